@@ -1,0 +1,19 @@
+package com.belderen.teacher.account.contract;
+
+import com.belderen.teacher.base.BasePresenter;
+import com.belderen.teacher.base.BaseView;
+
+public interface VerifyContract {
+
+    /**
+     * verifyAccount takes no arguments; the view gets a success or a failure message.
+     */
+    interface VerifyView extends BaseView<VerifyPresenter> {
+        void showVerifySuccess(String message);
+        void showVerifyFailed(String message);
+    }
+
+    interface VerifyPresenter extends BasePresenter<VerifyView> {
+        void verifyAccount();
+    }
+}

@@ -1,0 +1,53 @@
+package com.belderen.teacher.analysis.contract;
+
+import com.belderen.teacher.base.BasePresenter;
+import com.belderen.teacher.base.BaseView;
+import com.belderen.teacher.newreport.reportanalysis.entity.ExamPaperAnalysisEntity;
+
+import java.util.List;
+
+/**
+ * desc   : 试卷讲评 (接口类)
+ */
+public interface ExamPaperContract {
+
+    /**
+     * View for the exam-paper review screen.
+     */
+    interface ExamPaperView extends BaseView<ExamPaperPresenter> {
+
+        void showExerciseInfos(List<ExamPaperAnalysisEntity.ExerciseInfoViewsEntity> data);
+
+        /**
+         * Receives the number of exercises separately from the exercise list.
+         */
+        void showExerciseCount(int exerciseCount);
+
+        void showProgress(boolean show);
+
+        void showError(String errorMsg);
+    }
+
+    interface ExamPaperPresenter extends BasePresenter<ExamPaperView> {
+
+        /**
+         * 获取考试详细情况
+         *
+         * @param examId
+         * @param gradeId
+         * @param schoolId
+         * @param belongId
+         */
+        void loadExerciseAnalysis(long examId, String schoolId, long gradeId, long belongId);
+
+        /**
+         * 获取试卷基本详情
+         *
+         * @param examId
+         * @param gradeId
+         * @param belongId
+         */
+        void loadExamPaperInfo(long examId, long gradeId, long belongId);
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.belderen.teacher.analysis.contract;
+
+import com.belderen.teacher.newreport.reportanalysis.entity.KnowledgePointStatEntity;
+
+import java.util.List;
+
+/**
+ * Contract for knowledge-point analysis.
+ */
+public interface KnowledgePointContract {
+
+    interface KnowledgePointPresenter {
+
+        /**
+         * presenter绑定到view层
+         *
+         * @param view
+         */
+        void attachView(KnowledgePointView view);
+
+        /**
+         * presenter与view层解绑
+         */
+        void detachView();
+
+        /**
+         * 加载知识点分析数据
+         *
+         * @param examId
+         * @param gradeId
+         * @param schoolId
+         * @param showType
+         * @param belongId
+         * @param classIds
+         */
+        void loadKnowledgePointStat(long examId, int gradeId, String schoolId, String showType,
+                                    int belongId, List<Long> classIds);
+
+    }
+
+    interface KnowledgePointView {
+
+        void setPresenter(KnowledgePointPresenter presenter);
+
+        /**
+         * Receives the whole stat entity, not just a list.
+         */
+        void showKnowledgePointStat(KnowledgePointStatEntity knowledgePointStatEntity);
+
+        void showError(String errorMsg);
+
+        void showMessage(String msg);
+    }
+}

@@ -1,0 +1,134 @@
+package com.belderen.teacher.base;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.belderen.teacher.app.AppInitializer;
+import com.belderen.teacher.component.prefs.SessionManager;
+import com.belderen.teacher.receiver.ConnectionListener;
+import com.belderen.teacher.view.progress.ProgressBarDialog;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Fragment基类.
+ */
+public abstract class BaseFragment extends BaseLazyFragment
+    implements ConnectionListener, Handler.Callback, ProgressBarDialog.CancelListener {
+
+  /**
+   * Separate codes from BaseActivity, used on this fragment's own handler.
+   */
+  protected static final int MSG_SHOW_PROGRESS = 10001;
+  protected static final int MSG_DISMISS_PROGRESS = 10002;
+  protected boolean networkAvailable;
+  protected String className2 = "";
+  protected SessionManager prefs;
+  protected Handler handler = new Handler(this);
+  private WeakReference<ProgressBarDialog> progressDialogRef;
+
+  /**
+   * 创建调用loading.
+   */
+  private WeakReference<ProgressBarDialog> createProgressDialogRef(int message,
+      boolean cancelable) {
+    ProgressBarDialog dialog = ProgressBarDialog.newInstance(message, cancelable, null);
+    return new WeakReference<>(dialog);
+  }
+
+  @Override
+  public void onStateChanged(int state) {
+    // Any state other than -1 counts as network available.
+    networkAvailable = state != -1;
+  }
+
+  @Override
+  public void onProgressCancelled() {
+    Message msg = handler.obtainMessage(MSG_DISMISS_PROGRESS);
+    handler.removeMessages(MSG_DISMISS_PROGRESS);
+    handler.sendMessage(msg);
+  }
+
+  @Override
+  public boolean handleMessage(Message msg) {
+    switch (msg.what) {
+      case MSG_SHOW_PROGRESS:
+        // Show requests that arrive while the fragment is not resumed are consumed and dropped,
+        // not retried.
+        if (!isResumed()) {
+          return true;
+        }
+        boolean cancelable = (boolean) msg.obj;
+        progressDialogRef = createProgressDialogRef(msg.arg1, cancelable);
+        if (progressDialogRef.get() != null && getActivityFragmentManager() != null) {
+          // Shown on the activity's FragmentManager with an empty tag, only while the activity is
+          // attached.
+          progressDialogRef.get().show(getActivityFragmentManager(), "");
+        }
+        return true;
+
+      case MSG_DISMISS_PROGRESS:
+        if (progressDialogRef != null && progressDialogRef.get() != null) {
+          // When not resumed, the dismiss is dropped but the ref is kept, so a later dismiss can
+          // still close the dialog.
+          if (isResumed()) {
+            progressDialogRef.get().dismiss();
+            progressDialogRef = null;
+          }
+        }
+        return true;
+      default:
+        break;
+    }
+    return false;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    className2 = this.getClass().getSimpleName();
+    // Starts from the current status. Later changes arrive only through onStateChanged.
+    networkAvailable = AppInitializer.getInstance().getNetworkStatus().isConnected();
+    prefs = SessionManager.getInstance();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Pending dialog messages are dropped so none reach handleMessage after destruction.
+    handler.removeMessages(MSG_SHOW_PROGRESS);
+    handler.removeMessages(MSG_DISMISS_PROGRESS);
+  }
+
+  /**
+   * 关闭progressbar.
+   */
+  public void dismissProgressDialog() {
+    Message msg = handler.obtainMessage(MSG_DISMISS_PROGRESS);
+    handler.removeMessages(MSG_DISMISS_PROGRESS);
+    handler.sendMessage(msg);
+  }
+
+  /**
+   * 显示ProgressDialog.
+   */
+  public void showProgressDialog() {
+    showProgressDialogWithMessage(0, false);
+  }
+
+  /**
+   * 显示带消息的ProgressDialog.
+   */
+  public void showProgressDialogWithMessage(int messageRes, boolean cancelable) {
+    Message msg = handler.obtainMessage(MSG_SHOW_PROGRESS);
+    msg.arg1 = messageRes;
+    msg.obj = cancelable;
+    handler.removeMessages(MSG_SHOW_PROGRESS);
+    handler.sendMessage(msg);
+  }
+
+  public void showProgressDialog(boolean cancelable) {
+    showProgressDialogWithMessage(0, cancelable);
+  }
+}

@@ -1,0 +1,25 @@
+package com.belderen.teacher.contract2;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Like GradeContract, this is wired without the base interfaces and declares its own setPresenter
+ * and attachView.
+ */
+public interface ItemSelectContract {
+
+    interface ItemSelectPresenter {
+        void start();
+        /**
+         * Both the name and the id of the item are passed.
+         */
+        void selectItem(String itemName, int itemId);
+        void attachView(@NonNull ItemSelectView itemView);
+    }
+
+    interface ItemSelectView {
+        void showMessageText(String messageText);
+        void setPresenter(ItemSelectPresenter presenter);
+        void showErrorMessage(String errorMessage);
+    }
+}

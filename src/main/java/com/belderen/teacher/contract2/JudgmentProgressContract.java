@@ -1,0 +1,24 @@
+package com.belderen.teacher.contract2;
+
+import com.belderen.teacher.base.BasePresenter;
+import com.belderen.teacher.base.BaseView;
+import com.belderen.teacher.examination.entity.ExamJudgmentProgressEntity;
+
+/**
+ * Contract for judging progress. View and presenter are bound through the generic base types.
+ */
+public interface JudgmentProgressContract {
+
+    interface ProgressView extends BaseView<ProgressPresenter> {
+        void showProgress(ExamJudgmentProgressEntity progress);
+
+        void showProgressError(String message);
+    }
+
+    interface ProgressPresenter extends BasePresenter<ProgressView> {
+        /**
+         * The finished flag travels with the ids, so one call serves both states.
+         */
+        void updateProgress(long teacherId, long examId, boolean finished);
+    }
+}

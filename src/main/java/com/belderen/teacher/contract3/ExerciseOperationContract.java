@@ -1,0 +1,22 @@
+package com.belderen.teacher.contract3;
+
+import com.belderen.teacher.base.BasePresenter;
+import com.belderen.teacher.base.BaseView;
+
+public interface ExerciseOperationContract {
+
+    /**
+     * Presenter extends BaseView and View2 extends BasePresenter.
+     */
+    interface Presenter extends BaseView<View2> {
+
+       void reload();
+
+       void onSaveResult(boolean refreshOrNot, String errorMsg);
+    }
+
+    interface View2 extends BasePresenter<Presenter> {
+        void onOperationSuccess(long exerciseId, long exerciseGroupId, int type);
+    }
+
+}

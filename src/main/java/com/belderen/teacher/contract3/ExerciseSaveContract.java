@@ -1,0 +1,25 @@
+package com.belderen.teacher.contract3;
+
+import com.belderen.teacher.base.BasePresenter;
+import com.belderen.teacher.base.BaseView;
+
+public interface ExerciseSaveContract {
+
+    /**
+     * Presenter extends BaseView and View2 extends BasePresenter. Implement each by its supertype.
+     */
+    interface Presenter extends BaseView<View2> {
+
+        void onSaveResult(boolean shouldOperate, String errorMsg);
+
+        void onSubmitResult(boolean shouldOperate, String errorMsg);
+
+    }
+
+    interface View2 extends BasePresenter<Presenter> {
+        void onSaveSuccess(int type, int state, long exerciseNumber);
+
+        void onSaveNamed(int type, int state, String fileName);
+    }
+
+}

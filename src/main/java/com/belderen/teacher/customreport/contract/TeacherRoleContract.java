@@ -1,0 +1,56 @@
+package com.belderen.teacher.customreport.contract;
+
+import com.belderen.teacher.base.BasePresenter;
+import com.belderen.teacher.base.BaseView;
+import com.belderen.teacher.newreport.customreport.entity.SearchTeacherRoleEntity;
+
+import java.util.List;
+
+/**
+ * 老师选择Contract
+ */
+public interface TeacherRoleContract {
+
+
+
+    /**
+     * Load, save and export failures each have their own callback.
+     */
+    interface TeacherRoleView extends BaseView<TeacherRolePresenter> {
+        void showTeachersForSelect(List<SearchTeacherRoleEntity.TeacherEntity> teachers);
+
+        void showLoadError(String msg);
+
+        void showSaveError(String msg);
+
+        void showExportError(String msg);
+
+        void showLoadedTeachers(List<SearchTeacherRoleEntity.TeacherEntity> selectedStudents);
+
+        void setLoading(boolean isLoading);
+
+        void showSelectedTeachers(List<SearchTeacherRoleEntity.TeacherEntity> selectedStudents);
+
+        void showNotice(String msg);
+
+        void showAllTeachers(List<SearchTeacherRoleEntity.TeacherEntity> students);
+    }
+
+    /**
+     * All four calls take the same filter set. A count and a page agree only when they are called
+     * with identical filters.
+     */
+    interface TeacherRolePresenter extends BasePresenter<TeacherRoleView> {
+
+        void queryTeachers(String examNo, long schoolObjectId, String keyword, List<Long> selectedGroupIdList, List<Integer> selectedSubjectIdList);
+
+        /**
+         * pageNo and pageSize are the only arguments beyond the shared filters.
+         */
+        void pageTeachers(String examNo, long schoolObjectId, String keyword, List<Long> selectedGroupIdList, List<Integer> selectedSubjectIdList, int pageNo, int pageSize);
+
+        void exportTeachers(String examNo, long schoolObjectId, String keyword, List<Long> selectedGroupIdList, List<Integer> selectedSubjectIdList);
+
+        void countTeachers(String examNo, long schoolObjectId, String keyword, List<Long> selectedGroupIdList, List<Integer> selectedSubjectIdList);
+    }
+}

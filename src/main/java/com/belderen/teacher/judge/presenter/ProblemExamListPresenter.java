@@ -1,0 +1,195 @@
+package com.belderen.teacher.judge.presenter;
+
+import androidx.annotation.NonNull;
+
+import com.belderen.teacher.api.ApiClient;
+import com.belderen.teacher.api.ExamApi;
+import com.belderen.teacher.api.PageRequestParam;
+import com.belderen.teacher.examination.entity.ProblemExamListEntity;
+import com.belderen.teacher.contract2.ProblemExamListContract;
+
+import j.n;
+import j.p.e.a_2;
+import j.z.b_2;
+
+import rx.schedulers.Schedulers;
+
+public class ProblemExamListPresenter implements ProblemExamListContract.ProblemExamListPresenter {
+
+	/**
+	 * Sent as the page size and used as the threshold: a total at or under 10 stops refreshing.
+	 */
+	private static final int PAGE_SIZE = 10;
+
+	/**
+	 * 第一次加载
+	 */
+	public static final int TYPE_FIRST_LOAD = 1;
+	/**
+	 * 下拉刷新
+	 */
+	public static final int TYPE_REFRESH = 2;
+	/**
+	 * 加载更多
+	 */
+	public static final int TYPE_LOAD_MORE = 3;
+	private b_2 subscriptions;
+
+	private int currentPage;
+
+	/**
+	 * Only paging is sent. This list has no filters.
+	 */
+	private PageRequestParam buildPageParam(int currentPage) {
+		PageRequestParam param = new PageRequestParam();
+		param.setPageSize(PAGE_SIZE);
+		param.setPageNum(currentPage);
+		return param;
+	}
+
+	/**
+	 * data is read after isSuccess without a null check. A failure flagged isEmpty shows a warning
+	 * rather than an error code.
+	 */
+	private void handleFirstLoad(ProblemExamListEntity problemExamListEntity) {
+		if (problemExamListEntity.isSuccess()) {
+			currentPage = problemExamListEntity.getData().getPageNum();
+			int total = problemExamListEntity.getData().getTotal();
+			if (total == 0) {
+				view.showWarning(problemExamListEntity.getMsg());
+			} else if (total <= PAGE_SIZE) {
+				view.showExamList(problemExamListEntity.getData().getResult());
+				view.setRefreshing(false);
+			} else {
+				view.showExamList(problemExamListEntity.getData().getResult());
+			}
+		} else {
+			if (problemExamListEntity.isEmpty()) {
+				view.showWarning(problemExamListEntity.getMsg());
+			} else {
+				view.showErrorCode(problemExamListEntity.getStatus(), problemExamListEntity.getMsg());
+			}
+		}
+	}
+
+	/**
+	 * Results are appended through appendExamList. A failure shows a toast with the server
+	 * message.
+	 */
+	private void handleRefresh(ProblemExamListEntity problemExamListEntity) {
+		if (problemExamListEntity.isSuccess()) {
+			currentPage = problemExamListEntity.getData().getPageNum();
+			int total = problemExamListEntity.getData().getTotal();
+			if (total == 0) {
+				view.showWarning(problemExamListEntity.getMsg());
+			} else if (total <= PAGE_SIZE) {
+				view.appendExamList(problemExamListEntity.getData().getResult());
+				view.setRefreshing(false);
+			} else {
+				view.appendExamList(problemExamListEntity.getData().getResult());
+			}
+		} else {
+			view.showToast5(problemExamListEntity.getMsg());
+		}
+	}
+
+	/**
+	 * When pageNum reaches pages, currentPage stays put. For example, with pages 2 and currentPage
+	 * 1, page 2 is requested, and a further loadMore asks for page 2 again.
+	 */
+	private void handleLoadMore(ProblemExamListEntity problemExamListEntity) {
+		if (problemExamListEntity.isSuccess()) {
+			if (problemExamListEntity.getData().getPageNum() >= problemExamListEntity.getData().getPages()) {
+				view.showPendingExams(problemExamListEntity.getData().getResult());
+			} else {
+				currentPage = problemExamListEntity.getData().getPageNum();
+				view.showFinishedExams(problemExamListEntity.getData().getResult());
+			}
+		} else {
+			view.showError(problemExamListEntity.getMsg());
+		}
+	}
+
+	private ProblemExamListContract.ProblemExamListView view;
+
+	@Override
+	public void attachView(@NonNull ProblemExamListContract.ProblemExamListView view) {
+		this.view = view;
+		view.setPresenter(this);
+		if (subscriptions == null) {
+			subscriptions = new b_2();
+		}
+	}
+
+	@Override
+	public void detachView() {
+		if (subscriptions != null) {
+			subscriptions.unsubscribe();
+			subscriptions = null;
+		}
+		view = null;
+	}
+
+	/**
+	 * refresh and retry both restart at page 1. refresh goes through append handling, while retry
+	 * goes through first-load handling.
+	 */
+	@Override
+	public void refresh() {
+		currentPage = 1;
+		onPageChanged(currentPage, TYPE_REFRESH);
+	}
+
+	@Override
+	public void onPageChanged(int currentPage, final int type) {
+		subscriptions.a(ApiClient.createExamApi(ExamApi.class).listExceptionPapers(buildPageParam(currentPage))
+				.t5(Schedulers.io())
+				.F3(a_2.c())
+				.o5(new n<ProblemExamListEntity>() {
+					@Override
+					public void onCompleted() {
+						if (subscriptions != null) {
+							subscriptions.e(this);
+						}
+					}
+
+					@Override
+					public void onError(Throwable throwable) {
+						// A type outside the three constants is ignored on error and on success.
+						if (type == TYPE_FIRST_LOAD) {
+							view.showEmpty();
+						} else if (type == TYPE_REFRESH) {
+							view.showToast5("刷新失败");
+						} else if (type == TYPE_LOAD_MORE) {
+							view.showError("加载更多失败");
+						}
+					}
+
+					@Override
+					public void onNext(ProblemExamListEntity problemExamListEntity) {
+						if (type == TYPE_FIRST_LOAD) {
+							handleFirstLoad(problemExamListEntity);
+						} else if (type == TYPE_REFRESH) {
+							handleRefresh(problemExamListEntity);
+						} else if (type == TYPE_LOAD_MORE) {
+							handleLoadMore(problemExamListEntity);
+						}
+					}
+				}));
+	}
+
+	/**
+	 * The next page is based on the last pageNum the server returned, not on how many times
+	 * loadMore was called.
+	 */
+	@Override
+	public void loadMore() {
+		onPageChanged(currentPage + 1, TYPE_LOAD_MORE);
+	}
+
+	@Override
+	public void retry() {
+		currentPage = 1;
+		onPageChanged(currentPage, TYPE_FIRST_LOAD);
+	}
+}

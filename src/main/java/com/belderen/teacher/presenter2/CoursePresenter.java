@@ -1,0 +1,126 @@
+package com.belderen.teacher.presenter2;
+
+import androidx.annotation.NonNull;
+
+import com.belderen.teacher.api.ApiClient;
+import com.belderen.teacher.api.LiveCourseApi;
+import com.belderen.teacher.api.ResponseEntity;
+import com.belderen.teacher.api.exception.ApiException;
+import com.belderen.teacher.api.exception.ExceptionHandler;
+import com.belderen.teacher.contract4.CourseActionContract;
+import com.belderen.teacher.live.request.CourseIdParams;
+
+import j.h_2;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Starts and ends a live course by courseId. Both calls use the live API and send the same
+ * one-field request.
+ */
+public class CoursePresenter implements CourseActionContract.CourseActionPresenter {
+
+    private CourseActionContract.CourseActionView view;
+    private j.z.b_2 subscriptions;
+
+    private CourseIdParams buildParams(long courseId) {
+        CourseIdParams params = new CourseIdParams();
+        params.setCourseId(courseId);
+        return params;
+    }
+
+    /**
+     * Can run more than once. The null check skips a second unsubscribe, and view is cleared so it
+     * is not held after detach.
+     */
+    @Override
+    public void detach() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+            subscriptions = null;
+        }
+        view = null;
+    }
+
+    @Override
+    public void attachView(@NonNull CourseActionContract.CourseActionView view) {
+        // Must run before startCourse or endCourse, because subscriptions is null until it is
+        // created here.
+        this.view = view;
+        // An existing subscriptions object is kept across re-attach without detach.
+        if (subscriptions == null) {
+            subscriptions = new j.z.b_2();
+        }
+    }
+
+    @Override
+    public void startCourse(long courseId) {
+        subscriptions.a(ApiClient.createLiveApi(LiveCourseApi.class)
+                .getCourseSign(buildParams(courseId))
+                .t5(Schedulers.io())
+                .F3(j.p.e.a_2.c())
+                .n5(new h_2<ResponseEntity<String>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Transport errors are converted by ExceptionHandler, so the view always
+                        // gets a message string.
+                        ApiException exception = ExceptionHandler.toApiException(e);
+                        view.showStartMessage(exception.message);
+                    }
+
+                    @Override
+                    public void onNext(ResponseEntity<String> entity) {
+                        if (entity.isSuccess()) {
+                            if (entity.getData() != null) {
+                                view.showStartError(entity.getData());
+                            } else {
+                                view.showStartMessage(entity.getMsg());
+                            }
+                        } else {
+                            view.showStartMessage(entity.getMsg());
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void endCourse(long courseId) {
+        subscriptions.a(ApiClient.createLiveApi(LiveCourseApi.class)
+                .getCourseCode(buildParams(courseId))
+                .t5(Schedulers.io())
+                .F3(j.p.e.a_2.c())
+                .n5(new h_2<ResponseEntity<String>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ApiException exception = ExceptionHandler.toApiException(e);
+                        view.showEndError(exception.message);
+                    }
+
+                    @Override
+                    public void onNext(ResponseEntity<String> entity) {
+                        // A success carrying data passes that string to showEndMessage. A success
+                        // without data, or a failed response, shows the server message through
+                        // showEndError.
+                        if (entity.isSuccess()) {
+                            if (entity.getData() != null) {
+                                view.showEndMessage(entity.getData());
+                            } else {
+                                view.showEndError(entity.getMsg());
+                            }
+                        } else {
+                            view.showEndError(entity.getMsg());
+                        }
+                    }
+                }));
+    }
+}

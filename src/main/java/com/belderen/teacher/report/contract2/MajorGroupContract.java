@@ -1,0 +1,50 @@
+package com.belderen.teacher.report.contract2;
+
+import androidx.annotation.NonNull;
+
+import com.belderen.teacher.newreport.reportexport.entity.MajorGroupInfo;
+
+import java.util.List;
+
+/**
+ * 老师所管理的专业组
+ */
+public interface MajorGroupContract {
+    /**
+     * Each list arrives with its page number and school code, so a result can be matched to the
+     * page it fills.
+     */
+    interface View2 {
+        /**
+         * 展示状态
+         */
+        void showStatus2(int status);
+
+        /**
+         * 展示分组信息
+         */
+        void showMajorGroups2(int page, String schoolCode, List<MajorGroupInfo> majorGroups);
+
+        /**
+         * 显示分组列表错误
+         */
+        void showError6(String msg);
+
+    }
+
+    /**
+     * loadMajorGroups takes a first-page flag. Its results come back through showMajorGroups2
+     * together with a page number.
+     */
+    interface Presenter {
+
+        /**
+         * 加载专业组列表
+         */
+        void loadMajorGroups(long examNo, boolean isFirstPage);
+
+        void attachView(@NonNull MajorGroupContract.View2 view);
+
+        void detachView();
+    }
+}

@@ -1,0 +1,40 @@
+package com.belderen.teacher.report.contract2;
+
+import androidx.annotation.NonNull;
+
+import com.belderen.teacher.newreport.reportexport.entity.MajorGroupInfo;
+
+import java.util.List;
+
+/**
+ * 展示专业组列表
+ */
+public interface MajorGroupListContract {
+    /**
+     * Gets the whole list at once with no page number, unlike MajorGroupContract.View2.
+     */
+    interface View2 {
+        /**
+         * 展示专业组信息
+         */
+        void showMajorGroups(List<MajorGroupInfo> majorGroups);
+
+        /**
+         * 显示分组列表错误
+         */
+        void showError9(String msg);
+
+        void bindPresenter3(Presenter mPresenter);
+    }
+
+    /**
+     * The view gets the presenter through bindPresenter3. attachView requires a non-null view.
+     */
+    interface Presenter {
+
+        void loadMajorGroups(long examNo, boolean isClick);
+        void detachView();
+
+        void attachView(@NonNull View2 view);
+    }
+}

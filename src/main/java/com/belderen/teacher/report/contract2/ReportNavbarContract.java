@@ -1,0 +1,72 @@
+package com.belderen.teacher.report.contract2;
+
+import androidx.annotation.NonNull;
+
+import com.belderen.teacher.newreport.reportdetail.entity.TaskBaseInfoEntity;
+import com.belderen.teacher.newreport.reportsetting.entity.ReportNavbarConfigEntity;
+
+import java.util.List;
+
+/**
+ * 导航栏
+ */
+public interface ReportNavbarContract {
+    /**
+     * Not a BaseView; the presenter is handed over through bindPresenter. Task status is reported
+     * as an int.
+     */
+    interface View2 {
+
+        void showLoading7(boolean isLoading);
+
+        /**
+         * 展示测评任务基础信息
+         */
+        void showTaskInfo(TaskBaseInfoEntity taskBaseInfo);
+
+        /**
+         * 展示测评任务状态
+         */
+        void showStatus(int evaluateTests);
+
+
+        /**
+         * 展示报告导航的配置信息
+         */
+        void showNavbarConfig(List<ReportNavbarConfigEntity> data);
+
+        void showError(String msg);
+
+        void showWarning(String no_more);
+
+        void bindPresenter(Presenter mPresenter);
+
+    }
+
+    /**
+     * loadNavbarItems takes a single id. saveNavbarConfig takes only a type and a task id.
+     */
+    interface Presenter {
+
+
+        /**
+         * 获取信息栏配置
+         */
+        void loadNavbarConfig(int type, long studentId, long organEnum, String examNo);
+
+        /**
+         * 根据测评任务编号获取测评任务基础信息
+         */
+        void loadNavbarItems(long questionId);
+
+        /**
+         * 保存信息栏项
+         */
+        void saveNavbarConfig(int type, long taskId);
+
+        void detachView();
+
+        void attachView(@NonNull View2 view);
+
+    }
+}

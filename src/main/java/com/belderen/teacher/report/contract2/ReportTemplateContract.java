@@ -1,0 +1,50 @@
+package com.belderen.teacher.report.contract2;
+
+import androidx.annotation.NonNull;
+
+import com.belderen.teacher.newreport.customreport.entity.ReportTemplateInfoEntity;
+
+import java.util.List;
+
+/**
+ * 报告模板
+ */
+public interface ReportTemplateContract {
+    /**
+     * This view does not extend BaseView. It receives the presenter through bindPresenter2.
+     */
+    interface View2 {
+
+        /**
+         * 显示当前所选保存的分析模板
+         */
+        void showTemplates(List<ReportTemplateInfoEntity> data);
+
+        /**
+         * 显示错误
+         */
+        void showError8(String msg);
+
+        /**
+         * 显示警告
+         */
+        void showWarning4(String msg);
+
+        void bindPresenter2(Presenter mPresenter);
+    }
+
+    /**
+     * attachView requires a non-null view, and detachView ends that binding. Templates are loaded
+     * by type, task and subject.
+     */
+    interface Presenter {
+        /**
+         * 加载报告保存的分析模板
+         */
+        void loadTemplates(int type, long taskId, long subjectId);
+
+        void detachView();
+
+        void attachView(@NonNull View2 view);
+    }
+}

@@ -1,0 +1,94 @@
+package com.belderen.teacher.report.contract2;
+
+import com.belderen.teacher.base.BasePresenter;
+import com.belderen.teacher.base.BaseView;
+import com.belderen.teacher.newreport.reportdetail.entity.StudentExamReportEntity;
+import com.belderen.teacher.newreport.reportdetail.entity.StudentSimpleReportEntity;
+
+/**
+ * 精简报告
+ */
+public interface StudentReportContract {
+    /**
+     * The exam report and the simple report are separate data callbacks. Empty, network, warning,
+     * info, empty-state and retry each have their own method.
+     */
+    interface View2 extends BaseView<Presenter> {
+
+        /**
+         * Full exam report. The condensed form comes through showSimpleReport.
+         */
+        void showExamReport(StudentExamReportEntity data);
+
+        /**
+         * 显示空白界面
+         */
+        void showEmptyError(String msg);
+
+        /**
+         * 网络连接不可用
+         */
+        void showNetworkError(String msg);
+
+        /**
+         * 显示警告
+         */
+        void showWarning(String msg);
+
+        /**
+         * 显示信息
+         */
+        void showInfo(String msg);
+
+        /**
+         * 显示空态
+         */
+        void showEmptyState(String msg);
+
+        /**
+         * 精简报告
+         */
+        void showSimpleReport(StudentSimpleReportEntity data);
+
+        /**
+         * 重试
+         */
+        void showRetry(String msg);
+    }
+
+
+    /**
+     * Binding to the view is inherited from BasePresenter; only the load calls are declared here.
+     */
+    interface Presenter extends BasePresenter<View2> {
+        void loadStudentAnswers(long taskId, long groupId, long id);
+
+        /**
+         * 学生习题正确率
+         */
+        void loadStudentReport(String taskNo, long taskId, long organEnum, long groupIds);
+
+
+        /**
+         * 学生报告的精简程度
+         */
+        void loadSimpleReport(long taskId, long organEnum);
+
+        /**
+         * Pairs with showExamReport, and loadSimpleReport pairs with showSimpleReport. Both take a
+         * task id and an organ enum.
+         */
+        void loadExamReport(long taskId, long organEnum);
+
+        /**
+         * 排名信息
+         */
+        void loadRankings(long taskId, long organEnum);
+
+        /**
+         * 成绩列表
+         */
+        void loadScoreDetail(long taskId, long organEnum);
+
+    }
+}

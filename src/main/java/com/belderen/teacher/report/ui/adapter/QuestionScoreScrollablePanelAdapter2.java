@@ -1,0 +1,254 @@
+package com.belderen.teacher.report.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.AppPrefs;
+import com.belderen.teacher.report.datasource.RowHeaderInfo;
+import com.belderen.teacher.view.scrollablepanel.ScrollablePanelAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same grid layout as QuestionScoreScrollablePanelAdapter, but each row header shows a group name
+ * and a student name, and the first two data columns are never tinted by score rate.
+ */
+public class QuestionScoreScrollablePanelAdapter2 extends ScrollablePanelAdapter {
+
+    private static final int TYPE_TITLE = 0;
+    private static final int TYPE_COLUMN_HEADER = 1;
+    private static final int TYPE_ROW_HEADER = 2;
+    private static final int TYPE_CELL = 3;
+    private Context context;
+    private List<RowHeaderInfo> rowHeaderInfos;
+    private List<String> columnHeaderInfos;
+    private List<List<RowHeaderInfo>> cellInfos;
+    private int selectedRow = -1;
+    private int selectedColumn = -1;
+
+    private OnCellClickListener listener;
+
+    public QuestionScoreScrollablePanelAdapter2(Context context) {
+        this.context = context;
+        rowHeaderInfos = new ArrayList<>();
+        columnHeaderInfos = new ArrayList<>();
+        cellInfos = new ArrayList<>();
+    }
+
+    @Override
+    public int getItemViewType(int row, int column) {
+        // The corner check must come first; otherwise (0,0) would be treated as a row header and
+        // read rowHeaderInfos at index -1.
+        if (column == 0 && row == 0) {
+            return TYPE_TITLE;
+        } else if (column == 0) {
+            return TYPE_ROW_HEADER;
+        } else if (row == 0) {
+            return TYPE_COLUMN_HEADER;
+        } else {
+            return TYPE_CELL;
+        }
+    }
+
+    @Override
+    public int getColumnCount() {
+        // One extra column holds the row headers, so the data column count is one less than this
+        // value.
+        return columnHeaderInfos.size() + 1;
+    }
+
+    @Override
+    public int getRowCount() {
+        return rowHeaderInfos.size() + 1;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int row, int column) {
+
+        int type = getItemViewType(row, column);
+        switch (type) {
+            case TYPE_ROW_HEADER:
+                bindRowHeader(row, (DualRowHeaderViewHolder) holder);
+                break;
+            case TYPE_COLUMN_HEADER:
+                bindColumnHeader(column, (DualColumnHeaderViewHolder) holder);
+                break;
+            case TYPE_CELL:
+                bindCell(row, column, (DualCellViewHolder) holder);
+                break;
+            case TYPE_TITLE:
+                break;
+        }
+    }
+
+    private void bindCell(final int row, final int column, DualCellViewHolder holder) {
+
+        // cellInfos must hold one list per row header, each as long as columnHeaderInfos; a
+        // shorter list throws IndexOutOfBoundsException here.
+        RowHeaderInfo cellInfo = cellInfos.get(row - 1).get(column - 1);
+        if (cellInfo != null) {
+            holder.textView.setText(cellInfo.getContent());
+            // 前两列不按得分率着色
+            if (column > 2 && AppPrefs.getInstance().isShowScoreRateColor()) {
+                // Setting the color first replaces any alpha left from an earlier bind of this
+                // recycled view, so setAlpha has to come after it.
+                holder.textView.setBackgroundColor(ContextCompat.getColor(context, R.color.red_dark));
+                Double scoreRate = cellInfo.getScoreRate();
+                // Rate 1 gives alpha 0, rate 0.5 gives 127 after truncation, and a null rate
+                // counts as 0 and gives 255. Alpha stays within 0..255 only while the rate is
+                // within 0..1.
+                int alpha = (int) ((1 - (scoreRate == null ? 0 : scoreRate)) * 255);
+                holder.textView.getBackground().setAlpha(alpha);
+            } else {
+                holder.textView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
+            }
+            // Highlights the selected row and column together as a cross. Header cells never get
+            // the overlay.
+            if (selectedRow == row || selectedColumn == column) {
+                holder.overlayView.setVisibility(View.VISIBLE);
+            } else {
+                holder.overlayView.setVisibility(View.INVISIBLE);
+            }
+            // Set again on every bind so a recycled view reports its current panel position,
+            // header offset included.
+            holder.textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (listener != null) {
+                        listener.onCellClick(row, column);
+                    }
+                }
+            });
+        }
+    }
+
+    private void bindColumnHeader(int column, DualColumnHeaderViewHolder holder) {
+
+        String headerInfo = columnHeaderInfos.get(column - 1);
+        if (headerInfo != null) {
+            holder.textView.setText(headerInfo);
+        }
+    }
+
+    private void bindRowHeader(int row, DualRowHeaderViewHolder holder) {
+
+        // Both texts come from the same RowHeaderInfo: getName fills the group view and
+        // getStudentName fills the student view.
+        RowHeaderInfo headerInfo = rowHeaderInfos.get(row - 1);
+        if (headerInfo != null) {
+            holder.groupNameView.setText(headerInfo.getName());
+            holder.studentNameView.setText(headerInfo.getStudentName());
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        RecyclerView.ViewHolder holder;
+        // Unknown types fall through to a cell holder. The casts in onBindViewHolder rely on this
+        // switch matching getItemViewType.
+        switch (viewType) {
+            case TYPE_TITLE:
+                // The title holder looks up its two text views, but TYPE_TITLE is never bound, so
+                // the corner shows only what item_scrollable_title2 itself contains.
+                holder = new DualTitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scrollable_title2, parent, false));
+                break;
+            case TYPE_ROW_HEADER:
+                holder = new DualRowHeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_header2, parent, false));
+                break;
+            case TYPE_COLUMN_HEADER:
+                holder = new DualColumnHeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_column_header, parent, false));
+                break;
+            case TYPE_CELL:
+            default:
+                holder = new DualCellViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cell_layout, parent, false));
+                break;
+        }
+        return holder;
+    }
+
+    public void setOnCellClickListener(OnCellClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void setCellInfos(List<List<RowHeaderInfo>> cellInfos) {
+        this.cellInfos = cellInfos;
+    }
+
+    public void setSelectedColumn(int selectedColumn) {
+        this.selectedColumn = selectedColumn;
+    }
+
+    public void setSelectedRow(int selectedRow) {
+        this.selectedRow = selectedRow;
+    }
+
+    /**
+     * Kept by reference, not copied, and no refresh is triggered here.
+     */
+    public void setColumnHeaderInfos(List<String> columnHeaderInfos) {
+        this.columnHeaderInfos = columnHeaderInfos;
+    }
+
+    public void setRowHeaderInfos(List<RowHeaderInfo> rowHeaderInfos) {
+        this.rowHeaderInfos = rowHeaderInfos;
+    }
+
+    private static class DualTitleViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView groupNameView;
+        public TextView studentNameView;
+
+        public DualTitleViewHolder(View itemView) {
+            super(itemView);
+            groupNameView = (TextView) itemView.findViewById(R.id.tv_group_name);
+            studentNameView = (TextView) itemView.findViewById(R.id.tv_student_name);
+        }
+    }
+
+    private static class DualRowHeaderViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView groupNameView;
+        public TextView studentNameView;
+
+        public DualRowHeaderViewHolder(View itemView) {
+            super(itemView);
+            groupNameView = (TextView) itemView.findViewById(R.id.tv_group_name);
+            studentNameView = (TextView) itemView.findViewById(R.id.tv_student_name);
+        }
+    }
+
+    private static class DualColumnHeaderViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView textView;
+
+        public DualColumnHeaderViewHolder(View itemView) {
+            super(itemView);
+            textView = (TextView) itemView.findViewById(R.id.tv_name);
+        }
+    }
+
+    private static class DualCellViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView textView;
+        public View overlayView;
+
+        public DualCellViewHolder(View itemView) {
+            super(itemView);
+            textView = (TextView) itemView.findViewById(R.id.tv_content);
+            overlayView = itemView.findViewById(R.id.selected_overlay);
+        }
+    }
+
+    public interface OnCellClickListener {
+        void onCellClick(int row, int column);
+    }
+}

@@ -1,0 +1,43 @@
+package com.belderen.teacher.report.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belderen.teacher.R;
+
+/**
+ * Binds three fields only. There are no click bindings, so unbind just nulls the fields.
+ */
+public class HomeworkKnowledgeScoreStatFragment_ViewBinding implements Unbinder {
+  private HomeworkKnowledgeScoreStatFragment target;
+
+  @UiThread
+  public HomeworkKnowledgeScoreStatFragment_ViewBinding(HomeworkKnowledgeScoreStatFragment target,
+      View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvGradeName = Utils.findRequiredViewAsType(source, R.id.tv_grade_name, "field 'mTvGradeName'", TextView.class);
+    target.mTvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'mTvGroupName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeworkKnowledgeScoreStatFragment target = this.target;
+    // A second unbind call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mTvGradeName = null;
+    target.mTvGroupName = null;
+  }
+}

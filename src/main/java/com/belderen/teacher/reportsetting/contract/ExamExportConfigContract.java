@@ -1,0 +1,69 @@
+package com.belderen.teacher.reportsetting.contract;
+
+import com.belderen.teacher.base.BasePresenter;
+import com.belderen.teacher.base.BaseView;
+import com.belderen.teacher.newreport.reportsetting.entity.ExamExportConfigEntity;
+
+import java.util.List;
+
+/**
+ * 报告设置中的考试导出Presenter和View的接口
+ */
+
+public interface ExamExportConfigContract {
+
+    /**
+     * View is typed by BaseView<Presenter> and Presenter by BasePresenter<View>, so each side is
+     * declared against the other.
+     */
+    interface View extends BaseView<Presenter> {
+
+        void showLoading(boolean isShow);
+
+        void showLoadError(String msg);
+
+        void showSaveError(String msg);
+
+        void showExportError(String msg);
+
+        void showExportConfig(ExamExportConfigEntity entity);
+    }
+
+    /**
+     * saveExportConfig takes no arguments, so whatever it saves must already be held by the
+     * presenter.
+     */
+    interface Presenter extends BasePresenter<View> {
+
+        /**
+         * 加载考试列表
+         *
+         * @param subjectIds 科目ID列表
+         */
+        void loadExamList(List<Integer> subjectIds);
+
+        /**
+         * 加载考试导出设置配置
+         */
+        void loadExportConfig();
+
+        /**
+         * 加载考试科目组
+         */
+        void loadSubjects();
+
+        /**
+         * 保存考试科目组
+         *
+         * @param subjectGroups 考试科目
+         */
+        void saveSubjects(List<Integer> subjectGroups);
+
+        /**
+         * 保存考试导出设置配置
+         */
+        void saveExportConfig();
+    }
+
+
+}

@@ -1,0 +1,221 @@
+package com.belderen.teacher.reportsetting.presenter;
+
+import androidx.annotation.NonNull;
+
+import com.belderen.teacher.api.ApiClient;
+import com.belderen.teacher.api.ReportApi;
+import com.belderen.teacher.api.RequestParam;
+import com.belderen.teacher.api.ResponseEntity;
+import com.belderen.teacher.api.exception.ApiException;
+import com.belderen.teacher.api.exception.ExceptionHandler;
+import com.belderen.teacher.reportsetting.contract.ExamExportConfigContract;
+import com.belderen.teacher.newreport.reportsetting.entity.ExamExportConfigEntity;
+import com.belderen.teacher.newreport.reportsetting.request.SaveExamExportConfigParam;
+
+import java.util.List;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Unlike the other presenters, this one keeps a single Subscription field. Every request
+ * overwrites it, so detachView cancels only the most recent request.
+ */
+public class ExamExportConfigPresenter implements ExamExportConfigContract.Presenter {
+
+
+    private Subscription subscription;
+    private ExamExportConfigContract.View view;
+
+    /**
+     * Unboxes the ids into an int array in list order, for example [3, 7] becomes {3, 7}. An empty
+     * list gives an empty array. A null list or a null element throws NullPointerException.
+     */
+    private SaveExamExportConfigParam buildSaveConfigParam(List<Integer> enabledConfigIds) {
+        SaveExamExportConfigParam param = new SaveExamExportConfigParam();
+        int size = enabledConfigIds.size();
+        int[] configIds = new int[size];
+        for (int i = 0; i < size; i++) {
+            configIds[i] = enabledConfigIds.get(i);
+        }
+        param.setEnabledConfigIds(configIds);
+        return param;
+    }
+
+
+    @Override
+    public void detachView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        view = null;
+    }
+
+    /**
+     * No subscription set is created here. The callbacks of every request use view, so attach
+     * before starting any request.
+     */
+    @Override
+    public void attachView(@NonNull ExamExportConfigContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadExportConfig() {
+        // The request carries a RequestParam with no fields set by this class.
+        RequestParam param=new RequestParam();
+        ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
+        // Assigning the field drops the reference to any earlier request without unsubscribing it.
+        // That request keeps running and still calls back.
+        subscription = reportApi.getExamExportConfig(param).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ExamExportConfigEntity>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ApiException apiException = ExceptionHandler.toApiException(e);
+                        view.showExportError(apiException.message);
+                    }
+
+                    @Override
+                    public void onNext(ExamExportConfigEntity responseEntity) {
+                        // A success with null data counts as a failure. The edit-permission flag
+                        // is passed to the view before the config itself.
+                        if (responseEntity.isSuccess() && responseEntity.getData() != null) {
+                            view.showLoading(responseEntity.getData().isOwnEditPermission());
+                            view.showExportConfig(responseEntity.getData());
+                        } else {
+                            view.showExportError(responseEntity.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadExamList(List<Integer> enabledConfigIds) {
+        ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
+        // This sends the enabled ids to saveExamExportConfig, using the same payload builder as
+        // saveEnabledConfigs.
+        subscription = reportApi.saveExamExportConfig(buildSaveConfigParam(enabledConfigIds)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseEntity>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ApiException apiException = ExceptionHandler.toApiException(e);
+                        view.showLoadError(apiException.message);
+                    }
+
+                    @Override
+                    public void onNext(ResponseEntity responseEntity) {
+                        if (responseEntity.isSuccess()) {
+                            view.showSaveError(responseEntity.getMsg());
+                        } else {
+                            view.showLoadError(responseEntity.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadSubjects() {
+        RequestParam param = new RequestParam();
+        ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
+        subscription = reportApi.getExportSubjectConfig(param).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ExamExportConfigEntity>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ApiException apiException = ExceptionHandler.toApiException(e);
+                        view.showExportError(apiException.message);
+                    }
+
+                    @Override
+                    public void onNext(ExamExportConfigEntity responseEntity) {
+                        // Unlike loadExportConfig, data is not checked for null here, so a success
+                        // with null data reaches showExportConfig.
+                        if (responseEntity.isSuccess()) {
+                            view.showExportConfig(responseEntity.getData());
+                        } else {
+                            view.showExportError(responseEntity.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void saveEnabledConfigs(List<Integer> enabledConfigIds) {
+        ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
+        // Same array payload as loadExamList, sent to a different endpoint.
+        subscription = reportApi.saveEnabledConfigs(buildSaveConfigParam(enabledConfigIds)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseEntity>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ApiException apiException = ExceptionHandler.toApiException(e);
+                        view.showLoadError(apiException.message);
+                    }
+
+                    @Override
+                    public void onNext(ResponseEntity responseEntity) {
+                        if (responseEntity.isSuccess()) {
+                            view.showSaveError(responseEntity.getMsg());
+                        } else {
+                            view.showLoadError(responseEntity.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void saveExportConfig() {
+        ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
+        // This reads through getExportConfigSetting and handles the response exactly as
+        // loadExportConfig does.
+        subscription = reportApi.getExportConfigSetting(new RequestParam()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ExamExportConfigEntity>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ApiException apiException = ExceptionHandler.toApiException(e);
+                        view.showExportError(apiException.message);
+                    }
+
+                    @Override
+                    public void onNext(ExamExportConfigEntity responseEntity) {
+                        if (responseEntity.isSuccess() && responseEntity.getData() != null) {
+                            view.showLoading(responseEntity.getData().isOwnEditPermission());
+                            view.showExportConfig(responseEntity.getData());
+                        } else {
+                            view.showExportError(responseEntity.getMsg());
+                        }
+                    }
+                });
+    }
+}
