@@ -15,7 +15,11 @@ for aar in "$out"/aar-files/*.aar; do
     # aapt 1 reads ids declared as <item type="id">, not the newer <id> tag
     [ -d "$dir/res/values" ] && sed -i 's#<id name=#<item type="id" name=#' "$dir"/res/values/*.xml
   fi
-  [ -d "$dir/res" ] && ress="$ress -S $dir/res"
+  # the support library's resources repeat androidx's: its classes read R classes made from those
+  case "$name" in
+    com.android.support.*|android.arch.*) ;;
+    *) [ -d "$dir/res" ] && ress="$ress -S $dir/res" ;;
+  esac
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
 done
