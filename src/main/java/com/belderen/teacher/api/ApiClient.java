@@ -15,13 +15,16 @@ import com.belderen.teacher.utils.CommonUtils;
 import com.belderen.teacher.utils.DeviceUtils;
 import com.belderen.teacher.utils.NotificationUtils;
 
-import g.c0;
-import g.e0;
-import g.f0;
-import g.u;
-import g.w;
-import g.x;
-import g.z;
+import com.pixplicity.easyprefs.library.Prefs;
+
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.net.URI;
@@ -134,10 +137,10 @@ public final class ApiClient {
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(ConverterFactories.create());
 
-    private static z okHttpClient;
+    private static OkHttpClient okHttpClient;
 
-    private static g.l0.a_2 loggingInterceptor =
-            new g.l0.a_2(new g.l0.a_2.b_2() {
+    private static HttpLoggingInterceptor loggingInterceptor =
+            new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
                 public void log(String message) {
 
@@ -374,19 +377,19 @@ public final class ApiClient {
      * Built on the first call and shared by every create*Api method. Later host switches replace
      * only the Retrofit builders, never this client or its interceptors.
      */
-    public static z getHttpClient() {
+    public static OkHttpClient getHttpClient() {
         if (okHttpClient == null) {
-            loggingInterceptor.d(g.l0.a_2.a_3.BODY);
-            okHttpClient = new z().t()
-                    .a(new SessionInterceptor())
-                    .b(new HeaderInterceptor())
-                    .b(new StethoInterceptor())
-                    .a(loggingInterceptor)
-                    .g(60, TimeUnit.SECONDS)
-                    .E(60, TimeUnit.SECONDS)
-                    .y(60, TimeUnit.SECONDS)
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            okHttpClient = new OkHttpClient().newBuilder()
+                    .addInterceptor(new SessionInterceptor())
+                    .addNetworkInterceptor(new HeaderInterceptor())
+                    .addNetworkInterceptor(new StethoInterceptor())
+                    .addInterceptor(loggingInterceptor)
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .writeTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
                     // always connect directly, ignoring any system proxy
-                    .x(new java.net.ProxySelector() {
+                    .proxySelector(new java.net.ProxySelector() {
                         @Override
                         public List<java.net.Proxy> select(URI uri) {
                             return Collections.singletonList(java.net.Proxy.NO_PROXY);
@@ -395,7 +398,7 @@ public final class ApiClient {
                         public void connectFailed(URI uri, java.net.SocketAddress sa, java.io.IOException ioe) {
                         }
                     })
-                    .d();
+                    .build();
         }
         return okHttpClient;
     }
@@ -547,10 +550,10 @@ public final class ApiClient {
      * Adds platform, app, trace, version, device, user, token and IP headers to every request. The
      * session is read anew each time, so refreshed tokens apply to the next request.
      */
-    private static class HeaderInterceptor implements w {
+    private static class HeaderInterceptor implements Interceptor {
 
         @Override
-        public e0 intercept(w.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             Context context = BeldeRenApp.getInstance().getApplicationContext();
             long ht1 = SessionManager.getInstance().getSession().getUserId();
             String ha = SessionManager.getInstance().getSession().getAccessToken();
@@ -561,22 +564,22 @@ public final class ApiClient {
             long traceId = System.currentTimeMillis();
             String ip = DeviceUtils.getIpAddress();
 
-            c0 original = chain.request();
-            u headers = original.e().g()
-                    .b("HT-Platform-Type", "android")
-                    .b("HT-app", "1")
-                    .b("TraceID", String.valueOf(traceId))
-                    .b("HT-Client-Version", CommonUtils.getVersionName(context))
-                    .b("HT-Device-id", deviceId == null ? "" : deviceId)
-                    .b("HT1", String.valueOf(ht1))
-                    .b("HT-a", ha)
-                    .b("HT-r", hr)
-                    .b("x-ht-real-ip", ip)
-                    .f();
-            c0 request = original.h().i(headers).b();
+            Request original = chain.request();
+            Headers headers = original.headers().newBuilder()
+                    .add("HT-Platform-Type", "android")
+                    .add("HT-app", "1")
+                    .add("TraceID", String.valueOf(traceId))
+                    .add("HT-Client-Version", CommonUtils.getVersionName(context))
+                    .add("HT-Device-id", deviceId == null ? "" : deviceId)
+                    .add("HT1", String.valueOf(ht1))
+                    .add("HT-a", ha)
+                    .add("HT-r", hr)
+                    .add("x-ht-real-ip", ip)
+                    .build();
+            Request request = original.newBuilder().headers(headers).build();
 
             long start = System.nanoTime();
-            e0 response = chain.c(request);
+            Response response = chain.proceed(request);
             long elapsed = System.nanoTime() - start;
             return response;
         }
@@ -598,7 +601,7 @@ public final class ApiClient {
      * cannot be refreshed, logs the user out. A session that can be refreshed is retried once with
      * the new tokens.
      */
-    private static class SessionInterceptor implements w {
+    private static class SessionInterceptor implements Interceptor {
 
         /**
          * new Handler() binds to the looper of the thread that constructs this interceptor, which
@@ -614,10 +617,10 @@ public final class ApiClient {
             return url != null && url.contains("api/wireless/exchangetoken");
         }
 
-        private boolean isSessionExpired(e0 response) {
+        private boolean isSessionExpired(Response response) {
             try {
                 // Kept in the field so intercept can rebuild the response after this read.
-                responseBody = response.a().string();
+                responseBody = response.body().string();
                 JSONObject jsonObject = new JSONObject(responseBody);
 
                 // getInt throws JSONException when status is missing or not numeric. That is
@@ -656,18 +659,18 @@ public final class ApiClient {
         }
 
         @Override
-        public e0 intercept(w.a_2 chain) throws IOException {
-            c0 request = chain.request().h().b();
-            e0 response = chain.c(request);
-            x mediaType = response.a().contentType();
-            String url = request.k().toString();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request().newBuilder().build();
+            Response response = chain.proceed(request);
+            MediaType mediaType = response.body().contentType();
+            String url = request.url().toString();
 
             // Responses from the token-exchange URL are never checked for status 10, so an
             // exchange cannot start another exchange. Any status other than 0 there logs the user
             // out instead.
             if (isTokenExchangeUrl(url)) {
                 try {
-                    responseBody = response.a().string();
+                    responseBody = response.body().string();
                     JSONObject jsonObject = new JSONObject(responseBody);
                     if (jsonObject.getInt("status") != 0) {
                         // Logout runs at most once per MIN_RELOGIN_INTERVAL across all requests.
@@ -700,8 +703,8 @@ public final class ApiClient {
                     if (result != null && result.isSuccess()) {
                         String ht1 = result.getData().getAccessToken();
                         String hr = result.getData().getRefreshToken();
-                        b.n.a.a.b_2.w("token", ht1);
-                        b.n.a.a.b_2.w("refreshToken", hr);
+                        Prefs.putString("token", ht1);
+                        Prefs.putString("refreshToken", hr);
                         SessionManager.getInstance().getSession().setAccessToken(ht1);
                         SessionManager.getInstance().getSession().setRefreshToken(hr);
                         // 同步到 Flutter 共享存储
@@ -711,7 +714,7 @@ public final class ApiClient {
                         // check, so a second expired status reaches the caller instead of starting
                         // another exchange. The session tokens are set first because
                         // HeaderInterceptor reads them from the session each time it runs.
-                        return chain.c(chain.request().h().b());
+                        return chain.proceed(chain.request().newBuilder().build());
                     } else {
                         // Same throttle as the exchange branch: a failed exchange logs out at most
                         // once per interval.
@@ -726,7 +729,7 @@ public final class ApiClient {
             // responseBody holds the text already read from this response, either by the exchange
             // branch or by isSessionExpired. The returned response is rebuilt from that text,
             // using the content type captured before the read.
-            return response.x().b(f0.create(mediaType, responseBody)).c();
+            return response.newBuilder().body(ResponseBody.create(mediaType, responseBody)).build();
         }
     }
 

@@ -43,6 +43,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * Retrofit service for exam judging. None of these paths starts with a slash, so each resolves
@@ -56,118 +57,118 @@ public interface ExamApi {
      * checked.
      */
     @POST("api/wireless/examCenter/handle/exception")
-    j.g_2<ResponseEntity> handleException(@Body SubmitProblemExamQuestionRecordParam request);
+    Observable<ResponseEntity> handleException(@Body SubmitProblemExamQuestionRecordParam request);
 
     @POST("api/wireless/examCenter/handle/exception/questionNo")
-    j.g_2<ProblemExamQuestionCatalogEntity> fetchExceptionQuestionCatalog(@Body TaskInfoIdParam request);
+    Observable<ProblemExamQuestionCatalogEntity> fetchExceptionQuestionCatalog(@Body TaskInfoIdParam request);
 
     @POST("api/wireless/examCenter/exception/paper/back/to/judge")
-    j.g_2<ResponseEntity> backToJudge(@Body BackProblemJudgeParam request);
+    Observable<ResponseEntity> backToJudge(@Body BackProblemJudgeParam request);
 
     /**
      * fetchUserGrades and fetchGraduatedGrades both send a bare RequestParam, and only the path
      * decides between user and school scope.
      */
     @POST("api/wireless/grades/byUser")
-    j.g_2<GradeEntity> fetchUserGrades(@Body RequestParam request);
+    Observable<GradeEntity> fetchUserGrades(@Body RequestParam request);
 
     @POST("api/wireless/examCenter/exception/list/by/taskId")
-    j.g_2<ProcessedProblemExamEntity> listProcessedExceptions(@Body ProcessedProblemExamParam request);
+    Observable<ProcessedProblemExamEntity> listProcessedExceptions(@Body ProcessedProblemExamParam request);
 
     @POST("api/wireless/examCenter/exception/paper/fetch")
-    j.g_2<ProblemExamQuestionRecordEntity> fetchExceptionPaper(@Body ProblemExamQuestionRecordParam request);
+    Observable<ProblemExamQuestionRecordEntity> fetchExceptionPaper(@Body ProblemExamQuestionRecordParam request);
 
     @POST("api/wireless/save/exam/paper/exception")
-    j.g_2<ResponseEntity> saveExceptionPaper(@Body SavePaperExceptionParam request);
+    Observable<ResponseEntity> saveExceptionPaper(@Body SavePaperExceptionParam request);
 
     /**
      * This is the only GET call here. All file keys go in one query string rather than a list, so
      * any joining of several keys happens before the call. type is sent as its int value.
      */
     @GET("api/merge/pictures")
-    j.g_2<MergeImageEntity> fetchMergedImages(@Query("fileKeys") String keys, @Query("type") int type);
+    Observable<MergeImageEntity> fetchMergedImages(@Query("fileKeys") String keys, @Query("type") int type);
 
     @POST("api/wireless/examCenter/set/score/save")
-    j.g_2<ResponseEntity> saveScoreSetting(@Body SaveExamJudgementScoreSettingParam request);
+    Observable<ResponseEntity> saveScoreSetting(@Body SaveExamJudgementScoreSettingParam request);
 
     @POST("api/wireless/examCenter/set/score/fetch")
-    j.g_2<ExamJudgmentScoreSettingEntity> fetchScoreSetting(@Body ExamJudgementScoreSettingParam request);
+    Observable<ExamJudgmentScoreSettingEntity> fetchScoreSetting(@Body ExamJudgementScoreSettingParam request);
 
     /**
      * Arbitration and dynamic judging use the same request and response types and differ only by
      * path. Swapping the two annotations would still compile but would reach the other flow.
      */
     @POST("api/wireless/examCenter/arbit/question/submit")
-    j.g_2<ExamQuestionRecordEntity> submitArbitQuestion(@Body SubmitDynJudgeExamQuestionParam request);
+    Observable<ExamQuestionRecordEntity> submitArbitQuestion(@Body SubmitDynJudgeExamQuestionParam request);
 
     @POST("api/wireless/examCenter/arbit/judge/question/fetch")
-    j.g_2<ExamQuestionRecordEntity> fetchArbitJudgeQuestion(@Body DynJudgeExamQuestionRecordParam request);
+    Observable<ExamQuestionRecordEntity> fetchArbitJudgeQuestion(@Body DynJudgeExamQuestionRecordParam request);
 
     @POST("api/wireless/examCenter/arbit/judge/question/history/page")
-    j.g_2<ExamQuestionRecordEntity> listArbitJudgeHistory(@Body ExamQuestionRecordParam request);
+    Observable<ExamQuestionRecordEntity> listArbitJudgeHistory(@Body ExamQuestionRecordParam request);
 
     @POST("api/wireless/dynamic/question/submit")
-    j.g_2<ExamQuestionRecordEntity> submitDynamicQuestion(@Body SubmitDynJudgeExamQuestionParam request);
+    Observable<ExamQuestionRecordEntity> submitDynamicQuestion(@Body SubmitDynJudgeExamQuestionParam request);
 
     @POST("api/wireless/dynamic/judge/question/fetch")
-    j.g_2<ExamQuestionRecordEntity> fetchDynamicJudgeQuestion(@Body DynJudgeExamQuestionRecordParam request);
+    Observable<ExamQuestionRecordEntity> fetchDynamicJudgeQuestion(@Body DynJudgeExamQuestionRecordParam request);
 
     @POST("api/wireless/dynamic/judge/question/history/page")
-    j.g_2<ExamQuestionRecordEntity> listDynamicJudgeHistory(@Body ExamQuestionRecordParam request);
+    Observable<ExamQuestionRecordEntity> listDynamicJudgeHistory(@Body ExamQuestionRecordParam request);
 
     /**
      * Unlike the dynamic and arbitration fetches, this one takes JudgeNewExamQuestionRecordParam.
      */
     @POST("api/wireless/ration/judge/question/fetch")
-    j.g_2<ExamQuestionRecordEntity> fetchRationJudgeQuestion(@Body JudgeNewExamQuestionRecordParam request);
+    Observable<ExamQuestionRecordEntity> fetchRationJudgeQuestion(@Body JudgeNewExamQuestionRecordParam request);
 
     @POST("api/wireless/ration/judge/question/history/page")
-    j.g_2<ExamQuestionRecordEntity> listRationJudgeHistory(@Body ExamQuestionRecordParam request);
+    Observable<ExamQuestionRecordEntity> listRationJudgeHistory(@Body ExamQuestionRecordParam request);
 
     @POST("api/wireless/submit/judge/for/student")
-    j.g_2<SubmitQuestionRecordEntity> submitJudgeForStudent(@Body SubmitJudgeQuestionParam request);
+    Observable<SubmitQuestionRecordEntity> submitJudgeForStudent(@Body SubmitJudgeQuestionParam request);
 
     @POST("api/wireless/judge/question/catalog")
-    j.g_2<ExamQuestionCatalogEntity> fetchJudgeQuestionCatalog(@Body ExamQuestionCatalogParam request);
+    Observable<ExamQuestionCatalogEntity> fetchJudgeQuestionCatalog(@Body ExamQuestionCatalogParam request);
 
     /**
      * The response is a ResponseEntity wrapping a generic list, while most calls here return their
      * entity directly.
      */
     @POST("api/wireless/examCenter/graduated/grades/bySchool")
-    j.g_2<ResponseEntity<List<EnterYearEntity>>> fetchGraduatedGrades(@Body RequestParam request);
+    Observable<ResponseEntity<List<EnterYearEntity>>> fetchGraduatedGrades(@Body RequestParam request);
 
     @POST("api/wireless/examCenter/exam/paperList/page")
-    j.g_2<ExamListEntity> listExamPapers(@Body ExamListParam request);
+    Observable<ExamListEntity> listExamPapers(@Body ExamListParam request);
 
     /**
      * Mark and cancel take the same PaperTypeParam, so only the path decides which action runs.
      */
     @POST("api/wireless/mark/excellent/paper")
-    j.g_2<ResponseEntity> markExcellentPaper(@Body PaperTypeParam request);
+    Observable<ResponseEntity> markExcellentPaper(@Body PaperTypeParam request);
 
     @POST("api/wireless/cancel/excellent/paper")
-    j.g_2<ResponseEntity> cancelExcellentPaper(@Body PaperTypeParam request);
+    Observable<ResponseEntity> cancelExcellentPaper(@Body PaperTypeParam request);
 
     @POST("api/wireless/judge/progress/info")
-    j.g_2<ExamJudgmentProgressEntity> fetchJudgeProgress(@Body ExamJudgementProgressParam request);
+    Observable<ExamJudgmentProgressEntity> fetchJudgeProgress(@Body ExamJudgementProgressParam request);
 
     /**
      * The paged lists take PageRequestParam, while listExamPapers takes ExamListParam.
      */
     @POST("api/wireless/examCenter/judge/paperList/page")
-    j.g_2<ExamJudgeListEntity> listJudgePapers(@Body PageRequestParam request);
+    Observable<ExamJudgeListEntity> listJudgePapers(@Body PageRequestParam request);
 
     @POST("api/wireless/judge/question/info")
-    j.g_2<ExamQuestionInfoEntity> fetchJudgeQuestionInfo(@Body ExamQuestionInfoParam request);
+    Observable<ExamQuestionInfoEntity> fetchJudgeQuestionInfo(@Body ExamQuestionInfoParam request);
 
     @POST("api/wireless/examCenter/grade/fetch")
-    j.g_2<ExamAvgScoreEntity> fetchExamAvgScore(@Body ExamAvgScoreParam request);
+    Observable<ExamAvgScoreEntity> fetchExamAvgScore(@Body ExamAvgScoreParam request);
 
     @POST("api/wireless/examCenter/my/exception/list")
-    j.g_2<MyProblemExamEntity> listMyExceptions(@Body TaskInfoIdParam request);
+    Observable<MyProblemExamEntity> listMyExceptions(@Body TaskInfoIdParam request);
 
     @POST("api/wireless/examCenter/exception/list/page")
-    j.g_2<ProblemExamListEntity> listExceptionPapers(@Body PageRequestParam request);
+    Observable<ProblemExamListEntity> listExceptionPapers(@Body PageRequestParam request);
 
 }

@@ -34,6 +34,7 @@ import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * Retrofit service for homework tasks. These paths repeat the HomeworkEndpoints constants and must
@@ -42,86 +43,86 @@ import retrofit2.http.POST;
 public interface HomeworkApi {
 
     @POST("api/wireless/taskCenter/judge/question/list")
-    j.g_2<HomeworkQuestionRecordEntity> listJudgeQuestions(@Body HomeworkQuestionRecordParam request);
+    Observable<HomeworkQuestionRecordEntity> listJudgeQuestions(@Body HomeworkQuestionRecordParam request);
 
     /**
      * This call uses the same request type as fetchQuestionJudgeScore, so only the path tells the
      * two apart.
      */
     @POST("api/wireless/taskCenter/question/judge/over")
-    j.g_2<QuestionJudgeFinishEntity> finishQuestionJudge(@Body TaskInfoIdGroupIdQuestionIdParam request);
+    Observable<QuestionJudgeFinishEntity> finishQuestionJudge(@Body TaskInfoIdGroupIdQuestionIdParam request);
 
     @POST("api/wireless/taskCenter/task/preview")
-    j.g_2<ResponseEntity<HomeworkPreviewEntity>> previewTask(@Body TaskinfoIdRequestParam request);
+    Observable<ResponseEntity<HomeworkPreviewEntity>> previewTask(@Body TaskinfoIdRequestParam request);
 
     /**
      * Unlike every other call here, this path has a leading slash. Retrofit therefore resolves it
      * from the host root and drops any path segment of the base URL.
      */
     @POST("/api/wireless/taskCenter/fetch/task/types")
-    j.g_2<ResponseEntity<List<HomeworkTypeEntity>>> fetchTaskTypes(@Body RequestParam request);
+    Observable<ResponseEntity<List<HomeworkTypeEntity>>> fetchTaskTypes(@Body RequestParam request);
 
     @POST("api/wireless/taskCenter/commit/status")
-    j.g_2<CommitStatusEntity> fetchCommitStatus(@Body TaskIdRequestParam request);
+    Observable<CommitStatusEntity> fetchCommitStatus(@Body TaskIdRequestParam request);
 
     /**
      * Score settings reuse the exam request and response types, and only the taskCenter path
      * separates these calls from the ExamApi ones.
      */
     @POST("api/wireless/taskCenter/set/score/save")
-    j.g_2<ResponseEntity> saveTaskScoreSetting(@Body SaveExamJudgementScoreSettingParam request);
+    Observable<ResponseEntity> saveTaskScoreSetting(@Body SaveExamJudgementScoreSettingParam request);
 
     @POST("api/wireless/taskCenter/fetch/push/task/info")
-    j.g_2<HomeworkSimpleInfoEntity> fetchPushTaskInfo(@Body EduStageIdDraftIdParam request);
+    Observable<HomeworkSimpleInfoEntity> fetchPushTaskInfo(@Body EduStageIdDraftIdParam request);
 
     @POST("api/wireless/taskCenter/set/score/fetch")
-    j.g_2<ExamJudgmentScoreSettingEntity> fetchTaskScoreSetting(@Body ExamJudgementScoreSettingParam request);
+    Observable<ExamJudgmentScoreSettingEntity> fetchTaskScoreSetting(@Body ExamJudgementScoreSettingParam request);
 
     @POST("api/wireless/taskCenter/question/excellent/mark")
-    j.g_2<ResponseEntity> markExcellentQuestion(@Body MarkExcellentHomeworkQuestionParam request);
+    Observable<ResponseEntity> markExcellentQuestion(@Body MarkExcellentHomeworkQuestionParam request);
 
     /**
      * The committed and uncommitted student lists take the same TaskInfoIdGroupIdParam and return
      * the same type, so only the path selects which set comes back.
      */
     @POST("api/wireless/taskCenter/listUnCommitStudents")
-    j.g_2<HomeworkCommitStudentEntity> listUnCommitStudents(@Body TaskInfoIdGroupIdParam request);
+    Observable<HomeworkCommitStudentEntity> listUnCommitStudents(@Body TaskInfoIdGroupIdParam request);
 
     /**
      * This returns the same type as fetchExerciseAnswerInfo but is keyed by task and student
      * instead of HomeworkExerciseRequestParam.
      */
     @POST("api/wireless/taskCenter/student/exerciseLog/and/preview")
-    j.g_2<ResponseEntity<HomeworkExerciseEntity>> fetchStudentExerciseLog(@Body TaskInfoIdStudentIdParam request);
+    Observable<ResponseEntity<HomeworkExerciseEntity>> fetchStudentExerciseLog(@Body TaskInfoIdStudentIdParam request);
 
     @POST("api/wireless/taskCenter/push/or/dueSubmit/date/update")
-    j.g_2<ResponseEntity> updateDueDate(@Body UpdateHomeworkDateTimeParam request);
+    Observable<ResponseEntity> updateDueDate(@Body UpdateHomeworkDateTimeParam request);
 
     @POST("api/wireless/taskCenter/task/create")
-    j.g_2<ResponseEntity> createTask(@Body CreateHomeworkParam request);
+    Observable<ResponseEntity> createTask(@Body CreateHomeworkParam request);
 
     @POST("api/wireless/taskCenter/listTasks")
-    j.g_2<ResponseEntity<HomeworkEntity>> listTasks(@Body HomeworkRequestParam request);
+    Observable<ResponseEntity<HomeworkEntity>> listTasks(@Body HomeworkRequestParam request);
 
     @POST("api/wireless/taskCenter/fetch/push/group/info")
-    j.g_2<ResponseEntity<List<SelectGroupTypeEntityKt>>> fetchPushGroupInfo(@Body DraftIdGradeIdParamKt request);
+    Observable<ResponseEntity<List<SelectGroupTypeEntityKt>>> fetchPushGroupInfo(@Body DraftIdGradeIdParamKt request);
 
     @POST("api/wireless/taskCenter/listCommitExercises")
-    j.g_2<HomeworkCommitQuestionEntity> listCommitExercises(@Body TaskInfoIdGroupIdParam request);
+    Observable<HomeworkCommitQuestionEntity> listCommitExercises(@Body TaskInfoIdGroupIdParam request);
 
     @POST("api/wireless/taskCenter/question/submit")
-    j.g_2<ResponseEntity> submitTaskQuestion(@Body SubmitHomeworkQuestionParam request);
+    Observable<ResponseEntity> submitTaskQuestion(@Body SubmitHomeworkQuestionParam request);
 
     @POST("api/wireless/taskCenter/delete/online/task")
-    j.g_2<ResponseEntity> deleteOnlineTask(@Body TaskIdRequestParam request);
+    Observable<ResponseEntity> deleteOnlineTask(@Body TaskIdRequestParam request);
 
     @POST("api/wireless/taskCenter/judge/question/judgeScore")
-    j.g_2<HomeworkJudgmentStatEntity> fetchQuestionJudgeScore(@Body TaskInfoIdGroupIdQuestionIdParam request);
+    Observable<HomeworkJudgmentStatEntity> fetchQuestionJudgeScore(@Body TaskInfoIdGroupIdQuestionIdParam request);
 
     @POST("api/wireless/taskCenter/exercise/answer/info")
-    j.g_2<ResponseEntity<HomeworkExerciseEntity>> fetchExerciseAnswerInfo(@Body HomeworkExerciseRequestParam request);
+    Observable<ResponseEntity<HomeworkExerciseEntity>> fetchExerciseAnswerInfo(@Body HomeworkExerciseRequestParam request);
 
     @POST("api/wireless/taskCenter/listCommitStudents")
-    j.g_2<HomeworkCommitStudentEntity> listCommitStudents(@Body TaskInfoIdGroupIdParam request);
+    Observable<HomeworkCommitStudentEntity> listCommitStudents(@Body TaskInfoIdGroupIdParam request);
 
 }

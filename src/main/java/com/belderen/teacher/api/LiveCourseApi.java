@@ -10,6 +10,7 @@ import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * Retrofit service. Each method posts its params object as the request body. Paths come from
@@ -23,35 +24,35 @@ public interface LiveCourseApi {
      * 老师获取直播课程列表
      */
     @POST(LiveCoursePaths.teacherCourseListPath)
-    ApiCall.Wrapper<ResponseEntity<List<CourseEntity>>> listTeacherCourses(@Body CourseParams params);
+    Observable<ResponseEntity<List<CourseEntity>>> fetchTeacherCourses(@Body CourseParams params);
 
     /**
      * 更换老师
      */
     @POST(LiveCoursePaths.updateCourseTeacherPath)
-    ApiCall.Wrapper<ResponseEntity> updateCourseTeacher(@Body UpdateCourseTeacherParams params);
+    Observable<ResponseEntity> updateCourseTeacher(@Body UpdateCourseTeacherParams params);
 
     /**
      * 老师获取直播课code
      */
     @POST(LiveCoursePaths.courseCodePath)
-    ApiCall.Wrapper<ResponseEntity<String>> getCourseCode(@Body CourseIdParams params);
+    Observable<ResponseEntity<String>> getCourseCode(@Body CourseIdParams params);
 
     /**
      * 老师获取直播课sign
      */
     @POST(LiveCoursePaths.courseSignPath)
-    ApiCall.Wrapper<ResponseEntity<String>> getCourseSign(@Body CourseIdParams params);
+    Observable<ResponseEntity<String>> getCourseSign(@Body CourseIdParams params);
 
     /**
      * 获取直播课列表
      */
     @POST(LiveCoursePaths.adminCourseListPath)
-    ApiCall.Wrapper<ResponseEntity<List<CourseEntity>>> listAdminCourses(@Body CourseParams params);
+    Observable<ResponseEntity<List<CourseEntity>>> fetchAdminCourses(@Body CourseParams params);
 
     /**
      * 获取课程评测结果
      */
     @POST(LiveCoursePaths.courseEvaluationResultPath)
-    ApiCall.Wrapper<ResponseEntity<EvaluationEntity>> getCourseEvaluation(@Body CourseIdParams params);
+    Observable<ResponseEntity<EvaluationEntity>> fetchCourseEvaluation(@Body CourseIdParams params);
 }

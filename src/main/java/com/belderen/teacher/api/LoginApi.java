@@ -7,7 +7,7 @@ import com.belderen.teacher.login.request.SendSmsCodeParam;
 import com.belderen.teacher.login.request.UUIDParam;
 import com.belderen.teacher.login.request.ValidateCodeParams;
 
-import j.g_2;
+import rx.Observable;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -23,7 +23,7 @@ public interface LoginApi {
      * @return
      */
     @POST(LoginApiPaths.loginPath)
-    g_2<LoginEntity> loginWithParams(@Body LoginParam param);
+    Observable<LoginEntity> loginWithParams(@Body LoginParam param);
 
     /**
      * 登录
@@ -31,7 +31,7 @@ public interface LoginApi {
      * @return
      */
     @POST(LoginApiPaths.loginPath)
-    g_2<LoginEntity> login(@Body LoginParam param);
+    Observable<LoginEntity> login(@Body LoginParam param);
 
     /**
      * 登录
@@ -47,7 +47,7 @@ public interface LoginApi {
      * @return
      */
     @POST(LoginApiPaths.imageCodePath)
-    g_2<ResponseEntity> validateImageCode(@Body ValidateCodeParams param);
+    Observable<ResponseEntity> validateImageCode(@Body ValidateCodeParams param);
 
     /**
      * 获取登录错误次数
@@ -55,7 +55,7 @@ public interface LoginApi {
      * @return
      */
     @POST(LoginApiPaths.loginErrorCountPath)
-    g_2<ResponseEntity<Integer>> fetchErrorCount(@Body ErrorCountParams param);
+    Observable<ResponseEntity<Integer>> fetchErrorCount(@Body ErrorCountParams param);
 
     /**
      * 请求登录发验证码
@@ -63,7 +63,7 @@ public interface LoginApi {
      * @return
      */
     @POST(LoginApiPaths.loginSmsCodePath)
-    g_2<ResponseEntity<Integer>> sendLoginSmsCode(@Body SendSmsCodeParam param);
+    Observable<ResponseEntity<Integer>> sendLoginSmsCode(@Body SendSmsCodeParam param);
 
     /**
      * 发送重置密码的验证码
@@ -71,7 +71,7 @@ public interface LoginApi {
      * @return
      */
     @POST(LoginApiPaths.modifyPasswordSmsCodePath)
-    g_2<ResponseEntity<Integer>> sendModifyPasswordSmsCode(@Body SendSmsCodeParam param);
+    Observable<ResponseEntity<Integer>> sendModifyPasswordSmsCode(@Body SendSmsCodeParam param);
 
     /**
      * 发送激活的验证码
@@ -79,7 +79,7 @@ public interface LoginApi {
      * @return
      */
     @POST(LoginApiPaths.activeAccountSmsCodePath)
-    g_2<ResponseEntity<Integer>> sendActivationSmsCode(@Body SendSmsCodeParam param);
+    Observable<ResponseEntity<Integer>> sendActivationSmsCode(@Body SendSmsCodeParam param);
 
     /**
      * 发送释放的验证码
@@ -87,7 +87,7 @@ public interface LoginApi {
      * @return
      */
     @POST(LoginApiPaths.releaseSmsCodePath)
-    g_2<ResponseEntity<Integer>> sendReleaseSmsCode(@Body SendSmsCodeParam param);
+    Observable<ResponseEntity<Integer>> sendReleaseSmsCode(@Body SendSmsCodeParam param);
 
     /**
      * 退出登录
@@ -95,7 +95,7 @@ public interface LoginApi {
      * @return
      */
     @POST(LoginApiPaths.logoutPath)
-    g_2<ResponseEntity> logout(@Body RequestParam param);
+    Observable<ResponseEntity> logout(@Body RequestParam param);
 
     /**
      * 请求二维码登录
@@ -104,7 +104,7 @@ public interface LoginApi {
      * @return
      */
     @POST(LoginApiPaths.qrCodeFillTokenPath)
-    g_2<ResponseEntity> fillQrCodeToken(@Body UUIDParam param);
+    Observable<ResponseEntity> fillQrCodeToken(@Body UUIDParam param);
 
     /**
      * 转签token

@@ -155,6 +155,7 @@ import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * Retrofit builds the implementation of this interface. Every method is a POST whose single
@@ -177,7 +178,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/fineReport/selectGroup")
-    j.g_2<GroupListEntity> selectGroup(@Body ExamNoSchoolIdParam param);
+    Observable<GroupListEntity> selectGroup(@Body ExamNoSchoolIdParam param);
 
     /**
      * 获取科目列表
@@ -186,7 +187,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/fineReport/selectSubject")
-    j.g_2<FetchSubjectEntity> selectSubject(@Body ExamNoSchoolIdParam param);
+    Observable<FetchSubjectEntity> selectSubject(@Body ExamNoSchoolIdParam param);
 
     /**
      * 根据姓名查询学生层级角色
@@ -195,7 +196,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/fineReport/selectStudentByName")
-    j.g_2<SearchStudentRoleEntity> selectStudentByName(@Body SearchStudentRoleParam param);
+    Observable<SearchStudentRoleEntity> selectStudentByName(@Body SearchStudentRoleParam param);
 
     /**
      * 查询老师角色
@@ -204,7 +205,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/fineReport/selectTeacher")
-    j.g_2<SearchTeacherRoleEntity> selectTeacher(@Body SearchTeacherRoleParam param);
+    Observable<SearchTeacherRoleEntity> selectTeacher(@Body SearchTeacherRoleParam param);
 
     /**
      * 学生查询
@@ -213,7 +214,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/fineReport/searchStudent")
-    j.g_2<SearchStudentInfoEntity> searchStudent(@Body SearchStudentInfoParam param);
+    Observable<SearchStudentInfoEntity> searchStudent(@Body SearchStudentInfoParam param);
 
     /**
      * 查询个人报告学生列表
@@ -222,7 +223,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/reportExport/fetchStudentPersonalTaskReportList")
-    j.g_2<TaskStudentInfoEntity> fetchStudentPersonalTaskReportList(@Body CustomReportSearchStudentsParam param);
+    Observable<TaskStudentInfoEntity> fetchStudentPersonalTaskReportList(@Body CustomReportSearchStudentsParam param);
 
     /**
      * 修改报告类型弹窗
@@ -231,7 +232,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/fineReport/loadTemplates")
-    j.g_2<CustomReportTemplateEntity> loadReportTemplates(@Body ReportTemplateParam param);
+    Observable<CustomReportTemplateEntity> loadReportTemplates(@Body ReportTemplateParam param);
 
     /**
      * 修改报告模板弹窗
@@ -240,7 +241,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/fineReport/loadControls")
-    j.g_2<CustomReportTemplateConfigEntity> loadReportControls(@Body ReportTemplateConfigParam param);
+    Observable<CustomReportTemplateConfigEntity> loadReportControls(@Body ReportTemplateConfigParam param);
 
     /**
      * 校验前面条件数据
@@ -249,7 +250,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/fineReport/checkGroupAndStudent")
-    j.g_2<CheckReportConditionEntity> checkGroupAndStudent(@Body CheckReportConditionParam param);
+    Observable<CheckReportConditionEntity> checkGroupAndStudent(@Body CheckReportConditionParam param);
 
     /**
      * 触发生成报告
@@ -258,7 +259,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/fineReport/calculReport")
-    j.g_2<ReportCalKeyEntity> calculateReport(@Body ReportCalKeyParam param);
+    Observable<ReportCalKeyEntity> calculateReport(@Body ReportCalKeyParam param);
 
     /**
      * 任务队列
@@ -267,7 +268,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/fineReport/fetchTaskList")
-    j.g_2<ResponseEntity<CustomReportHomeworkListEntity>> fetchHomeworkTaskList(@Body CustomReportHomeworkListParam param);
+    Observable<ResponseEntity<CustomReportHomeworkListEntity>> fetchHomeworkTaskList(@Body CustomReportHomeworkListParam param);
 
     /**
      * 考试列表
@@ -276,7 +277,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/fineReport/fetchExamList")
-    j.g_2<CustomReportExamListEntity> fetchExamList(@Body CustomReportExamListParam param);
+    Observable<CustomReportExamListEntity> fetchExamList(@Body CustomReportExamListParam param);
 
     /**
      * 查询报告生成进度
@@ -285,7 +286,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/fineReport/queryReportStatus")
-    j.g_2<ReportStatusEntity> queryReportStatus(@Body ReportStatusParam param);
+    Observable<ReportStatusEntity> queryReportStatus(@Body ReportStatusParam param);
 
     /**
      * 查询报告生成进度，根据前台定制进度条好以及进度条%)
@@ -293,7 +294,7 @@ public interface ReportApi {
      * @param param
      */
     @POST("api/wireless/v100/fineReport/queryProgress")
-    j.g_2<CustomReportProgressEntity> queryReportProgress(@Body TaskKeyParam param);
+    Observable<CustomReportProgressEntity> queryReportProgress(@Body TaskKeyParam param);
 
     /**
      * 查询需要分析的班级与科目列表
@@ -301,7 +302,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/reportExport/analysis/select/list")
-    j.g_2<ReportSubjectEntity> selectAnalysisSubjects(@Body ReportSubjectParam param);
+    Observable<ReportSubjectEntity> selectAnalysisSubjects(@Body ReportSubjectParam param);
 
     /**
      * 查询需要导出的班级与科目列表
@@ -310,7 +311,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/exam/reportExport/select/list")
-    j.g_2<CustomReportSubjectGroupEntity> selectExamSubjectGroups(@Body ExamNoSchoolIdParam param);
+    Observable<CustomReportSubjectGroupEntity> selectExamSubjectGroups(@Body ExamNoSchoolIdParam param);
 
     /**
      * 任务-查询需要导出常规报告的班级与科目列表
@@ -319,7 +320,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/task/reportExport/select/list")
-    j.g_2<CustomReportSubjectGroupEntity> selectTaskSubjectGroups(@Body TaskIdSchoolIdParam param);
+    Observable<CustomReportSubjectGroupEntity> selectTaskSubjectGroups(@Body TaskIdSchoolIdParam param);
 
 
     /**
@@ -329,7 +330,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/fetchGradeProgressForOverview")
-    j.g_2<CorrectionRateEntity> fetchGradeProgress(@Body ExamCorrectRateParam param);
+    Observable<CorrectionRateEntity> fetchGradeProgress(@Body ExamCorrectRateParam param);
 
     /**
      * 任务-学分率
@@ -338,7 +339,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v200/taskReport/fetchTaskGradeProgressForTaskOverview")
-    j.g_2<CorrectionRateEntity> fetchTaskGradeProgress(@Body TaskIdRequestParam param);
+    Observable<CorrectionRateEntity> fetchTaskGradeProgress(@Body TaskIdRequestParam param);
 
     /**
      * 查询缺考人数
@@ -347,7 +348,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/getAbsent")
-    j.g_2<AbsentStudentEntity> getAbsentStudents(@Body ExamAbsentStudentParam param);
+    Observable<AbsentStudentEntity> getAbsentStudents(@Body ExamAbsentStudentParam param);
 
     /**
      * 查询缺交人数
@@ -356,7 +357,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v400/taskReport/getAbsent")
-    j.g_2<AbsentStudentEntity> getTaskAbsentStudents(@Body HomeworkAbsentStudentParam param);
+    Observable<AbsentStudentEntity> getTaskAbsentStudents(@Body HomeworkAbsentStudentParam param);
 
     /**
      * 放弃计算考试缺考人数
@@ -365,7 +366,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v400/examReport/getAbsent")
-    j.g_2<AbsentStudentEntity> getExamAbsentStudents(@Body AbsentStudentParam param);
+    Observable<AbsentStudentEntity> getExamAbsentStudents(@Body AbsentStudentParam param);
 
     /**
      * This returns LastConfigEntity for the exam identified by ExamNoParam. It shares the
@@ -375,7 +376,7 @@ public interface ReportApi {
      * base URL.
      */
     @POST("api/v100/export/fetchLastConfig")
-    j.g_2<LastConfigEntity> fetchLastConfig(@Body ExamNoParam param);
+    Observable<LastConfigEntity> fetchLastConfig(@Body ExamNoParam param);
 
     /**
      * 提交导出配置
@@ -384,7 +385,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/v100/export/submit")
-    j.g_2<ResponseEntity> submitExport(@Body SubmitCommonReportParam param);
+    Observable<ResponseEntity> submitExport(@Body SubmitCommonReportParam param);
 
     /**
      * 查询下载详情
@@ -393,7 +394,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/export/info/downloadList")
-    j.g_2<DownloadDetailEntity> getDownloadInfoList(@Body IdParam param);
+    Observable<DownloadDetailEntity> getDownloadInfoList(@Body IdParam param);
 
     /**
      * 查询下载详情数量
@@ -402,7 +403,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/export/count/downloadList")
-    j.g_2<ResponseEntity<Integer>> countDownloadList(@Body ExamNoSchoolIdParam param);
+    Observable<ResponseEntity<Integer>> countDownloadList(@Body ExamNoSchoolIdParam param);
 
     /**
      * 查询下载详情列表
@@ -411,7 +412,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/export/get/downloadList")
-    j.g_2<CustomReportDownloadEntity> getDownloadList(@Body CustomReportDownloadListParam param);
+    Observable<CustomReportDownloadEntity> getDownloadList(@Body CustomReportDownloadListParam param);
 
     /**
      * 重试下载详情列表
@@ -420,7 +421,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/export/retry/downloadList")
-    j.g_2<ResponseEntity<CustomReportDownloadInfo>> retryDownloadList(@Body IdParam param);
+    Observable<ResponseEntity<CustomReportDownloadInfo>> retryDownloadList(@Body IdParam param);
 
     /**
      * 导出详情 发送邮箱
@@ -429,7 +430,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/export/info/sendEmail")
-    j.g_2<ResponseEntity> sendDownloadDetailEmail(@Body SendEmailDownloadDetailParam param);
+    Observable<ResponseEntity> sendDownloadDetailEmail(@Body SendEmailDownloadDetailParam param);
 
     /**
      * 导出常规试卷分析、模块报告
@@ -438,7 +439,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/export/batch")
-    j.g_2<ResponseEntity> exportReportBatch(@Body SendEmailCustomReportTempleParam param);
+    Observable<ResponseEntity> exportReportBatch(@Body SendEmailCustomReportTempleParam param);
 
     /**
      * 查询导出常规试卷分析、模块报告的模块
@@ -447,7 +448,7 @@ public interface ReportApi {
      * @return ExportCustomReportEntity
      */
     @POST("api/wireless/report/export/template")
-    j.g_2<ExportCustomReportEntity> getExportTemplate(@Body CustomReportTempleParam param);
+    Observable<ExportCustomReportEntity> getExportTemplate(@Body CustomReportTempleParam param);
 
     /**
      * 考试-导出模块报告
@@ -456,7 +457,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/examReport/export/batch")
-    j.g_2<ResponseEntity> exportExamReportBatch(@Body ShareExportCustomContentParam param);
+    Observable<ResponseEntity> exportExamReportBatch(@Body ShareExportCustomContentParam param);
 
     /**
      * 考试-导出模块报告-查询导出配置列表
@@ -465,7 +466,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/examReport/export/template")
-    j.g_2<ExportCustomReportEntity> getExamExportTemplate(@Body RequestParam param);
+    Observable<ExportCustomReportEntity> getExamExportTemplate(@Body RequestParam param);
 
     /**
      * 查询实时导出页面
@@ -474,7 +475,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/v100/export/realTime")
-    j.g_2<DownloadPageEntity> getRealTimeExport(@Body DownloadPageParam param);
+    Observable<DownloadPageEntity> getRealTimeExport(@Body DownloadPageParam param);
 
     /**
      * 导出详情打印接口
@@ -483,7 +484,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/reportExport/printInfo")
-    j.g_2<ResponseEntity> getPrintInfo(@Body DownloadReportParam param);
+    Observable<ResponseEntity> getPrintInfo(@Body DownloadReportParam param);
 
     /**
      * 查询默认选择报告
@@ -492,7 +493,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/select")
-    j.g_2<ReportSubjectEntity> selectReportSubject(@Body ReportSubjectParam param);
+    Observable<ReportSubjectEntity> selectReportSubject(@Body ReportSubjectParam param);
 
     /**
      * 查看老师默认条件
@@ -501,7 +502,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/teacherPreference/query")
-    j.g_2<PreferenceEntity> queryTeacherPreference(@Body PreferenceParam param);
+    Observable<PreferenceEntity> queryTeacherPreference(@Body PreferenceParam param);
 
     /**
      * 保存老师默认默认导出配置、
@@ -510,7 +511,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/teacherPreference/save")
-    j.g_2<ResponseEntity> saveTeacherPreference(@Body PreferenceParam param);
+    Observable<ResponseEntity> saveTeacherPreference(@Body PreferenceParam param);
 
     /**
      * 获取概览接口
@@ -519,7 +520,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/overviewModule/query")
-    j.g_2<ReportOverviewModuleEntity> queryOverviewModule(@Body ReportOverviewModuleParam param);
+    Observable<ReportOverviewModuleEntity> queryOverviewModule(@Body ReportOverviewModuleParam param);
 
     /**
      * 保存模块配置
@@ -528,7 +529,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/moduleConfig/save")
-    j.g_2<ResponseEntity> saveModuleConfig(@Body SaveReportModuleConfigParam param);
+    Observable<ResponseEntity> saveModuleConfig(@Body SaveReportModuleConfigParam param);
 
 
     /**
@@ -538,7 +539,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/fetch/original/sheet")
-    j.g_2<ResponseEntity<List<String>>> fetchOriginalSheet(@Body StudentSheetParam param);
+    Observable<ResponseEntity<List<String>>> fetchOriginalSheet(@Body StudentSheetParam param);
 
     /**
      * 学生答题卡
@@ -547,7 +548,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/student/sheet")
-    j.g_2<StudentSheetEntity> getStudentSheet(@Body StudentSheetParam param);
+    Observable<StudentSheetEntity> getStudentSheet(@Body StudentSheetParam param);
 
     /**
      * 考试-学生错题
@@ -556,7 +557,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/report/student/errors")
-    j.g_2<StudentErrorsEntity> getStudentErrors(@Body StudentErrorsParam param);
+    Observable<StudentErrorsEntity> getStudentErrors(@Body StudentErrorsParam param);
 
     /**
      * 任务-学生错题
@@ -565,7 +566,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/task/student/errors")
-    j.g_2<StudentErrorsEntity> getTaskStudentErrors(@Body StudentErrorsParam param);
+    Observable<StudentErrorsEntity> getTaskStudentErrors(@Body StudentErrorsParam param);
 
     /**
      * 个人试卷分析-学生答题照片
@@ -574,7 +575,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/taskReport/fetStudentAnswerPhotos")
-    j.g_2<StudentAnswerPhotoEntity> fetchStudentAnswerPhotos(@Body StudentAnswerPhotoParam param);
+    Observable<StudentAnswerPhotoEntity> fetchStudentAnswerPhotos(@Body StudentAnswerPhotoParam param);
 
     /**
      * 个人试卷分析-学生答题照片
@@ -583,7 +584,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/examReport/fetStudentAnswerPhotos")
-    j.g_2<StudentAnswerPhotoEntity> fetchExamAnswerPhotos(@Body StudentAnswerPhotoParam param);
+    Observable<StudentAnswerPhotoEntity> fetchExamAnswerPhotos(@Body StudentAnswerPhotoParam param);
 
     /**
      * 个人报告-每题得分率
@@ -592,7 +593,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/taskReport/fetchStudentPersonalTaskReport")
-    j.g_2<StudentQuestionRateEntity> fetchStudentTaskReport(@Body StudentQuestionRateParam param);
+    Observable<StudentQuestionRateEntity> fetchStudentTaskReport(@Body StudentQuestionRateParam param);
 
     /**
      * 考试-个人报告-每题得分率
@@ -601,7 +602,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/examReport/getExamReportForStudent")
-    j.g_2<StudentQuestionRateEntity> fetchExamReportForStudent(@Body StudentQuestionRateParam param);
+    Observable<StudentQuestionRateEntity> fetchExamReportForStudent(@Body StudentQuestionRateParam param);
 
     /**
      * 个人报告-每题得分率- 头部
@@ -610,7 +611,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/taskReport/fetchStudentPersonalTaskReportHead")
-    j.g_2<StudentSimpleReportEntity> fetchStudentTaskReportHead(@Body StudentSimpleReportRequestParam param);
+    Observable<StudentSimpleReportEntity> fetchStudentTaskReportHead(@Body StudentSimpleReportRequestParam param);
 
     /**
      * 考试-个人考试-每题得分率详情
@@ -619,7 +620,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/examReport/fetchStudentExamReport")
-    j.g_2<StudentExamReportEntity> fetchStudentExamReport(@Body StudentExamReportParam param);
+    Observable<StudentExamReportEntity> fetchStudentExamReport(@Body StudentExamReportParam param);
 
     /**
      * 论述题综合评语
@@ -628,7 +629,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/paperAnalysis/fetchPaperMark")
-    j.g_2<ExcellentInfoEntity> fetchPaperMark(@Body FetchExcellentRequestParam param);
+    Observable<ExcellentInfoEntity> fetchPaperMark(@Body FetchExcellentRequestParam param);
 
     /**
      * This is an export configuration lookup under api/v100/config/export, taking the shared
@@ -638,7 +639,7 @@ public interface ReportApi {
      * take SaveExamExportConfigParam.
      */
     @POST("api/v100/config/export/query")
-    j.g_2<ExamExportConfigEntity> queryExportConfig(@Body RequestParam param);
+    Observable<ExamExportConfigEntity> queryExportConfig(@Body RequestParam param);
 
     /**
      * This path begins with "/", so Retrofit resolves it from the host root instead of appending
@@ -648,7 +649,7 @@ public interface ReportApi {
      * server route is hit, whenever the base URL has a path.
      */
     @POST("/api/v100/config/export/default")
-    j.g_2<ExamExportConfigEntity> getDefaultExportConfig(@Body RequestParam param);
+    Observable<ExamExportConfigEntity> getDefaultExportConfig(@Body RequestParam param);
 
     /**
      * 考试-查询默认导出配置
@@ -657,7 +658,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/examReport/config/query")
-    j.g_2<ExamExportConfigEntity> queryExamReportConfig(@Body RequestParam param);
+    Observable<ExamExportConfigEntity> queryExamReportConfig(@Body RequestParam param);
 
     /**
      * 保存导出配置
@@ -666,7 +667,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/v100/config/export/save")
-    j.g_2<ResponseEntity> saveExportConfig(@Body SaveExamExportConfigParam param);
+    Observable<ResponseEntity> saveExportConfig(@Body SaveExamExportConfigParam param);
 
     /**
      * 保存单个考试默认导出配置
@@ -675,7 +676,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/examReport/config/create")
-    j.g_2<ResponseEntity> createExamReportConfig(@Body SaveExamExportConfigParam param);
+    Observable<ResponseEntity> createExamReportConfig(@Body SaveExamExportConfigParam param);
 
     /**
      * 各题得分率分析查询题号
@@ -684,7 +685,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/paperAnalysis/fetchScoreSection")
-    j.g_2<AnalysisTermInfosEntity> fetchScoreSection(@Body ExamQuestionAnalysisParam param);
+    Observable<AnalysisTermInfosEntity> fetchScoreSection(@Body ExamQuestionAnalysisParam param);
 
     /**
      * 选项组合分析
@@ -693,7 +694,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/paperAnalysis/fetchCombination")
-    j.g_2<CombinationOptionAnalysisEntity> fetchCombinationAnalysis(@Body CombinationOptionAnalysisParam param);
+    Observable<CombinationOptionAnalysisEntity> fetchCombinationAnalysis(@Body CombinationOptionAnalysisParam param);
 
     /**
      * 根据考试号查询试卷列表
@@ -702,7 +703,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/stageReport/fetchExamPaperListByExamNo")
-    j.g_2<CustomExamReportStatusEntity> fetchExamPaperList(@Body ExamNoParam param);
+    Observable<CustomExamReportStatusEntity> fetchExamPaperList(@Body ExamNoParam param);
 
     /**
      * 任务-各题得分率
@@ -711,7 +712,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/taskReport/fetchTaskPaperAnalysis")
-    j.g_2<ExamPaperAnalysisEntity> fetchTaskPaperAnalysis(@Body TaskPaperAnalysisParam param);
+    Observable<ExamPaperAnalysisEntity> fetchTaskPaperAnalysis(@Body TaskPaperAnalysisParam param);
 
     /**
      * 考试-各题得分率
@@ -720,7 +721,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/examReport/fetchExamPaperAnalysis")
-    j.g_2<ExamPaperAnalysisEntity> fetchExamPaperAnalysis(@Body ExamPaperAnalysisParam param);
+    Observable<ExamPaperAnalysisEntity> fetchExamPaperAnalysis(@Body ExamPaperAnalysisParam param);
 
     /**
      * 保存自定义题目分数段
@@ -729,7 +730,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/paperAnalysis/configScoreSection")
-    j.g_2<ResponseEntity> saveScoreSectionConfig(@Body SaveScoreIntervalGroupParam param);
+    Observable<ResponseEntity> saveScoreSectionConfig(@Body SaveScoreIntervalGroupParam param);
 
     /**
      * 恢复默认题目分数段
@@ -738,7 +739,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/paperAnalysis/RecoverDefault")
-    j.g_2<ResponseEntity> recoverDefaultScoreInterval(@Body RecoverScoreIntervalGroupParam param);
+    Observable<ResponseEntity> recoverDefaultScoreInterval(@Body RecoverScoreIntervalGroupParam param);
 
     /**
      * 查询自定义题目分数段
@@ -747,7 +748,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/paperAnalysis/ScoreSectionInfo")
-    j.g_2<ScoreIntervalGroupEntity> queryScoreIntervalGroup(@Body ScoreIntervalGroupParam param);
+    Observable<ScoreIntervalGroupEntity> queryScoreIntervalGroup(@Body ScoreIntervalGroupParam param);
 
     /**
      * GradingScoreParam is the body and the reply decodes into GradingScoreEntity.
@@ -755,7 +756,7 @@ public interface ReportApi {
      * parameter type, so the two requests can change independently.
      */
     @POST("api/v100/gradingScore/subjectOrGroup/analysis/query")
-    j.g_2<GradingScoreEntity> queryGradingScoreAnalysis(@Body GradingScoreParam param);
+    Observable<GradingScoreEntity> queryGradingScoreAnalysis(@Body GradingScoreParam param);
 
     /**
      * The body is StudentGradingScoreParam and the reply is StudentGradingScoreEntity. This path
@@ -763,7 +764,7 @@ public interface ReportApi {
      * base URL changes.
      */
     @POST("api/v100/gradingScore/studentRank/detail/query")
-    j.g_2<StudentGradingScoreEntity> queryStudentRankDetail(@Body StudentGradingScoreParam param);
+    Observable<StudentGradingScoreEntity> queryStudentRankDetail(@Body StudentGradingScoreParam param);
 
     /**
      * This reads analysis results under api/v100/analysis/excellentRate. queryExcellentConfig is a
@@ -772,21 +773,21 @@ public interface ReportApi {
      * so check which one a caller needs before swapping them.
      */
     @POST("api/v100/analysis/excellentRate/query")
-    j.g_2<ThreeRateScoreEntity> queryExcellentRate(@Body ThreeRateScoreParam param);
+    Observable<ThreeRateScoreEntity> queryExcellentRate(@Body ThreeRateScoreParam param);
 
     /**
      * ScoreRankParam is sent as the body and the reply is decoded into ScoreRankEntity. No other
      * method here uses either type, so a change to them affects only this request.
      */
     @POST("api/v100/analysis/rank/query")
-    j.g_2<ScoreRankEntity> queryScoreRank(@Body ScoreRankParam param);
+    Observable<ScoreRankEntity> queryScoreRank(@Body ScoreRankParam param);
 
     /**
      * UpperLineParam is the body and the reply is decoded into UpperLineStatEntity. The path is
      * relative, so it follows the base URL like the other api/v100/analysis queries.
      */
     @POST("api/v100/analysis/reachLine/query")
-    j.g_2<UpperLineStatEntity> queryReachLine(@Body UpperLineParam param);
+    Observable<UpperLineStatEntity> queryReachLine(@Body UpperLineParam param);
 
     /**
      * QuestionTypeParam is the body here, in queryKnowledgeStat and in queryExerciseTypeStat. A
@@ -795,7 +796,7 @@ public interface ReportApi {
      * request stays shared.
      */
     @POST("api/v100/analysis/studentDistribute/query")
-    j.g_2<StudentDistributionStatEntity> queryStudentDistribution(@Body QuestionTypeParam param);
+    Observable<StudentDistributionStatEntity> queryStudentDistribution(@Body QuestionTypeParam param);
 
     /**
      * This takes the same QuestionTypeParam as queryStudentDistribution and queryExerciseTypeStat.
@@ -803,7 +804,7 @@ public interface ReportApi {
      * KnowledgePointStatEntity.
      */
     @POST("api/v100/analysis/knowledge/query")
-    j.g_2<KnowledgePointStatEntity> queryKnowledgeStat(@Body QuestionTypeParam param);
+    Observable<KnowledgePointStatEntity> queryKnowledgeStat(@Body QuestionTypeParam param);
 
     /**
      * The leading "/" makes this path resolve from the host root, as with getDefaultExportConfig,
@@ -813,7 +814,7 @@ public interface ReportApi {
      * is decoded into CriticalStatEntity.
      */
     @POST("/api/v100/critical/analysis/query")
-    j.g_2<CriticalStatEntity> queryCriticalAnalysis(@Body CriticalParam param);
+    Observable<CriticalStatEntity> queryCriticalAnalysis(@Body CriticalParam param);
 
     /**
      * QuestionScoreParam is the body and the reply decodes into QuestionScoreEntity. This is a
@@ -821,7 +822,7 @@ public interface ReportApi {
      * wireless paths and return ExamPaperAnalysisEntity.
      */
     @POST("api/v100/analysis/question/query")
-    j.g_2<QuestionScoreEntity> queryQuestionScore(@Body QuestionScoreParam param);
+    Observable<QuestionScoreEntity> queryQuestionScore(@Body QuestionScoreParam param);
 
     /**
      * This is the third user of QuestionTypeParam, after queryStudentDistribution and
@@ -829,7 +830,7 @@ public interface ReportApi {
      * decodes into QuestionTypeStatEntity.
      */
     @POST("api/v100/analysis/exerciseType/query")
-    j.g_2<QuestionTypeStatEntity> queryExerciseTypeStat(@Body QuestionTypeParam param);
+    Observable<QuestionTypeStatEntity> queryExerciseTypeStat(@Body QuestionTypeParam param);
 
     /**
      * 班级报告考察老师所教班级科目
@@ -838,7 +839,7 @@ public interface ReportApi {
      * @return TeacherSubjectEntity
      */
     @POST("api/wireless/v100/fineReport/querySubjectInfos")
-    j.g_2<TeacherSubjectEntity> querySubjectInfos(@Body TeacherIdParam param);
+    Observable<TeacherSubjectEntity> querySubjectInfos(@Body TeacherIdParam param);
 
     /**
      * 班级报告考察老师所教班级职位
@@ -847,7 +848,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/fineReport/queryTeacherPositions")
-    j.g_2<TeacherJobEntity> queryTeacherPositions(@Body TeacherIdParam param);
+    Observable<TeacherJobEntity> queryTeacherPositions(@Body TeacherIdParam param);
 
     /**
      * 配置对比考试
@@ -856,7 +857,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/web/report/compareExam/save")
-    j.g_2<ResponseEntity> saveCompareExam(@Body SaveBatchCompareExamParam param);
+    Observable<ResponseEntity> saveCompareExam(@Body SaveBatchCompareExamParam param);
 
     /**
      * 获取对比考试配置
@@ -865,7 +866,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/web/report/compareExam/query")
-    j.g_2<CompareExamEntity> queryCompareExam(@Body CompareExamParam param);
+    Observable<CompareExamEntity> queryCompareExam(@Body CompareExamParam param);
 
     /**
      * 任务-学生首页关注学生
@@ -874,7 +875,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/globalConfig/attentionStudent")
-    j.g_2<ResponseEntity> attentionStudent(@Body AttentionStudentParam param);
+    Observable<ResponseEntity> attentionStudent(@Body AttentionStudentParam param);
 
 
     /**
@@ -884,7 +885,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/taskGlobalConfig/attentionStudent")
-    j.g_2<ResponseEntity> attentionTaskStudent(@Body AttentionStudentParam param);
+    Observable<ResponseEntity> attentionTaskStudent(@Body AttentionStudentParam param);
 
     /**
      * 任务-学生首页取消关注学生
@@ -893,7 +894,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/globalConfig/cancelAttention")
-    j.g_2<ResponseEntity> cancelAttention(@Body AttentionStudentParam param);
+    Observable<ResponseEntity> cancelAttention(@Body AttentionStudentParam param);
 
 
     /**
@@ -903,7 +904,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/taskGlobalConfig/cancelAttention")
-    j.g_2<ResponseEntity> cancelTaskAttention(@Body AttentionStudentParam param);
+    Observable<ResponseEntity> cancelTaskAttention(@Body AttentionStudentParam param);
 
     /**
      * 真正的对比考试，是否在管理员那边设置
@@ -912,7 +913,7 @@ public interface ReportApi {
      * @return true 为真正的对比考试，false为误对比考试
      */
     @POST("api/web/report/compareExam/school")
-    j.g_2<ResponseEntity<Boolean>> queryCompareExamSchool(@Body RequestParam param);
+    Observable<ResponseEntity<Boolean>> queryCompareExamSchool(@Body RequestParam param);
 
     /**
      * 查询科目等级设置
@@ -921,7 +922,7 @@ public interface ReportApi {
      * @return ResponseEntity<ReportGradingSettingEntity.GradingInfosEntity>
      */
     @POST("api/wireless/v100/config/gradingType/query")
-    j.g_2<ResponseEntity<ReportGradingSettingEntity.GradingInfosEntity>> queryGradingType(@Body SubjectGradingSettingParam param);
+    Observable<ResponseEntity<ReportGradingSettingEntity.GradingInfosEntity>> queryGradingType(@Body SubjectGradingSettingParam param);
 
     /**
      * 批量查询科目等级设置
@@ -930,7 +931,7 @@ public interface ReportApi {
      * @return ResponseEntity<List<ReportGradingSettingEntity.GradingInfosEntity>>
      */
     @POST("api/wireless/v100/config/gradingType/batchQuery")
-    j.g_2<ResponseEntity<List<ReportGradingSettingEntity.GradingInfosEntity>>> batchQueryGradingType(@Body SubjectsGradingSettingParam param);
+    Observable<ResponseEntity<List<ReportGradingSettingEntity.GradingInfosEntity>>> batchQueryGradingType(@Body SubjectsGradingSettingParam param);
 
     /**
      * 查询组合试题的分析科目
@@ -939,7 +940,7 @@ public interface ReportApi {
      * @return ReportGradingSubjectEntity
      */
     @POST("api/wireless/v100/config/gradingSubject/query")
-    j.g_2<ReportGradingSubjectEntity> queryGradingSubject(@Body ExamNoSchoolIdParam param);
+    Observable<ReportGradingSubjectEntity> queryGradingSubject(@Body ExamNoSchoolIdParam param);
 
 
     /**
@@ -949,7 +950,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/stageReport/getSubjectOrganEnums")
-    j.g_2<ResponseEntity<List<SubjectEntity>>> getSubjectEnums(@Body AllSubjectParam param);
+    Observable<ResponseEntity<List<SubjectEntity>>> getSubjectEnums(@Body AllSubjectParam param);
 
     /**
      * 保存等级设置
@@ -958,7 +959,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/config/grading/save")
-    j.g_2<ResponseEntity> saveGradingConfig(@Body ReportGradingSettingParam param);
+    Observable<ResponseEntity> saveGradingConfig(@Body ReportGradingSettingParam param);
 
     /**
      * 模块导航栏配置查询
@@ -967,7 +968,7 @@ public interface ReportApi {
      * @return ResponseEntity<List<ReportNavbarConfigEntity>>
      */
     @POST("api/wireless/report/navbarConfig/query")
-    j.g_2<ResponseEntity<List<ReportNavbarConfigEntity>>> queryNavbarConfig(@Body ReportNavbarConfigParam param);
+    Observable<ResponseEntity<List<ReportNavbarConfigEntity>>> queryNavbarConfig(@Body ReportNavbarConfigParam param);
 
     /**
      * 查询等级设置
@@ -976,103 +977,103 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/config/grading/query")
-    j.g_2<ReportGradingSettingEntity> queryGradingConfig(@Body ExamNoSchoolIdParam param);
+    Observable<ReportGradingSettingEntity> queryGradingConfig(@Body ExamNoSchoolIdParam param);
 
     /**
      * 查询预警配置
      */
     @POST("api/wireless/v100/config/critical/query")
-    j.g_2<ReportBorderSettingEntity> queryCriticalConfig(@Body QueryReportSettingParam param);
+    Observable<ReportBorderSettingEntity> queryCriticalConfig(@Body QueryReportSettingParam param);
 
     /**
      * 保存预警配置
      */
     @POST("api/wireless/v100/config/critical/save")
-    j.g_2<ResponseEntity> saveCriticalConfig(@Body ReportBorderSettingParam param);
+    Observable<ResponseEntity> saveCriticalConfig(@Body ReportBorderSettingParam param);
 
     /**
      * 查询分差(线差)
      */
     @POST("api/wireless/v100/config/admission/query")
-    j.g_2<ReportUpperLineSettingEntity> queryAdmissionConfig(@Body QueryReportSettingParam param);
+    Observable<ReportUpperLineSettingEntity> queryAdmissionConfig(@Body QueryReportSettingParam param);
 
     /**
      * 保存分差(线差)
      */
     @POST("api/wireless/v100/config/admission/save")
-    j.g_2<ResponseEntity> saveAdmissionConfig(@Body ReportUpperLineSettingParam param);
+    Observable<ResponseEntity> saveAdmissionConfig(@Body ReportUpperLineSettingParam param);
 
     /**
      * 查询缺考设置
      */
     @POST("api/v100/config/absent/query")
-    j.g_2<ReportAbsentSettingEntity> queryAbsentConfig(@Body QueryReportSettingParam param);
+    Observable<ReportAbsentSettingEntity> queryAbsentConfig(@Body QueryReportSettingParam param);
 
     /**
      * 保存缺考设置
      */
     @POST("api/v100/config/absent/save")
-    j.g_2<ResponseEntity> saveAbsentConfig(@Body ReportAbsentSettingParam param);
+    Observable<ResponseEntity> saveAbsentConfig(@Body ReportAbsentSettingParam param);
 
     /**
      * 查询全科优ge分率(全中大)
      */
     @POST("api/v100/config/excellentRate/query")
-    j.g_2<ReportExcellentSettingEntity> queryExcellentConfig(@Body QueryReportSettingParam param);
+    Observable<ReportExcellentSettingEntity> queryExcellentConfig(@Body QueryReportSettingParam param);
 
     /**
      * 保存全科优ge分率(全中大)
      */
     @POST("api/v100/config/excellentRate/save")
-    j.g_2<ResponseEntity> saveExcellentConfig(@Body ReportExcellentSettingParam param);
+    Observable<ResponseEntity> saveExcellentConfig(@Body ReportExcellentSettingParam param);
 
     /**
      * 查询全科目标分
      */
     @POST("api/wireless/v100/config/goal/query")
-    j.g_2<ReportTargetSettingEntity> queryGoalConfig(@Body QueryReportSettingParam param);
+    Observable<ReportTargetSettingEntity> queryGoalConfig(@Body QueryReportSettingParam param);
 
     /**
      * 保存全科目标分
      */
     @POST("api/wireless/v100/config/goal/save")
-    j.g_2<ResponseEntity> saveGoalConfig(@Body ReportTargetSettingParam param);
+    Observable<ResponseEntity> saveGoalConfig(@Body ReportTargetSettingParam param);
 
     /**
      * 查询加权成绩
      */
     @POST("api/v100/config/weightedScore/query")
-    j.g_2<ReportWeightScoreSettingEntity> queryWeightedScoreConfig(@Body QueryReportSettingParam param);
+    Observable<ReportWeightScoreSettingEntity> queryWeightedScoreConfig(@Body QueryReportSettingParam param);
 
     /**
      * 保存加权成绩
      */
     @POST("api/v100/config/weightedScore/save")
-    j.g_2<ResponseEntity> saveWeightedScore(@Body ReportWeightScoreSettingParam param);
+    Observable<ResponseEntity> saveWeightedScore(@Body ReportWeightScoreSettingParam param);
 
     /**
      * 查询退后配置
      */
     @POST("api/wireless/v100/config/retreat/query")
-    j.g_2<ReportForwardBackwardSettingEntity> queryRetreatConfig(@Body QueryReportSettingParam param);
+    Observable<ReportForwardBackwardSettingEntity> queryRetreatConfig(@Body QueryReportSettingParam param);
 
     /**
      * 保存退后配置
      */
     @POST("api/wireless/v100/config/retreat/save")
-    j.g_2<ResponseEntity> saveRetreatConfig(@Body ReportForwardBackwardSettingParam param);
+    Observable<ResponseEntity> saveRetreatConfig(@Body ReportForwardBackwardSettingParam param);
 
     /**
      * 查询学生报告显示配置
      */
     @POST("/api/wireless/v100/config/stuDisplay/query")
-    j.g_2<StudentReportSettingEntity> queryStuDisplayConfig(@Body StudentReportShowConfigParam param);
+    Observable<StudentReportSettingEntity> queryStuDisplayConfig(@Body StudentReportShowConfigParam param);
 
     /**
      * 保存学生报告显示配置
      */
     @POST("/api/wireless/v100/config/stuDisplay/save")
-    j.g_2<ResponseEntity> saveStuDisplayConfig(@Body SaveStudentReportShowConfigParam param);
+    Observable<ResponseEntity> saveStuDisplayConfig(@Body SaveStudentReportShowConfigParam param);
 
     /**
      * 保存分段配置
@@ -1081,7 +1082,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/v100/config/section/save")
-    j.g_2<ResponseEntity> saveSectionConfig(@Body SaveSectionConfigParam param);
+    Observable<ResponseEntity> saveSectionConfig(@Body SaveSectionConfigParam param);
 
 
     /**
@@ -1091,7 +1092,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/v100/config/section/query")
-    j.g_2<SectionConfigEntity> querySectionConfig(@Body QueryReportSettingParam param);
+    Observable<SectionConfigEntity> querySectionConfig(@Body QueryReportSettingParam param);
 
     /**
      * 查询任务基本信息
@@ -1100,7 +1101,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/v100/task/base/info/query")
-    j.g_2<TaskBaseInfoEntity> queryTaskBaseInfo(@Body com.belderen.teacher.homework.request.TaskIdRequestParam param);
+    Observable<TaskBaseInfoEntity> queryTaskBaseInfo(@Body com.belderen.teacher.homework.request.TaskIdRequestParam param);
 
 
     /**
@@ -1110,7 +1111,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/task/groups")
-    j.g_2<GroupInfoEntity> getTaskGroups(@Body TaskIdRequestParam param);
+    Observable<GroupInfoEntity> getTaskGroups(@Body TaskIdRequestParam param);
 
     /**
      * 查询个人报告-各题得分率下载资源
@@ -1119,7 +1120,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/reportSystem/getDownloadUrl")
-    j.g_2<DownloadResourceStatusEntity> getDownloadUrl(@Body DownloadResourceParam param);
+    Observable<DownloadResourceStatusEntity> getDownloadUrl(@Body DownloadResourceParam param);
 
     /**
      * 下载考试报告中组合试题记录单
@@ -1128,7 +1129,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/reportExport/downloadOrderReport")
-    j.g_2<ResponseEntity> downloadOrderReport(@Body DownloadResourceParam param);
+    Observable<ResponseEntity> downloadOrderReport(@Body DownloadResourceParam param);
 
     /**
      * 覆盖加权成绩设置
@@ -1137,7 +1138,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/v100/config/weightedScore/override")
-    j.g_2<ResponseEntity> getRecommendWeightedScore(@Body ReportWeightScoreSettingResetDefaultParam param);
+    Observable<ResponseEntity> getRecommendWeightedScore(@Body ReportWeightScoreSettingResetDefaultParam param);
 
     /**
      * 恢复默认加权成绩
@@ -1146,7 +1147,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/v100/config/weightedScore/reset")
-    j.g_2<ResponseEntity<Double>> resetWeightedScore(@Body ReportWeightScoreSettingResetDefaultParam param);
+    Observable<ResponseEntity<Double>> resetWeightedScore(@Body ReportWeightScoreSettingResetDefaultParam param);
 
     /**
      * 查询科目加权配置
@@ -1155,7 +1156,7 @@ public interface ReportApi {
      * @return
      */
     @POST("/api/v100/config/subject/weighted/query")
-    j.g_2<SubjectWeightScoreSettingEntity> querySubjectWeightedConfig(@Body QueryReportSettingParam param);
+    Observable<SubjectWeightScoreSettingEntity> querySubjectWeightedConfig(@Body QueryReportSettingParam param);
 
     /**
      * 保存科目加权配置
@@ -1164,7 +1165,7 @@ public interface ReportApi {
      * @return
      */
     @POST("/api/v100/config/subject/weighted/save")
-    j.g_2<ResponseEntity> saveSubjectWeighted(@Body SubjectWeightScoreSettingParam param);
+    Observable<ResponseEntity> saveSubjectWeighted(@Body SubjectWeightScoreSettingParam param);
 
 
     /**
@@ -1174,5 +1175,5 @@ public interface ReportApi {
      * @return
      */
     @POST("api/wireless/v100/fineReport/selectStudentByRankOrScore")
-    j.g_2<SearchStudentRoleRankEntity> selectStudentByRankOrScore(@Body SearchStudentRoleRankParam param);
+    Observable<SearchStudentRoleRankEntity> selectStudentByRankOrScore(@Body SearchStudentRoleRankParam param);
 }

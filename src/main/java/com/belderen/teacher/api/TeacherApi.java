@@ -56,9 +56,9 @@ import com.belderen.teacher.mine.request.SmsCodeRequestParam;
 import com.belderen.teacher.mine.request.VerifySmsCodeRequestParam;
 import com.belderen.teacher.upgrade.UpgradeInfoEntity;
 
-import g.d0;
-import g.y;
-import j.g_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -74,7 +74,7 @@ public interface TeacherApi {
     /*取教材题目*/
 
     @POST("/api/v100/exercisebank/textbook/fetch")
-    g_2<ResponseEntity<List<TextBookEntity>>> fetchTextBooks(@Body SubjectCodeRequestParam param);
+    Observable<ResponseEntity<List<TextBookEntity>>> fetchTextBooks(@Body SubjectCodeRequestParam param);
 
     /**
      * 教材下载
@@ -83,99 +83,99 @@ public interface TeacherApi {
      * @return
      */
     @POST("/api/v100/exercisebank/textbook/fetchTree")
-    g_2<ResponseEntity<List<TextBookChapterEntity>>> fetchTextBookTree(@Body TextBookChapterRequestParam param);
+    Observable<ResponseEntity<List<TextBookChapterEntity>>> fetchTextBookTree(@Body TextBookChapterRequestParam param);
 
     /**
      * 获取题目列表
      */
     @POST("api/wireless/v300/fetch/paper/exerciseInfo")
-    g_2<ResponseEntity<List<ExerciseEntity>>> fetchPaperExerciseInfo(@Body ExamExercisesRequestParam param);
+    Observable<ResponseEntity<List<ExerciseEntity>>> fetchPaperExerciseInfo(@Body ExamExercisesRequestParam param);
 
     /**
      * 保存草稿
      */
     @POST("api/v100/exercisebank/draft/save")
-    g_2<ResponseEntity> saveDraft(@Body SaveTaskRequestParam param);
+    Observable<ResponseEntity> saveDraft(@Body SaveTaskRequestParam param);
 
     /**
      * 获取指定题目列表
      */
     @POST("api/wireless/v300/create/homework")
-    g_2<ResponseEntity<List<ExerciseEntity>>> createHomework(@Body FetchOrderedExerciseListParam param);
+    Observable<ResponseEntity<List<ExerciseEntity>>> createHomework(@Body FetchOrderedExerciseListParam param);
 
 
     /**
      * 获取试卷的属性
      */
     @POST("api/wireless/v253/fetch/paper/attributeInfo")
-    g_2<ResponseEntity<ExamAttributeListEntity>> fetchPaperAttributeInfo(@Body RequestParam param);
+    Observable<ResponseEntity<ExamAttributeListEntity>> fetchPaperAttributeInfo(@Body RequestParam param);
 
     /**
      * 取试卷列表
      */
     @POST("api/wireless/v253/fetch/paperInfo")
-    g_2<ResponseEntity<ExamListEntity>> fetchPaperInfo(@Body ExamListRequestParam param);
+    Observable<ResponseEntity<ExamListEntity>> fetchPaperInfo(@Body ExamListRequestParam param);
 
     /**
      * 获取习题练习列表
      */
     @POST("api/wireless/system/v251/fetch/exercise")
-    g_2<ResponseEntity<ExerciseListEntity>> fetchExercise(@Body ExerciseListRequestParam param);
+    Observable<ResponseEntity<ExerciseListEntity>> fetchExercise(@Body ExerciseListRequestParam param);
 
     /**
      * 老师创建的所有班级
      */
     @POST("api/wireless/v310/group/fetchByTeacher")
-    g_2<ResponseEntity<List<ClassEntityKt>>> fetchGroupsByTeacher(@Body RequestParam param);
+    Observable<ResponseEntity<List<ClassEntityKt>>> fetchGroupsByTeacher(@Body RequestParam param);
 
     /**
      * 获取习题某个类型的统计量
      */
     @POST("api/v100/recommend/teacher/exeTypeCountByKnowledge")
-    g_2<ResponseEntity<NewExerciseTypeEntity>> exeTypeCountByKnowledge(@Body NewExerciseTypeRequestParam param);
+    Observable<ResponseEntity<NewExerciseTypeEntity>> exeTypeCountByKnowledge(@Body NewExerciseTypeRequestParam param);
 
     /**
      * 获取习题某个类型的统计量
      */
     @POST("api/v100/recommend/teacher/exeTypeCountByChapter")
-    g_2<ResponseEntity<NewExerciseTypeEntity>> exeTypeCountByChapter(@Body NewExerciseTypeRequestParam param);
+    Observable<ResponseEntity<NewExerciseTypeEntity>> exeTypeCountByChapter(@Body NewExerciseTypeRequestParam param);
 
     /**
      * 获取题型信息
      */
     @POST("api/v100/recommend/teacher/fetchExerciseTypeInfo")
-    g_2<ResponseEntity<List<ExerciseTypeEntity>>> fetchExerciseTypeInfo(@Body ExerciseTypeListRequestParam param);
+    Observable<ResponseEntity<List<ExerciseTypeEntity>>> fetchExerciseTypeInfo(@Body ExerciseTypeListRequestParam param);
 
     /**
      * 按题型数量请求题目信息
      */
     @POST("api/v100/recommend/teacher/exeInfoByExeCount")
-    g_2<ResponseEntity<NewExerciseTypeListExerciseInfoEntity>> fetchExerciseInfoByCount(@Body OrderedExerciseListBySmartReqParam param);
+    Observable<ResponseEntity<NewExerciseTypeListExerciseInfoEntity>> fetchExerciseInfoByCount(@Body OrderedExerciseListBySmartReqParam param);
 
     /**
      * 获取某个老师下面的学生列表
      */
     @POST("api/wireless/v252/group/students/fetchByTeacher")
-    g_2<ResponseEntity<List<AdminStudentEntity>>> fetchTeacherStudents(@Body SingleGroupIdParam param);
+    Observable<ResponseEntity<List<AdminStudentEntity>>> fetchTeacherStudents(@Body SingleGroupIdParam param);
 
     /**
      * 获取作业分析
      */
     @POST("api/wireless/v337/task/fetch/homeworkAnalysis")
-    g_2<ResponseEntity<List<AnalysisExerciseEntity>>> fetchHomeworkAnalysis(@Body HomeworkAnalysisRequestParam param);
+    Observable<ResponseEntity<List<AnalysisExerciseEntity>>> fetchHomeworkAnalysis(@Body HomeworkAnalysisRequestParam param);
 
     /**
      * 取考点树
      */
     @POST("api/v200/exercisebank/knowledge/knowledge_tree_fetch")
-    g_2<ResponseEntity<List<KnowledgeEntity>>> fetchKnowledgeTree(@Body EduStageIdSubjectIdRequestParam param);
+    Observable<ResponseEntity<List<KnowledgeEntity>>> fetchKnowledgeTree(@Body EduStageIdSubjectIdRequestParam param);
 
     /**
      * 取章节树
      */
     @Deprecated
     @POST("api/v100/recommend/teacher/fetchChapterTree")
-    g_2<ResponseEntity<List<ChapterEntity>>> fetchChapterTree(@Body EduStageIdTeacherIdRequestParam param);
+    Observable<ResponseEntity<List<ChapterEntity>>> fetchChapterTree(@Body EduStageIdTeacherIdRequestParam param);
 
     /**
      * The path spells "Konwledge" while the method says Knowledge. The request goes to the path
@@ -183,7 +183,7 @@ public interface TeacherApi {
      * the path changes the endpoint.
      */
     @POST("api/v100/recommend/ebookSeries/teacher/queryByKonwledge")
-    g_2<ResponseEntity<NewExercise2ListEntity>> queryEbookSeriesByKnowledge(@Body NewExerciseListRequestParam param);
+    Observable<ResponseEntity<NewExercise2ListEntity>> queryEbookSeriesByKnowledge(@Body NewExerciseListRequestParam param);
 
     /**
      * This call has the same request and response types as queryEbookSeriesByKnowledge, and only
@@ -192,13 +192,13 @@ public interface TeacherApi {
      * is split the same way.
      */
     @POST("api/v100/recommend/ebookSeries/teacher/queryByChapter")
-    g_2<ResponseEntity<NewExercise2ListEntity>> queryEbookSeriesByChapter(@Body NewExerciseListRequestParam param);
+    Observable<ResponseEntity<NewExercise2ListEntity>> queryEbookSeriesByChapter(@Body NewExerciseListRequestParam param);
 
     /**
      * 获取某个班级下面的学生列表
      */
     @POST("api/wireless/v252/group/students/fetchByGroup")
-    g_2<ResponseEntity<List<StudentEntity>>> fetchGroupStudents(@Body SingleGroupIdParam param);
+    Observable<ResponseEntity<List<StudentEntity>>> fetchGroupStudents(@Body SingleGroupIdParam param);
 
     /**
      * 获取年级组
@@ -207,13 +207,13 @@ public interface TeacherApi {
      * @return
      */
     @POST("api/wireless/v252/group/grades/fetch")
-    g_2<ResponseEntity<List<GradeEntity>>> fetchGradeGroups(@Body GradeListParam param);
+    Observable<ResponseEntity<List<GradeEntity>>> fetchGradeGroups(@Body GradeListParam param);
 
     /**
      * 进入班级列表
      */
     @POST("/api/wireless/v250/teacher/group/list")
-    g_2<ResponseEntity<List<JoinClassEntity>>> fetchJoinedGroups(@Body RequestParam param);
+    Observable<ResponseEntity<List<JoinClassEntity>>> fetchJoinedGroups(@Body RequestParam param);
 
     /**
      * 修改学生昵称
@@ -221,33 +221,33 @@ public interface TeacherApi {
      * @param param
      */
     @POST("api/wireless/v252/group/students/markName/Modify")
-    g_2<ResponseEntity> modifyStudentMarkName(@Body RenameStudentParam param);
+    Observable<ResponseEntity> modifyStudentMarkName(@Body RenameStudentParam param);
 
     /**
      * 退出班级
      */
     @POST("api/wireless/v252/group/exit")
-    g_2<ResponseEntity> exitGroup(@Body SingleGroupIdParam param);
+    Observable<ResponseEntity> exitGroup(@Body SingleGroupIdParam param);
 
     /**
      * 查询班级中的学生列表
      */
     @POST("api/wireless/v252/group/students/search")
-    g_2<ResponseEntity<List<SearchStudentEntity>>> searchGroupStudents(@Body SearchStudentParam param);
+    Observable<ResponseEntity<List<SearchStudentEntity>>> searchGroupStudents(@Body SearchStudentParam param);
 
     /**
      * 上传文件
      */
     @Multipart
     @POST("api/upload/file")
-    g_2<ResponseEntity<UploadFileEntity>> uploadFile(@PartMap Map<String, d0> requestBodyMap);
+    Observable<ResponseEntity<UploadFileEntity>> uploadFile(@PartMap Map<String, RequestBody> requestBodyMap);
 
     /**
      * 上传短视频
      */
     @Multipart
     @POST("api/upload/thinvideo")
-    g_2<ResponseEntity<UploadFileEntity>> uploadThinVideo(@Part y.b_2 body);
+    Observable<ResponseEntity<UploadFileEntity>> uploadThinVideo(@Part MultipartBody.Part body);
 
     /**
      * 获取图形验证码的token
@@ -255,7 +255,7 @@ public interface TeacherApi {
      * @return
      */
     @POST("api/generate/authcodekey")
-    g_2<ResponseEntity<ImageCodeEntity>> generateAuthCodeKey(@Body RequestParam param);
+    Observable<ResponseEntity<ImageCodeEntity>> generateAuthCodeKey(@Body RequestParam param);
 
     /**
      * 获草稿箱预览
@@ -264,7 +264,7 @@ public interface TeacherApi {
      * @return
      */
     @POST("api/v100/exercisebank/draft/fetch")
-    g_2<ResponseEntity<DraftPreviewEntity>> fetchDraft(@Body DraftRequestParam param);
+    Observable<ResponseEntity<DraftPreviewEntity>> fetchDraft(@Body DraftRequestParam param);
 
     /**
      * 取某科目的草稿箱总数
@@ -273,7 +273,7 @@ public interface TeacherApi {
      * @return
      */
     @POST("api/v100/exercisebank/draft/fetch_statistics")
-    g_2<ResponseEntity<DraftStatEntity>> fetchDraftStatistics(@Body EduStageIdSubjectIdRequestParam param);
+    Observable<ResponseEntity<DraftStatEntity>> fetchDraftStatistics(@Body EduStageIdSubjectIdRequestParam param);
 
     /**
      * 取草稿箱分页查询
@@ -281,7 +281,7 @@ public interface TeacherApi {
      * @param param
      */
     @POST("api/v100/exercisebank/draft/page_fetch")
-    g_2<ResponseEntity<DraftBoxEntity>> fetchDraftPage(@Body DraftBoxParam param);
+    Observable<ResponseEntity<DraftBoxEntity>> fetchDraftPage(@Body DraftBoxParam param);
 
     /**
      * 检查APP升级信息
@@ -290,7 +290,7 @@ public interface TeacherApi {
      * @return
      */
     @POST("api/wireless/system/fetchLastVersion")
-    g_2<ResponseEntity<UpgradeInfoEntity>> fetchUpgradeInfo(@Body RequestParam param);
+    Observable<ResponseEntity<UpgradeInfoEntity>> fetchUpgradeInfo(@Body RequestParam param);
 
     /**
      * 获取教师所在机构教育阶段学科信息
@@ -299,7 +299,7 @@ public interface TeacherApi {
      * @return
      */
     @POST("api/wireless/v336/group/teacher/stage/infos/fetch")
-    g_2<ResponseEntity<EduStageEntity>> fetchEduStageInfos(@Body RequestParam param);
+    Observable<ResponseEntity<EduStageEntity>> fetchEduStageInfos(@Body RequestParam param);
 
     /**
      * 草稿箱删除草稿
@@ -308,7 +308,7 @@ public interface TeacherApi {
      * @return
      */
     @POST("api/v100/exercisebank/draft/delete")
-    g_2<ResponseEntity> deleteDraft(@Body DraftRequestParam param);
+    Observable<ResponseEntity> deleteDraft(@Body DraftRequestParam param);
 
     /**
      * 加入草稿箱习题
@@ -317,7 +317,7 @@ public interface TeacherApi {
      * @return
      */
     @POST("api/v100/exercisebank/draft/join_all_exercise")
-    g_2<ResponseEntity<DraftIdEntity>> joinAllExercise(@Body JoinAllExerciseRequestParam param);
+    Observable<ResponseEntity<DraftIdEntity>> joinAllExercise(@Body JoinAllExerciseRequestParam param);
 
     /**
      * 获取申请修改支付账号前获取短信验证码
@@ -326,7 +326,7 @@ public interface TeacherApi {
      * @return
      */
     @POST("api/wireless/v310/user/payment/modify/sms/code/fetch")
-    g_2<ResponseEntity> fetchModifySmsCode(@Body SmsCodeRequestParam param);
+    Observable<ResponseEntity> fetchModifySmsCode(@Body SmsCodeRequestParam param);
 
     /**
      * 验证修改支付账号前的短信验证码
@@ -335,7 +335,7 @@ public interface TeacherApi {
      * @return
      */
     @POST("api/wireless/v254/user/payment/modify/sms/code/verify")
-    g_2<ResponseEntity> verifyModifySmsCode(@Body VerifySmsCodeRequestParam param);
+    Observable<ResponseEntity> verifyModifySmsCode(@Body VerifySmsCodeRequestParam param);
 
     /**
      * 获取教师支付信息
@@ -344,7 +344,7 @@ public interface TeacherApi {
      * @return
      */
     @POST("api/wireless/v254/user/payment/info/fetch")
-    g_2<ResponseEntity<AccountInfoEntity>> fetchPaymentInfo(@Body RequestParam param);
+    Observable<ResponseEntity<AccountInfoEntity>> fetchPaymentInfo(@Body RequestParam param);
 
     /**
      * 教师支付宝信息绑定
@@ -353,7 +353,7 @@ public interface TeacherApi {
      * @return
      */
     @POST("api/wireless/v254/user/payment/alipay/info/bind")
-    g_2<ResponseEntity> bindAlipayInfo(@Body ModifyAlipayInfoRequestParam param);
+    Observable<ResponseEntity> bindAlipayInfo(@Body ModifyAlipayInfoRequestParam param);
 
     /**
      * 教师银行账号信息绑定
@@ -362,5 +362,5 @@ public interface TeacherApi {
      * @return
      */
     @POST("api/wireless/v254/user/payment/bank/info/bind")
-    g_2<ResponseEntity> bindBankInfo(@Body ModifyBankInfoRequestParam param);
+    Observable<ResponseEntity> bindBankInfo(@Body ModifyBankInfoRequestParam param);
 }

@@ -25,7 +25,7 @@ import com.belderen.teacher.mine.request.ModifyUserInfoParam;
 
 import java.util.List;
 
-import j.g_2;
+import rx.Observable;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -87,7 +87,7 @@ public interface UserApi {
      * @return
      */
     @POST(UserApiPaths.schoolDetailInfoPath)
-    g_2<ResponseEntity<SchoolInfoEntity>> fetchSchoolDetail(@Body SchoolInfoParams param);
+    Observable<ResponseEntity<SchoolInfoEntity>> fetchSchoolDetail(@Body SchoolInfoParams param);
 
     /**
      * 本人手机号解绑
@@ -141,7 +141,7 @@ public interface UserApi {
      * @return
      */
     @POST(UserApiPaths.updateTeacherGroupRelationPath)
-    g_2<ResponseEntity> updateTeacherGroupRelation(@Body SingleGroupIdStrParam param);
+    Observable<ResponseEntity> updateTeacherGroupRelation(@Body SingleGroupIdStrParam param);
 
     /**
      * 管理班级查看
@@ -150,7 +150,7 @@ public interface UserApi {
      * @return
      */
     @POST(UserApiPaths.manageGroupPath)
-    g_2<ResponseEntity<CreateVirtualClassEntity>> createVirtualClass(@Body CreateVirtualClassParam param);
+    Observable<ResponseEntity<CreateVirtualClassEntity>> createVirtualClass(@Body CreateVirtualClassParam param);
 
     /**
      * 管理班级修改
@@ -159,7 +159,7 @@ public interface UserApi {
      * @return
      */
     @POST(UserApiPaths.manageGroupPath)
-    g_2<ResponseEntity> updateVirtualClass(@Body CreateVirtualClassParam param);
+    Observable<ResponseEntity> updateVirtualClass(@Body CreateVirtualClassParam param);
 
     /**
      * 修改管理班级的学生
@@ -168,7 +168,7 @@ public interface UserApi {
      * @return
      */
     @POST(UserApiPaths.updateStudentsGroupRelationPath)
-    g_2<ResponseEntity> updateStudentsGroupRelation(@Body ManageStudentParam param);
+    Observable<ResponseEntity> updateStudentsGroupRelation(@Body ManageStudentParam param);
 
     /**
      * 刷新选课调整的学生
@@ -177,7 +177,7 @@ public interface UserApi {
      * @return
      */
     @POST(UserApiPaths.updateStudentsGroupRelationPath)
-    g_2<ResponseEntity> refreshStudentsGroupRelation(@Body ManageStudentParam param);
+    Observable<ResponseEntity> refreshStudentsGroupRelation(@Body ManageStudentParam param);
 
     /**
      * 修改管理班级的老师
@@ -186,7 +186,7 @@ public interface UserApi {
      * @return
      */
     @POST(UserApiPaths.manageGroupPath)
-    g_2<ResponseEntity> manageVirtualClass(@Body CreateVirtualClassParam param);
+    Observable<ResponseEntity> manageVirtualClass(@Body CreateVirtualClassParam param);
 
     /**
      * 获取入学年级
@@ -195,7 +195,7 @@ public interface UserApi {
      * @return
      */
     @POST(UserApiPaths.enterYearGradesPath)
-    g_2<ResponseEntity<List<EnterYearEntity>>> fetchEnterYearGrades(@Body RequestParam param);
+    Observable<ResponseEntity<List<EnterYearEntity>>> fetchEnterYearGrades(@Body RequestParam param);
 
     /**
      * 搜索老师列表
@@ -204,7 +204,7 @@ public interface UserApi {
      * @return
      */
     @POST(UserApiPaths.teacherInfoListPath)
-    g_2<ResponseEntity<TeacherListEntity>> searchTeacherInfo(@Body SearchTeacherInfoParams param);
+    Observable<ResponseEntity<TeacherListEntity>> searchTeacherInfo(@Body SearchTeacherInfoParams param);
 
     /**
      * 用户权限查询
@@ -213,6 +213,6 @@ public interface UserApi {
      * @return
      */
     @POST(UserApiPaths.pageOperationPath)
-    g_2<PermissionEntity> fetchPagePermissions(@Body PermissionParam param);
+    Observable<PermissionEntity> fetchPagePermissions(@Body PermissionParam param);
 
 }

@@ -2,9 +2,16 @@ package com.belderen.teacher.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.text.TextUtils;
 
-import b.h.a.h0;
+import com.didichuxing.doraemonkit.DoKit;
+import com.didichuxing.doraemonkit.kit.AbstractKit;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.pixplicity.easyprefs.library.Prefs;
 
+import com.belderen.teacher.api.ApiClient;
+import com.belderen.teacher.component.dev.EnvConfigActivity;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.component.prefs.FlutterPrefs;
 import com.belderen.teacher.utils.NetworkStatus;
 
@@ -50,29 +57,80 @@ public class AppInitializer {
 
     // 调试环境切换
     private void initDevMenu(Application application) {
-        final List<b.c.a.h.a_2> entries = new ArrayList<>();
+        final List<AbstractKit> entries = new ArrayList<>();
         entries.add(new DevModeEntry());
-        new b.c.a.b_2.a_2(application).m("YOUR_PRODUCT_ID")
-                .e(entries)
-                .b();
+        new DoKit.Builder(application).productId("YOUR_PRODUCT_ID")
+                .customKits(entries)
+                .build();
     }
 
     // flutter初始化
     private void initFlutter(Application application) {
-        h0.l().r(application, new FlutterRouteHandler(), engine -> {
+        FlutterBoost.instance().setup(application, new FlutterRouteHandler(), engine -> {
         });
     }
 
     // preference初始化
     private void initPrefs(Application application) {
-        new b.n.a.a.b_2.a_2()
-                .b(application)
-                .c(Context.MODE_PRIVATE)
-                .d("belderenPrefs")
-                .e(true)
-                .a();
+        new Prefs.Builder()
+                .setContext(application)
+                .setMode(Context.MODE_PRIVATE)
+                .setPrefsName("belderenPrefs")
+                .setUseDefaultSharedPreference(true)
+                .build();
 
         FlutterPrefs.getInstance().saveSession();
+    }
+
+    /**
+     * Applies the environment and the custom hosts chosen on the environment switch screen
+     * (AppConfigPrefs), so that they hold from the start. Mode 0 keeps ApiClient's default hosts.
+     */
+    public void initHosts() {
+        AppConfigPrefs prefs = AppConfigPrefs.getInstance();
+        switch (prefs.getDevMode()) {
+            case 1:
+                ApiClient.useZhitikuHosts();
+                break;
+            case 2:
+                ApiClient.useTestFHosts();
+                break;
+            case 3:
+                ApiClient.useTestIHosts();
+                break;
+            case 4:
+                ApiClient.useProductionHosts();
+                break;
+            case 5:
+                ApiClient.useTestXHosts();
+                break;
+            case 6:
+                ApiClient.useTestGHosts();
+                break;
+            case 7:
+                ApiClient.useTestHHosts();
+                break;
+            case 8:
+                ApiClient.useTestAHosts();
+                break;
+            case 9:
+                ApiClient.useTestBHosts();
+                break;
+            case 10:
+                ApiClient.useTestCHosts();
+                break;
+            case 11:
+                ApiClient.useTestDHosts();
+                break;
+            default:
+                break;
+        }
+        for (int hostType = 1; hostType <= 12; hostType++) {
+            String host = prefs.getDevHost(hostType);
+            if (!TextUtils.isEmpty(host)) {
+                EnvConfigActivity.applyCustomHost(hostType, host);
+            }
+        }
     }
 
     public NetworkStatus getNetworkStatus() {
@@ -80,11 +138,12 @@ public class AppInitializer {
     }
 
     /**
-     * initPrefs runs first, so prefs are set up before FlutterPrefs.saveSession and the later
-     * steps. getNetworkStatus returns null until this has run.
+     * initPrefs runs first, so prefs are set up before FlutterPrefs.saveSession, the hosts and
+     * the later steps. getNetworkStatus returns null until this has run.
      */
     public synchronized void init() {
         initPrefs((Application)context);
+        initHosts();
         initFlutter((Application)context);
         initNetworkStatus(context);
         initDevMenu((Application)context);

@@ -13,6 +13,7 @@ import com.belderen.teacher.app.startup.ThirdPartStartup;
 import com.belderen.teacher.base.ActivityStack;
 import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.receiver.ConnectionMonitor;
+import com.rousetime.android_startup.StartupManager;
 
 /**
  * <b>创建描述：</b>Application
@@ -74,11 +75,11 @@ public class BeldeRenApp extends Application{
         // 检测是否初次进入,只有除此外才做第三方模块初始化
         final boolean isFirstEnter = AppConfigPrefs.getInstance().isFirstEnter();
         if(!isFirstEnter){
-            new b.o.a.g_2.a_2()
-                    .b(new ThirdPartStartup())
-                    .c(this)
-                    .j()
-                    .g();
+            new StartupManager.Builder()
+                    .addStartup(new ThirdPartStartup())
+                    .build(this)
+                    .start()
+                    .await();
         }
 
     }

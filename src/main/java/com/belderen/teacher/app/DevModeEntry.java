@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.component.dev.event.DevModeActivity;
+import com.didichuxing.doraemonkit.kit.AbstractKit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,11 +14,11 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 调试菜单中的环境切换入口
  */
-public final class DevModeEntry extends b.c.a.h.a_2 {
+public final class DevModeEntry extends AbstractKit {
 
     // 打开环境切换页面
     @Override
-    public boolean d(@NotNull Activity activity) {
+    public boolean onClickWithReturn(@NotNull Activity activity) {
         // Opens DevModeActivity in a new task and reports the click as handled by returning true.
         Intent intent = new Intent(activity, DevModeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -26,11 +27,11 @@ public final class DevModeEntry extends b.c.a.h.a_2 {
     }
 
     @Override
-    public void b(@Nullable Context context) {
+    public void onAppInit(@Nullable Context context) {
     }
 
     @Override
-    public int c() {
+    public int getCategory() {
         return 0;
     }
 

@@ -4,10 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.h.a.h0;
-import b.h.a.i0;
-import b.h.a.j0;
-import b.h.a.l0;
 
 import com.belderen.teacher.base.ActivityStack;
 import com.belderen.teacher.component.prefs.SessionManager;
@@ -17,9 +13,12 @@ import com.belderen.teacher.homework.ui.activity.HomeworkJudgmentStatActivity;
 import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
 import com.belderen.teacher.utils.NotificationUtils;
 import com.belderen.teacher.utils.ScreenUtils;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostDelegate;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
-import io.flutter.embedding.android.i_2;
+import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 
 import java.util.List;
 import java.util.Map;
@@ -28,13 +27,13 @@ import java.util.Map;
  * b opens native screens by route name, and c opens a Flutter container. A route name that matches
  * no branch in b does nothing.
  */
-public class FlutterRouteHandler implements j0 {
+public class FlutterRouteHandler implements FlutterBoostDelegate {
 
     @Override
-    public void b(l0 openRoute) {
+    public void pushNativeRoute(FlutterBoostRouteOptions openRoute) {
         //原生路由
-        String routerName = openRoute.c();
-        Map<String, Object> arguments = openRoute.a();
+        String routerName = openRoute.pageName();
+        Map<String, Object> arguments = openRoute.arguments();
         if ("ExamReport".equals(routerName)) {//查看报告
             // Only subjectId has a fallback (0 when absent). The other routes cast their arguments
             // directly, so each key must be present with exactly that boxed type (Boolean, Long,
@@ -48,16 +47,16 @@ public class FlutterRouteHandler implements j0 {
             bundle.putString("taskName", taskName);
             bundle.putInt("subjectCode", subjectCode);
             bundle.putString("taskName",taskName);
-            Intent intent = new Intent(h0.l().f(), SimpleReportActivity.class);
+            Intent intent = new Intent(FlutterBoost.instance().currentActivity(), SimpleReportActivity.class);
             // CLEAR_TOP reuses an existing instance of the target activity and finishes the
             // activities above it, rather than stacking a copy.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtras(bundle);
-            h0.l().f().startActivity(intent);
+            FlutterBoost.instance().currentActivity().startActivity(intent);
         } else if ("Login".equals(routerName)) {
             // The activity is kept before finishAll so the same instance can launch the login
             // screen and then finish itself.
-            Activity activity = h0.l().f();
+            Activity activity = FlutterBoost.instance().currentActivity();
             //清除用户信息
             SessionManager.getInstance().clearSession();
             NotificationUtils.cancelAllNotifications(activity);
@@ -71,7 +70,7 @@ public class FlutterRouteHandler implements j0 {
             activity.startActivity(intent);
             activity.finish();
         } else if ("JudgeScoreSetting".equals(routerName)) {
-            Activity activity = h0.l().f();
+            Activity activity = FlutterBoost.instance().currentActivity();
             boolean isHomework = (boolean) arguments.get("isHomework");
             long taskInfoId = (long) arguments.get("taskInfoId");
             long questionId = (long) arguments.get("questionId");
@@ -101,13 +100,13 @@ public class FlutterRouteHandler implements j0 {
                 }
                 bundle.putFloatArray("scoreAward", scoreAward);
             }
-            Intent intent = new Intent(h0.l().f(), ExamJudgmentScoreSettingActivity.class);
+            Intent intent = new Intent(FlutterBoost.instance().currentActivity(), ExamJudgmentScoreSettingActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtras(bundle);
-            h0.l().f().startActivity(intent);
+            FlutterBoost.instance().currentActivity().startActivity(intent);
 
         } else if ("examJudgeProgress".equals(routerName)) {
-            Activity activity = h0.l().f();
+            Activity activity = FlutterBoost.instance().currentActivity();
             long taskInfoId = (long) arguments.get("taskInfoId");
             long questionId = (long) arguments.get("questionId");
             Bundle bundle = new Bundle();
@@ -118,12 +117,12 @@ public class FlutterRouteHandler implements j0 {
             // These two values are fixed, so this route never opens arbitration mode.
             bundle.putBoolean("arbitrate", false);
             bundle.putInt("examJudgeType", 1);
-            Intent intent = new Intent(h0.l().f(), ExamJudgmentProgressActivity.class);
+            Intent intent = new Intent(FlutterBoost.instance().currentActivity(), ExamJudgmentProgressActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtras(bundle);
-            h0.l().f().startActivity(intent);
+            FlutterBoost.instance().currentActivity().startActivity(intent);
         } else if ("homeworkJudgeProgress".equals(routerName)) {
-            Activity activity = h0.l().f();
+            Activity activity = FlutterBoost.instance().currentActivity();
             long taskInfoId = (long) arguments.get("taskInfoId");
             long questionId = (long) arguments.get("questionId");
             // groupId arrives as a String, unlike the other ids, and must hold a decimal long.
@@ -136,27 +135,27 @@ public class FlutterRouteHandler implements j0 {
             bundle.putLong("questionId", questionId);
             bundle.putLong("groupId", groupId);
             bundle.putInt("screenOrientation", ScreenUtils.isLandscape(activity) ? 2 : 1);
-            Intent intent = new Intent(h0.l().f(), HomeworkJudgmentStatActivity.class);
+            Intent intent = new Intent(FlutterBoost.instance().currentActivity(), HomeworkJudgmentStatActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtras(bundle);
-            h0.l().f().startActivity(intent);
+            FlutterBoost.instance().currentActivity().startActivity(intent);
         }
     }
 
     @Override
-    public void c(l0 openRoute) {
+    public void pushFlutterRoute(FlutterBoostRouteOptions openRoute) {
         //Flutter 容器
-        Intent intent = new FlutterBoostActivity.a_2(FlutterBoostActivity.class)
-                .a(i_2.a_2.transparent)
-                .c(false)
-                .d(openRoute.e())
-                .e(openRoute.c())
-                .f(openRoute.a()).b(h0.l().f());
-        h0.l().f().startActivity(intent);
+        Intent intent = new FlutterBoostActivity.CachedEngineIntentBuilder(FlutterBoostActivity.class)
+                .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
+                .destroyEngineWithActivity(false)
+                .uniqueId(openRoute.uniqueId())
+                .url(openRoute.pageName())
+                .urlParams(openRoute.arguments()).build(FlutterBoost.instance().currentActivity());
+        FlutterBoost.instance().currentActivity().startActivity(intent);
     }
 
     @Override
-    public boolean a(l0 openRoute) {
-        return i0.a(this, openRoute);
+    public boolean popRoute(FlutterBoostRouteOptions openRoute) {
+        return FlutterBoostDelegate.super.popRoute(openRoute);
     }
 }

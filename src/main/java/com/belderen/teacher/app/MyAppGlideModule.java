@@ -30,7 +30,7 @@ public final class MyAppGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         // 线程中未捕获的异常直接忽略
-        builder.t(GlideExecutor.h(4, "glide_source", new GlideExecutor.UncaughtThrowableStrategy() {
+        builder.setSourceExecutor(GlideExecutor.newSourceExecutor(4, "glide_source", new GlideExecutor.UncaughtThrowableStrategy() {
             @Override
             public void handle(Throwable t) {
 
@@ -52,10 +52,10 @@ public final class MyAppGlideModule extends AppGlideModule {
         Class<InputStream> inputStreamClass = InputStream.class;
         // GlideUrl loads go through this OkHttpClient instead of Glide's default HTTP stack.
         OkHttpClient client = OkHttpClients.create();
-        registry.y(glideURLClass, inputStreamClass, new OkHttpGlideLoader.Factory(client));
+        registry.replace(glideURLClass, inputStreamClass, new OkHttpGlideLoader.Factory(client));
 
         /*SVG 支持部分*/
-        registry.x(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
-                .c(InputStream.class, SVG.class, new SvgDecoder());
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
+                .append(InputStream.class, SVG.class, new SvgDecoder());
     }
 }

@@ -25,6 +25,7 @@ import com.belderen.teacher.app.AppInitializer;
 import com.belderen.teacher.receiver.ConnectionListener;
 import com.belderen.teacher.view.status.StatusLayout;
 import com.belderen.teacher.view.progress.ProgressBarDialog;
+import com.jaeger.library.StatusBarUtil;
 
 import rx.Subscription;
 
@@ -117,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity
    * 检查网络状态.
    */
   protected boolean checkNetworkConnected(boolean toastNow) {
-    boolean connected = AppInitializer.getInstance().getNetworkStatus().isConnected();
+    boolean connected = AppInitializer.getInstance().getNetworkStatus().isNetworkAvailable();
     if (!connected) {
       if (toastNow) {
         showToastRes(R.string.error_message_network_disconnect);
@@ -268,6 +269,10 @@ public abstract class BaseActivity extends AppCompatActivity
     }
   }
 
+  public void showToast(String message) {
+    showToast2(message);
+  }
+
   public void showLongToast(String message) {
     if (!TextUtils.isEmpty(message) && !isFinishing()) {
       Toast.makeText(this, message, Toast.LENGTH_LONG).show();
@@ -372,7 +377,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     // Runs only on SDK levels above 19.
     if (Build.VERSION.SDK_INT > 19) {
-      b.i.a.c_2.i(this, ContextCompat.getColor(this, R.color.color_primary_dark));
+      StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.color_primary_dark));
     }
   }
 

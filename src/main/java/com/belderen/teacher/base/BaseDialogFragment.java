@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -11,6 +12,13 @@ import androidx.fragment.app.FragmentManager;
  *
  */
 public class BaseDialogFragment extends DialogFragment {
+
+  /**
+   * The hosting activity, null while detached.
+   */
+  public FragmentActivity getHostActivity() {
+    return getActivity();
+  }
 
   protected void showToastRes(int resId) {
     // isAdded guards getActivity(), which is null while detached.

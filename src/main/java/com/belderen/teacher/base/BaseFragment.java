@@ -89,7 +89,7 @@ public abstract class BaseFragment extends BaseLazyFragment
     super.onCreate(savedInstanceState);
     className2 = this.getClass().getSimpleName();
     // Starts from the current status. Later changes arrive only through onStateChanged.
-    networkAvailable = AppInitializer.getInstance().getNetworkStatus().isConnected();
+    networkAvailable = AppInitializer.getInstance().getNetworkStatus().isNetworkAvailable();
     prefs = SessionManager.getInstance();
   }
 

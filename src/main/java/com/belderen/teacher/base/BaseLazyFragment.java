@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
@@ -51,6 +52,41 @@ public abstract class BaseLazyFragment extends Fragment {
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
+  }
+
+  /**
+   * The hosting activity (null while detached); the other names are the same accessor.
+   */
+  public FragmentActivity getHostActivity() {
+    return getActivity();
+  }
+
+  public FragmentActivity getBaseActivity() {
+    return getActivity();
+  }
+
+  public FragmentActivity getAttachedActivity() {
+    return getActivity();
+  }
+
+  public Context getHostContext() {
+    return getContext();
+  }
+
+  public Context getAttachedContext() {
+    return getContext();
+  }
+
+  public Context getFragmentContext() {
+    return getContext();
+  }
+
+  public Context getSafeContext() {
+    return getContext();
+  }
+
+  public FragmentManager getHostFragmentManager() {
+    return getFragmentManager();
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.belderen.teacher.component;
 
-import b.p.a.b_2;
-import b.p.a.i_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
 /**
  * 单例 不需要每处都重新创建对象
@@ -15,11 +15,11 @@ public final class ClientHolder {
      * Created on the first getClient call and reused afterwards; not synchronized, so call it from
      * one thread.
      */
-    private static b_2 client = null;
+    private static Bus client = null;
 
-    public static b_2 getClient() {
+    public static Bus getClient() {
         if (client == null) {
-            client = new b_2(i_2.a);
+            client = new Bus(ThreadEnforcer.ANY);
         }
         return client;
     }

@@ -1,7 +1,7 @@
 package com.belderen.teacher.contract2;
 
-import com.belderen.teacher.base.BasePresenter;
-import com.belderen.teacher.base.BaseView;
+import androidx.annotation.NonNull;
+
 import com.belderen.teacher.examination.entity.ExamListEntity.ExamEntity;
 import com.belderen.teacher.live.entity.EnterYearEntity;
 
@@ -12,14 +12,15 @@ import java.util.List;
  * Contract for the exam list with grade, year, subject and type filters.
  */
 public interface ExamListContract {
-    interface ExamListView extends BaseView<ExamListPresenter> {
+    interface ExamListView {
+        void setExamPresenter(ExamListPresenter presenter);
         void appendExams(List<ExamEntity> entities);
         void setRefreshing(boolean isShow);
 
-        void showExamList(List<ExamEntity> messages);
+        void showExams(List<ExamEntity> messages);
         void showError(String message);
 
-        void showToast(String message);
+        void showToast4(String message);
 
         void showPendingExams(List<ExamEntity> examList);
 
@@ -39,7 +40,11 @@ public interface ExamListContract {
         void showEnterYears(List<EnterYearEntity> years);
     }
 
-    interface ExamListPresenter extends BasePresenter<ExamListView> {
+    interface ExamListPresenter {
+        void attachView(@NonNull ExamListView view);
+
+        void detachView();
+
         void loadFirstPage();
 
         /**

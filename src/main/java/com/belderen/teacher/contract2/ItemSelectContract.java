@@ -15,6 +15,8 @@ public interface ItemSelectContract {
          */
         void selectItem(String itemName, int itemId);
         void attachView(@NonNull ItemSelectView itemView);
+
+        void detachView();
     }
 
     interface ItemSelectView {

@@ -61,7 +61,7 @@ public interface JudgeQuestionContract {
 
         void showStatusCode(int statusCode, String statusMsg);
 
-        void hideLoadingView();
+        void hideLoading2();
 
         void showQuestionError(int code, String errorMessage);
 
@@ -95,12 +95,12 @@ public interface JudgeQuestionContract {
         void saveProgress(long teacherId, long examId, long questionId, int subQuestionId);
 
         /**
-         * totalScore and showFullScore are boxed here and in saveScore, so null is accepted.
+         * totalScore and showFullScore are boxed here and in loadQuestionRecord, so null is accepted.
          * subQuestionId is an int while questionId is a long.
          */
         void updateScore(long teacherId, boolean isFinished, long examId, long questionId, Float totalScore, Boolean showFullScore, int subQuestionId);
 
-        void saveScore(long teacherId, long examId, long questionId, Float totalScore, Boolean showFullScore, int subQuestionId);
+        void loadQuestionRecord(long teacherId, long examId, long questionId, Float totalScore, Boolean showFullScore, int subQuestionId);
 
         void submitNext(long teacherId, boolean isFinished, long questionSectionId, long examId, long questionId, NextQuestionInfo questionInfo, int questionTypeId);
 
@@ -109,9 +109,9 @@ public interface JudgeQuestionContract {
         void loadQuestion(int typeAnswer, long begin, long questionId, long questionSectionId);
 
         /**
-         * sectionId is the only boxed id in this signature.
+         * exerciseId is the only boxed id in this signature.
          */
-        void submitAnswer(int typeAnswer, long questionId, Long sectionId, long answerId, long currentQuestionId);
+        void submitAnswer(int currentPosition, long taskInfoId, long studentId, Long exerciseId, long questionId);
 
         /**
          * questionId is an int here but a long elsewhere, so ids beyond int range cannot pass

@@ -22,7 +22,7 @@ public interface ProblemExamQuestionContract {
 
         void showQuestionError(String message);
 
-        void showTitle(String title);
+        void showTaskCompleted(String message);
 
         /**
          * maxScore is a primitive float and is shown together with the exam name.

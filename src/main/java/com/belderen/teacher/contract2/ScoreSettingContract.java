@@ -12,7 +12,7 @@ public interface ScoreSettingContract {
     interface ScoreSettingView extends BaseView<ScoreSettingPresenter> {
         void showScoreSetting(ExamJudgmentScoreSettingEntity scoreSetting);
 
-        void showFailure(String message);
+        void showSaveSuccess(String message);
 
         void showNotice(String message);
 

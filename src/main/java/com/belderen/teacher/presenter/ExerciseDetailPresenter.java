@@ -25,7 +25,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class ExerciseDetailPresenter implements ExerciseContract.Presenter {
 
-    private ExerciseContract.View view;
+    private ExerciseContract.View2 view;
     private CompositeSubscription subscription;
 
     /**
@@ -137,7 +137,7 @@ public class ExerciseDetailPresenter implements ExerciseContract.Presenter {
     }
 
     @Override
-    public void attachView(@NonNull ExerciseContract.View view) {
+    public void attachView(@NonNull ExerciseContract.View2 view) {
         this.view = view;
         view.setPresenter(this);
 

@@ -22,7 +22,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class HomeworkCommitQuestionPresenter implements QuestionContract.Presenter {
 
-    private QuestionContract.View view;
+    private QuestionContract.View2 view;
     private CompositeSubscription subscription;
 
     private TaskInfoIdGroupIdParam buildTaskInfoParam(long taskInfoId, long groupId) {
@@ -33,7 +33,7 @@ public class HomeworkCommitQuestionPresenter implements QuestionContract.Present
     }
 
     @Override
-    public void attachView(@NonNull QuestionContract.View view) {
+    public void attachView(@NonNull QuestionContract.View2 view) {
         this.view = view;
         view.setPresenter(this);
 

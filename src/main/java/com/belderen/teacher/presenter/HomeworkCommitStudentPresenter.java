@@ -22,7 +22,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class HomeworkCommitStudentPresenter implements StudentContract.Presenter {
 
-    private StudentContract.View view;
+    private StudentContract.View2 view;
     private CompositeSubscription subscription;
 
     private TaskInfoIdGroupIdParam buildTaskInfoParam(long taskInfoId, long groupId) {
@@ -113,7 +113,7 @@ public class HomeworkCommitStudentPresenter implements StudentContract.Presenter
     }
 
     @Override
-    public void attachView(@NonNull StudentContract.View view) {
+    public void attachView(@NonNull StudentContract.View2 view) {
         this.view = view;
         view.setPresenter(this);
 

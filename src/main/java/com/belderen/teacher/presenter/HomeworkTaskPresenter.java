@@ -28,7 +28,7 @@ import rx.subscriptions.CompositeSubscription;
 public class HomeworkTaskPresenter implements PreviewContract.Presenter {
 
     private CompositeSubscription subscriptions;
-    private PreviewContract.View view;
+    private PreviewContract.View2 view;
 
     private TaskIdRequestParam buildTaskIdParam(long taskId) {
         TaskIdRequestParam requestParam = new TaskIdRequestParam();
@@ -278,7 +278,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
      * requests in flight. The view gets this presenter back through setPresenter.
      */
     @Override
-    public void attachView(@NonNull PreviewContract.View view) {
+    public void attachView(@NonNull PreviewContract.View2 view) {
         this.view = view;
         this.view.setPresenter(this);
         if (subscriptions == null) {

@@ -20,7 +20,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class JudgmentStatPresenter implements JudgmentStatContract.Presenter {
 
-    private JudgmentStatContract.View view;
+    private JudgmentStatContract.View2 view;
     private CompositeSubscription subscription;
 
     private TaskInfoIdGroupIdQuestionIdParam buildJudgmentParam(long taskInfoId, long groupId, long questionId) {
@@ -32,7 +32,7 @@ public class JudgmentStatPresenter implements JudgmentStatContract.Presenter {
     }
 
     @Override
-    public void attachView(@NonNull JudgmentStatContract.View view) {
+    public void attachView(@NonNull JudgmentStatContract.View2 view) {
         this.view = view;
         view.setPresenter(this);
 

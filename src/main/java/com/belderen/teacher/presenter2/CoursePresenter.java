@@ -1,5 +1,7 @@
 package com.belderen.teacher.presenter2;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import androidx.annotation.NonNull;
 
 import com.belderen.teacher.api.ApiClient;
@@ -10,7 +12,7 @@ import com.belderen.teacher.api.exception.ExceptionHandler;
 import com.belderen.teacher.contract4.CourseActionContract;
 import com.belderen.teacher.live.request.CourseIdParams;
 
-import j.h_2;
+import rx.Observer;
 
 import rx.schedulers.Schedulers;
 
@@ -21,7 +23,7 @@ import rx.schedulers.Schedulers;
 public class CoursePresenter implements CourseActionContract.CourseActionPresenter {
 
     private CourseActionContract.CourseActionView view;
-    private j.z.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private CourseIdParams buildParams(long courseId) {
         CourseIdParams params = new CourseIdParams();
@@ -49,17 +51,17 @@ public class CoursePresenter implements CourseActionContract.CourseActionPresent
         this.view = view;
         // An existing subscriptions object is kept across re-attach without detach.
         if (subscriptions == null) {
-            subscriptions = new j.z.b_2();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
     }
 
     @Override
     public void startCourse(long courseId) {
-        subscriptions.a(ApiClient.createLiveApi(LiveCourseApi.class)
+        subscriptions.add(ApiClient.createLiveApi(LiveCourseApi.class)
                 .getCourseSign(buildParams(courseId))
-                .t5(Schedulers.io())
-                .F3(j.p.e.a_2.c())
-                .n5(new h_2<ResponseEntity<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseEntity<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -90,11 +92,11 @@ public class CoursePresenter implements CourseActionContract.CourseActionPresent
 
     @Override
     public void endCourse(long courseId) {
-        subscriptions.a(ApiClient.createLiveApi(LiveCourseApi.class)
+        subscriptions.add(ApiClient.createLiveApi(LiveCourseApi.class)
                 .getCourseCode(buildParams(courseId))
-                .t5(Schedulers.io())
-                .F3(j.p.e.a_2.c())
-                .n5(new h_2<ResponseEntity<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseEntity<String>>() {
                     @Override
                     public void onCompleted() {
 

@@ -11,9 +11,9 @@ import com.belderen.teacher.api.exception.ExceptionHandler;
 import com.belderen.teacher.contract4.EnterYearContract;
 import com.belderen.teacher.live.entity.EnterYearEntity;
 
-import j.h_2;
-import j.p.e.a_2;
-import j.z.b_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  * subscriptions is only created there.
  */
 public class EnterYearPresenterImpl implements EnterYearContract.EnterYearPresenter {
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private EnterYearContract.EnterYearView view;
 
     @Override
@@ -38,11 +38,11 @@ public class EnterYearPresenterImpl implements EnterYearContract.EnterYearPresen
 
     @Override
     public void loadEnterYears() {
-        subscriptions.a(ApiClient.createUserApi(UserApi.class)
+        subscriptions.add(ApiClient.createUserApi(UserApi.class)
                 .fetchEnterYearGrades(new RequestParam())
-                .t5(Schedulers.io())
-                .F3(a_2.c())
-                .n5(new h_2<ResponseEntity<List<EnterYearEntity>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseEntity<List<EnterYearEntity>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -77,7 +77,7 @@ public class EnterYearPresenterImpl implements EnterYearContract.EnterYearPresen
         this.view = view;
         // A repeated attach keeps the existing container.
         if (subscriptions == null) {
-            subscriptions = new b_2();
+            subscriptions = new CompositeSubscription();
         }
     }
 }

@@ -12,9 +12,9 @@ import com.belderen.teacher.live.entity.EvaluationEntity;
 import com.belderen.teacher.live.entity.EvaluationInfo;
 import com.belderen.teacher.live.request.CourseIdParams;
 
-import j.h_2;
-import j.p.e.a_2;
-import j.z.b_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
  */
 public class EvaluationPresenterImpl implements EvaluationContract.EvaluationPresenter {
     private EvaluationContract.EvaluationView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
 
     /**
@@ -216,11 +216,11 @@ public class EvaluationPresenterImpl implements EvaluationContract.EvaluationPre
     @Override
     public void loadEvaluation(long courseId) {
         // attachView must run first, because subscriptions is only created there.
-        subscriptions.a(ApiClient.createLiveApi(LiveCourseApi.class)
+        subscriptions.add(ApiClient.createLiveApi(LiveCourseApi.class)
                 .fetchCourseEvaluation(buildCourseIdParams(courseId))
-                .t5(Schedulers.io())
-                .F3(a_2.c())
-                .n5(new h_2<ResponseEntity<EvaluationEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseEntity<EvaluationEntity>>() {
                     @Override
                     public void onCompleted() {
 
@@ -256,7 +256,7 @@ public class EvaluationPresenterImpl implements EvaluationContract.EvaluationPre
     public void attachView(@NonNull EvaluationContract.EvaluationView view) {
         this.view = view;
         if (subscriptions == null) {
-            subscriptions = new b_2();
+            subscriptions = new CompositeSubscription();
         }
     }
 

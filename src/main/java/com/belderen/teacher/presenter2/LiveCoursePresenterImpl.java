@@ -13,9 +13,9 @@ import com.belderen.teacher.live.request.CourseParams;
 import com.belderen.teacher.live.request.EnterYearParams;
 import com.belderen.teacher.live.request.UpdateCourseTeacherParams;
 
-import j.h_2;
-import j.p.e.a_2;
-import j.z.b_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class LiveCoursePresenterImpl implements LiveCourseContract.LiveCoursePre
     private final static int TYPE_COURSE = 1;
     private final static int TYPE_SPECIAL_COURSE = 2;
     private LiveCourseContract.LiveCourseView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private boolean liveManager;
 
     public LiveCoursePresenterImpl(boolean liveManager) {
@@ -102,11 +102,11 @@ public class LiveCoursePresenterImpl implements LiveCourseContract.LiveCoursePre
      */
     public void searchAdminCourses(long beginTime, long endTime, int stage, int entryYear,
                                    int subjectCode, String name) {
-        subscriptions.a(ApiClient.createLiveApi(LiveCourseApi.class)
+        subscriptions.add(ApiClient.createLiveApi(LiveCourseApi.class)
                 .fetchAdminCourses(buildCourseParams(beginTime, endTime, stage, entryYear, subjectCode, name))
-                .t5(Schedulers.io())
-                .F3(a_2.c())
-                .n5(new h_2<ResponseEntity<List<CourseEntity>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseEntity<List<CourseEntity>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -145,11 +145,11 @@ public class LiveCoursePresenterImpl implements LiveCourseContract.LiveCoursePre
      */
     public void searchTeacherCourses(long beginTime, long endTime, int stage, int entryYear,
                                      int subjectCode, String name) {
-        subscriptions.a(ApiClient.createLiveApi(LiveCourseApi.class)
+        subscriptions.add(ApiClient.createLiveApi(LiveCourseApi.class)
                 .fetchTeacherCourses(buildCourseParams(beginTime, endTime, stage, entryYear, subjectCode, name))
-                .t5(Schedulers.io())
-                .F3(a_2.c())
-                .n5(new h_2<ResponseEntity<List<CourseEntity>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseEntity<List<CourseEntity>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -181,11 +181,11 @@ public class LiveCoursePresenterImpl implements LiveCourseContract.LiveCoursePre
     @Override
     public void updateCourseTeacher(long courseId, long subAccountId, String subAccountName) {
         // subAccountName is not sent to the server. It is only handed back to the view on success.
-        subscriptions.a(ApiClient.createLiveApi(LiveCourseApi.class)
+        subscriptions.add(ApiClient.createLiveApi(LiveCourseApi.class)
                 .updateCourseTeacher(buildCourseTeacherParams(courseId, subAccountId))
-                .t5(Schedulers.io())
-                .F3(a_2.c())
-                .n5(new h_2<ResponseEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseEntity>() {
                     @Override
                     public void onCompleted() {
 
@@ -225,11 +225,11 @@ public class LiveCoursePresenterImpl implements LiveCourseContract.LiveCoursePre
      * Manager path through fetchAdminCourses. It is public, but loadCourses normally reaches it.
      */
     public void loadTeacherCourses(long beginTime, long endTime, int stage, int entryYear, int subjectCode,final int type) {
-        subscriptions.a(ApiClient.createLiveApi(LiveCourseApi.class)
+        subscriptions.add(ApiClient.createLiveApi(LiveCourseApi.class)
                 .fetchAdminCourses(buildCourseFilterParams(beginTime, endTime, stage, entryYear, subjectCode))
-                .t5(Schedulers.io())
-                .F3(a_2.c())
-                .n5(new h_2<ResponseEntity<List<CourseEntity>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseEntity<List<CourseEntity>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -285,11 +285,11 @@ public class LiveCoursePresenterImpl implements LiveCourseContract.LiveCoursePre
      * loadTeacherCourses.
      */
     public void loadSubAccountCourses(long beginTime, long endTime, int stage, int entryYear, int subjectCode,final int type) {
-        subscriptions.a(ApiClient.createLiveApi(LiveCourseApi.class)
+        subscriptions.add(ApiClient.createLiveApi(LiveCourseApi.class)
                 .fetchTeacherCourses(buildCourseFilterParams(beginTime, endTime, stage, entryYear, subjectCode))
-                .t5(Schedulers.io())
-                .F3(a_2.c())
-                .n5(new h_2<ResponseEntity<List<CourseEntity>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseEntity<List<CourseEntity>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -380,7 +380,7 @@ public class LiveCoursePresenterImpl implements LiveCourseContract.LiveCoursePre
         // An existing container is reused when attachView is called again without a detachView in
         // between.
         if (subscriptions == null) {
-            subscriptions = new b_2();
+            subscriptions = new CompositeSubscription();
         }
     }
 }

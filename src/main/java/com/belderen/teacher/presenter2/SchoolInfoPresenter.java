@@ -1,5 +1,7 @@
 package com.belderen.teacher.presenter2;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import androidx.annotation.NonNull;
 
 import com.belderen.teacher.api.ApiClient;
@@ -11,7 +13,7 @@ import com.belderen.teacher.contract4.SettingContract;
 import com.belderen.teacher.live.request.SchoolInfoParams;
 import com.belderen.teacher.login.entity.SchoolInfoEntity;
 
-import j.h_2;
+import rx.Observer;
 
 import rx.schedulers.Schedulers;
 
@@ -22,7 +24,7 @@ import rx.schedulers.Schedulers;
 public class SchoolInfoPresenter implements SettingContract.SettingPresenter {
 
     private SettingContract.SettingView view;
-    private j.z.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private SchoolInfoParams buildParams(long schoolId) {
         SchoolInfoParams params = new SchoolInfoParams();
@@ -49,17 +51,17 @@ public class SchoolInfoPresenter implements SettingContract.SettingPresenter {
         // Re-attaching without detach keeps the existing subscriptions, so earlier requests stay
         // registered.
         if (subscriptions == null) {
-            subscriptions = new j.z.b_2();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
     }
 
     @Override
     public void loadSetting(long schoolId) {
-        subscriptions.a(ApiClient.createUserApi(UserApi.class)
+        subscriptions.add(ApiClient.createUserApi(UserApi.class)
                 .fetchSchoolDetail(buildParams(schoolId))
-                .t5(Schedulers.io())
-                .F3(j.p.e.a_2.c())
-                .n5(new h_2<ResponseEntity<SchoolInfoEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseEntity<SchoolInfoEntity>>() {
                     @Override
                     public void onCompleted() {
 

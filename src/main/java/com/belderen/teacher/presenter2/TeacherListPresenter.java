@@ -1,5 +1,7 @@
 package com.belderen.teacher.presenter2;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import androidx.annotation.NonNull;
 
 import com.belderen.teacher.api.ApiClient;
@@ -11,7 +13,7 @@ import com.belderen.teacher.contract4.UserInfoContract;
 import com.belderen.teacher.live.entity.TeacherListEntity;
 import com.belderen.teacher.live.request.SearchTeacherInfoParams;
 
-import j.h_2;
+import rx.Observer;
 
 import rx.schedulers.Schedulers;
 
@@ -22,7 +24,7 @@ public class TeacherListPresenter implements UserInfoContract.UserInfoPresenter 
 
     private UserInfoContract.UserInfoView view;
 
-    private j.z.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * Always requests page 1 with 50 entries. At most the first 50 matching teachers come back,
@@ -52,11 +54,11 @@ public class TeacherListPresenter implements UserInfoContract.UserInfoPresenter 
      */
     @Override
     public void updateUserInfo(long schoolId, String subAccountName) {
-        subscriptions.a(ApiClient.createUserApi(UserApi.class)
+        subscriptions.add(ApiClient.createUserApi(UserApi.class)
                 .searchTeacherInfo(buildParams(schoolId, subAccountName))
-                .t5(Schedulers.io())
-                .F3(j.p.e.a_2.c())
-                .n5(new h_2<ResponseEntity<TeacherListEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseEntity<TeacherListEntity>>() {
                     @Override
                     public void onCompleted() {
 
@@ -95,7 +97,7 @@ public class TeacherListPresenter implements UserInfoContract.UserInfoPresenter 
         // The view is handed this presenter here, so attaching wires both directions.
         this.view.setPresenter(this);
         if (subscriptions == null) {
-            subscriptions = new j.z.b_2();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belderen.teacher.app.AppInitializer;
-import com.belderen.teacher.utils.log.LogUtils;
+import com.belderen.teacher.utils.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +32,10 @@ public class ConnectionMonitor extends BroadcastReceiver {
                 // The size is read once, and the loop stops at the first listener that throws, so
                 // later listeners miss that state.
                 int length = listeners.size();
-                LogUtils.log(TAG, "length=" + length + "  state=" + state);
+                Logger.log(TAG, "length=" + length + "  state=" + state);
                 for (int i = 0; i < length; i++) {
                     try {
-                        LogUtils.log(TAG, "i=" + i);
+                        Logger.log(TAG, "i=" + i);
                         listeners.get(i).onStateChanged(state);
                     } catch (Exception e) {
                         break;
@@ -60,7 +60,7 @@ public class ConnectionMonitor extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtils.log(TAG, "ConnectionMonitor");
+        Logger.log(TAG, "ConnectionMonitor");
         int state = AppInitializer.getInstance().getNetworkStatus().getNetworkType();
         notifyListeners(state);
     }

@@ -11,8 +11,8 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.utils.AppUtils;
 import com.belderen.teacher.utils.NotificationUtils;
 import com.belderen.teacher.component.EventBusManager;
-import com.belderen.teacher.component.data.ExamSettingsStore;
-import com.belderen.teacher.component.data.UserManager;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
+import com.belderen.teacher.component.prefs.SessionManager;
 import com.belderen.teacher.homework.event.ReportCreatedEvent;
 import com.belderen.teacher.homework.entity.CreateReportResultEntity;
 import com.belderen.teacher.homework.ui.activity.HomeworkDetailActivity;
@@ -34,7 +34,7 @@ public class PushReceiver extends BroadcastReceiver {
      */
     private BindClientParam buildBindParam(String cid) {
         BindClientParam param = new BindClientParam();
-        param.setLoginToken(UserManager.getInstance().getUserInfo().getLoginToken());
+        param.setLoginToken(SessionManager.getInstance().getUserInfo().getToken());
         param.setUserType(2);
         param.setClientId(cid);
         param.setPlatform("android");
@@ -52,8 +52,8 @@ public class PushReceiver extends BroadcastReceiver {
         EventBusManager.getInstance().post(new ReportCreatedEvent(entity.getTaskId(), entity.getGroupId(), entity.getUserId()));
         // A notification appears only when enabled in settings, the app is in the background, and
         // a login token is present.
-        if (ExamSettingsStore.getInstance().isNotifyEnabled() && !AppUtils.isAppForeground()) {
-            if (!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getLoginToken())) {
+        if (AppConfigPrefs.getInstance().isPushMsgNotificationEnabled() && !AppUtils.isAppForeground()) {
+            if (!TextUtils.isEmpty(SessionManager.getInstance().getUserInfo().getToken())) {
                 String title = context.getResources().getString(R.string.report_notify_title);
                 String text = context.getResources().getString(R.string.report_notify_msg);
                 // Only task and group ids go to the detail screen; the user id is used only in the

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ycbjie.ycupdatelib.UpdateFragment;
-import com.ycbjie.ycupdatelib.a_2;
+import com.ycbjie.ycupdatelib.AppUpdateUtils;
 
 import java.io.File;
 
@@ -40,13 +40,13 @@ public class UpgradeService {
                 .append("\n")
                 .append(TextUtils.isEmpty(update.getInfo()) ? "" : update.getInfo().replace("\\n", "\n"));
         boolean forcedUpdate = update.isForce();
-        a_2.b= "apk" + File.separator + "downApk";
+        AppUpdateUtils.APP_UPDATE_DOWN_APK_PATH = "apk" + File.separator + "downApk";
         // For example, version "2.1.0" gives "huiKe_teacher_2.1.0".
         String fileName = "huiKe_teacher_"+version;
         // No dialog is shown for a missing or finishing activity, because a fragment cannot be
         // attached there.
         if (fragmentActivity != null && !fragmentActivity.isFinishing()) {
-            UpdateFragment.u8(fragmentActivity,
+            UpdateFragment.showFragment(fragmentActivity,
                     forcedUpdate, url, fileName, sb.toString(), "com.belderen.teacher", null);
         }
     }

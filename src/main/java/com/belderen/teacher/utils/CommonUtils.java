@@ -24,8 +24,6 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.event.bus.EventBus;
-import app.event.bus.EventMessage;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -33,7 +31,9 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.belderen.teacher.R;
 import com.belderen.teacher.api.ApiClient;
 import com.belderen.teacher.app.BeldeRenApp;
-import com.belderen.teacher.utils.log.LogUtils;
+import com.belderen.teacher.utils.log.Logger;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.belderen.teacher.view.glidetransform.GlideCircleTransform;
 
 import java.io.ByteArrayInputStream;
@@ -135,7 +135,7 @@ public class CommonUtils {
                 versionCode = packageInfo.versionCode;
             }
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtils.logException(TAG, "getSoftwareVersionCode", e);
+            Logger.logException(TAG, "getSoftwareVersionCode", e);
         }
 
         return versionCode;
@@ -459,14 +459,14 @@ public class CommonUtils {
                 out.write(buffer, 0, read);
             }
 
-            LogUtils.log(TAG, "copy f1=" + f1.getPath() + " f2=" + f2.getPath());
+            Logger.log(TAG, "copy f1=" + f1.getPath() + " f2=" + f2.getPath());
 
             // flush the buffer out to disk
             out.flush();
         } catch (Exception e) {
             // Errors are logged and swallowed, so the caller cannot tell a failed copy from a good
             // one. An existing f2 is overwritten.
-            LogUtils.logException(TAG, "copy", e);
+            Logger.logException(TAG, "copy", e);
         } finally {
             try {
                 if (in != null) {
@@ -747,7 +747,7 @@ public class CommonUtils {
 
     public static String buildFullImageUrl(String urlTemplate) {
         String fullUrl = String.format(ApiClient.mergeHorizontalUrl + "%s&outputQualityValue=0.7", urlTemplate);
-        LogUtils.log(TAG, fullUrl);
+        Logger.log(TAG, fullUrl);
         return fullUrl;
     }
 
@@ -757,7 +757,7 @@ public class CommonUtils {
 
     public static String buildThumbnailUrl(String fileName) {
         String fullUrl = String.format(ApiClient.mergeImageUrl + "%s&outputQualityValue=0.7", fileName);
-        LogUtils.log(TAG, fullUrl);
+        Logger.log(TAG, fullUrl);
         return fullUrl;
     }
 
@@ -774,12 +774,12 @@ public class CommonUtils {
             parameters = new HashMap<String, Object>();
         }
 
-        EventMessage message = new EventMessage.Builder()
-                .setPath(actionUrl)
-                .setParams(parameters)
+        FlutterBoostRouteOptions message = new FlutterBoostRouteOptions.Builder()
+                .pageName(actionUrl)
+                .arguments(parameters)
                 .build();
 
-        EventBus.getInstance().post(message);
+        FlutterBoost.instance().open(message);
     }
 
 
@@ -852,7 +852,7 @@ public class CommonUtils {
     public static String buildImageUrlWithSize(String imgUrl, String p) {
         // Both values are inserted as given, without URL encoding.
         String fullUrl = String.format(ApiClient.pictureUrl + "%s&psize=%s", imgUrl, p);
-        LogUtils.log(TAG, fullUrl);
+        Logger.log(TAG, fullUrl);
         return fullUrl;
     }
 

@@ -87,7 +87,7 @@ public class TipsDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle args) {
-        View view = LayoutInflater.from(b0()).inflate(R.layout.dialog_tips_layout2, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_tips_layout2, null, false);
         // Wires onClick to iv_close and btn_ok in the inflated view; it throws if either id is
         // missing from the layout.
         ButterKnife.bind(this, view);
@@ -107,9 +107,9 @@ public class TipsDialog extends DialogFragment {
 
         tvMsg.setText(message);
 
-        Dialog dialog = new MaterialDialog.Builder(b0())
-                .J(view, false)
-                .m();
+        Dialog dialog = new MaterialDialog.Builder(getContext())
+                .customView(view, false)
+                .build();
         // Outside touches do not close it; cancelable is left unchanged.
         dialog.setCanceledOnTouchOutside(false);
 

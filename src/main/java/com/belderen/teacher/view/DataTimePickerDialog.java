@@ -118,9 +118,9 @@ public class DataTimePickerDialog {
 
         mDialog = new MaterialDialog.Builder(mContext)
                 .customView(view, false)
-                .s(R.string.btn_ok)
-                .A(R.string.btn_cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         if (mListener != null) {
@@ -131,7 +131,7 @@ public class DataTimePickerDialog {
                             mListener.onTimeSet(c.getTimeInMillis());
                         }
                     }
-                }).h();
+                }).build();
 
         // These read the fields set in initDate and the views bound above, so they must run after
         // both.

@@ -128,9 +128,9 @@ public class DatePickerDialog {
 
         dialog = new MaterialDialog.Builder(context)
                 .customView(view, false)
-                .W0(R.string.btn_ok)
-                .E0(R.string.btn_cancel)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         if (listener != null) {
@@ -142,7 +142,7 @@ public class DatePickerDialog {
                         }
                     }
                 })
-                .m();
+                .build();
 
         // The wheels and the title read the fields filled by initDate. The title view is bound
         // above.

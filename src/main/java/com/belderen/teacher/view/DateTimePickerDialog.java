@@ -224,9 +224,9 @@ public class DateTimePickerDialog {
 
         dialog = new MaterialDialog.Builder(context)
                 .customView(view, false)
-                .W0(R.string.btn_ok)
-                .E0(R.string.btn_cancel)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         if (listener != null) {
@@ -238,7 +238,7 @@ public class DateTimePickerDialog {
                         }
                     }
                 })
-                .m();
+                .build();
 
 
         updateTitle();

@@ -19,7 +19,7 @@ import retrofit2.Converter;
  * <br>使用Gson把传入的model转化成RequestBody
  */
 public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    private static final MediaType MEDIA_TYPE = MediaType.d("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -40,6 +40,6 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         // Closing flushes the JsonWriter and the OutputStreamWriter into the buffer. Without it
         // the body could be empty or cut short.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.W());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -32,7 +32,7 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
     @Override
     public Observable<?> call(Observable<? extends Throwable> attempts) {
         return attempts
-                .Z1(new Func1<Throwable, Observable<?>>() {
+                .flatMap(new Func1<Throwable, Observable<?>>() {
                     @Override
                     public Observable<?> call(Throwable throwable) {
                         //如果是网络异常，则不需要重试。
@@ -45,7 +45,7 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
                         // 1s.
                         if (++retryCount <= maxRetries) {
                             //延时后重试，递增时等待时间为 delay 的 retryCount 次方秒
-                            return Observable.l6(progressiveIncrease ? (long)Math.pow(delay,retryCount) : delay,
+                            return Observable.timer(progressiveIncrease ? (long)Math.pow(delay,retryCount) : delay,
                                     TimeUnit.SECONDS);
                         } else {
                             return Observable.error(throwable);

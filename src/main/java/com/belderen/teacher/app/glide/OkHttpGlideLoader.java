@@ -6,7 +6,9 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import d.b.t0.f_2;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -17,19 +19,19 @@ public class OkHttpGlideLoader implements ModelLoader<GlideUrl, InputStream> {
 
     private final Call.Factory client;
 
-    public OkHttpGlideLoader(@f_2 Call.Factory client) {
+    public OkHttpGlideLoader(@NonNull Call.Factory client) {
         this.client = client;
     }
 
     @Override
-    public LoadData<InputStream> buildLoadData(@f_2 GlideUrl model, int width, int height, @f_2 Options options) {
+    public LoadData<InputStream> buildLoadData(@NonNull GlideUrl model, int width, int height, @NonNull Options options) {
         // The GlideUrl serves as the source key, and every load gets a new fetcher over the shared
         // call factory.
         return new LoadData<InputStream>(model, new OkHttpStreamFetcher(client, model));
     }
 
     @Override
-    public boolean handles(@f_2 GlideUrl url) {
+    public boolean handles(@NonNull GlideUrl url) {
         // Claims every GlideUrl, so registration order decides which loader handles them.
         return true;
     }
@@ -43,7 +45,7 @@ public class OkHttpGlideLoader implements ModelLoader<GlideUrl, InputStream> {
             this(getOkHttpClient());
         }
 
-        public Factory(@f_2 Call.Factory client) {
+        public Factory(@NonNull Call.Factory client) {
             this.client = client;
         }
 
@@ -62,7 +64,7 @@ public class OkHttpGlideLoader implements ModelLoader<GlideUrl, InputStream> {
             return sharedClient;
         }
 
-        @f_2
+        @NonNull
         @Override
         public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new OkHttpGlideLoader(client);

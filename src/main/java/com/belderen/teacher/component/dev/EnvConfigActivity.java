@@ -76,7 +76,7 @@ public class EnvConfigActivity extends LoginBaseActivity {
                         break;
                     case 2:
                         clearAllCustomHosts();
-                        ApiClient.useQuestionBankHosts();
+                        ApiClient.useZhitikuHosts();
                         AppConfigPrefs.getInstance().setDevMode(1);
                         break;
                     case 3:
@@ -131,7 +131,7 @@ public class EnvConfigActivity extends LoginBaseActivity {
                         break;
                     case 1:
                         clearAllCustomHosts();
-                        ApiClient.useDefaultHosts();
+                        ApiClient.useWillclassHosts();
                         AppConfigPrefs.getInstance().setDevMode(0);
                         break;
                     // Any further position only drops the overrides; the stored mode stays as it
@@ -270,15 +270,16 @@ public class EnvConfigActivity extends LoginBaseActivity {
 
         // Runs on every refresh, including each preset switch and each saved edit, and hands over
         // a new DevEventMarker each time.
-        ClientHolder.getClient().i(new DevEventMarker());
+        ClientHolder.getClient().post(new DevEventMarker());
     }
 
 
     /**
      * In mode 0 this returns before touching ApiClient, even if called directly; onClick also
-     * refuses editing in that mode. Unknown types are ignored.
+     * refuses editing in that mode. Unknown types are ignored. AppInitializer applies the saved
+     * hosts through it at start.
      */
-    private void applyCustomHost(int customHostType, String hostUrl) {
+    public static void applyCustomHost(int customHostType, String hostUrl) {
         int env = AppConfigPrefs.getInstance().getDevMode();
         if (env == 0) {
             return;
@@ -350,13 +351,13 @@ public class EnvConfigActivity extends LoginBaseActivity {
         }
 
         new MaterialDialog.Builder(this)
-                .J(mLayout, false)
-                .j1("自定义 host")
-                .X0("OK")
-                .F0("Cancel")
-                .Q0(new MaterialDialog.m() {
+                .customView(mLayout, false)
+                .title("自定义 host")
+                .positiveText("OK")
+                .negativeText("Cancel")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog materialDialog, @NonNull com.afollestad.materialdialogs.c_2 which) {
+                    public void onClick(@NonNull MaterialDialog materialDialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                         String input = et.getText().toString();
                         // Empty input is ignored, so an override cannot be removed here; only a
                         // spinner change clears overrides.
@@ -369,14 +370,14 @@ public class EnvConfigActivity extends LoginBaseActivity {
                         }
                     }
                 })
-                .e1(new DialogInterface.OnShowListener() {
+                .showListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialogInterface) {
 
                         showKeyboard(et);
                     }
                 })
-                .d1();
+                .show();
 
     }
 

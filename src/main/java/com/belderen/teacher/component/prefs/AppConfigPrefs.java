@@ -1,6 +1,6 @@
 package com.belderen.teacher.component.prefs;
 
-import base.storage.prefs.util.PreferenceStore;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import com.belderen.teacher.app.BeldeRenApp;
 import com.belderen.teacher.utils.CommonUtils;
@@ -60,25 +60,25 @@ public class AppConfigPrefs {
     }
 
     public void setT120009(int value) {
-        PreferenceStore.putInt("T120009", value);
+        Prefs.putInt("T120009", value);
     }
 
     /**
      * Returns 0 until setT120009 has stored a value.
      */
     public int getT120009() {
-        return PreferenceStore.getInt("T120009", 0);
+        return Prefs.getInt("T120009", 0);
     }
 
     public void setT120010(int value) {
-        PreferenceStore.putInt("T120010", value);
+        Prefs.putInt("T120010", value);
     }
 
     /**
      * Returns 0 until setT120010 has stored a value.
      */
     public int getT120010() {
-        return PreferenceStore.getInt("T120010", 0);
+        return Prefs.getInt("T120010", 0);
     }
 
     /**
@@ -86,11 +86,11 @@ public class AppConfigPrefs {
      * nothing here sets it back to true.
      */
     public boolean isCompatibilityEnabled() {
-        return PreferenceStore.getBoolean(compatibilityKey, true);
+        return Prefs.getBoolean(compatibilityKey, true);
     }
 
     public void disableCompatibility() {
-        PreferenceStore.putBoolean(compatibilityKey, false);
+        Prefs.putBoolean(compatibilityKey, false);
     }
 
     /**
@@ -98,19 +98,19 @@ public class AppConfigPrefs {
      * the preferences are cleared.
      */
     public boolean isReportRotateTipsEnabled() {
-        return PreferenceStore.getBoolean(reportRotateTipsConfigKey, true);
+        return Prefs.getBoolean(reportRotateTipsConfigKey, true);
     }
 
     public void disableReportRotateTips() {
-        PreferenceStore.putBoolean(reportRotateTipsConfigKey, false);
+        Prefs.putBoolean(reportRotateTipsConfigKey, false);
     }
 
     public int getDevMode() {
-        return PreferenceStore.getInt(devModeKey, 0);
+        return Prefs.getInt(devModeKey, 0);
     }
 
     public void setDevMode(int devMode) {
-        PreferenceStore.putInt(devModeKey, devMode);
+        Prefs.putInt(devModeKey, devMode);
     }
 
     /**
@@ -118,64 +118,64 @@ public class AppConfigPrefs {
      * and the result is "" when none was saved.
      */
     public String getDevHost(int devMode) {
-        return PreferenceStore.getString(devHostKey + devMode, "");
+        return Prefs.getString(devHostKey + devMode, "");
     }
 
     public void setDevHost(int devMode, String host) {
-        PreferenceStore.putString(devHostKey + devMode, host);
+        Prefs.putString(devHostKey + devMode, host);
     }
 
     public boolean isDevIdListEnabled() {
-        return PreferenceStore.getBoolean(devIdListKey, false);
+        return Prefs.getBoolean(devIdListKey, false);
     }
 
     public void setDevIdList(boolean enabled) {
-        PreferenceStore.putBoolean(devIdListKey, enabled);
+        Prefs.putBoolean(devIdListKey, enabled);
     }
 
     public boolean isDevExerciseEnabled() {
-        return PreferenceStore.getBoolean(devExerciseIdKey, false);
+        return Prefs.getBoolean(devExerciseIdKey, false);
     }
 
     /**
      * Stores the flag read by isDevExerciseEnabled.
      */
     public void setDevExerciseId(boolean enabled) {
-        PreferenceStore.putBoolean(devExerciseIdKey, enabled);
+        Prefs.putBoolean(devExerciseIdKey, enabled);
     }
 
     /**
      * Notifications are on unless disablePushMsgNotification has been called.
      */
     public boolean isPushMsgNotificationEnabled() {
-        return PreferenceStore.getBoolean(pushMsgNotificationKey, true);
+        return Prefs.getBoolean(pushMsgNotificationKey, true);
     }
 
     public void enablePushMsgNotification() {
-        PreferenceStore.putBoolean(pushMsgNotificationKey, true);
+        Prefs.putBoolean(pushMsgNotificationKey, true);
     }
 
     public void disablePushMsgNotification() {
-        PreferenceStore.putBoolean(pushMsgNotificationKey, false);
+        Prefs.putBoolean(pushMsgNotificationKey, false);
     }
 
     /**
      * Horizontal is assumed until a direction is saved.
      */
     public boolean isDisplayDirectionHorizontal() {
-        return PreferenceStore.getBoolean(displayDirectionKey, true);
+        return Prefs.getBoolean(displayDirectionKey, true);
     }
 
     public void setDisplayDirectionHorizontal(boolean isHorizontal) {
-        PreferenceStore.putBoolean(displayDirectionKey, isHorizontal);
+        Prefs.putBoolean(displayDirectionKey, isHorizontal);
     }
 
     public void setMarkingGuideShown(boolean isShown) {
-        PreferenceStore.putBoolean(markingGuideKey, isShown);
+        Prefs.putBoolean(markingGuideKey, isShown);
     }
 
     public boolean isMarkingGuideShown() {
-        return PreferenceStore.getBoolean(markingGuideKey, false);
+        return Prefs.getBoolean(markingGuideKey, false);
     }
 
     /**
@@ -183,22 +183,22 @@ public class AppConfigPrefs {
      * a value is stored, so BeldeRenApp.getInstance() must already be usable.
      */
     public String getUpgradeVersionName() {
-        return PreferenceStore.getString(upgradeVersionNameKey, CommonUtils.getVersionName(BeldeRenApp.getInstance().getApplicationContext()));
+        return Prefs.getString(upgradeVersionNameKey, CommonUtils.getVersionName(BeldeRenApp.getInstance().getApplicationContext()));
     }
 
     public void setUpgradeVersionName(String versionName) {
-        PreferenceStore.putString(upgradeVersionNameKey, versionName);
+        Prefs.putString(upgradeVersionNameKey, versionName);
     }
 
     /**
      * True until setFirstEnter(false) is stored.
      */
     public boolean isFirstEnter() {
-        return PreferenceStore.getBoolean(firstEnterKey, true);
+        return Prefs.getBoolean(firstEnterKey, true);
     }
 
     public void setFirstEnter(boolean enterBoolean) {
-        PreferenceStore.putBoolean(firstEnterKey, enterBoolean);
+        Prefs.putBoolean(firstEnterKey, enterBoolean);
     }
 
     /**
@@ -206,144 +206,144 @@ public class AppConfigPrefs {
      * student/group flags default to true.
      */
     public boolean isReportGlobalConfig() {
-        return PreferenceStore.getBoolean(reportGlobalConfigKey, false);
+        return Prefs.getBoolean(reportGlobalConfigKey, false);
     }
 
     public void setReportGlobalConfig(boolean reportBoolean) {
-        PreferenceStore.putBoolean(reportGlobalConfigKey, reportBoolean);
+        Prefs.putBoolean(reportGlobalConfigKey, reportBoolean);
     }
 
     public boolean isHotStudentKnowledgeConfig() {
-        return PreferenceStore.getBoolean(hotStudentKnowledgeConfigKey, true);
+        return Prefs.getBoolean(hotStudentKnowledgeConfigKey, true);
     }
 
     public void setHotStudentKnowledgeConfig(boolean enterBoolean) {
-        PreferenceStore.putBoolean(hotStudentKnowledgeConfigKey, enterBoolean);
+        Prefs.putBoolean(hotStudentKnowledgeConfigKey, enterBoolean);
     }
 
     public boolean isHotStudentQuestionNoConfig() {
-        return PreferenceStore.getBoolean(hotStudentQuestionNoConfigKey, true);
+        return Prefs.getBoolean(hotStudentQuestionNoConfigKey, true);
     }
 
     public void setHotStudentQuestionNoConfig(boolean enterBoolean) {
-        PreferenceStore.putBoolean(hotStudentQuestionNoConfigKey, enterBoolean);
+        Prefs.putBoolean(hotStudentQuestionNoConfigKey, enterBoolean);
     }
 
     public boolean isHotStudentQuestionTypeConfig() {
-        return PreferenceStore.getBoolean(hotStudentQuestionTypeConfigKey, true);
+        return Prefs.getBoolean(hotStudentQuestionTypeConfigKey, true);
     }
 
     public void setHotStudentQuestionTypeConfig(boolean enterBoolean) {
-        PreferenceStore.putBoolean(hotStudentQuestionTypeConfigKey, enterBoolean);
+        Prefs.putBoolean(hotStudentQuestionTypeConfigKey, enterBoolean);
     }
 
     public boolean isGradeGlobalConfig() {
-        return PreferenceStore.getBoolean(gradeGlobalConfigKey, false);
+        return Prefs.getBoolean(gradeGlobalConfigKey, false);
     }
 
     public void setGradeGlobalConfig(boolean gradeBoolean) {
-        PreferenceStore.putBoolean(gradeGlobalConfigKey, gradeBoolean);
+        Prefs.putBoolean(gradeGlobalConfigKey, gradeBoolean);
     }
 
     public boolean isJudgeRateGlobalConfig() {
-        return PreferenceStore.getBoolean(judgeRateGlobalConfigKey, false);
+        return Prefs.getBoolean(judgeRateGlobalConfigKey, false);
     }
 
     public void setJudgeRateGlobalConfig(boolean judgeRateBoolean) {
-        PreferenceStore.putBoolean(judgeRateGlobalConfigKey, judgeRateBoolean);
+        Prefs.putBoolean(judgeRateGlobalConfigKey, judgeRateBoolean);
     }
 
     public boolean isExamGlobalConfig() {
-        return PreferenceStore.getBoolean(examGlobalConfigKey, false);
+        return Prefs.getBoolean(examGlobalConfigKey, false);
     }
 
     public void setExamGlobalConfig(boolean examBoolean) {
-        PreferenceStore.putBoolean(examGlobalConfigKey, examBoolean);
+        Prefs.putBoolean(examGlobalConfigKey, examBoolean);
     }
 
     public boolean isLiveOperationConfig() {
-        return PreferenceStore.getBoolean(liveOperationConfigKey, false);
+        return Prefs.getBoolean(liveOperationConfigKey, false);
     }
 
     public void setLiveOperationConfig(boolean examBoolean) {
-        PreferenceStore.putBoolean(liveOperationConfigKey, examBoolean);
+        Prefs.putBoolean(liveOperationConfigKey, examBoolean);
     }
 
     public boolean isHotGroupKnowledgeConfig() {
-        return PreferenceStore.getBoolean(hotGroupKnowledgeConfigKey, true);
+        return Prefs.getBoolean(hotGroupKnowledgeConfigKey, true);
     }
 
     public void setHotGroupKnowledgeConfig(boolean examBoolean) {
-        PreferenceStore.putBoolean(hotGroupKnowledgeConfigKey, examBoolean);
+        Prefs.putBoolean(hotGroupKnowledgeConfigKey, examBoolean);
     }
 
     public boolean isHotGroupQuestionNoConfig() {
-        return PreferenceStore.getBoolean(hotGroupQuestionNoConfigKey, true);
+        return Prefs.getBoolean(hotGroupQuestionNoConfigKey, true);
     }
 
     public void setHotGroupQuestionNoConfig(boolean examBoolean) {
-        PreferenceStore.putBoolean(hotGroupQuestionNoConfigKey, examBoolean);
+        Prefs.putBoolean(hotGroupQuestionNoConfigKey, examBoolean);
     }
 
     public boolean isHotGroupQuestionTypeConfig() {
-        return PreferenceStore.getBoolean(hotGroupQuestionTypeConfigKey, true);
+        return Prefs.getBoolean(hotGroupQuestionTypeConfigKey, true);
     }
 
     public void setHotGroupQuestionTypeConfig(boolean examBoolean) {
-        PreferenceStore.putBoolean(hotGroupQuestionTypeConfigKey, examBoolean);
+        Prefs.putBoolean(hotGroupQuestionTypeConfigKey, examBoolean);
     }
     /**
      * Returns 200 until a value is saved.
      */
     public int getSubmitAnimConfig() {
-        return PreferenceStore.getInt(submitAnimConfigKey,200);
+        return Prefs.getInt(submitAnimConfigKey,200);
     }
 
     public void setSubmitAnimConfig(int model) {
-        PreferenceStore.putInt(submitAnimConfigKey, model);
+        Prefs.putInt(submitAnimConfigKey, model);
     }
 
     /**
      * Returns 2 until a value is saved.
      */
     public int getPanelStyleConfig() {
-        return PreferenceStore.getInt(panelStyleConfigKey,2);
+        return Prefs.getInt(panelStyleConfigKey,2);
     }
 
     public void setPanelStyleConfig(int model) {
-        PreferenceStore.putInt(panelStyleConfigKey, model);
+        Prefs.putInt(panelStyleConfigKey, model);
     }
 
     /**
      * Auto submit is on by default.
      */
     public boolean isAutoSubmitConfig() {
-        return PreferenceStore.getBoolean(autoSubmitConfigKey, true);
+        return Prefs.getBoolean(autoSubmitConfigKey, true);
     }
 
     public void setAutoSubmitConfig(boolean config) {
-        PreferenceStore.putBoolean(autoSubmitConfigKey, config);
+        Prefs.putBoolean(autoSubmitConfigKey, config);
     }
 
     /**
      * Returns 0.9 until a value is saved.
      */
     public float getIntervalTimeSubmitConfig() {
-        return PreferenceStore.getFloat(intervalTimeSubmitConfigKey, 0.9f);
+        return Prefs.getFloat(intervalTimeSubmitConfigKey, 0.9f);
     }
 
     public void setIntervalTimeSubmitConfig(float config) {
-        PreferenceStore.putFloat(intervalTimeSubmitConfigKey, config);
+        Prefs.putFloat(intervalTimeSubmitConfigKey, config);
     }
 
     /**
      * Off unless explicitly enabled.
      */
     public boolean isOpenStetho() {
-        return PreferenceStore.getBoolean(openStethoKey, false);
+        return Prefs.getBoolean(openStethoKey, false);
     }
 
     public void setOpenStetho(boolean isOpen) {
-        PreferenceStore.putBoolean(openStethoKey, isOpen);
+        Prefs.putBoolean(openStethoKey, isOpen);
     }
 }

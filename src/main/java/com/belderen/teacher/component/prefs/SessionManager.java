@@ -2,7 +2,7 @@ package com.belderen.teacher.component.prefs;
 
 import android.text.TextUtils;
 
-import base.storage.prefs.util.PreferenceStore;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import com.belderen.teacher.classes.entity.ClassListProvider;
 
@@ -25,6 +25,10 @@ public class SessionManager {
     //学科
     public static final String subjectCodeKey="subjectCode";
     public static final String subjectNameKey="subjectName";
+    public static final String roleKey = "role";
+    public static final String orgIdKey = "orgId";
+    public static final String accountKeyKey = "accountKey";
+    public static final String termIdKey = "termId";
 
     private static SessionManager instance;
 
@@ -48,6 +52,22 @@ public class SessionManager {
         return session;
     }
 
+    public UserSession getUserInfo() {
+        return session;
+    }
+
+    public UserSession getUser() {
+        return session;
+    }
+
+    public int getSubjectCode() {
+        return session.getSubjectCode();
+    }
+
+    public void clearUserInfo() {
+        clearSession();
+    }
+
     /**
      * A session counts as logged in whenever a non-empty token is held in memory.
      */
@@ -66,19 +86,23 @@ public class SessionManager {
         // One-time migration: rewrite the stored school id once, then turn the flag off
         if (AppConfigPrefs.getInstance().isCompatibilityEnabled()) {
             AppConfigPrefs.getInstance().disableCompatibility();
-            PreferenceStore.putLong(schoolIdKey, session.getSchoolId());
+            Prefs.putLong(schoolIdKey, session.getSchoolId());
         }
 
-        session.setToken(PreferenceStore.getString(tokenKey, null));
-        session.setRefreshToken(PreferenceStore.getString(refreshTokenKey, null));
-        session.setSubAccountId(PreferenceStore.getLong(subAccountIdKey, 0L));
-        session.setSubAccountName(PreferenceStore.getString(subAccountNameKey, null));
-        session.setPhone(PreferenceStore.getString(phoneKey, null));
-        session.setSchoolId(PreferenceStore.getLong(schoolIdKey, 0));
-        session.setSchoolName(PreferenceStore.getString(schoolNameKey, null));
-        session.setSubjectCode(PreferenceStore.getInt(subjectCodeKey, 0));
-        session.setSubjectName(PreferenceStore.getString(subjectNameKey, null));
-        session.setHeadImgKey(PreferenceStore.getString(headImgKeyKey, null));
+        session.setToken(Prefs.getString(tokenKey, null));
+        session.setRefreshToken(Prefs.getString(refreshTokenKey, null));
+        session.setSubAccountId(Prefs.getLong(subAccountIdKey, 0L));
+        session.setSubAccountName(Prefs.getString(subAccountNameKey, null));
+        session.setPhone(Prefs.getString(phoneKey, null));
+        session.setSchoolId(Prefs.getLong(schoolIdKey, 0));
+        session.setSchoolName(Prefs.getString(schoolNameKey, null));
+        session.setSubjectCode(Prefs.getInt(subjectCodeKey, 0));
+        session.setSubjectName(Prefs.getString(subjectNameKey, null));
+        session.setHeadImgKey(Prefs.getString(headImgKeyKey, null));
+        session.setRole(Prefs.getInt(roleKey, 0));
+        session.setOrgId(Prefs.getLong(orgIdKey, 0L));
+        session.setAccountKey(Prefs.getString(accountKeyKey, null));
+        session.setTermId(Prefs.getInt(termIdKey, 0));
     }
 
     /**
@@ -90,10 +114,10 @@ public class SessionManager {
         session.setRefreshToken(null);
         session.setSchoolId(0);
         session.setSchoolName(null);
-        PreferenceStore.putString(tokenKey, null);
-        PreferenceStore.putString(refreshTokenKey, null);
-        PreferenceStore.putLong(schoolIdKey, 0);
-        PreferenceStore.putString(schoolNameKey, null);
+        Prefs.putString(tokenKey, null);
+        Prefs.putString(refreshTokenKey, null);
+        Prefs.putLong(schoolIdKey, 0);
+        Prefs.putString(schoolNameKey, null);
         // Clears the Flutter-side copy of the session, then the ClassListProvider data.
         FlutterPrefs.getInstance().clearSession();
         ClassListProvider.INSTANCE.clear();
@@ -107,21 +131,25 @@ public class SessionManager {
             session = UserSession.getInstance();
         }
 
-        PreferenceStore.putLong(subAccountIdKey, session.getSubAccountId());
-        PreferenceStore.putString(phoneKey, session.getPhone());
-        PreferenceStore.putString(subAccountNameKey, session.getSubAccountName());
-        PreferenceStore.putLong(schoolIdKey, session.getSchoolId());
-        PreferenceStore.putString(schoolNameKey, session.getSchoolName());
-        PreferenceStore.putInt(subjectCodeKey, session.getSubjectCode());
-        PreferenceStore.putString(subjectNameKey, session.getSubjectName());
-        PreferenceStore.putString(headImgKeyKey,session.getHeadImgKey());
+        Prefs.putLong(subAccountIdKey, session.getSubAccountId());
+        Prefs.putString(phoneKey, session.getPhone());
+        Prefs.putString(subAccountNameKey, session.getSubAccountName());
+        Prefs.putLong(schoolIdKey, session.getSchoolId());
+        Prefs.putString(schoolNameKey, session.getSchoolName());
+        Prefs.putInt(subjectCodeKey, session.getSubjectCode());
+        Prefs.putString(subjectNameKey, session.getSubjectName());
+        Prefs.putString(headImgKeyKey,session.getHeadImgKey());
+        Prefs.putInt(roleKey, session.getRole());
+        Prefs.putLong(orgIdKey, session.getOrgId());
+        Prefs.putString(accountKeyKey, session.getAccountKey());
+        Prefs.putInt(termIdKey, session.getTermId());
 
         // Token and refresh token are written only when a token is held, and are saved together.
         // Saving while logged out therefore leaves any stored tokens untouched; clearSession is
         // what removes them.
         if (!TextUtils.isEmpty(session.getToken())) {
-            PreferenceStore.putString(tokenKey, session.getToken());
-            PreferenceStore.putString(refreshTokenKey, session.getRefreshToken());
+            Prefs.putString(tokenKey, session.getToken());
+            Prefs.putString(refreshTokenKey, session.getRefreshToken());
 
             // FlutterPrefs is synced only when a token is present.
             FlutterPrefs.getInstance().saveSession();

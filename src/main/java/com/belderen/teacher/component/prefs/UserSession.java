@@ -15,6 +15,10 @@ public class UserSession {
     private int subjectCode;
     private String subjectName;
     private String headImgKey;
+    private int role;
+    private long orgId;
+    private String accountKey;
+    private int termId;
 
     private static UserSession instance;
 
@@ -116,6 +120,73 @@ public class UserSession {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    /**
+     * The user id of the request headers and of the screens is the sub-account id.
+     */
+    public long getUserId() {
+        return subAccountId;
+    }
+
+    public long getTeacherId() {
+        return subAccountId;
+    }
+
+    public int getSubjectId() {
+        return subjectCode;
+    }
+
+    public String getAccessToken() {
+        return getToken();
+    }
+
+    public void setAccessToken(String accessToken) {
+        setToken(accessToken);
+    }
+
+    /**
+     * The account's role (2 = teacher role with index editing); screens read it as role, user
+     * type or teacher type.
+     */
+    public int getRole() {
+        return role;
+    }
+
+    public int getUserType() {
+        return role;
+    }
+
+    public int getTeacherType() {
+        return role;
+    }
+
+    public void setRole(int role) {
+        this.role = role;
+    }
+
+    public long getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(long orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getAccountKey() {
+        return accountKey;
+    }
+
+    public void setAccountKey(String accountKey) {
+        this.accountKey = accountKey;
+    }
+
+    public int getTermId() {
+        return termId;
+    }
+
+    public void setTermId(int termId) {
+        this.termId = termId;
     }
 
 }

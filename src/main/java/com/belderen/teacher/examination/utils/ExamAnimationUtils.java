@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.l.a.q;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.appbar.AppBarLayout;
@@ -32,7 +32,7 @@ import com.belderen.teacher.judge.cache.JudgeOptionEntity;
 import com.belderen.teacher.judge.cache.SettingValueEntity;
 import com.belderen.teacher.utils.CommonUtils;
 import com.belderen.teacher.utils.ScreenUtils;
-import com.belderen.teacher.utils.log.LogUtils;
+import com.belderen.teacher.utils.log.Logger;
 import com.belderen.teacher.view.stretchviewpager.StretchPager;
 
 import java.util.ArrayList;
@@ -55,8 +55,8 @@ public class ExamAnimationUtils {
      * Replaced on each menu width call. The listeners they hold capture the menu layout, which
      * stays referenced until resetMenuState or the next rebuild.
      */
-    private static q expandAnimator;
-    private static q collapseAnimator;
+    private static ValueAnimator expandAnimator;
+    private static ValueAnimator collapseAnimator;
 
 
     // dialog
@@ -102,8 +102,8 @@ public class ExamAnimationUtils {
         // activity; the close icon and cancel just dismiss the dialog.
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_exit_judge_layout, null, false);
         final MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .t(false)
-                .J(view, false).m();
+                .cancelable(false)
+                .customView(view, false).build();
         dialog.show();
         view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -302,7 +302,7 @@ public class ExamAnimationUtils {
      */
     public static void cancelCloseAnimation() {
         if (null != collapseAnimator) {
-            collapseAnimator.r();
+            collapseAnimator.start();
             menuOpen = false;
         }
     }
@@ -313,7 +313,7 @@ public class ExamAnimationUtils {
      */
     public static void cancelOpenAnimation() {
         if (null != expandAnimator) {
-            expandAnimator.r();
+            expandAnimator.start();
             menuOpen = true;
         }
     }
@@ -353,7 +353,7 @@ public class ExamAnimationUtils {
                     cacheItems.add(item);
                 }
             } catch (NumberFormatException e) {
-                LogUtils.log("后台返回的数据格式不是数字啊啊啊");
+                Logger.log("后台返回的数据格式不是数字啊啊啊");
             }
         }
 
@@ -574,26 +574,26 @@ public class ExamAnimationUtils {
         if (null != ivProblem && ivProblem.getVisibility() == View.VISIBLE) {
             width += ScreenUtils.dp2px(context, 36);
         }
-        expandAnimator = q.W(0, width).l(200L);
-        expandAnimator.D(new q.g_2() {
+        expandAnimator = ValueAnimator.ofInt(0, width).setDuration(200L);
+        expandAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
-            public void e(q animation) {
+            public void onAnimationUpdate(ValueAnimator animation) {
                 if (llMenu != null) {
                     ViewGroup.LayoutParams layoutParams = llMenu.getLayoutParams();
-                    layoutParams.width = (Integer) animation.L();
+                    layoutParams.width = (Integer) animation.getAnimatedValue();
                     llMenu.setLayoutParams(layoutParams);
                 }
             }
         });
-        collapseAnimator = q.W(width, 0).l(200L);
-        collapseAnimator.D(new q.g_2() {
+        collapseAnimator = ValueAnimator.ofInt(width, 0).setDuration(200L);
+        collapseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
-            public void e(q animation) {
+            public void onAnimationUpdate(ValueAnimator animation) {
                 if (llMenu != null) {
                     ViewGroup.LayoutParams layoutParams = llMenu.getLayoutParams();
-                    layoutParams.width = (Integer) animation.L();
+                    layoutParams.width = (Integer) animation.getAnimatedValue();
                     llMenu.setLayoutParams(layoutParams);
                 }
             }
@@ -727,26 +727,26 @@ public class ExamAnimationUtils {
             layoutParams.width = width;
             llMenu.setLayoutParams(layoutParams);
         }
-        expandAnimator = q.W(0, width).l(200L);
-        expandAnimator.D(new q.g_2() {
+        expandAnimator = ValueAnimator.ofInt(0, width).setDuration(200L);
+        expandAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
-            public void e(q animation) {
+            public void onAnimationUpdate(ValueAnimator animation) {
                 if (llMenu != null) {
                     ViewGroup.LayoutParams layoutParams = llMenu.getLayoutParams();
-                    layoutParams.width = (Integer) animation.L();
+                    layoutParams.width = (Integer) animation.getAnimatedValue();
                     llMenu.setLayoutParams(layoutParams);
                 }
             }
         });
-        collapseAnimator = q.W(width, 0).l(200L);
-        collapseAnimator.D(new q.g_2() {
+        collapseAnimator = ValueAnimator.ofInt(width, 0).setDuration(200L);
+        collapseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
-            public void e(q animation) {
+            public void onAnimationUpdate(ValueAnimator animation) {
                 if (llMenu != null) {
                     ViewGroup.LayoutParams layoutParams = llMenu.getLayoutParams();
-                    layoutParams.width = (Integer) animation.L();
+                    layoutParams.width = (Integer) animation.getAnimatedValue();
                     llMenu.setLayoutParams(layoutParams);
                 }
             }

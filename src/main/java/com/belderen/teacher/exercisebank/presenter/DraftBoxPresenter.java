@@ -22,11 +22,11 @@ import rx.subscriptions.CompositeSubscription;
  * Pages through drafts PAGE_SIZE at a time. pageType selects which view callbacks receive the
  * result: 1 first page, 2 refresh, 3 load more.
  */
-public class DraftBoxPresenter implements DraftBoxContract.Presenter {
+public class DraftBoxPresenter implements DraftBoxContract.View2 {
     public static final int TYPE_FIRST_PAGE = 1;
     private static final int PAGE_SIZE = 10;
     public static final int TYPE_REFRESH = 2;
-    private DraftBoxContract.View view;
+    private DraftBoxContract.Presenter view;
     private CompositeSubscription subscription;
     /**
      * This is the page number last taken from a response. It stays 0 until a first load or
@@ -36,7 +36,7 @@ public class DraftBoxPresenter implements DraftBoxContract.Presenter {
     public static final int TYPE_LOAD_MORE = 3;
 
     @Override
-    public void attachView(@NonNull DraftBoxContract.View view) {
+    public void attachView(@NonNull DraftBoxContract.Presenter view) {
         this.view = view;
         view.setPresenter(this);
 
@@ -56,7 +56,7 @@ public class DraftBoxPresenter implements DraftBoxContract.Presenter {
     }
 
     @Override
-    public void loadDrafts(int educationStageCode, int subjectCode, int pageNum, int pageType) {
+    public void onDeleteResult(int educationStageCode, int subjectCode, int pageNum, int pageType) {
         Subscription request = ApiClient.createExerciseBankApi(TeacherApi.class)
                 .fetchDraftPage(buildDraftBoxParam(educationStageCode, subjectCode, pageNum))
                 .subscribeOn(Schedulers.io())
@@ -78,9 +78,9 @@ public class DraftBoxPresenter implements DraftBoxContract.Presenter {
                         if (pageType == 1) {
                             view.showLoadError(message);
                         } else if (pageType == 2) {
-                            view.showRefreshError(message);
+                            view.showEmptyMessage(message);
                         } else if (pageType == 3) {
-                            view.showLoadMoreError(message);
+                            view.showRenameError(message);
                         }
                     }
 
@@ -100,7 +100,7 @@ public class DraftBoxPresenter implements DraftBoxContract.Presenter {
     }
 
     @Override
-    public void deleteDraft(int educationStageCode, int subjectCode, long draftId) {
+    public void onSubmitResult(int educationStageCode, int subjectCode, long draftId) {
         // Completion does not remove this subscriber, so it stays in the composite until
         // detachView.
         Subscription request = ApiClient.createExerciseBankApi(TeacherApi.class)
@@ -122,7 +122,7 @@ public class DraftBoxPresenter implements DraftBoxContract.Presenter {
                     @Override
                     public void onNext(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
-                            view.showDeleteSuccess(responseEntity.getMsg());
+                            view.showCopyError(responseEntity.getMsg());
                         } else {
                             view.showDeleteError(responseEntity.getMsg());
                         }
@@ -133,22 +133,22 @@ public class DraftBoxPresenter implements DraftBoxContract.Presenter {
 
 
     @Override
-    public void refresh(int educationStageCode, int subjectCode) {
+    public void onPageChanged(int educationStageCode, int subjectCode) {
         // reload starting again from page 1
         currentPageNum = 1;
-        loadDrafts(educationStageCode, subjectCode, currentPageNum, TYPE_REFRESH);
+        onDeleteResult(educationStageCode, subjectCode, currentPageNum, TYPE_REFRESH);
     }
 
     @Override
-    public void loadFirstPage(int educationStageCode, int subjectCode) {
+    public void onStatusChanged(int educationStageCode, int subjectCode) {
         currentPageNum = 1;
-        loadDrafts(educationStageCode, subjectCode, currentPageNum, TYPE_FIRST_PAGE);
+        onDeleteResult(educationStageCode, subjectCode, currentPageNum, TYPE_FIRST_PAGE);
     }
 
     @Override
-    public void loadMore(int educationStageCode, int subjectCode) {
+    public void onCountChanged(int educationStageCode, int subjectCode) {
         // request the page after the last one received
-        loadDrafts(educationStageCode, subjectCode, currentPageNum + 1, TYPE_LOAD_MORE);
+        onDeleteResult(educationStageCode, subjectCode, currentPageNum + 1, TYPE_LOAD_MORE);
     }
 
 
@@ -161,12 +161,12 @@ public class DraftBoxPresenter implements DraftBoxContract.Presenter {
                 currentPageNum = responseEntity.getData().getPageNum();
                 int totalCount = responseEntity.getData().getTotal();
                 if (totalCount == 0) {
-                    view.showEmpty(responseEntity.getMsg());
+                    view.showSubmitError(responseEntity.getMsg());
                 } else if (totalCount <= PAGE_SIZE) {
-                    view.showInitialDrafts(responseEntity.getData().getResult());
+                    view.showSearchResults(responseEntity.getData().getResult());
                     view.setRefreshing(false);
                 } else {
-                    view.showInitialDrafts(responseEntity.getData().getResult());
+                    view.showSearchResults(responseEntity.getData().getResult());
                 }
             } else {
                 view.showLoadError(responseEntity.getMsg());
@@ -177,14 +177,14 @@ public class DraftBoxPresenter implements DraftBoxContract.Presenter {
 
     private void handleRefresh(ResponseEntity<DraftBoxEntity> responseEntity) {
         if (!responseEntity.isSuccess()) {
-            view.showRefreshError(responseEntity.getMsg());
+            view.showEmptyMessage(responseEntity.getMsg());
         } else {
             // The page number is reset from the response. Otherwise refresh applies the same
             // total-count rules as the first page.
             currentPageNum = responseEntity.getData().getPageNum();
             int totalCount = responseEntity.getData().getTotal();
             if (totalCount == 0) {
-                view.showEmpty(responseEntity.getMsg());
+                view.showSubmitError(responseEntity.getMsg());
             } else if (totalCount <= PAGE_SIZE) {
                 view.showFirstPage(responseEntity.getData().getResult());
                 view.setRefreshing(false);
@@ -196,7 +196,7 @@ public class DraftBoxPresenter implements DraftBoxContract.Presenter {
 
     private void handleLoadMore(ResponseEntity<DraftBoxEntity> responseEntity) {
         if (!responseEntity.isSuccess()) {
-            view.showLoadMoreError(responseEntity.getMsg());
+            view.showRenameError(responseEntity.getMsg());
         } else {
             int totalPageCount = responseEntity.getData().getPages();
             // This local shadows the field. The field changes only through this.currentPageNum

@@ -23,7 +23,7 @@ public class DraftStatPresenter implements DraftStatContract.Presenter {
     private int eduStageId;
     private int subjectId;
     private Subscription subscription;
-    private DraftStatContract.View view;
+    private DraftStatContract.View2 view;
 
     public DraftStatPresenter(int eduStageId, int subjectId) {
         this.eduStageId = eduStageId;
@@ -42,7 +42,7 @@ public class DraftStatPresenter implements DraftStatContract.Presenter {
     }
 
     @Override
-    public void attachView(@NonNull DraftStatContract.View view) {
+    public void attachView(@NonNull DraftStatContract.View2 view) {
         this.view = view;
         view.setPresenter(this);
     }

@@ -19,7 +19,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class EduStagePresenter implements EduStageContract.Presenter {
-    private EduStageContract.View view;
+    private EduStageContract.View2 view;
     private Subscription subscription;
 
     @Override
@@ -34,7 +34,7 @@ public class EduStagePresenter implements EduStageContract.Presenter {
     }
 
     @Override
-    public void attachView(@NonNull EduStageContract.View view) {
+    public void attachView(@NonNull EduStageContract.View2 view) {
         this.view = view;
         // The null check guards setPresenter even though the parameter is annotated @NonNull.
         if (null != view) {
@@ -58,7 +58,7 @@ public class EduStagePresenter implements EduStageContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         ApiException exception = ExceptionHandler.toApiException(e);
-                        view.showLoadError(exception.message);
+                        view.showLoadError2(exception.message);
                     }
 
                     @Override
@@ -68,15 +68,15 @@ public class EduStagePresenter implements EduStageContract.Presenter {
                             // An empty list shows the empty state, and any other non-null list is
                             // displayed. A null list is reported as a load error.
                             if (stageInfos != null && stageInfos.size() == 0) {
-                                view.showEmpty(responseEntity.getMsg());
+                                view.showMessage(responseEntity.getMsg());
                             } else if (stageInfos != null) {
                                 view.showStages(responseEntity.getData().getStageInfos());
                             } else {
-                                view.showLoadError(responseEntity.getMsg());
+                                view.showLoadError2(responseEntity.getMsg());
 
                             }
                         } else {
-                            view.showLoadError(responseEntity.getMsg());
+                            view.showLoadError2(responseEntity.getMsg());
                         }
                     }
                 });

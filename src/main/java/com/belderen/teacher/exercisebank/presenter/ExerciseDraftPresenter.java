@@ -11,9 +11,9 @@ import com.belderen.teacher.contract3.ExerciseSaveContract;
 import com.belderen.teacher.exercisebank.request.DraftRequestParam;
 import com.belderen.teacher.exercisebank.request.SaveTaskRequestParam;
 
-import j.n;
-import j.p.e.a_2;
-import j.z.b_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
 
@@ -26,7 +26,7 @@ public class ExerciseDraftPresenter implements ExerciseSaveContract.View2 {
 
     private ExerciseSaveContract.Presenter view;
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
 
     private DraftRequestParam buildDraftParam(int educationStageId, int subjectCode, long currentDraftId) {
@@ -61,11 +61,11 @@ public class ExerciseDraftPresenter implements ExerciseSaveContract.View2 {
     public void onSaveSuccess(int educationStageId, int subjectCode, long currentDraftId) {
         // Runs after a save has already succeeded and deletes the draft. onSubmitResult reports
         // the result of this deletion, not the result of the save.
-        subscriptions.a(ApiClient.createExerciseBankApi(TeacherApi.class)
+        subscriptions.add(ApiClient.createExerciseBankApi(TeacherApi.class)
                 .deleteDraft(buildDraftParam(educationStageId, subjectCode, currentDraftId))
-                .t5(Schedulers.io())
-                .F3(a_2.c())
-                .o5(new n<ResponseEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseEntity>() {
                     @Override
                     public void onCompleted() {
 
@@ -94,11 +94,11 @@ public class ExerciseDraftPresenter implements ExerciseSaveContract.View2 {
 
     @Override
     public void onSaveNamed(int educationStageId, int subjectCode, String name) {
-        subscriptions.a(ApiClient.createExerciseBankApi(TeacherApi.class)
+        subscriptions.add(ApiClient.createExerciseBankApi(TeacherApi.class)
                 .saveDraft(buildSaveTaskParam(educationStageId, subjectCode, name))
-                .t5(Schedulers.io())
-                .F3(a_2.c())
-                .o5(new n<ResponseEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseEntity>() {
                     @Override
                     public void onCompleted() {
 
@@ -131,7 +131,7 @@ public class ExerciseDraftPresenter implements ExerciseSaveContract.View2 {
         // The object is created only when missing, so calling attachView twice without detachView
         // keeps the same subscriptions.
         if (subscriptions == null) {
-            subscriptions = new b_2();
+            subscriptions = new CompositeSubscription();
         }
     }
 }

@@ -22,10 +22,10 @@ import com.belderen.teacher.exercisebank.request.NewExerciseListRequestParam;
 import java.util.ArrayList;
 import java.util.List;
 
-import j.n;
-import j.o;
-import j.p.e.a_2;
-import j.z.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
 
@@ -37,7 +37,7 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
 
     private ExerciseListContract.Presenter view;
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private long teacherId;
     private int pageCount;
@@ -104,11 +104,11 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
      */
     private void loadByGroup(final boolean isRefresh, Long groupId, int difficultDegree, Long typeId, int currentPageNum) {
         ExerciseListRequestParam exerciseListParam = buildExerciseListParam(isRefresh, currentPageNum, groupId, difficultDegree, typeId);
-        subscriptions.a(ApiClient.createTeacherApi(TeacherApi.class)
+        subscriptions.add(ApiClient.createTeacherApi(TeacherApi.class)
                 .fetchExercise(exerciseListParam)
-                .t5(Schedulers.io())
-                .F3(a_2.c())
-                .o5(new n<ResponseEntity<ExerciseListEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseEntity<ExerciseListEntity>>() {
                     @Override
                     public void onCompleted() {
                         removeSubscriber(this);
@@ -189,11 +189,11 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
      */
     @Override
     public void showPage(int educationStageId) {
-        subscriptions.a(ApiClient.createRecommendApi(TeacherApi.class)
+        subscriptions.add(ApiClient.createRecommendApi(TeacherApi.class)
                 .fetchExerciseTypeInfo(buildExerciseTypeParam(educationStageId))
-                .t5(Schedulers.io())
-                .F3(a_2.c())
-                .o5(new n<ResponseEntity<List<ExerciseTypeEntity>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseEntity<List<ExerciseTypeEntity>>>() {
                     @Override
                     public void onCompleted() {
                         removeSubscriber(this);
@@ -232,7 +232,7 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
         this.view = presenter;
 
         if (subscriptions == null) {
-            subscriptions = new b_2();
+            subscriptions = new CompositeSubscription();
         }
     }
 
@@ -242,11 +242,11 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
      */
     private void loadByChapters(final boolean isRefresh, List<Long> chapterList, int difficultDegree, long typeId, int currentPageNum) {
         NewExerciseListRequestParam exerciseListParam = buildNewExerciseParam(isRefresh, currentPageNum, chapterList, null, difficultDegree, typeId);
-        subscriptions.a(ApiClient.createRecommendApi(TeacherApi.class)
+        subscriptions.add(ApiClient.createRecommendApi(TeacherApi.class)
                 .queryEbookSeriesByChapter(exerciseListParam)
-                .t5(Schedulers.io())
-                .F3(a_2.c())
-                .o5(new n<ResponseEntity<NewExercise2ListEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseEntity<NewExercise2ListEntity>>() {
                     @Override
                     public void onCompleted() {
                         removeSubscriber(this);
@@ -285,11 +285,11 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
 
     private void loadByKnowledge(final boolean isRefresh, List<Long> knowledgeList, int difficultDegree, long typeId, int currentPageNum) {
         NewExerciseListRequestParam exerciseListParam = buildNewExerciseParam(isRefresh, currentPageNum, null, knowledgeList, difficultDegree, typeId);
-        subscriptions.a(ApiClient.createRecommendApi(TeacherApi.class)
+        subscriptions.add(ApiClient.createRecommendApi(TeacherApi.class)
                 .queryEbookSeriesByKnowledge(exerciseListParam)
-                .t5(Schedulers.io())
-                .F3(a_2.c())
-                .o5(new n<ResponseEntity<NewExercise2ListEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseEntity<NewExercise2ListEntity>>() {
                     @Override
                     public void onCompleted() {
                         removeSubscriber(this);
@@ -362,9 +362,9 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
      * Called from onCompleted and onError of the list and type requests. The null check covers a
      * request that ends after detachView has set subscriptions to null.
      */
-    private void removeSubscriber(o s) {
+    private void removeSubscriber(Subscription s) {
         if (subscriptions != null) {
-            subscriptions.e(s);
+            subscriptions.remove(s);
         }
     }
 

@@ -24,12 +24,12 @@ import rx.subscriptions.CompositeSubscription;
  * Loads push-group information for a draft and publishes homework online or offline. Both publish
  * paths call createTask and differ only in the request they build.
  */
-public class HomeworkPublishPresenter implements HomeworkContract.Presenter {
-    private HomeworkContract.View view;
+public class HomeworkPublishPresenter implements HomeworkContract.View2 {
+    private HomeworkContract.Presenter view;
     private CompositeSubscription subscription;
 
     @Override
-    public void loadPushGroupInfo(int eduStageId, long draftId) {
+    public void onHomeworkDeleted(int eduStageId, long draftId) {
         // attachView must come first: subscription is null before attach and after detach, and the
         // request is added to it.
         Subscription request = ApiClient.createTeacherApi(HomeworkApi.class)
@@ -50,7 +50,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.Presenter {
                     public void onError(Throwable e) {
                         ApiException exception = ExceptionHandler.toApiException(e);
                         String message = exception.message;
-                        view.showPushGroupError(message);
+                        view.showSaveError(message);
                     }
 
                     @Override
@@ -59,11 +59,11 @@ public class HomeworkPublishPresenter implements HomeworkContract.Presenter {
                         // list is null. An empty list is a separate outcome, shown as no push
                         // group.
                         if (!responseEntity.isSuccess() || responseEntity.getData() == null || responseEntity.getData().getPushGroupInfoList() == null) {
-                            view.showPushGroupError(responseEntity.getMsg());
+                            view.showSaveError(responseEntity.getMsg());
                         } else {
                             List<HomeworkSimpleInfoEntity.GroupType> groupTypes = responseEntity.getData().getPushGroupInfoList();
                             if (groupTypes.size() == 0) {
-                                view.showNoPushGroup(responseEntity.getMsg());
+                                view.showDeleteError(responseEntity.getMsg());
                             } else {
                                 view.showGroupTypes(groupTypes);
                             }
@@ -84,7 +84,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.Presenter {
     }
 
     @Override
-    public void publishOnlineHomework(int eduStageId, long draftId, String taskName, long timedTaskDate, long duSubmitDate, int viewAnalysisType, List<Long> groupIds, int synTaskMajorId) {
+    public void onHomeworkCreated(int eduStageId, long draftId, String taskName, long timedTaskDate, long duSubmitDate, int viewAnalysisType, List<Long> groupIds, int synTaskMajorId) {
         // The online request carries the due date, the optional timed date and the analysis view
         // type.
         Subscription request = ApiClient.createTeacherApi(HomeworkApi.class)
@@ -103,7 +103,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.Presenter {
                     public void onError(Throwable e) {
                         ApiException exception = ExceptionHandler.toApiException(e);
                         String message = exception.message;
-                        view.showPublishError(message);
+                        view.showToast6(message);
                     }
 
                     @Override
@@ -111,9 +111,9 @@ public class HomeworkPublishPresenter implements HomeworkContract.Presenter {
                         // The success flag picks the view callback. The server message is passed
                         // on in both cases.
                         if (responseEntity.isSuccess()) {
-                            view.showPublishSuccess(responseEntity.getMsg());
+                            view.showLoadError(responseEntity.getMsg());
                         } else {
-                            view.showPublishError(responseEntity.getMsg());
+                            view.showToast6(responseEntity.getMsg());
                         }
                     }
                 });
@@ -122,7 +122,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.Presenter {
     }
 
     @Override
-    public void publishOfflineHomework(int eduStageId, long draftId, String taskName, int answerCartFormatId, int paperFormatId, long lastReceiveDate, List<Long> groupIds, int synTaskMajorId) {
+    public void onHomeworkUpdated(int eduStageId, long draftId, String taskName, int answerCartFormatId, int paperFormatId, long lastReceiveDate, List<Long> groupIds, int synTaskMajorId) {
         // The offline request carries the answer-card and paper format ids and a last receive
         // date, instead of the online dates.
         Subscription request = ApiClient.createTeacherApi(HomeworkApi.class)
@@ -142,15 +142,15 @@ public class HomeworkPublishPresenter implements HomeworkContract.Presenter {
                         ApiException exception = ExceptionHandler.toApiException(e);
                         String message;
                         message = exception.message;
-                        view.showPublishError(message);
+                        view.showToast6(message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
-                            view.showPublishSuccess(responseEntity.getMsg());
+                            view.showLoadError(responseEntity.getMsg());
                         } else {
-                            view.showPublishError(responseEntity.getMsg());
+                            view.showToast6(responseEntity.getMsg());
                         }
                     }
                 });
@@ -158,7 +158,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.Presenter {
     }
 
     @Override
-    public void attachView(@NonNull HomeworkContract.View view) {
+    public void attachView(@NonNull HomeworkContract.Presenter view) {
         this.view = view;
         view.setPresenter(this);
 

@@ -33,11 +33,11 @@ import com.belderen.teacher.exercisebank.request.TaskIdRequestParam;
 import com.belderen.teacher.exercisebank.request.TaskIdSizeRequestParam;
 import com.belderen.teacher.utils.ScreenUtils;
 
-import j.n;
-import j.o;
-import j.p.e.a_2;
-import j.s.p;
-import j.z.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ import rx.schedulers.Schedulers;
  * can cancel it.
  */
 public class OrderedExercisePresenter implements QuestionManageContract.View2 {
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private QuestionManageContract.Presenter view;
     /**
      * Written by the mappers when a response fails and read by the subscriber's false branch.
@@ -72,7 +72,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * exercises and the selection are cleared here, not clearAll as in groupListMapper and
      * taskExerciseListMapper.
      */
-    private p<ResponseEntity<NewExerciseTypeListExerciseInfoEntity>, Boolean> exerciseTypeListMapper = new p<ResponseEntity<NewExerciseTypeListExerciseInfoEntity>, Boolean>() {
+    private Func1<ResponseEntity<NewExerciseTypeListExerciseInfoEntity>, Boolean> exerciseTypeListMapper = new Func1<ResponseEntity<NewExerciseTypeListExerciseInfoEntity>, Boolean>() {
         @Override
         public Boolean call(ResponseEntity<NewExerciseTypeListExerciseInfoEntity> responseEntity) {
             // Success needs status 0 and non-null data; status 0 with null data is treated as a
@@ -96,7 +96,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * Used by onLegacyError and onItemLoaded. Clears ordered exercises but keeps the selection,
      * unlike exerciseTypeListMapper.
      */
-    private p<ResponseEntity<List<ExerciseEntity>>, Boolean> exerciseListMapper = new p<ResponseEntity<List<ExerciseEntity>>, Boolean>() {
+    private Func1<ResponseEntity<List<ExerciseEntity>>, Boolean> exerciseListMapper = new Func1<ResponseEntity<List<ExerciseEntity>>, Boolean>() {
         @Override
         public Boolean call(ResponseEntity<List<ExerciseEntity>> responseEntity) {
             if (responseEntity != null && responseEntity.getStatus() == 0 && responseEntity.getData() != null) {
@@ -114,7 +114,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * The response is already grouped, so everything is cleared and the groups are stored as
      * received.
      */
-    private p<ResponseEntity<List<OrderedExerciseGroupEntity>>, Boolean> groupListMapper = new p<ResponseEntity<List<OrderedExerciseGroupEntity>>, Boolean>() {
+    private Func1<ResponseEntity<List<OrderedExerciseGroupEntity>>, Boolean> groupListMapper = new Func1<ResponseEntity<List<OrderedExerciseGroupEntity>>, Boolean>() {
         @Override
         public Boolean call(ResponseEntity<List<OrderedExerciseGroupEntity>> responseEntity) {
             if (responseEntity != null && responseEntity.getStatus() == 0 && responseEntity.getData() != null) {
@@ -131,7 +131,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     /**
      * Same as exerciseListMapper except that clearAll runs first; used by onRefreshed.
      */
-    private p<ResponseEntity<List<ExerciseEntity>>, Boolean> taskExerciseListMapper = new p<ResponseEntity<List<ExerciseEntity>>, Boolean>() {
+    private Func1<ResponseEntity<List<ExerciseEntity>>, Boolean> taskExerciseListMapper = new Func1<ResponseEntity<List<ExerciseEntity>>, Boolean>() {
         @Override
         public Boolean call(ResponseEntity<List<ExerciseEntity>> responseEntity) {
             if (responseEntity != null && responseEntity.getStatus() == 0 && responseEntity.getData() != null) {
@@ -149,7 +149,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * Used by onItemSaved and, through it, onItemRemoved. Clears everything, then stores the
      * converted draft.
      */
-    private p<ResponseEntity<DraftPreviewEntity>, Boolean> draftPreviewMapper = new p<ResponseEntity<DraftPreviewEntity>, Boolean>() {
+    private Func1<ResponseEntity<DraftPreviewEntity>, Boolean> draftPreviewMapper = new Func1<ResponseEntity<DraftPreviewEntity>, Boolean>() {
         @Override
         public Boolean call(ResponseEntity<DraftPreviewEntity> responseEntity) {
             if (responseEntity != null && responseEntity.getStatus() == 0 && responseEntity.getData() != null) {
@@ -172,7 +172,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * Used only by onItemFetched. A false result reports the mapper's errorMessage; a thrown error
      * reports an empty message.
      */
-    private n<Boolean> draftSaveSubscriber = new n<Boolean>() {
+    private n<Boolean> draftSaveSubscriber = new Subscriber<Boolean>() {
         @Override
         public void onCompleted() {
         }
@@ -664,9 +664,9 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     /**
      * subscriptions is null after detachView, so a late callback does nothing here.
      */
-    private void removeSubscription(o subscription) {
+    private void removeSubscription(Subscription subscription) {
         if (subscriptions != null) {
-            subscriptions.e(subscription);
+            subscriptions.remove(subscription);
         }
     }
 
@@ -700,7 +700,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
         }
 
         if (subscriptions == null) {
-            subscriptions = new b_2();
+            subscriptions = new CompositeSubscription();
         }
     }
 
@@ -710,7 +710,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     @Override
     public void onLegacyError() {
         errorMessage = "";
-        subscriptions.a(ApiClient.createTeacherApi(TeacherApi.class).createHomework(buildAllOrderedParam()).t5(Schedulers.io()).F3(a_2.c()).Z2(exerciseListMapper).o5(new n<Boolean>() {
+        subscriptions.add(ApiClient.createTeacherApi(TeacherApi.class).createHomework(buildAllOrderedParam()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(exerciseListMapper).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
                 removeSubscription(this);
@@ -740,7 +740,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     public void onItemSaved(int educationStageCode, int subjectCode, long draftId, Boolean isSave) {
         errorMessage = "";
 
-        subscriptions.a(ApiClient.createExerciseBankApi(TeacherApi.class).fetchDraft(buildDraftParam(educationStageCode, subjectCode, draftId, isSave)).t5(Schedulers.io()).F3(a_2.c()).Z2(draftPreviewMapper).o5(new n<Boolean>() {
+        subscriptions.add(ApiClient.createExerciseBankApi(TeacherApi.class).fetchDraft(buildDraftParam(educationStageCode, subjectCode, draftId, isSave)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(draftPreviewMapper).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
                 removeSubscription(this);
@@ -774,7 +774,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     @Override
     public void onCountChanged(final int educationStageCode, final int subjectCode) {
         errorMessage = "";
-        subscriptions.a(ApiClient.createRecommendApi(TeacherApi.class).fetchExerciseInfoByCount(buildChapterExerciseParam()).t5(Schedulers.io()).F3(a_2.c()).Z2(exerciseTypeListMapper).o5(new n<Boolean>() {
+        subscriptions.add(ApiClient.createRecommendApi(TeacherApi.class).fetchExerciseInfoByCount(buildChapterExerciseParam()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(exerciseTypeListMapper).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
                 removeSubscription(this);
@@ -832,7 +832,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      */
     @Override
     public void onItemUpdated(int educationStageCode, int subjectCode, long draftId) {
-        subscriptions.a(ApiClient.createExerciseBankApi(TeacherApi.class).deleteDraft(buildDraftDeleteParam(educationStageCode, subjectCode, draftId)).t5(Schedulers.io()).F3(a_2.c()).o5(new n<ResponseEntity>() {
+        subscriptions.add(ApiClient.createExerciseBankApi(TeacherApi.class).deleteDraft(buildDraftDeleteParam(educationStageCode, subjectCode, draftId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseEntity>() {
 
             @Override
             public void onCompleted() {
@@ -862,7 +862,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     @Override
     public void onItemFetched(long taskId) {
         errorMessage = "";
-        subscriptions.a(ApiClient.createTeacherApi(TeacherApi.class).fetchTaskPreviewExercise(buildTaskExercisesParam(taskId)).t5(Schedulers.io()).F3(a_2.c()).Z2(groupListMapper).o5(draftSaveSubscriber));
+        subscriptions.add(ApiClient.createTeacherApi(TeacherApi.class).fetchTaskPreviewExercise(buildTaskExercisesParam(taskId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(groupListMapper).subscribe(draftSaveSubscriber));
     }
 
     /**
@@ -871,7 +871,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      */
     @Override
     public void onItemNamed(int educationStageCode, int subjectCode, String taskName) {
-        subscriptions.a(ApiClient.createExerciseBankApi(TeacherApi.class).saveDraft(buildSaveTaskParam(educationStageCode, subjectCode, taskName)).t5(Schedulers.io()).F3(a_2.c()).o5(new n<ResponseEntity>() {
+        subscriptions.add(ApiClient.createExerciseBankApi(TeacherApi.class).saveDraft(buildSaveTaskParam(educationStageCode, subjectCode, taskName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseEntity>() {
             @Override
             public void onCompleted() {
                 removeSubscription(this);
@@ -903,7 +903,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     public void onItemLoaded(long examId) {
         errorMessage = "";
 
-        subscriptions.a(ApiClient.createTeacherApi(TeacherApi.class).fetchPaperExerciseInfo(buildExamExercisesParam(examId)).t5(Schedulers.io()).F3(a_2.c()).Z2(exerciseListMapper).o5(new n<Boolean>() {
+        subscriptions.add(ApiClient.createTeacherApi(TeacherApi.class).fetchPaperExerciseInfo(buildExamExercisesParam(examId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(exerciseListMapper).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
                 removeSubscription(this);
@@ -931,7 +931,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     @Override
     public void onRefreshed() {
         errorMessage = "";
-        subscriptions.a(ApiClient.createTeacherApi(TeacherApi.class).createHomework(buildSelectedOrderedParam()).t5(Schedulers.io()).F3(a_2.c()).Z2(taskExerciseListMapper).o5(new n<Boolean>() {
+        subscriptions.add(ApiClient.createTeacherApi(TeacherApi.class).createHomework(buildSelectedOrderedParam()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(taskExerciseListMapper).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
                 removeSubscription(this);
@@ -960,7 +960,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     @Override
     public void onItemsMoved(int educationStageCode, int subjectCode, List<Long> selectedExerciseIds) {
         errorMessage = "";
-        subscriptions.a(ApiClient.createExerciseBankApi(TeacherApi.class).joinAllExercise(buildJoinAllExerciseParam(educationStageCode, subjectCode, selectedExerciseIds)).t5(Schedulers.io()).F3(a_2.c()).o5(new n<ResponseEntity<DraftIdEntity>>() {
+        subscriptions.add(ApiClient.createExerciseBankApi(TeacherApi.class).joinAllExercise(buildJoinAllExerciseParam(educationStageCode, subjectCode, selectedExerciseIds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseEntity<DraftIdEntity>>() {
 
             @Override
             public void onError(Throwable e) {
@@ -992,7 +992,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     @Override
     public void onStateChanged(final int educationStageCode, final int subjectCode) {
         errorMessage = "";
-        subscriptions.a(ApiClient.createRecommendApi(TeacherApi.class).fetchExerciseInfoByCount(buildSmartExerciseParam()).t5(Schedulers.io()).F3(a_2.c()).Z2(exerciseTypeListMapper).o5(new n<Boolean>() {
+        subscriptions.add(ApiClient.createRecommendApi(TeacherApi.class).fetchExerciseInfoByCount(buildSmartExerciseParam()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(exerciseTypeListMapper).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
                 removeSubscription(this);

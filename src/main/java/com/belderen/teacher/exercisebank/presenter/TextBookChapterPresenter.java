@@ -22,10 +22,10 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
-public class TextBookChapterPresenter implements TextBookContract.Presenter {
+public class TextBookChapterPresenter implements TextBookContract.View2 {
     private int eduStageId;
     private int subjectCode;
-    private TextBookContract.View view;
+    private TextBookContract.Presenter view;
     private CompositeSubscription subscription;
 
     public TextBookChapterPresenter(int eduStageId) {
@@ -36,7 +36,7 @@ public class TextBookChapterPresenter implements TextBookContract.Presenter {
     }
 
     @Override
-    public void attachView(@NonNull TextBookContract.View view) {
+    public void attachView(@NonNull TextBookContract.Presenter view) {
         this.view = view;
         view.setPresenter(this);
 
@@ -60,7 +60,7 @@ public class TextBookChapterPresenter implements TextBookContract.Presenter {
     }
 
     @Override
-    public void loadTextBooks() {
+    public void showLoading() {
         // This needs attachView first, since the request is added to subscription. Results arrive
         // on the main thread.
         Subscription request = ApiClient.createExerciseBankApi(TeacherApi.class)
@@ -107,7 +107,7 @@ public class TextBookChapterPresenter implements TextBookContract.Presenter {
     }
 
     @Override
-    public void loadChapters(int textBookId) {
+    public void showError(int textBookId) {
 
         // This needs attachView first, like loadTextBooks. The textbook id goes into the chapter
         // request together with the stage id from the constructor.

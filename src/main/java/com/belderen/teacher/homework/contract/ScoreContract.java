@@ -12,7 +12,7 @@ public interface ScoreContract {
      * The boxed parameters in saveScore and saveStepScore can be null, unlike the primitive float
      * and long arguments of batchSaveScores.
      */
-    interface Presenter extends BasePresenter<ScoreContract.View2> {
+    interface Presenter extends BasePresenter<ScoreContract.View> {
         void batchSaveScores(long homeworkId, long questionId, long logId, long answerId, long studentId, float stepValue);
 
         void cancel();
@@ -34,7 +34,7 @@ public interface ScoreContract {
         void updateScore(long homeworkId, long questionId, long studentId);
     }
 
-    interface View2 extends BaseView<ScoreContract.Presenter> {
+    interface View extends BaseView<ScoreContract.Presenter> {
         void showDialog(String msg);
 
         void showError(String msg);
@@ -54,6 +54,10 @@ public interface ScoreContract {
         void showScoreSaved(String ruleJson, long paperId, long questionId, float stepValue);
 
         void showScoreSetting(ExamJudgmentScoreSettingEntity entity);
+
+        void showScoreSettingError(String msg);
+
+        void showJudgeFinishState(Boolean finished);
 
         void showSaving(boolean show);
 

@@ -20,7 +20,10 @@ public interface StudentContract {
 
         void showMessage(String msg);
 
-        void showLoading5(boolean show);
+        default void showLoading5(boolean show) {
+        }
+
+        void setHasSubjective(boolean hasSubjective);
     }
 
     interface Presenter extends BasePresenter<StudentContract.View2> {

@@ -14,7 +14,7 @@ public interface TaskContract {
      * Every load method shares the same six filter arguments in the same order: int subject, grade
      * and class type, then page size, then long class ID and user ID.
      */
-    interface Presenter extends BasePresenter<TaskContract.View2> {
+    interface Presenter extends BasePresenter<TaskContract.View> {
         void loadTasks(int subjectId, int gradeId, int classTypeId, int pageSize, long classId, long userId);
 
         void loadTaskDetails(int subjectId, int gradeId, int classTypeId, int pageSize, long classId, long userId);
@@ -27,7 +27,7 @@ public interface TaskContract {
         void loadTaskStats(int subjectId, int gradeId, int classTypeId, int pageSize, long classId, long userId);
     }
 
-    interface View2 extends BaseView<TaskContract.Presenter> {
+    interface View extends BaseView<TaskContract.Presenter> {
 
         void showError(String msg);
 

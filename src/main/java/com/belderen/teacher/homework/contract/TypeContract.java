@@ -15,18 +15,22 @@ public interface TypeContract {
      * attached directly and must not be null.
      */
     interface Presenter {
-        void attachView(@NonNull TypeContract.View2 view);
+        void attachView(@NonNull TypeContract.View view);
+
+        void detachView();
 
         void loadTypes();
 
-        void refreshTypes();
+        default void refreshTypes() {
+            loadTypes();
+        }
     }
 
-    interface View2 {
+    interface View {
         /**
-         * Errors go through showError3; this view has no warning or empty-state callback.
+         * Errors go through showTypesError; this view has no warning or empty-state callback.
          */
-        void showError3(String msg);
+        void showTypesError(String msg);
 
         void showTypes(List<HomeworkTypeEntity> resultList);
     }

@@ -13,9 +13,9 @@ import com.belderen.teacher.contract2.ExamListContract;
 import com.belderen.teacher.live.entity.EnterYearEntity;
 import com.belderen.teacher.newreport.report.request.ExamListParam;
 
-import j.n;
-import j.p.e.a_2;
-import j.z.b_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class ExamListPresenter implements ExamListContract.ExamListPresenter {
 	public static final int TYPE_LOAD_MORE = 3;
 
 	private ExamListContract.ExamListView view;
-	private b_2 subscriptions;
+	private CompositeSubscription subscriptions;
 	private int currentPage;
 
 	/**
@@ -156,11 +156,11 @@ public class ExamListPresenter implements ExamListContract.ExamListPresenter {
 	@Override
 	public void attachView(@NonNull ExamListContract.ExamListView view) {
 		this.view = view;
-		view.setPresenter(this);
+		view.setExamPresenter(this);
 		// The container is created only once per attach. After detachView it is null, and the next
 		// attachView builds a new one.
 		if (subscriptions == null) {
-			subscriptions = new b_2();
+			subscriptions = new CompositeSubscription();
 		}
 	}
 
@@ -178,14 +178,14 @@ public class ExamListPresenter implements ExamListContract.ExamListPresenter {
 	@Override
 	public void loadFirstPage() {
 		RequestParam param = new RequestParam();
-		subscriptions.a(ApiClient.createExamApi(ExamApi.class).fetchGraduatedGrades(param)
-				.t5(Schedulers.io()).F3(a_2.c())
-				.o5(new n<ResponseEntity<List<EnterYearEntity>>>() {
+		subscriptions.add(ApiClient.createExamApi(ExamApi.class).fetchGraduatedGrades(param)
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ResponseEntity<List<EnterYearEntity>>>() {
 					@Override
 					public void onCompleted() {
 						// Guarded because detachView may already have set subscriptions to null.
 						if (subscriptions != null) {
-							subscriptions.e(this);
+							subscriptions.remove(this);
 						}
 					}
 
@@ -221,16 +221,16 @@ public class ExamListPresenter implements ExamListContract.ExamListPresenter {
 									Integer enterYear, Integer educationStage, Integer examType,
 									String searchDate, String keyWord, int currentPage,
 									int type) {
-		subscriptions.a(ApiClient.createExamApi(ExamApi.class)
+		subscriptions.add(ApiClient.createExamApi(ExamApi.class)
 				.listExamPapers(buildParam(graduated, examModel, grade, enterYear,
 						educationStage, examType, searchDate, keyWord, currentPage))
-				.t5(Schedulers.io())
-				.F3(a_2.c())
-				.o5(new n<ExamListEntity>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ExamListEntity>() {
 					@Override
 					public void onCompleted() {
 						if (subscriptions != null) {
-							subscriptions.e(this);
+							subscriptions.remove(this);
 						}
 					}
 

@@ -10,9 +10,9 @@ import com.belderen.teacher.api.exception.ExceptionHandler;
 import com.belderen.teacher.examination.entity.GradeEntity;
 import com.belderen.teacher.contract2.GradeContract;
 
-import j.n;
-import j.p.e.a_2;
-import j.z.b_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
 
@@ -24,7 +24,7 @@ public class GradePresenter implements GradeContract.GradePresenter {
 
 	private GradeContract.GradeView view;
 
-	private b_2 subscriptions;
+	private CompositeSubscription subscriptions;
 
 	/**
 	 * The request carries no fields.
@@ -34,20 +34,24 @@ public class GradePresenter implements GradeContract.GradePresenter {
 		return requestParam;
 	}
 
+	/**
+	 * Loads the grades. Every caller (ExamListFragment, LearnAnalysisFragment,
+	 * SimpleReportSettingActivity) loads with stop() and releases with start().
+	 */
 	@Override
-	public void start() {
-		// attachView must run first, because subscriptions is created there and stop sets it to
+	public void stop() {
+		// attachView must run first, because subscriptions is created there and start sets it to
 		// null.
-		subscriptions.a(ApiClient.createExamApi(ExamApi.class)
+		subscriptions.add(ApiClient.createExamApi(ExamApi.class)
 				.fetchUserGrades(buildRequestParam())
-				.t5(Schedulers.io())
-				.F3(a_2.c())
-				.o5(new n<GradeEntity>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<GradeEntity>() {
 
 					@Override
 					public void onCompleted() {
 						if (subscriptions != null) {
-							subscriptions.e(this);
+							subscriptions.remove(this);
 						}
 					}
 
@@ -76,8 +80,8 @@ public class GradePresenter implements GradeContract.GradePresenter {
 	}
 
 	@Override
-	public void stop() {
-		// After stop, start needs a new attachView.
+	public void start() {
+		// After start, stop needs a new attachView.
 		if (subscriptions != null) {
 			subscriptions.unsubscribe();
 			subscriptions = null;
@@ -90,7 +94,7 @@ public class GradePresenter implements GradeContract.GradePresenter {
 		this.view = view;
 		view.setPresenter(this);
 		if (subscriptions == null) {
-			subscriptions = new b_2();
+			subscriptions = new CompositeSubscription();
 		}
 	}
 }

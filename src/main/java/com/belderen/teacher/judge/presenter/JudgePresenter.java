@@ -485,7 +485,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
         }
         questionSubscription = ApiClient
                 .createExamApi(ExamApi.class)
-                .listRationJudgeHistory(buildNewQuestionRecordParam(taskInfoId, examPaperId, questionId))
+                .fetchRationJudgeQuestion(buildNewQuestionRecordParam(taskInfoId, examPaperId, questionId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ExamQuestionRecordEntity>() {
@@ -508,7 +508,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
                                 entity.getData().getQuestionLogInfos().size() : 0;
                         // dataSize is 0 when data or its list is null. The cache is cleared before
                         // handling, so the following update starts from empty pages.
-                        if (JudgeQuestionManager.getInstance().isLessThanPage(dataSize)) {
+                        if (JudgeQuestionManager.getInstance().updateRemainingCount(dataSize)) {
                             JudgeQuestionManager.getInstance().clearSelected();
                             JudgeQuestionManager.getInstance().clearPages();
                             int currentNum = JudgeQuestionManager.getInstance().pageOf(currentPosition);
@@ -785,7 +785,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
         }
         questionSubscription = ApiClient
                 .createExamApi(ExamApi.class)
-                .listJudgeHistory(buildQuestionRecordParam(taskInfoId, examPaperId, questionId, usedScore, abnormal, pageNum))
+                .listRationJudgeHistory(buildQuestionRecordParam(taskInfoId, examPaperId, questionId, usedScore, abnormal, pageNum))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ExamQuestionRecordEntity>() {
@@ -1047,7 +1047,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
     public void loadQuestion(final int currentPosition, long taskInfoId, long studentId, long examPaperId) {
         submitSubscription = ApiClient
                 .createExamApi(ExamApi.class)
-                .fetchExceptionPaper(buildPaperTypeParam(currentPosition, taskInfoId, studentId, null, examPaperId))
+                .cancelExcellentPaper(buildPaperTypeParam(currentPosition, taskInfoId, studentId, null, examPaperId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {

@@ -9,9 +9,9 @@ import com.belderen.teacher.api.exception.ExceptionHandler;
 import com.belderen.teacher.examination.entity.MergeImageEntity;
 import com.belderen.teacher.contract2.ItemSelectContract;
 
-import j.n;
-import j.p.e.a_2;
-import j.z.b_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
 
@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 public class MergeImagePresenter implements ItemSelectContract.ItemSelectPresenter {
 
 	private ItemSelectContract.ItemSelectView view;
-	private b_2 subscriptions;
+	private CompositeSubscription subscriptions;
 
 	/**
 	 * start() unsubscribes everything and clears the view. After it, selectItem needs attachView
@@ -37,19 +37,28 @@ public class MergeImagePresenter implements ItemSelectContract.ItemSelectPresent
 		view = null;
 	}
 
+	/**
+	 * The marking screens release the presenter through detachView, the homework screens through
+	 * start(); both do the same.
+	 */
+	@Override
+	public void detachView() {
+		start();
+	}
+
 	@Override
 	public void selectItem(String fileKeys, int type) {
 		// Built with createImageApi, not createExamApi. fileKeys and type are passed through
 		// unchanged.
-		subscriptions.a(ApiClient.createImageApi(ExamApi.class).fetchMergedImages(fileKeys,
-				type).t5(Schedulers.io())
-				.F3(a_2.c())
-				.o5(new n<MergeImageEntity>() {
+		subscriptions.add(ApiClient.createImageApi(ExamApi.class).fetchMergedImages(fileKeys,
+				type).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<MergeImageEntity>() {
 
 					@Override
 					public void onCompleted() {
 						if (subscriptions != null) {
-							subscriptions.e(this);
+							subscriptions.remove(this);
 						}
 					}
 
@@ -79,7 +88,7 @@ public class MergeImagePresenter implements ItemSelectContract.ItemSelectPresent
 		this.view = view;
 		view.setPresenter(this);
 		if (subscriptions == null) {
-			subscriptions = new b_2();
+			subscriptions = new CompositeSubscription();
 		}
 	}
 }

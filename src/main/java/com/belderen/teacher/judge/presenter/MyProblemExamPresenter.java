@@ -10,9 +10,9 @@ import com.belderen.teacher.examination.entity.MyProblemExamEntity;
 import com.belderen.teacher.examination.request.TaskInfoIdParam;
 import com.belderen.teacher.contract2.MyProblemExamContract;
 
-import j.n;
-import j.p.e.a_2;
-import j.z.b_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class MyProblemExamPresenter implements MyProblemExamContract.MyProblemEx
 
 	private MyProblemExamContract.MyProblemExamView view;
 
-	private b_2 subscriptions;
+	private CompositeSubscription subscriptions;
 
 	/**
 	 * The request carries only taskInfoId.
@@ -35,14 +35,14 @@ public class MyProblemExamPresenter implements MyProblemExamContract.MyProblemEx
 
 	@Override
 	public void loadProblemExams(long taskInfoId) {
-		subscriptions.a(ApiClient.createExamApi(ExamApi.class).listMyExceptions(buildTaskInfoParam(taskInfoId))
-				.t5(Schedulers.io())
-				.F3(a_2.c())
-				.o5(new n<MyProblemExamEntity>() {
+		subscriptions.add(ApiClient.createExamApi(ExamApi.class).listMyExceptions(buildTaskInfoParam(taskInfoId))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<MyProblemExamEntity>() {
 					@Override
 					public void onCompleted() {
 						if (subscriptions != null) {
-							subscriptions.e(this);
+							subscriptions.remove(this);
 						}
 					}
 
@@ -91,7 +91,7 @@ public class MyProblemExamPresenter implements MyProblemExamContract.MyProblemEx
 		this.view = view;
 		view.setPresenter(this);
 		if (subscriptions == null) {
-			subscriptions = new b_2();
+			subscriptions = new CompositeSubscription();
 		}
 	}
 }

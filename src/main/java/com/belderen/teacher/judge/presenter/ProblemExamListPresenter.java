@@ -8,9 +8,9 @@ import com.belderen.teacher.api.PageRequestParam;
 import com.belderen.teacher.examination.entity.ProblemExamListEntity;
 import com.belderen.teacher.contract2.ProblemExamListContract;
 
-import j.n;
-import j.p.e.a_2;
-import j.z.b_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
 
@@ -33,7 +33,7 @@ public class ProblemExamListPresenter implements ProblemExamListContract.Problem
 	 * 加载更多
 	 */
 	public static final int TYPE_LOAD_MORE = 3;
-	private b_2 subscriptions;
+	private CompositeSubscription subscriptions;
 
 	private int currentPage;
 
@@ -117,7 +117,7 @@ public class ProblemExamListPresenter implements ProblemExamListContract.Problem
 		this.view = view;
 		view.setPresenter(this);
 		if (subscriptions == null) {
-			subscriptions = new b_2();
+			subscriptions = new CompositeSubscription();
 		}
 	}
 
@@ -142,14 +142,14 @@ public class ProblemExamListPresenter implements ProblemExamListContract.Problem
 
 	@Override
 	public void onPageChanged(int currentPage, final int type) {
-		subscriptions.a(ApiClient.createExamApi(ExamApi.class).listExceptionPapers(buildPageParam(currentPage))
-				.t5(Schedulers.io())
-				.F3(a_2.c())
-				.o5(new n<ProblemExamListEntity>() {
+		subscriptions.add(ApiClient.createExamApi(ExamApi.class).listExceptionPapers(buildPageParam(currentPage))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ProblemExamListEntity>() {
 					@Override
 					public void onCompleted() {
 						if (subscriptions != null) {
-							subscriptions.e(this);
+							subscriptions.remove(this);
 						}
 					}
 

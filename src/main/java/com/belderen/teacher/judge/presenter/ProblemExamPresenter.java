@@ -130,12 +130,12 @@ public class ProblemExamPresenter implements ProblemExamQuestionContract.Problem
                     public void onNext(ProblemExamQuestionCatalogEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
                             List<ProblemExamQuestionCatalogEntity> questionList = responseEntity.getData();
-                            // A successful reply with a null or empty list shows the server
-                            // message as a title instead of an empty catalog.
+                            // A successful reply with a null or empty list means every problem
+                            // paper is handled: the task is completed.
                             if (questionList != null && questionList.size() > 0) {
                                 view.showCatalogs(questionList);
                             } else {
-                                view.showTitle2(responseEntity.getMsg());
+                                view.showTaskCompleted(responseEntity.getMsg());
                             }
                         } else {
                             view.showQuestionError(responseEntity.getMsg());

@@ -64,9 +64,9 @@ public class DistrictListActivity extends LoginBaseActivity implements DistrictL
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .l(R.drawable.line_shape_divider)
-                .B(R.dimen.spacing_normal, R.dimen.spacing_normal)
-                .w());
+                .drawable(R.drawable.line_shape_divider)
+                .marginResId(R.dimen.spacing_normal, R.dimen.spacing_normal)
+                .build());
         adapter = new DistrictListAdapter(this);
         adapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(adapter);

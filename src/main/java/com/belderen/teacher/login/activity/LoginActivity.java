@@ -26,15 +26,16 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 
-import b.l.a.l;
-import b.p.a.h_2;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.account.contract.UpgradeContract;
-import com.belderen.teacher.account.presenter.UpgradePresenter;
+import com.belderen.teacher.presenter.impl.UpgradePresenter;
 import com.belderen.teacher.api.ApiClient;
 import com.belderen.teacher.api.LoginApi;
 import com.belderen.teacher.api.RequestParam;
@@ -59,6 +60,7 @@ import com.belderen.teacher.upgrade.UpgradeInfoEntity;
 import com.belderen.teacher.upgrade.UpgradeService;
 import com.belderen.teacher.utils.CommonUtils;
 import com.belderen.teacher.utils.TipsDialog;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.belderen.teacher.utils.keyboard.NetworkEventHelper;
 import com.belderen.teacher.utils.keyboard.SoftKeyboardCallback;
 import com.tencent.captchasdk.TCaptchaDialog;
@@ -154,7 +156,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ClientHolder.getClient().j(this);
+        ClientHolder.getClient().register(this);
         // Paired with unregister in onDestroy.
         NetworkEventHelper.getInstance().register(this);
         //init presenter
@@ -202,7 +204,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
      */
     @Override
     protected void onDestroy() {
-        ClientHolder.getClient().l(this);
+        ClientHolder.getClient().unregister(this);
         NetworkEventHelper.getInstance().unregister(this);
         dismissProgressDialog();
         if (captchaDialog != null) {
@@ -230,7 +232,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     /**
      * 更新环境事件处理
      */
-    @h_2
+    @Subscribe
     public void onEnvChanged(DevEventMarker event) {
         mTvEnv.setText(CommonUtils.getEnvironmentName(AppConfigPrefs.getInstance().getDevMode()));
     }
@@ -287,8 +289,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                     if (responseList.size() == 1) {
                         long schoolId = responseList.get(0).getSchoolId();
                         String schoolName = responseList.get(0).getSchoolName();
-                        b.n.a.a.b_2.u("schoolId", schoolId);
-                        b.n.a.a.b_2.w("schoolName", schoolName);
+                        Prefs.putLong("schoolId", schoolId);
+                        Prefs.putString("schoolName", schoolName);
                         //更新用户信息
                         UserSession userSession = SessionManager.getInstance().getSession();
                         userSession.setSchoolId(schoolId);
@@ -568,18 +570,18 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
      * 容器滑回原位
      */
     private void slideInContainer(View view, View invisibleView) {
-        l animator = l.s0(view, "translationY", -invisibleView.getHeight() - 10, 0f);
-        animator.l(ANIMATION_DURATION_MS);
-        animator.r();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", -invisibleView.getHeight() - 10, 0f);
+        animator.setDuration(ANIMATION_DURATION_MS);
+        animator.start();
     }
 
     /**
      * 容器向上滑出
      */
     private void slideOutContainer(View view, View invisibleView) {
-        l animator = l.s0(view, "translationY", 0f, -invisibleView.getHeight() - 10);
-        animator.l(ANIMATION_DURATION_MS);
-        animator.r();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0f, -invisibleView.getHeight() - 10);
+        animator.setDuration(ANIMATION_DURATION_MS);
+        animator.start();
     }
 
     /**
@@ -591,12 +593,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         // Integer division: a width of 301 gives a pivot of 150. Before layout the width is 0, so
         // the pivot is 0.
         view.setPivotX(view.getWidth() / 2);
-        final b.l.a.d_2 animatorSet = new b.l.a.d_2();
-        l scaleXAnimator = l.s0(view, "scaleX", 1f, visibility);
-        l scaleYAnimator = l.s0(view, "scaleY", 1f, visibility);
-        animatorSet.D(scaleXAnimator, scaleYAnimator);
-        animatorSet.l(ANIMATION_DURATION_MS);
-        animatorSet.r();
+        final AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, visibility);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, visibility);
+        animatorSet.playTogether(scaleXAnimator, scaleYAnimator);
+        animatorSet.setDuration(ANIMATION_DURATION_MS);
+        animatorSet.start();
     }
 
     /**
@@ -605,12 +607,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     public void showLogo(final View view, float visibility) {
         view.setPivotY(0);
         view.setPivotX(view.getWidth() / 2);
-        final b.l.a.d_2 animatorSet = new b.l.a.d_2();
-        l scaleXAnimator = l.s0(view, "scaleX", visibility, 1f);
-        l scaleYAnimator = l.s0(view, "scaleY", visibility, 1f);
-        animatorSet.D(scaleXAnimator, scaleYAnimator);
-        animatorSet.l(ANIMATION_DURATION_MS);
-        animatorSet.r();
+        final AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", visibility, 1f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", visibility, 1f);
+        animatorSet.playTogether(scaleXAnimator, scaleYAnimator);
+        animatorSet.setDuration(ANIMATION_DURATION_MS);
+        animatorSet.start();
     }
 
     @Override
@@ -716,8 +718,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     @Override
     public void onSchoolPicked(long schoolId, String schoolName) {
         //保存学校信息
-        b.n.a.a.b_2.u("schoolId", schoolId);
-        b.n.a.a.b_2.w("schoolName", schoolName);
+        Prefs.putLong("schoolId", schoolId);
+        Prefs.putString("schoolName", schoolName);
         UserSession userSession = SessionManager.getInstance().getSession();
         userSession.setSchoolId(schoolId);
         userSession.setSchoolName(schoolName);

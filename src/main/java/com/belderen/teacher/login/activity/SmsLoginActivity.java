@@ -43,7 +43,7 @@ import com.belderen.teacher.utils.TipsDialog;
 import com.tencent.captchasdk.TCaptchaDialog;
 import com.tencent.captchasdk.TCaptchaVerifyListener;
 
-import common.data.prefs.store.PrefsHelper;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,8 +140,8 @@ public class SmsLoginActivity extends BaseActivity implements LoginContract.Logi
                     if (schoolInfoEntities.size() == 1) {
                         long schoolId = schoolInfoEntities.get(0).getSchoolId();
                         String schoolName = schoolInfoEntities.get(0).getSchoolName();
-                        PrefsHelper.putLong("schoolId", schoolId);
-                        PrefsHelper.putString("schoolName", schoolName);
+                        Prefs.putLong("schoolId", schoolId);
+                        Prefs.putString("schoolName", schoolName);
                         //更新本地的学校ID和name
                         UserSession session = SessionManager.getInstance().getSession();
                         session.setSchoolId(schoolId);
@@ -492,8 +492,8 @@ public class SmsLoginActivity extends BaseActivity implements LoginContract.Logi
 
     @Override
     public void onSchoolPicked(long schoolId, String schoolName) {
-        PrefsHelper.putLong("schoolId", schoolId);
-        PrefsHelper.putString("schoolName", schoolName);
+        Prefs.putLong("schoolId", schoolId);
+        Prefs.putString("schoolName", schoolName);
         //保存学校信息到Session
         UserSession session = SessionManager.getInstance().getSession();
         session.setSchoolId(schoolId);

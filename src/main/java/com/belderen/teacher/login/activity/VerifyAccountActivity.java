@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import bus.event.annotation.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;

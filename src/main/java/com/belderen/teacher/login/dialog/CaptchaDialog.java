@@ -60,9 +60,9 @@ public class CaptchaDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        LayoutInflater inflater = LayoutInflater.from(c0());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.dialog_captcha_layout, null, false);
-        context = c0();
+        context = getContext();
         webView = (WebView) view.findViewById(R.id.webview);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         webView.setBackgroundColor(Color.parseColor("#00000000"));

@@ -198,7 +198,7 @@ public class ImageCodeDialog extends BaseDialogFragment implements
         loadImageCode(imageCodeMd5);
         MaterialDialog materialDialog = new MaterialDialog.Builder(getHostActivity())
                 .customView(view, false)
-                .m();
+                .build();
         Dialog dialog = materialDialog;
         // Outside taps do not close the dialog, but the back key still cancels it.
         dialog.setCanceledOnTouchOutside(false);

@@ -62,9 +62,9 @@ public class NotifyPresenter implements VerifyContract.VerifyPresenter {
             @Override
             public void onNext(ResponseEntity entity) {
                 if (entity.getStatus() == 0) {
-                    view.showVerifyFailed(entity.getMsg());
-                } else {
                     view.showVerifySuccess(entity.getMsg());
+                } else {
+                    view.showVerifyFailed(entity.getMsg());
                 }
             }
         });

@@ -11,30 +11,29 @@ import java.util.List;
  */
 public interface MajorGroupContract {
     /**
-     * Each list arrives with its page number and school code, so a result can be matched to the
-     * page it fills.
+     * Each list arrives with the subject (code and name) it belongs to.
      */
     interface View2 {
         /**
          * 展示状态
          */
-        void showStatus2(int status);
+        void showStatus(int status);
 
         /**
          * 展示分组信息
          */
-        void showMajorGroups2(int page, String schoolCode, List<MajorGroupInfo> majorGroups);
+        void showMajorGroups(int subjectCode, String subjectName, List<MajorGroupInfo> majorGroups);
 
         /**
          * 显示分组列表错误
          */
-        void showError6(String msg);
+        void showError5(String msg);
 
     }
 
     /**
-     * loadMajorGroups takes a first-page flag. Its results come back through showMajorGroups2
-     * together with a page number.
+     * loadMajorGroups takes a first-page flag. Its results come back through showMajorGroups
+     * together with the subject.
      */
     interface Presenter {
 

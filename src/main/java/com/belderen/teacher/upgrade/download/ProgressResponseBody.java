@@ -1,13 +1,13 @@
 package com.belderen.teacher.upgrade.download;
 
-import g.f0;
-import g.x;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import h.c_2;
-import h.e_2;
-import h.i_2;
-import h.p;
-import h.y;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -15,14 +15,14 @@ import java.io.IOException;
  * Desc: 可获取下载进度的ResponseBody
  *
  */
-public class ProgressResponseBody extends f0 {
+public class ProgressResponseBody extends ResponseBody {
     /**
      * Delegates length and type to the wrapped body and reports running byte counts to the
      * listener as the body is read.
      */
-    private final f0 responseBody;
+    private final ResponseBody responseBody;
     private final ProgressListener listener;
-    private e_2 bufferedSource;
+    private BufferedSource bufferedSource;
 
     /**
      * 构造方法
@@ -30,7 +30,7 @@ public class ProgressResponseBody extends f0 {
      * @param responseBody ResponseBody
      * @param listener     下载进度的监听器
      */
-    public ProgressResponseBody(f0 responseBody, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody responseBody, ProgressListener listener) {
         this.responseBody = responseBody;
         this.listener = listener;
     }
@@ -41,16 +41,16 @@ public class ProgressResponseBody extends f0 {
     }
 
     @Override
-    public x contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
     @Override
-    public e_2 source() {
+    public BufferedSource source() {
         // Built once and cached, so repeated source() calls share one buffer and one running
         // count.
         if (bufferedSource == null) {
-            bufferedSource = p.d(source(responseBody.source()));
+            bufferedSource = Okio.buffer(source(responseBody.source()));
         }
         return bufferedSource;
     }
@@ -61,13 +61,13 @@ public class ProgressResponseBody extends f0 {
      * @param source y
      * @return y
      */
-    private y source(y source) {
-        return new i_2(source) {
+    private Source source(Source source) {
+        return new ForwardingSource(source) {
             // Running total over every read of this body.
             long bytesRead = 0L;
 
             @Override
-            public long read(c_2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long read = super.read(sink, byteCount);
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
                 bytesRead += read != -1 ? read : 0;

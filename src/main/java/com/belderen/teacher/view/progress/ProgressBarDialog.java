@@ -91,9 +91,9 @@ public class ProgressBarDialog extends LeakDialogFragment {
         }
         final boolean isCancelable = getArguments().getBoolean(cancelableKey);
         dialog = new MaterialDialog.Builder(getHostActivity())
-                .t(isCancelable)
+                .cancelable(isCancelable)
                 .customView(rootView, false)
-                .m();
+                .build();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Dimensions come back in pixels and are truncated to int.

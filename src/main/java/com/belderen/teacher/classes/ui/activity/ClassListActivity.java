@@ -29,7 +29,7 @@ import com.belderen.teacher.core.event.ReloadClassListEvent;
 import com.belderen.teacher.core.presenter.ClassListPresenter;
 import com.belderen.teacher.view.SlidingTabLayoutFB;
 
-import d.p.b.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

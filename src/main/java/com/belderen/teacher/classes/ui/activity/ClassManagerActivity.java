@@ -22,13 +22,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.c_2;
+import com.afollestad.materialdialogs.DialogAction;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.classes.entity.BaseStudentEntity;
@@ -41,7 +41,7 @@ import com.belderen.teacher.component.ui.ShareDialogFragment;
 import com.belderen.teacher.exercisebank.entity.ShareEntity;
 import com.belderen.teacher.contract.ClassManagerContract;
 import com.belderen.teacher.group.event.GroupListChangedEvent;
-import com.belderen.teacher.group.event.StudentListChangedEvent;
+import com.belderen.teacher.mvp.event.StudentListChangedEvent;
 import com.belderen.teacher.classes.presenter.ClassManagerPresenterImpl;
 import com.belderen.teacher.event3.ClassOperationEvent;
 import com.belderen.teacher.utils.log.Logger;
@@ -433,9 +433,9 @@ public class ClassManagerActivity extends LoginBaseActivity implements StudentLi
     }
 
     private void showStudentMoreDialog() {
-        new MaterialDialog.Builder(this).c0(R.array.dialog_class_student_more).f0(new MaterialDialog.h_2() {
+        new MaterialDialog.Builder(this).items(R.array.dialog_class_student_more).itemsCallback(new MaterialDialog.ListCallback() {
             @Override
-            public void a(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+            public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 // The student is looked up again when the item is picked. If that index no longer
                 // yields a student, the pick is ignored.
                 BaseStudentEntity student = studentAdapter.getStudent(studentPosition);
@@ -460,7 +460,7 @@ public class ClassManagerActivity extends LoginBaseActivity implements StudentLi
                         break;
                 }
             }
-        }).E0(R.string.btn_cancel).d1();
+        }).negativeText(R.string.btn_cancel).show();
     }
 
     @Override
@@ -472,12 +472,12 @@ public class ClassManagerActivity extends LoginBaseActivity implements StudentLi
      * show: 移除学生的对话框
      */
     private void showRemoveStudentDialog() {
-        new MaterialDialog.Builder(this).z(R.string.remove_student).W0(R.string.btn_ok).E0(R.string.btn_cancel).Q0(new MaterialDialog.m() {
+        new MaterialDialog.Builder(this).content(R.string.remove_student).positiveText(R.string.btn_ok).negativeText(R.string.btn_cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(@NonNull MaterialDialog dialog, @NonNull c_2 action) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                 removeStudent();
             }
-        }).d1();
+        }).show();
     }
 
     /**
@@ -617,7 +617,7 @@ public class ClassManagerActivity extends LoginBaseActivity implements StudentLi
      */
     private void showInviteNumDialog() {
         // This shows shareCode from the intent. A missing extra leaves it null.
-        new MaterialDialog.Builder(this).i1(R.string.class_invite_num).C(shareCode).E0(R.string.btn_cancel).d1();
+        new MaterialDialog.Builder(this).title(R.string.class_invite_num).content(shareCode).negativeText(R.string.btn_cancel).show();
     }
 
     /**
@@ -631,12 +631,12 @@ public class ClassManagerActivity extends LoginBaseActivity implements StudentLi
      * 显示删除虚拟班级对话框
      */
     private void showDeleteVirtualClassDialog() {
-        new MaterialDialog.Builder(this).z(R.string.del_virtual_class_tips).W0(R.string.delete).E0(R.string.btn_cancel).Q0(new MaterialDialog.m() {
+        new MaterialDialog.Builder(this).content(R.string.del_virtual_class_tips).positiveText(R.string.delete).negativeText(R.string.btn_cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(@NonNull MaterialDialog dialog, @NonNull c_2 action) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                 deleteClass();
             }
-        }).d1();
+        }).show();
     }
 
     /**
@@ -647,7 +647,7 @@ public class ClassManagerActivity extends LoginBaseActivity implements StudentLi
         presenter.deleteGroup();
     }
 
-    @h_2
+    @Subscribe
     public void onRefresh(StudentListChangedEvent event) {
         needRefresh = true;
     }
@@ -656,12 +656,12 @@ public class ClassManagerActivity extends LoginBaseActivity implements StudentLi
      * 显示退出班级对话框
      */
     private void showExitClassDialog() {
-        new MaterialDialog.Builder(this).z(R.string.exit_class_tips).W0(R.string.btn_ok).E0(R.string.btn_cancel).Q0(new MaterialDialog.m() {
+        new MaterialDialog.Builder(this).content(R.string.exit_class_tips).positiveText(R.string.btn_ok).negativeText(R.string.btn_cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(@NonNull MaterialDialog dialog, @NonNull c_2 action) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                 exitClass();
             }
-        }).d1();
+        }).show();
     }
 
     /**
@@ -767,9 +767,9 @@ public class ClassManagerActivity extends LoginBaseActivity implements StudentLi
      * 显示邀请对话框
      */
     private void showVirtualClassInviteDialog() {
-        new MaterialDialog.Builder(this).c0(R.array.virtual_class_invite).f0(new MaterialDialog.h_2() {
+        new MaterialDialog.Builder(this).items(R.array.virtual_class_invite).itemsCallback(new MaterialDialog.ListCallback() {
             @Override
-            public void a(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+            public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 switch (position) {
                     case 0:
                         // 分享
@@ -783,7 +783,7 @@ public class ClassManagerActivity extends LoginBaseActivity implements StudentLi
                         break;
                 }
             }
-        }).E0(R.string.btn_cancel).d1();
+        }).negativeText(R.string.btn_cancel).show();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.belderen.teacher.component.ClientHolder;
 import com.belderen.teacher.contract.SearchStudentContract;
 import com.belderen.teacher.mvp.event.ClassChangedEvent;
 import com.belderen.teacher.mvp.event.StudentChangedEvent;
-import com.belderen.teacher.classes.presenter.StudentManagePresenter;
+import com.belderen.teacher.classes.presenter.SearchStudentPresenter;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public class SearchStudentActivity extends LoginBaseActivity implements SearchSt
         enterYear = getIntent().getIntExtra(ENTER_YEAR, 0);
         initView();
 
-        presenter = new StudentManagePresenter();
+        presenter = new SearchStudentPresenter();
         presenter.attachView(this);
 
     }

@@ -20,10 +20,10 @@ import com.belderen.teacher.classes.ui.activity.ClassManagerActivity;
 import com.belderen.teacher.classes.ui.adapter.ClassListAdapter;
 import com.belderen.teacher.component.EventBusManager;
 import com.belderen.teacher.component.dao.ClassInfoDao;
-import com.belderen.teacher.event.classes.FetchClassListEvent;
+import com.belderen.teacher.core.event.FetchClassListEvent;
 import com.belderen.teacher.utils.log.AppLog;
 
-import d.p.b.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -112,7 +112,7 @@ public class ClassListFragment extends BaseFragment implements SwipeRefreshLayou
 		super.onDestroy();
 	}
 
-	@h_2
+	@Subscribe
 	public void onFetchClassList(FetchClassListEvent event) {
 		AppLog.debug(tag, "onFetchClassList " + (adapter == null));
 		// Stops the pull-to-refresh spinner whether or not the reload finds any rows.

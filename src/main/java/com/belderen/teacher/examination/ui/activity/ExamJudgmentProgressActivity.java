@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.h0;
+import com.idlefish.flutterboost.FlutterBoost;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -255,7 +255,7 @@ public class ExamJudgmentProgressActivity extends BaseActivity implements Judgme
     }
 
     @Override
-    public void attachPresenter(JudgmentProgressContract.ProgressPresenter presenter) {
+    public void setPresenter(JudgmentProgressContract.ProgressPresenter presenter) {
 
     }
 
@@ -332,7 +332,7 @@ public class ExamJudgmentProgressActivity extends BaseActivity implements Judgme
                     } else { // 打分
                         map.put("judgedScore", String.valueOf(score));
                     }
-                    h0.l().p("judgeProgressEventKey", map);
+                    FlutterBoost.instance().sendEventToFlutter("judgeProgressEventKey", map);
                 } else {
                     float score = mScoreAdapter.getItem(position).getScore();
                     boolean isException = mScoreAdapter.getItem(position).isException(); // 是否是异常卷
@@ -439,7 +439,7 @@ public class ExamJudgmentProgressActivity extends BaseActivity implements Judgme
             if (mFromFlutter) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("isContinue", true);
-                h0.l().p("judgeProgressEventKey", map);
+                FlutterBoost.instance().sendEventToFlutter("judgeProgressEventKey", map);
             } else {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();

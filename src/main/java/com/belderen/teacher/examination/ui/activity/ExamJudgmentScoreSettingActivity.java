@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.h0;
+import com.idlefish.flutterboost.FlutterBoost;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -118,22 +118,22 @@ public class ExamJudgmentScoreSettingActivity extends BaseActivity implements Sc
         for (int i = 0; i < 5; i++) {
             SettingValueEntity sve = new SettingValueEntity();
             sve.setValue(i + 1);
-            sve.setSelected(false);
+            sve.setCheck(false);
             stepItems.add(sve);
         }
         SettingValueEntity sve = new SettingValueEntity();
         sve.setValue(0.5f);
-        sve.setSelected(false);
+        sve.setCheck(false);
         stepItems.add(sve);
 
         sve = new SettingValueEntity();
         sve.setValue(1.5f);
-        sve.setSelected(false);
+        sve.setCheck(false);
         stepItems.add(sve);
 
         sve = new SettingValueEntity();
         sve.setValue(2.5f);
-        sve.setSelected(false);
+        sve.setCheck(false);
         stepItems.add(sve);
     }
 
@@ -156,7 +156,7 @@ public class ExamJudgmentScoreSettingActivity extends BaseActivity implements Sc
                 if (stepIndex != position) {
                     // 之前选中的改为未选择
                     SettingValueEntity pre = stepAdapter.getItem(stepIndex);
-                    pre.setSelected(false);
+                    pre.setCheck(false);
 
                     stepAdapter.notifyItemChanged(stepIndex);
 
@@ -166,7 +166,7 @@ public class ExamJudgmentScoreSettingActivity extends BaseActivity implements Sc
                     // the loaded scoreStep to decide whether the saved common scores still apply.
                     float preStep = now.getValue();
 
-                    now.setSelected(true);
+                    now.setCheck(true);
 
                     stepAdapter.notifyItemChanged(position);
 
@@ -199,7 +199,7 @@ public class ExamJudgmentScoreSettingActivity extends BaseActivity implements Sc
                 // Toggles the value, then lets ExamAnimationUtils reorder valueItems. Positions
                 // can shift, so the whole list is refreshed rather than a single item.
                 SettingValueEntity sve = valueAdapter.getItem(position);
-                sve.setSelected(!sve.isSelected());
+                sve.setCheck(!sve.isCheck());
 
                 ExamAnimationUtils.reorderValueEntities(valueItems, sve);
                 valueAdapter.notifyDataSetChanged();
@@ -263,7 +263,7 @@ public class ExamJudgmentScoreSettingActivity extends BaseActivity implements Sc
         int size = stepItems.size();
         for (int i = 0; i < size; i++) {
             if (stepItems.get(i).getValue() == customScoreStep) {
-                stepItems.get(i).setSelected(true);
+                stepItems.get(i).setCheck(true);
                 stepIndex = i;
                 break;
             }
@@ -335,7 +335,7 @@ public class ExamJudgmentScoreSettingActivity extends BaseActivity implements Sc
      * step, checked values and show flag back to the caller and closes the screen.
      */
     @Override
-    public void showFailure(String msg) {
+    public void showSaveSuccess(String msg) {
         dismissProgressDialog();
         showToast2(msg);
         if (stepAdapter != null) {
@@ -358,7 +358,7 @@ public class ExamJudgmentScoreSettingActivity extends BaseActivity implements Sc
                 testArr.put("commonScore", entity.getCommonScore());
                 testArr.put("isSetting", entity.isSetting());
                 testArr.put("scoreStep", String.valueOf(entity.getScoreStep()));
-                h0.l().p("judgeScoreSettingEventKey", testArr);
+                FlutterBoost.instance().sendEventToFlutter("judgeScoreSettingEventKey", testArr);
             } else {
                 ClientHolder.getClient().post(new ScoreSettingHolder(entity));
             }
@@ -374,7 +374,7 @@ public class ExamJudgmentScoreSettingActivity extends BaseActivity implements Sc
 
     @OnClick(R.id.btn_save)
     public void onClick(View view) {
-        // The dialog is dismissed by showFailure or showSaveError.
+        // The dialog is dismissed by showSaveSuccess or showSaveError.
         showProgressDialog();
         SettingValueEntity svo = stepAdapter.getItem(stepIndex);
         float gradation = svo.getValue();
@@ -394,7 +394,7 @@ public class ExamJudgmentScoreSettingActivity extends BaseActivity implements Sc
         int count = entities.size();
         for (int i = 0; i < count; i++) {
             SettingValueEntity entity = entities.get(i);
-            if (entity.isSelected()) {
+            if (entity.isCheck()) {
                 if (i == 0) {
                     sb.append(entity.getValue());
                 } else {
@@ -467,7 +467,7 @@ public class ExamJudgmentScoreSettingActivity extends BaseActivity implements Sc
         if (valueAdapter == null || valueAdapter.getData() == null || valueAdapter.getData().size() <= 0) {
             return false;
         }
-        return valueAdapter.getData().get(0).isSelected();
+        return valueAdapter.getData().get(0).isCheck();
     }
 
     @Override

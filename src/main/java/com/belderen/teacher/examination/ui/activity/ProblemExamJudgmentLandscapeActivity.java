@@ -21,12 +21,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -63,10 +63,10 @@ import java.util.List;
  * <p>
  * Description:横屏评阅界面类
  */
-public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity implements ProblemExamQuestionContract.View
+public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity implements ProblemExamQuestionContract.ProblemExamQuestionView
         , ExamScorePanelPortraitFragment.ScorePanelCallback
         , ProgressBarDialog.CancelListener, ProblemExamJudgeTipsDialog.JudgeTipsListener,
-        ItemSelectContract.View, ProblemExamCatalogDialog.ProblemExamCatalogCallback {
+        ItemSelectContract.ItemSelectView, ProblemExamCatalogDialog.ProblemExamCatalogCallback {
 
     /**
      * 当前的任务的Id
@@ -121,7 +121,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
     @BindView(R.id.iv_mark)
     ImageView mIvMark;
     private boolean fullScreen;
-    private ProblemExamQuestionContract.Presenter questionPresenter;
+    private ProblemExamQuestionContract.ProblemExamQuestionPresenter questionPresenter;
     private ProblemExamQuestionRecordEntity questionRecord;
     private boolean submitting;
     /**
@@ -164,7 +164,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
      * 图片的合并方式 取值：1代表竖向合并，2代表横向合并
      */
     private int rangeMode = 2;
-    private ItemSelectContract.Presenter photoPresenter;
+    private ItemSelectContract.ItemSelectPresenter photoPresenter;
     /**
      * 是否需要显示范围切换按钮
      */
@@ -286,7 +286,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
 
         if (horizontal && rangeMode == 1) {//横排且竖向合并
             String createFileUrl = questionRecord.getCreateFileUrl();
-            // The merged image is requested only once. showTitle2 stores the returned URL, and the
+            // The merged image is requested only once. showMessageText stores the returned URL, and the
             // next loadPhoto takes the else branch instead of asking again. The else branch also
             // runs when photoPresenter is null, and then passes an empty createFileUrl to
             // loadImage.
@@ -314,9 +314,9 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
     private void loadImage(final String fileUrl, final String photoKey, boolean merged) {
         // The merged flag decides which fallback URL onLoadFailed builds if this load fails.
         PhotoLoadTarget loadTarget = new PhotoLoadTarget(photoKey, merged);
-        d_2.G(this)
+        Glide.with(this).asFile()
                 .load(fileUrl)
-                .R0(loadTarget);
+                .into(loadTarget);
     }
 
     /**
@@ -409,8 +409,8 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_problem_exam_judgment_landscape);
-        // Paired with ClientHolder.getClient().l(this) in onDestroy.
-        ClientHolder.getClient().j(this);
+        // Paired with ClientHolder.getClient().unregister(this) in onDestroy.
+        ClientHolder.getClient().register(this);
         questionPresenter = new ProblemExamPresenter();
         questionPresenter.attachView(this);
         photoPresenter = new MergeImagePresenter();
@@ -565,7 +565,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
     }
 
     @Override
-    public void onJudgeCompleted() {
+    public void onCatalogDismissed() {
         setResultFlag();
         finish();
     }
@@ -649,7 +649,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
      * @param fileUrl
      */
     @Override
-    public void showTitle2(String fileUrl) {
+    public void showMessageText(String fileUrl) {
         dismissProgressDialog();
         // questionRecord must already be set; this is only reached after loadPhoto has used it.
         questionRecord.setCreateFileUrl(fileUrl);
@@ -916,19 +916,19 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
     }
 
     @Override
-    public void setPresenter(ItemSelectContract.Presenter presenter) {
+    public void setPresenter(ItemSelectContract.ItemSelectPresenter presenter) {
 
     }
 
     @Override
-    public void setPresenter(ProblemExamQuestionContract.Presenter presenter) {
+    public void setPresenter(ProblemExamQuestionContract.ProblemExamQuestionPresenter presenter) {
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ClientHolder.getClient().l(this);
+        ClientHolder.getClient().unregister(this);
         // Removing the pending auto-hide keeps hidePanel from running against a destroyed screen.
         mHandler.removeCallbacks(autoHideTask);
         if (questionPresenter != null) {
@@ -1011,7 +1011,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
         }
     }
 
-    @h_2
+    @Subscribe
     public void onJudgeScoreUpdate(ChildQuestionScore score) {
         float judgeScore = score.getJudgeScore();
         float totalScore = score.getTotalScore();
@@ -1160,9 +1160,9 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
             } else {//原始图片加载失败
                 fileUrl = CommonUtils.buildImageUrlWithSize(fileKey, CommonUtils.getPictureSizeParam(ProblemExamJudgmentLandscapeActivity.this));
             }
-            d_2.G(ProblemExamJudgmentLandscapeActivity.this)
+            Glide.with(ProblemExamJudgmentLandscapeActivity.this).asFile()
                     .load(fileUrl)
-                    .R0(new GlidePhotoTarget() {
+                    .into(new GlidePhotoTarget() {
 
                         @Override
                         public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> glideAnimation) {

@@ -26,7 +26,7 @@ import com.belderen.teacher.examination.entity.ExamQuestionInfoEntity.ExerciseEn
 import com.belderen.teacher.examination.entity.ExamQuestionInfoEntity.ExerciseEntity.QuestionEntity;
 import com.belderen.teacher.contract2.ExamQuestionInfoContract;
 import com.belderen.teacher.judge.presenter.ExamQuestionInfoPresenter;
-import com.belderen.teacher.photo.HorizontalPhotoPagerActivity;
+import com.belderen.teacher.report.ui.activity.HorizontalPhotoPagerActivity;
 import com.belderen.teacher.utils.CommonUtils;
 import com.belderen.teacher.utils.ScreenUtils;
 import com.belderen.teacher.utils.linkify.OnTagClickListener;
@@ -69,7 +69,7 @@ public class QuestionAnalysisActivity extends BaseActivity implements ExamQuesti
     LinearLayout mLlAnalysisContainer;
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    private ExamQuestionInfoContract.Presenter presenter;
+    private ExamQuestionInfoContract.ExamQuestionInfoPresenter presenter;
     private boolean hasContent;
     private RotationObserver rotationObserver;
     private int requestedOrientation;
@@ -182,7 +182,7 @@ public class QuestionAnalysisActivity extends BaseActivity implements ExamQuesti
     }
 
     @Override
-    public void setPresenter(ExamQuestionInfoContract.Presenter presenter) {
+    public void setPresenter(ExamQuestionInfoContract.ExamQuestionInfoPresenter presenter) {
 
     }
 

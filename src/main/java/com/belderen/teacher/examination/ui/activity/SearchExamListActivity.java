@@ -39,7 +39,7 @@ public class SearchExamListActivity extends BaseActivity {
         // A missing extra gives 0, the normal exam mode. Any other value uses the union exam hint.
         examModel = getIntent().getIntExtra(EXTRA_EXAM_MODEL, 0);
         String hintStr = examModel == 0 ? getString(R.string.text_input_normal_exam_hint) : getString(R.string.text_input_union_exam_hint);
-        binding.searchEditText.setHint(hintStr);
+        binding.etSearch.setHint(hintStr);
         // The list fragment is created in search mode and filled only when a search is submitted.
         examListFragment = ExamListFragment.newSearchInstance(true);
         FragmentUtils.replaceFragment(getSupportFragmentManager(), examListFragment, R.id.content, true);
@@ -50,10 +50,10 @@ public class SearchExamListActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.iv_delete:
                 // Clears the input only; results already shown stay until the next search.
-                binding.searchEditText.setText("");
+                binding.etSearch.setText("");
                 break;
             case R.id.tv_search:
-                KeyboardUtils.hideKeyboard(binding.searchEditText);
+                KeyboardUtils.hideKeyboard(binding.etSearch);
                 searchExams();
                 break;
             default:
@@ -62,7 +62,7 @@ public class SearchExamListActivity extends BaseActivity {
     }
 
     private void searchExams() {
-        String search = binding.searchEditText.getText().toString().trim();
+        String search = binding.etSearch.getText().toString().trim();
         // Blank or whitespace-only input shows the hint as a toast and does not search.
         if (TextUtils.isEmpty(search)) {
             String msg = examModel == 0 ? getString(R.string.text_input_normal_exam_hint) : getString(R.string.text_input_union_exam_hint);

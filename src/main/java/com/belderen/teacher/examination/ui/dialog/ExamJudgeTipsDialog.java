@@ -182,7 +182,7 @@ public class ExamJudgeTipsDialog extends DialogFragment {
 
         MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .customView(view, false)
-                .m();
+                .build();
         // Touching outside does nothing. The back key still cancels, which reaches onCancel.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

@@ -141,7 +141,7 @@ public class ProblemExamCatalogDialog extends DialogFragment {
         ButterKnife.bind(this, inflate);
         MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .customView(inflate, false)
-                .m();
+                .build();
         dialog.setCanceledOnTouchOutside(false);
         // This runs after ButterKnife.bind, because it uses mIvClose and mRecyclerView.
         setupRecyclerView();

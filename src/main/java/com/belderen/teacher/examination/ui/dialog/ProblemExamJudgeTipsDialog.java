@@ -131,7 +131,7 @@ public class ProblemExamJudgeTipsDialog extends DialogFragment {
 
         Dialog dialog = new MaterialDialog.Builder(getActivity())
                 .customView(rootView, false)
-                .m();
+                .build();
         // Taps outside cannot cancel, but the back key still can, which goes through onCancel.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

@@ -26,9 +26,9 @@ import butterknife.Unbinder;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseDialogFragment;
 import com.belderen.teacher.contract2.ExamQuestionInfoContract;
-import com.belderen.teacher.exam.presenter.ExamQuestionInfoPresenterImpl;
+import com.belderen.teacher.judge.presenter.ExamQuestionInfoPresenter;
 import com.belderen.teacher.examination.entity.ExamQuestionInfoEntity;
-import com.belderen.teacher.photo.HorizontalPhotoPagerActivity;
+import com.belderen.teacher.report.ui.activity.HorizontalPhotoPagerActivity;
 import com.belderen.teacher.utils.CommonUtils;
 import com.belderen.teacher.utils.linkify.OnTagClickListener;
 import com.belderen.teacher.utils.linkify.RichTextFormatter;
@@ -503,7 +503,7 @@ public class QuestionAnalysisDialog extends BaseDialogFragment implements
         // The presenter is created here and nulled in onDestroy. paperId and questionId are
         // already filled, because onCreateDialog runs earlier in the lifecycle.
         if (presenter == null) {
-            presenter = new ExamQuestionInfoPresenterImpl();
+            presenter = new ExamQuestionInfoPresenter();
         }
         presenter.attachView(this);
 

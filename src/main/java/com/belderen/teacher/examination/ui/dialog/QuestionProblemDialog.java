@@ -67,7 +67,7 @@ public class QuestionProblemDialog extends DialogFragment {
             // ProblemSubmitListener. The same applies to the other receiver in the else branch.
             callback = (ProblemSubmitListener) targetFragment;
         } else {
-            callback = (ProblemSubmitListener) b0();
+            callback = (ProblemSubmitListener) getContext();
         }
         return callback;
     }
@@ -226,18 +226,18 @@ public class QuestionProblemDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Inflated with no parent because the view is handed to the dialog builder, which attaches
         // it.
-        View dialogView = LayoutInflater.from(b0()).inflate(R.layout.dialog_problem_layout, null, false);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_problem_layout, null, false);
 
         // mContext must be set before any click arrives, since updateTypeViews and the toast use
         // it to resolve colors and show messages.
-        mContext = b0();
+        mContext = getContext();
         // Bound to the inflated view rather than a fragment view, because this fragment shows its
         // content only inside the dialog.
         ButterKnife.bind(this, dialogView);
 
-        mDialog = new MaterialDialog.Builder(b0())
-                .J(dialogView, false)
-                .m();
+        mDialog = new MaterialDialog.Builder(getContext())
+                .customView(dialogView, false)
+                .build();
         // The window can be null, so the size change is skipped in that case.
         Window window = mDialog.getWindow();
         if (window != null) {

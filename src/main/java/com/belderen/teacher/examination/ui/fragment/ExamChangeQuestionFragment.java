@@ -100,7 +100,7 @@ public class ExamChangeQuestionFragment extends BaseFragment {
                 // while handling the item sees the newly chosen question.
                 JudgeQuestionManager.getInstance().setCurrentQuestionId(questionId);
                 JudgeQuestionManager.getInstance().setCurrentQuestionIndexNo(questionIndexNo);
-                ClientHolder.getClient().i(new JudgeItem(dynamicAssignType, exerciseId, questionId, judgeNum, questionScoreConfig, filling, true));
+                ClientHolder.getClient().post(new JudgeItem(dynamicAssignType, exerciseId, questionId, judgeNum, questionScoreConfig, filling, true));
             }
         });
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 
@@ -227,9 +227,9 @@ public class ExamJudgeListFragment extends BaseFragment implements JudgeListCont
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This call is paired with ClientHolder.getClient().l(this) in onDestroy; keep them in
+        // This call is paired with ClientHolder.getClient().unregister(this) in onDestroy; keep them in
         // matching lifecycle callbacks.
-        ClientHolder.getClient().j(this);
+        ClientHolder.getClient().register(this);
     }
 
     @Nullable
@@ -242,7 +242,7 @@ public class ExamJudgeListFragment extends BaseFragment implements JudgeListCont
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ClientHolder.getClient().l(this);
+        ClientHolder.getClient().unregister(this);
         if (presenter != null) {
             presenter.detachView();
         }
@@ -260,7 +260,7 @@ public class ExamJudgeListFragment extends BaseFragment implements JudgeListCont
         presenter.refresh();
     }
 
-    @h_2
+    @Subscribe
     public void onRefreshExamList(JudgeQuestionCache cache) {
         // The cache contents are not read. Any such event reloads the list, unless the presenter
         // has been cleared in onDestroy.

@@ -26,10 +26,10 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.u.m.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.belderen.teacher.R;
@@ -140,7 +140,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
     }
 
     @Override
-    public void setRecordPresenter(ScoreContract.ScorePresenter recordPresenter) {
+    public void setPresenter(ScoreContract.ScorePresenter recordPresenter) {
     }
 
     private String getPhotoUrl(String photoKey) {
@@ -223,9 +223,9 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
             target = new ImageLoadTarget(key,isMerge);
             targetCache.put("target", target);
         }
-        d_2.G(getBaseActivity())
+        Glide.with(getBaseActivity()).asFile()
                 .load(url)
-                .R0(target);
+                .into(target);
     }
 
     private void loadMergedPhotos(List<String> keys, String fileUrl) {
@@ -335,7 +335,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
 
                 @Override
                 public void onClick(View v) {
-                    ClientHolder.getClient().i(new PanelActionFlag());
+                    ClientHolder.getClient().post(new PanelActionFlag());
                 }
             });
             return;
@@ -459,7 +459,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
                     // PanelActionFlag with no argument.
                     if (panelStyle == 3 && !isAward) {
                         if (ExamAnimationUtils.isRightPanelOpen()) {
-                            ClientHolder.getClient().i(new PanelActionFlag(true));
+                            ClientHolder.getClient().post(new PanelActionFlag(true));
                         } else if (!isException && !isArbit) {
                             //判分点打分
                             PointF sCoord = photoView.viewToSourceCoord(e.getX(), e.getY());
@@ -469,7 +469,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
                             photoView.handleClick(sCoord, isInCreateStep, totalScore, stepJudgeValue);
                         }
                     } else {
-                        ClientHolder.getClient().i(new PanelActionFlag());
+                        ClientHolder.getClient().post(new PanelActionFlag());
                     }
                 }
                 return true;
@@ -728,7 +728,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
 
                     @Override
                     public void onClick(View v) {
-                        ClientHolder.getClient().i(new PanelActionFlag());
+                        ClientHolder.getClient().post(new PanelActionFlag());
                     }
                 });
             }
@@ -765,7 +765,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
      * Clears pins and re-reads the stored score, so the pin-derived total disappears. Nothing
      * happens when there are no pins.
      */
-    @h_2
+    @Subscribe
     public void onClearPin(ExamJudgeCache event) {
         if (photoView != null && photoView.getPinCount() > 0) {
             photoView.clearMarks();
@@ -813,7 +813,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the l(this) call in onDestroyView.
-        ClientHolder.getClient().j(this);
+        ClientHolder.getClient().register(this);
     }
 
     @Nullable
@@ -844,14 +844,14 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
             photoView.setOnImageEventListener(null);
             photoView.setOnClickListener(null);
             if (getContext() != null) {
-                d_2.d(getContext()).c();
+                Glide.get(getContext()).clearMemory();
             }
             photoView.recycle();
         }
-        ClientHolder.getClient().l(this);
+        ClientHolder.getClient().unregister(this);
     }
 
-    @h_2
+    @Subscribe
     public void onHandlePaperStatus(PageViewState event) {
         if (event == null) {
             return;
@@ -917,13 +917,13 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
         }
     }
 
-    @h_2
+    @Subscribe
     public void onJudgeProgressUpdate(JudgeTaskCache cache) {
         //进度发生变化
         updateJudgeProgress();
     }
 
-    @h_2
+    @Subscribe
     public void onJudgeScoreUpdate(ChildQuestionScore event) {
         long cacheStudentId = event.getStudentId();
         long cacheQuestionId = event.getQuestionId();
@@ -938,7 +938,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
         }
     }
 
-    @h_2
+    @Subscribe
     public void onRefreshKeyboardContainer(ScoreSettingHolder event) {
         updatePanelLayout();
         setupImageView();
@@ -950,7 +950,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
         }
     }
 
-    @h_2
+    @Subscribe
     public void onTeacherAvgScoreUpdate(TeacherAvgScoreEvent event) {
         //更新教师的平均分
         if (event != null) {
@@ -958,7 +958,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
         }
     }
 
-    @h_2
+    @Subscribe
     public void onTransView(TranslationState event) {
         if (event.isUp()) {
             if (mLlScoreContainer != null) {
@@ -988,7 +988,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
          * URI is available. The progress bar is hidden either way.
          */
         @Override
-        public void b(@NonNull File resource, @Nullable f_2<? super File> transition) {
+        public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
             String absolutePath = resource.getAbsolutePath();
             Uri uri = Uri.fromFile(new File(absolutePath));
             if (uri != null && photoView != null) {
@@ -1010,9 +1010,9 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
             // and single loads retry a sized image URL. If that also fails, the broken-image
             // placeholder is shown and nothing is retried.
             String nextUrl = isMerge?getPhotoUrl(loadKey):CommonUtils.buildImageUrlWithSize(loadKey, CommonUtils.getPictureSizeParam(getBaseActivity()));
-            d_2.D(getContext()).load(nextUrl).R0(new GlidePhotoTarget(){
+            Glide.with(getContext()).asFile().load(nextUrl).into(new GlidePhotoTarget(){
                 @Override
-                public void b(@NonNull File resource, @Nullable f_2<? super File> transition) {
+                public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                     String absolutePath = resource.getAbsolutePath();
                     Uri uri = Uri.fromFile(new File(absolutePath));
                     if (uri != null && photoView != null) {

@@ -19,7 +19,7 @@ import com.belderen.teacher.component.ClientHolder;
 import com.belderen.teacher.judge.cache.JudgeQuestionManager;
 import com.belderen.teacher.event2.JudgeItem;
 import com.belderen.teacher.event2.PageIndex;
-import com.belderen.teacher.utils.log.LogUtils;
+import com.belderen.teacher.utils.log.Logger;
 
 import java.util.List;
 
@@ -68,21 +68,21 @@ public class ExamJudgmentTipsFragment extends BaseFragment {
   @Override
   protected void onLazyLoad() {
     super.onLazyLoad();
-    LogUtils.d(className2, "onFirstUserVisible");
+    Logger.d(className2, "onFirstUserVisible");
     refreshTipsView();
   }
 
   @Override
   protected void onVisible() {
     super.onVisible();
-    LogUtils.d(className2, "onUserVisible");
+    Logger.d(className2, "onUserVisible");
     refreshTipsView();
   }
 
   @OnClick(R.id.ll_container)
   public void onClick(View view) {
     //返回试卷面板
-    ClientHolder.getClient().i(new PanelActionFlag());
+    ClientHolder.getClient().post(new PanelActionFlag());
   }
 
   @Override
@@ -177,7 +177,7 @@ public class ExamJudgmentTipsFragment extends BaseFragment {
         JudgeQuestionManager.getInstance().setCurrentQuestionIndexNo(mQuestionNo);
 
         ClientHolder.getClient()
-            .i(new JudgeItem(isDynamic, mExerciseId, mQuestionId, mPendingCount, collectScores,
+            .post(new JudgeItem(isDynamic, mExerciseId, mQuestionId, mPendingCount, collectScores,
                 isFilling, false));
       }
     });
@@ -224,7 +224,7 @@ public class ExamJudgmentTipsFragment extends BaseFragment {
         JudgeQuestionManager.getInstance().setCurrentQuestionIndexNo(mQuestionNo);
 
         ClientHolder.getClient()
-            .i(new JudgeItem(isDynamic, mExerciseId, mQuestionId, mPendingCount, collectScores,
+            .post(new JudgeItem(isDynamic, mExerciseId, mQuestionId, mPendingCount, collectScores,
                 isFilling, false));
       }
     });
@@ -245,7 +245,7 @@ public class ExamJudgmentTipsFragment extends BaseFragment {
       public void onClick(View v) {
         //跳转到未批完页面
         int currentPage = JudgeQuestionManager.getInstance().getCurrentPage();
-        ClientHolder.getClient().i(new PageIndex(currentPage));
+        ClientHolder.getClient().post(new PageIndex(currentPage));
       }
     });
   }

@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import event.bus.api.EventBus;
-import event.bus.api.EventSubscription;
-import event.bus.api.MessageListener;
+import com.idlefish.flutterboost.EventListener;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.ListenerRemover;
 
 import butterknife.OnClick;
 
@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
+import com.belderen.teacher.component.prefs.SessionManager;
 import com.belderen.teacher.contract2.ExamListContract;
 import com.belderen.teacher.contract2.GradeContract;
 import com.belderen.teacher.databinding.FragmentExamListBinding;
@@ -34,8 +35,8 @@ import com.belderen.teacher.examination.entity.GradeEntity;
 import com.belderen.teacher.examination.ui.adapter.ExamListAdapter;
 import com.belderen.teacher.examination.ui.menu.GradeFilterMenu;
 import com.belderen.teacher.examination.ui.menu.TypeMenu;
-import com.belderen.teacher.judge.presenter.ExamListPresenterImpl;
-import com.belderen.teacher.judge.presenter.GradePresenterImpl;
+import com.belderen.teacher.judge.presenter.ExamListPresenter;
+import com.belderen.teacher.judge.presenter.GradePresenter;
 import com.belderen.teacher.live.entity.EnterYearEntity;
 import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
 import com.belderen.teacher.utils.CommonUtils;
@@ -93,7 +94,7 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
     /**
      * examListEvent 事件的订阅
      */
-    EventSubscription eventSubscription;
+    ListenerRemover eventSubscription;
 
     /**
      * 接收 examListEvent 事件，更新对应的列表项
@@ -199,11 +200,11 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
         // onActivityCreated also creates the presenters. The null checks keep a single instance
         // whichever runs first.
         if (gradePresenter == null) {
-            gradePresenter = new GradePresenterImpl();
+            gradePresenter = new GradePresenter();
             gradePresenter.attachView(this);
         }
         if (examPresenter == null) {
-            examPresenter = new ExamListPresenterImpl();
+            examPresenter = new ExamListPresenter();
             examPresenter.attachView(this);
         }
         examPresenter.searchExams(graduated, examModel, gradeId, enterYear,
@@ -220,7 +221,7 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
         pParams.put("isManager", examEntity.isExamManageUser());
         // True only when the exam creator id equals the logged-in user id.
         pParams.put("isSelfCreate", (examEntity.getCreatorId()
-                == UserManager.getInstance().getUserId()));
+                == SessionManager.getInstance().getSession().getUserId()));
         CommonUtils.postRequest("paperMonitor", pParams);
     }
 
@@ -230,8 +231,8 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
     public void openPaperOperation(int position, ExamListEntity.ExamEntity
             examEntity) {
         Map<String,Object> pParams = new HashMap<>();
-        pParams.put("userId", UserManager.getInstance().getUserId());
-        pParams.put("ownerSubjectId", UserManager.getInstance().getOwnerSubjectId());
+        pParams.put("userId", SessionManager.getInstance().getSession().getUserId());
+        pParams.put("ownerSubjectId", SessionManager.getInstance().getSession().getSubjectCode());
         pParams.put("position", position);
         pParams.put("isManager", examEntity.isExamManageUser());
         pParams.put("canOperateManageUser", examEntity.isCanOperateManageUser());
@@ -289,8 +290,8 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         // 初始化适配器
         examAdapter = new ExamListAdapter(null);
-        examAdapter.setCurrentUserId(UserManager.getInstance().getUserId());
-        examAdapter.setOwnSubjectId(UserManager.getInstance().getOwnerSubjectId());
+        examAdapter.setCurrentUserId(SessionManager.getInstance().getSession().getUserId());
+        examAdapter.setOwnSubjectId(SessionManager.getInstance().getSession().getSubjectCode());
         examAdapter.setGraduated(graduated);
         examAdapter.setOnLoadMoreListener(this);
         // 列表底部留白
@@ -314,10 +315,10 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
             }
         });
         // 注册数据总线的事件监听
-        MessageListener examListListener = (eventTag, params) -> onExamListEvent(eventTag, params);
+        EventListener examListListener = (eventTag, params) -> onExamListEvent(eventTag, params);
         // Kept so onDestroy can remove it. Without that, events would keep reaching this
         // fragment's adapter after it is gone.
-        eventSubscription = EventBus.getInstance().subscribe("examListEvent",
+        eventSubscription = FlutterBoost.instance().addEventListener("examListEvent",
                 examListListener);
     }
 
@@ -733,11 +734,11 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (examPresenter == null) {
-            examPresenter = new ExamListPresenterImpl();
+            examPresenter = new ExamListPresenter();
             examPresenter.attachView(this);
         }
         if (gradePresenter == null) {
-            gradePresenter = new GradePresenterImpl();
+            gradePresenter = new GradePresenter();
             gradePresenter.attachView(this);
         }
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -486,7 +486,7 @@ public class ExamScorePanelPortraitFragment extends BaseFragment {
     private void postScoreChange() {
         savedScore = score;
         // 通知外部控制器当前分数已更新
-        ClientHolder.getClient().i(new ChildQuestionScore(studentId, questionId, childQuestionId, score, totalScore));
+        ClientHolder.getClient().post(new ChildQuestionScore(studentId, questionId, childQuestionId, score, totalScore));
     }
 
     private void resetInput() {
@@ -884,7 +884,7 @@ public class ExamScorePanelPortraitFragment extends BaseFragment {
                 JudgeQuestionManager.getInstance().setInCreateStep(!inCreateStep);
                 updateActionIcon();
                 refreshKeyboardItems();
-                ClientHolder.getClient().i(new ExamJudgeCache());
+                ClientHolder.getClient().post(new ExamJudgeCache());
             } else {
                 boolean scoreKeyboard = JudgeQuestionManager.getInstance().isScoreKeyboard();
                 JudgeQuestionManager.getInstance().setScoreKeyboard(!scoreKeyboard);
@@ -988,7 +988,7 @@ public class ExamScorePanelPortraitFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ClientHolder.getClient().j(this);
+        ClientHolder.getClient().register(this);
         scoreAwardList = new ArrayList<>();
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -1005,7 +1005,7 @@ public class ExamScorePanelPortraitFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ClientHolder.getClient().l(this);
+        ClientHolder.getClient().unregister(this);
         // Cancelling here keeps a delayed commit from calling back after the fragment is gone.
         cancelScheduledCommit();
     }
@@ -1016,7 +1016,7 @@ public class ExamScorePanelPortraitFragment extends BaseFragment {
         saveViewStateToArguments();
     }
 
-    @h_2
+    @Subscribe
     public void onRefreshKeyboardStyle(ScoreSettingHolder event) {
         int panelStyle = AppConfigPrefs.getInstance().getPanelStyleConfig();
         // A null event or a null setting keeps the current score setting. With an award list only

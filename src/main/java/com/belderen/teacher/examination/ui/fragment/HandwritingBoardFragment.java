@@ -18,7 +18,7 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.EventBusHelper;
 import com.belderen.teacher.databinding.FragmentHandwritingBoardBinding;
-import com.belderen.teacher.event.judge.ScoreSubmitEvent;
+import com.belderen.teacher.event2.QuestionScore;
 
 public class HandwritingBoardFragment extends BaseFragment implements View.OnClickListener {
 
@@ -116,7 +116,7 @@ public class HandwritingBoardFragment extends BaseFragment implements View.OnCli
                     showToast(getString(com.belderen.teacher.R.string.text_over_score, judgeScore));
                 } else if (judgeScore < 0 || callback == null) {
                     //阅卷结果为空
-                    showToast(com.belderen.teacher.R.string.text_judge_empty_tips);
+                    showToastRes(com.belderen.teacher.R.string.text_judge_empty_tips);
                 } else {
                     //提交分数, 下一份
                     callback.submitScore(judgeScore, studentId, questionId);
@@ -143,7 +143,7 @@ public class HandwritingBoardFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public View getLoadingView() {
+    public View getStatusTargetView() {
         return null;
     }
 
@@ -177,7 +177,7 @@ public class HandwritingBoardFragment extends BaseFragment implements View.OnCli
                         } else {
                             judgeScore = resultScore;
                             //设置给外界, 使之能获取到这个分数
-                            EventBusHelper.getInstance().post(new ScoreSubmitEvent(studentId, questionId, resultScore, totalScore));
+                            EventBusHelper.getInstance().post(new QuestionScore(studentId, questionId, resultScore, totalScore));
                         }
                     } catch (NumberFormatException e) {
                         // A non-numeric result clears the board so the score is written again.
@@ -239,7 +239,7 @@ public class HandwritingBoardFragment extends BaseFragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept in a field because initView, the WebView client and the public update methods all
         // reach views through it.
-        return (binding = FragmentHandwritingBoardBinding.inflateWithParent(inflater, container, false)).getRoot();
+        return (binding = FragmentHandwritingBoardBinding.inflate(inflater, container, false)).getRoot();
 
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bus.event.annotation.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 
@@ -81,7 +81,7 @@ public class ProblemExamListFragment extends BaseFragment implements ProblemExam
     }
 
     @Override
-    public void showRefreshFailed(String msg) {
+    public void showToast5(String msg) {
         showToast(msg);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bus.event.annotation.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 
@@ -76,7 +76,7 @@ public class ProcessedProblemExamFragment extends BaseFragment implements Proces
     }
 
     @Override
-    public void showLoadFailed(String msg) {
+    public void showLoadError(String msg) {
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -106,7 +106,7 @@ public class ProcessedProblemExamFragment extends BaseFragment implements Proces
     }
 
     @Override
-    public void showEmptyQuestions(String msg) {
+    public void showWarning(String msg) {
         adapter.setNewData(null);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);

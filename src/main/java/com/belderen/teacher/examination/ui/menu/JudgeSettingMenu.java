@@ -27,7 +27,7 @@ import com.belderen.teacher.examination.entity.ExamJudgmentScoreSettingEntity;
 import com.belderen.teacher.examination.ui.activity.ExamJudgmentScoreSettingActivity;
 import com.belderen.teacher.examination.ui.activity.ExamJudgmentSubmitSettingActivity;
 import com.belderen.teacher.utils.ScreenUtils;
-import com.belderen.teacher.utils.log.LogUtils;
+import com.belderen.teacher.utils.log.Logger;
 
 import java.util.List;
 
@@ -480,7 +480,7 @@ public class JudgeSettingMenu implements PopupWindow.OnDismissListener {
         try {
             viewUnbinder.unbind();
         } catch (Exception e) {
-            LogUtils.d("JudgeSettingMenu:", "Bindings already cleared.");
+            Logger.d("JudgeSettingMenu:", "Bindings already cleared.");
         }
     }
 

@@ -50,7 +50,7 @@ public class PhotoPreviewPopup extends PopupWindow implements PopupWindow.OnDism
      */
     public void show(Context context, View parent, long taskId, long studentId) {
         presenter = new StudentSheetPresenter();
-        presenter.attach(this);
+        presenter.attachView(this);
         this.context = context;
         this.taskId = taskId;
         this.studentId = studentId;

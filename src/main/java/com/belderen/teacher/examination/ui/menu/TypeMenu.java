@@ -50,7 +50,7 @@ public class TypeMenu implements PopupWindow.OnDismissListener, View.OnClickList
     }
 
     /**
-     * The ids are what onMenuSelected receives. Custom month uses 4 here and in the period menu,
+     * The ids are what onMenuItemSelected receives. Custom month uses 4 here and in the period menu,
      * so one id means the same choice in both menus.
      */
     private List<MenuItemInfo> buildDateMenu(Context context) {
@@ -182,7 +182,7 @@ public class TypeMenu implements PopupWindow.OnDismissListener, View.OnClickList
                 dismissPopup();
                 if (listener != null) {
                     MenuItemInfo menuItemInfo = (MenuItemInfo) TypeMenu.this.adapter.getItem(position);
-                    listener.onMenuSelected(menuItemInfo.getId(), menuItemInfo.getName());
+                    listener.onMenuItemSelected(menuItemInfo.getId(), menuItemInfo.getName());
                 }
             }
         });
@@ -226,7 +226,7 @@ public class TypeMenu implements PopupWindow.OnDismissListener, View.OnClickList
     }
 
     public interface OnMenuSelectListener {
-        void onMenuSelected(int id, String name);
+        void onMenuItemSelected(int id, String name);
 
         void onDismiss();
     }

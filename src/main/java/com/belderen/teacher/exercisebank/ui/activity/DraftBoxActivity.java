@@ -31,6 +31,7 @@ import com.belderen.teacher.exercisebank.entity.EduStageEntity;
 import com.belderen.teacher.exercisebank.ui.adapter.DraftBoxAdapter;
 import com.belderen.teacher.contract3.DraftBoxContract;
 import com.belderen.teacher.contract3.EduStageContract;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.exercisebank.presenter.DraftBoxPresenter;
 import com.belderen.teacher.exercisebank.presenter.EduStagePresenter;
 import com.belderen.teacher.utils.ScreenUtils;
@@ -42,8 +43,8 @@ import java.util.List;
  * Lists the teacher's homework drafts for one education stage. The stage list loads first; the
  * first stage's drafts follow from showStages.
  */
-public class DraftBoxActivity extends LoginBaseActivity implements EduStageContract.EduStageView,
-        DraftBoxContract.DraftBoxView, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public class DraftBoxActivity extends LoginBaseActivity implements EduStageContract.View2,
+        DraftBoxContract.Presenter, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.tv_operation)
     TextView mTvOperation;
@@ -56,7 +57,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    private DraftBoxContract.Presenter draftListPresenter;
+    private DraftBoxContract.View2 draftListPresenter;
     private EduStageContract.Presenter draftPresenter;
 
     private int eduStageId;
@@ -100,7 +101,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
             public void onClick(View v) {
                 showLoading();
                 // Retry repeats the same call onCreate makes after showLoading.
-                draftPresenter.stop();
+                draftPresenter.start();
             }
         });
     }
@@ -146,7 +147,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         // The msg argument is ignored. The fixed edu-stage message is shown through
         // showSubmitError, which also clears the list.
         showSubmitError(getString(R.string.empty_fetch_edu_stage));
@@ -188,13 +189,14 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
     }
 
     @Override
-    public void setDraftListPresenter(DraftBoxContract.Presenter presenter) {
+    public void setPresenter(DraftBoxContract.View2 presenter) {
 
     }
 
     private void initView() {
-        // Read once. Every draft request in this screen uses this teacherId.
-        teacherId = TeacherInfoManager.getInstance().getTeacherId();
+        // Read once. Every draft request in this screen sends it as the subject code, the one the
+        // drafts were saved under (ManuallySelectMainActivity), so it holds the teacher's subject.
+        teacherId = UserSession.getInstance().getSubjectCode();
 
         mTvOperation.setText(R.string.please_select_edu_stage);
 
@@ -269,7 +271,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
                                 showProgressDialog();
                                 // The progress dialog opened here is closed by showEmptyMessage or
                                 // showCopyError.
-                                draftListPresenter.deleteDraft(eduStageId, teacherId, taskId);
+                                draftListPresenter.onSubmitResult(eduStageId, teacherId, taskId);
                                 break;
                         }
                     }
@@ -353,7 +355,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
         showLoading();
         // Both presenters are attached before this call, because showStages goes on to use
         // draftListPresenter.
-        draftPresenter.stop();
+        draftPresenter.start();
     }
 
     @Override
@@ -367,7 +369,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
         }
 
         if (draftPresenter != null) {
-            draftPresenter.start();
+            draftPresenter.stop();
         }
     }
 

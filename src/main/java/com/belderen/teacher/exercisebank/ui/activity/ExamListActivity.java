@@ -169,18 +169,18 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
      */
     private void showExitConfirmDialog() {
         new MaterialDialog.Builder(this)
-                .z(R.string.warning_selected_exercise_confirm_msg)
-                .W0(R.string.btn_ok)
-                .E0(R.string.btn_cancel)
-                .t(false)
-                .O0(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.warning_selected_exercise_confirm_msg)
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .cancelable(false)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         HandOutOrderedDataSource.getInstance().destroy();
                         ExamListActivity.this.finish();
                     }
                 })
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Bundle bundle = new Bundle();
@@ -190,7 +190,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
                         startActivityForResultWithBundle(InputActivity.class, REQUEST_INPUT_NAME, bundle);
                     }
                 })
-                .d1();
+                .show();
     }
 
     /**

@@ -238,11 +238,11 @@ public class ExerciseListEditModeActivity extends LoginBaseActivity implements E
         // Draft delete-all confirmation. Its callback sends the same EXTRA_DEL_ALL result as the
         // non-draft branch of onClick.
         new MaterialDialog.Builder(this)
-                .z(R.string.delete_draft_exercise_confirm_msg)
-                .W0(R.string.btn_ok)
-                .E0(R.string.btn_cancel)
-                .t(false)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.delete_draft_exercise_confirm_msg)
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog,
                                         @NonNull DialogAction which) {
@@ -252,7 +252,7 @@ public class ExerciseListEditModeActivity extends LoginBaseActivity implements E
                         finish();
                     }
                 })
-                .d1();
+                .show();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class HomeworkCategoryActivity extends LoginBaseActivity implements EduSt
             // gone while the request runs.
             case R.id.ctv_retry:
                 showLoading3();
-                presenter.loadData();
+                presenter.start();
                 break;
             default:
         }
@@ -128,11 +128,11 @@ public class HomeworkCategoryActivity extends LoginBaseActivity implements EduSt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_homework_category);
         initView();
-        // loadData two lines down uses the presenter field, and that field is assigned only in
+        // start two lines down uses the presenter field, and that field is assigned only in
         // setPresenter.
-        new EduStagePresenter().bindView(this);
+        new EduStagePresenter().attachView(this);
         showLoading3();
-        presenter.loadData();
+        presenter.start();
     }
 
     @Override
@@ -140,12 +140,12 @@ public class HomeworkCategoryActivity extends LoginBaseActivity implements EduSt
         super.onDestroy();
         // presenter stays null unless setPresenter was called.
         if (null != presenter) {
-            presenter.detachView();
+            presenter.stop();
         }
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         // Always shows the fixed empty_fetch_edu_stage text, whatever msg holds.
         showError2(getString(R.string.empty_fetch_edu_stage));
     }

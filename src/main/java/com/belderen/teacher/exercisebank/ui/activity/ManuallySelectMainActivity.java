@@ -33,6 +33,7 @@ import com.belderen.teacher.contract3.ExerciseSaveContract;
 import com.belderen.teacher.contract3.KnowledgeListContract;
 import com.belderen.teacher.contract3.TextBookContract;
 import com.belderen.teacher.event3.ClassOperationEvent;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.exercisebank.presenter.DraftStatPresenter;
 import com.belderen.teacher.exercisebank.presenter.ExerciseDraftPresenter;
 import com.belderen.teacher.exercisebank.presenter.KnowledgePresenter;
@@ -48,7 +49,7 @@ import java.util.List;
  * describe：手动选择页面
  * <p/>
  */
-public class ManuallySelectMainActivity extends LoginBaseActivity implements ExerciseSaveContract.View2, DraftStatContract.View2 {
+public class ManuallySelectMainActivity extends LoginBaseActivity implements ExerciseSaveContract.Presenter, DraftStatContract.View2 {
     /**
      * Start tab index: 0 opens the knowledge point tab and 1 opens the chapter tab, matching the
      * fragment order in TabPagerAdapter.
@@ -69,9 +70,9 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
     @BindView(R.id.tv_selected_exercise)
     TextView mTvSelectedExercise;
 
-    private KnowledgeListContract.Presenter knowledgePointPresenter;
-    private TextBookContract.Presenter chapterPresenter;
-    private ExerciseSaveContract.Presenter submitPresenter;
+    private KnowledgeListContract.View2 knowledgePointPresenter;
+    private TextBookContract.View2 chapterPresenter;
+    private ExerciseSaveContract.View2 submitPresenter;
     private DraftStatContract.Presenter selectedPresenter;
     private TabPagerAdapter pagerAdapter;
     private int subjectCode, currentTabPosition, eduStageId;
@@ -79,7 +80,7 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
     @OnClick(R.id.tv_selected_exercise)
     public void onClick(View view) {
         // Both counts are read up front. When their sum is zero the click opens nothing.
-        int selectedCount = HandOutOrderedDataSource.getInstance().getExerciseCount();
+        int selectedCount = HandOutOrderedDataSource.getInstance().countExercises();
         int draftCount = DraftExerciseIdCache.getInstance().getDraftExerciseIds().size();
         switch (view.getId()) {
             case R.id.tv_selected_exercise:
@@ -102,7 +103,7 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
         // A caller that omits the stage id gets 0.
         eduStageId = getIntent().getIntExtra("arg_edu_stage_id", 0);
         currentTabPosition = getIntent().getIntExtra(EXTRA_TAB_INDEX, 0);
-        subjectCode = UserInfoManager.getInstance().getSubjectCode();
+        subjectCode = UserSession.getInstance().getSubjectCode();
         // The presenters must exist before the pager adapter is built, because its constructor
         // attaches each tab fragment to them.
         knowledgePointPresenter = new KnowledgePresenter(eduStageId);
@@ -110,7 +111,7 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
         submitPresenter = new ExerciseDraftPresenter();
         submitPresenter.attachView(this);
         selectedPresenter = new DraftStatPresenter(eduStageId, subjectCode);
-        selectedPresenter.bindView(this);
+        selectedPresenter.attachView(this);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), getResources().getStringArray(R.array.manually_select_tab));
         mVpManuallySelectTypes.setAdapter(pagerAdapter);
         mTabLayout.setViewPager(mVpManuallySelectTypes);
@@ -128,7 +129,7 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
         knowledgePointPresenter.detachView();
         chapterPresenter.detachView();
         submitPresenter.detachView();
-        selectedPresenter.detachView();
+        selectedPresenter.stop();
         // 清空本地的习题缓存数据
         DraftExerciseIdCache.getInstance().destroy();
     }
@@ -147,18 +148,18 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
             return;
         }
         showProgressDialog();
-        submitPresenter.discardDraft(stageId, subjectId, draftId);
+        submitPresenter.onSaveSuccess(stageId, subjectId, draftId);
     }
 
     private void loadDraftStats() {
         if (null != selectedPresenter) {
-            selectedPresenter.loadData();
+            selectedPresenter.start();
         }
     }
 
     private void submitWithTaskName(int stageId, int subjectId, String name) {
         showProgressDialog();
-        submitPresenter.saveDraft(stageId, subjectId, name);
+        submitPresenter.onSaveNamed(stageId, subjectId, name);
     }
 
     /**
@@ -185,17 +186,17 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
      */
     private void showSaveDraftDialog() {
         new MaterialDialog.Builder(this)
-            .z(R.string.warning_draft_save_msg)
-            .W0(R.string.btn_ok)
-            .E0(R.string.btn_cancel)
-            .t(false)
-            .O0(new MaterialDialog.SingleButtonCallback() {
+            .content(R.string.warning_draft_save_msg)
+            .positiveText(R.string.btn_ok)
+            .negativeText(R.string.btn_cancel)
+            .cancelable(false)
+            .onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     submitSelection(eduStageId, subjectCode);
                 }
             })
-            .Q0(new MaterialDialog.SingleButtonCallback() {
+            .onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     String oldName = HandOutOrderedDataSource.getInstance().getTaskName();
@@ -208,7 +209,7 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
                     bundle.putString("arg_old_name", oldName);
                     startActivityForResultWithBundle(InputActivity.class, REQUEST_INPUT_NAME, bundle);
                 }
-            }).d1();
+            }).show();
     }
 
     /**
@@ -217,17 +218,17 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
      */
     private void showMergeDraftDialog(final List<Long> selectedIds) {
         new MaterialDialog.Builder(this)
-            .z(R.string.warning_draft_merge_msg)
-            .W0(R.string.btn_ok)
-            .E0(R.string.btn_cancel)
-            .t(false)
-            .Q0(new MaterialDialog.SingleButtonCallback() {
+            .content(R.string.warning_draft_merge_msg)
+            .positiveText(R.string.btn_ok)
+            .negativeText(R.string.btn_cancel)
+            .cancelable(false)
+            .onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     DraftExerciseIdCache.getInstance().setDraftExerciseIds(selectedIds);
                     updateSelectedCount();
                 }
-            }).d1();
+            }).show();
     }
 
     @Override
@@ -264,11 +265,11 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
     }
 
     @Override
-    public void showError2(String msg) {
+    public void showError(String msg) {
     }
 
     @Override
-    public void setPresenter(ExerciseSaveContract.Presenter presenter) {
+    public void setPresenter(ExerciseSaveContract.View2 presenter) {
     }
 
     @Override
@@ -277,7 +278,7 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
         // Only on success are both caches cleared and the main screen relaunched. On failure the
         // screen stays open with its selection intact.
         if (isSucceed) {
-            showToast(R.string.common_operate_suc);
+            showToast(getString(R.string.common_operate_suc));
             DraftExerciseIdCache.getInstance().destroy();
             HandOutOrderedDataSource.getInstance().destroy();
             MainActivity.launch(this);

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -180,7 +180,7 @@ public class MarkingPreviewActivity extends LoginBaseActivity implements Exercis
         updateNavigation();
     }
 
-    @h_2
+    @Subscribe
     public void refreshExerciseAdapter(EmptyMarker event) {
 
     }

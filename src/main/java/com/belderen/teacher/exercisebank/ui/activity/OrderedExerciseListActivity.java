@@ -302,18 +302,18 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
      */
     private void showDeleteDraftDialog() {
         new MaterialDialog.Builder(this)
-                .z(R.string.delete_draft_exercise_confirm_msg)
-                .W0(R.string.btn_ok)
-                .E0(R.string.btn_cancel)
-                .t(false)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.delete_draft_exercise_confirm_msg)
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         showProgressDialog();
                         deleteDraft(draftId);
                     }
                 })
-                .d1();
+                .show();
     }
 
     /**
@@ -322,23 +322,23 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
      */
     private void showSaveDraftDialog() {
         new MaterialDialog.Builder(this)
-                .z(R.string.warning_draft_save_msg)
-                .W0(R.string.btn_ok)
-                .E0(R.string.btn_cancel)
-                .t(false)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.warning_draft_save_msg)
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         saveDraft(true);
                     }
                 })
-                .O0(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         saveDraft(false);
                     }
                 })
-                .d1();
+                .show();
     }
 
     /**
@@ -347,7 +347,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
      */
     private void showEditMoreDialog() {
         new MaterialDialog.Builder(this)
-                .c0(R.array.exercise_list_edit_more)
+                .items(R.array.exercise_list_edit_more)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -371,8 +371,8 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
                         }
                     }
                 })
-                .E0(R.string.btn_cancel)
-                .d1();
+                .negativeText(R.string.btn_cancel)
+                .show();
     }
 
 
@@ -381,24 +381,24 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
      */
     private void showSaveSelectedDialog() {
         new MaterialDialog.Builder(this)
-                .z(R.string.warning_selected_exercise_confirm_msg)
-                .W0(R.string.btn_ok)
-                .E0(R.string.btn_cancel)
-                .t(false)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.warning_selected_exercise_confirm_msg)
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         showProgressDialog();
                         saveSelectedExercises();
                     }
                 })
-                .O0(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         finish();
                     }
                 })
-                .d1();
+                .show();
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -474,7 +474,7 @@ public class SelectExerciseActivity extends LoginBaseActivity implements SwipeRe
      * This only marks the adapter as stale. The redraw happens in onResume, when the screen is
      * visible again.
      */
-    @h_2
+    @Subscribe
     public void onChangedEvent(EmptyTaskMarker marker) {
         dataChanged = true;
     }

@@ -151,13 +151,13 @@ public class SmartAndSyncSelectActivity extends LoginBaseActivity implements Exe
     private void showMergeDraftDialog(final List<Long> ids) {
         // The ids reach the draft cache only through the callback given to Q0; otherwise the cache
         // is left as it is.
-        new MaterialDialog.Builder(this).z(R.string.warning_draft_merge_msg).W0(R.string.btn_ok).E0(R.string.btn_cancel)
-                .t(false).Q0(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(this).content(R.string.warning_draft_merge_msg).positiveText(R.string.btn_ok).negativeText(R.string.btn_cancel)
+                .cancelable(false).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 DraftExerciseIdCache.getInstance().setDraftExerciseIds(ids);
             }
-        }).d1();
+        }).show();
     }
 
     /**
@@ -166,14 +166,14 @@ public class SmartAndSyncSelectActivity extends LoginBaseActivity implements Exe
     private void showSaveDraftDialog() {
         // The callback given to O0 saves or exits at once. The one given to Q0 first asks for a
         // name, prefilled with CommonUtils.getHomeworkDateTitle().
-        new MaterialDialog.Builder(this).z(R.string.warning_draft_save_msg).W0(R.string.btn_ok).E0(R.string.btn_cancel)
-                .t(false).O0(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(this).content(R.string.warning_draft_save_msg).positiveText(R.string.btn_ok).negativeText(R.string.btn_cancel)
+                .cancelable(false).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 submitOrExit(eduStageId, subjectCode);
 
             }
-        }).Q0(new MaterialDialog.SingleButtonCallback() {
+        }).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 Bundle bundle = new Bundle();
@@ -181,7 +181,7 @@ public class SmartAndSyncSelectActivity extends LoginBaseActivity implements Exe
                 bundle.putString("arg_old_name", CommonUtils.getHomeworkDateTitle());
                 startActivityForResultWithBundle(InputActivity.class, REQUEST_CODE_INPUT, bundle);
             }
-        }).d1();
+        }).show();
     }
 
     @Override

@@ -17,9 +17,9 @@ public class SelectGroupAdapter extends BaseQuickAdapter<GroupInfo, BaseViewHold
     }
 
     @Override
-    protected void B(BaseViewHolder baseViewHolder, GroupInfo groupInfo) {
+    protected void convert(BaseViewHolder baseViewHolder, GroupInfo groupInfo) {
         // Only the group name is bound from the item; R.id.iv_delete is passed on for every row.
-        baseViewHolder.K(R.id.tv_group_name, groupInfo.getGroupName())
-                      .c(R.id.iv_delete);
+        baseViewHolder.setText(R.id.tv_group_name, groupInfo.getGroupName())
+                      .addOnClickListener(R.id.iv_delete);
     }
 }

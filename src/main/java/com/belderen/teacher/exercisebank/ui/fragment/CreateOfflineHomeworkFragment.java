@@ -32,9 +32,9 @@ import com.belderen.teacher.exercisebank.datasource.HandOutOrderedDataSource;
 import com.belderen.teacher.exercisebank.entity.GroupInfo;
 import com.belderen.teacher.exercisebank.entity.HomeworkSimpleInfoEntity;
 import com.belderen.teacher.exercisebank.presenter.HomeworkPublishPresenter;
-import com.belderen.teacher.exercisebank.ui.activity.SelectGroupActivityKt;
 import com.belderen.teacher.exercisebank.ui.activity.SelectHandOutClassActivity;
-import com.belderen.teacher.exercisebank.ui.adapter.SelectdGroupAdapter;
+import com.belderen.teacher.exercisebank.ui.activity.SelectGroupActivityKt;
+import com.belderen.teacher.exercisebank.ui.adapter.SelectGroupAdapter;
 import com.belderen.teacher.judgment.event.EmptyHolder;
 import com.belderen.teacher.main.MainActivity;
 import com.belderen.teacher.utils.CommonUtils;
@@ -64,7 +64,7 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
     TextView mTvCreateHomework;
 
     private HomeworkContract.View2 presenter;
-    private SelectdGroupAdapter adapter;
+    private SelectGroupAdapter adapter;
 
     private TextView homeworkNameView;
     private TextView answerCardView;
@@ -129,15 +129,15 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
                         }
                     }
                 })
-                .d1();
+                .show();
     }
 
     private void showClearGroupsDialog(final int newGroupType, final ArrayList<GroupInfo> groups) {
         new MaterialDialog.Builder(getHostActivity())
-                .z(R.string.text_clear_groups_tips)
-                .W0(R.string.btn_ok)
-                .E0(R.string.btn_cancel)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.text_clear_groups_tips)
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // groupType has to be updated before openHandOutClassPage, which sends it
@@ -153,7 +153,7 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
                         openHandOutClassPage(groups);
                     }
                 })
-                .d1();
+                .show();
     }
 
     private void openHandOutClassPage(ArrayList<GroupInfo> groups) {
@@ -212,9 +212,9 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
 
     private void showAnswerSheetTypeDialog() {
         new MaterialDialog.Builder(getHostActivity())
-                .i1(R.string.text_answer_sheet_type_title)
-                .c0(R.array.answer_sheet_array)
-                .G(GravityEnum.CENTER)
+                .title(R.string.text_answer_sheet_type_title)
+                .items(R.array.answer_sheet_array)
+                .itemsGravity(GravityEnum.CENTER)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -234,15 +234,15 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
                         }
                     }
                 })
-                .d1();
+                .show();
 
     }
 
     private void showPaperTestTypeDialog() {
         new MaterialDialog.Builder(getHostActivity())
-                .i1(R.string.text_paper_test_type_title)
-                .c0(R.array.paper_test_array)
-                .G(GravityEnum.CENTER)
+                .title(R.string.text_paper_test_type_title)
+                .items(R.array.paper_test_array)
+                .itemsGravity(GravityEnum.CENTER)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -261,15 +261,15 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
                         }
                     }
                 })
-                .d1();
+                .show();
     }
 
     private void showSyncTypeDialog(final boolean hasMajor) {
         int arrayRes = hasMajor ? R.array.sync_hand_out_all : R.array.sync_hand_out_simple;
         new MaterialDialog.Builder(getHostActivity())
-                .i1(R.string.confirm_sync_to_other_classes_title)
-                .c0(arrayRes)
-                .G(GravityEnum.CENTER)
+                .title(R.string.confirm_sync_to_other_classes_title)
+                .items(arrayRes)
+                .itemsGravity(GravityEnum.CENTER)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -297,7 +297,7 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
                         }
                     }
                 })
-                .d1();
+                .show();
     }
 
     private View createFooterView() {
@@ -439,10 +439,10 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getHostActivity())
-                .l(R.drawable.line_shape_divider)
-                .B(R.dimen.spacing_normal, R.dimen.spacing_normal)
-                .w());
-        adapter = new SelectdGroupAdapter(null);
+                .drawable(R.drawable.line_shape_divider)
+                .marginResId(R.dimen.spacing_normal, R.dimen.spacing_normal)
+                .build());
+        adapter = new SelectGroupAdapter(null);
         // The form fields live in a header row of the list, so they scroll together with the
         // selected groups.
         View header = LayoutInflater.from(getHostActivity()).inflate(R.layout.item_create_offline_homework_layout, null);

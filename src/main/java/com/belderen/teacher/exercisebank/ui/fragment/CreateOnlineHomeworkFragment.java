@@ -32,9 +32,9 @@ import com.belderen.teacher.exercisebank.datasource.HandOutOrderedDataSource;
 import com.belderen.teacher.exercisebank.entity.GroupInfo;
 import com.belderen.teacher.exercisebank.entity.HomeworkSimpleInfoEntity;
 import com.belderen.teacher.exercisebank.presenter.HomeworkPublishPresenter;
-import com.belderen.teacher.exercisebank.ui.activity.SelectGroupActivityKt;
 import com.belderen.teacher.exercisebank.ui.activity.SelectHandOutClassActivity;
-import com.belderen.teacher.exercisebank.ui.adapter.SelectdGroupAdapter;
+import com.belderen.teacher.exercisebank.ui.activity.SelectGroupActivityKt;
+import com.belderen.teacher.exercisebank.ui.adapter.SelectGroupAdapter;
 import com.belderen.teacher.judgment.event.EmptyHolder;
 import com.belderen.teacher.main.MainActivity;
 import com.belderen.teacher.utils.CommonUtils;
@@ -75,7 +75,7 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
 
     private HomeworkContract.View2 presenter;
 
-    private SelectdGroupAdapter groupAdapter;
+    private SelectGroupAdapter groupAdapter;
 
     private boolean sendImmediately = true;
     private int syncType = -1;
@@ -212,10 +212,10 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getBaseActivity())
-                .l(R.drawable.line_shape_divider).B(R.dimen.spacing_normal, R.dimen.spacing_normal).w());
+                .drawable(R.drawable.line_shape_divider).marginResId(R.dimen.spacing_normal, R.dimen.spacing_normal).build());
 
         // The adapter starts with no data, so the submit button starts disabled.
-        groupAdapter = new SelectdGroupAdapter(null);
+        groupAdapter = new SelectGroupAdapter(null);
         View headView = LayoutInflater.from(getBaseActivity()).inflate(R.layout.item_create_online_homework_layout, null);
         View footerView = createFooterView();
         if (footerView != null) {
@@ -266,7 +266,7 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
 
     private void showGroupTypeDialog(final List<HomeworkSimpleInfoEntity.GroupType> groupTypeList) {
         new MaterialDialog.Builder(getBaseActivity())
-                .d0(groupTypeList)
+                .items(groupTypeList)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
@@ -288,15 +288,15 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
                         }
                     }
                 })
-                .d1();
+                .show();
     }
 
     private void showClearGroupsDialog(final int groupType, final ArrayList<GroupInfo> groupInfoList) {
         new MaterialDialog.Builder(getBaseActivity())
-                .z(R.string.text_clear_groups_tips)
-                .W0(R.string.btn_ok)
-                .E0(R.string.btn_cancel)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.text_clear_groups_tips)
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Confirming clears the current selection and resets sync before the new
@@ -311,7 +311,7 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
                         openSelectClass(groupInfoList);
                     }
                 })
-                .d1();
+                .show();
     }
 
     private void openSelectClass(ArrayList<GroupInfo> groupInfoList) {
@@ -406,8 +406,8 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
 
     private void showViewAnalysisDialog() {
         new MaterialDialog.Builder(getBaseActivity())
-                .c0(R.array.view_analysis_array)
-                .G(GravityEnum.CENTER)
+                .items(R.array.view_analysis_array)
+                .itemsGravity(GravityEnum.CENTER)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
@@ -426,15 +426,15 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
                         }
                     }
                 })
-                .d1();
+                .show();
     }
 
     private void showSyncTypeDialog(final boolean allMajor) {
         int res = allMajor ? R.array.sync_hand_out_all : R.array.sync_hand_out_simple;
         new MaterialDialog.Builder(getBaseActivity())
-                .i1(R.string.confirm_sync_to_other_classes_title)
-                .c0(res)
-                .G(GravityEnum.CENTER)
+                .title(R.string.confirm_sync_to_other_classes_title)
+                .items(res)
+                .itemsGravity(GravityEnum.CENTER)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
@@ -464,7 +464,7 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
                         }
                     }
                 })
-                .d1();
+                .show();
     }
 
     private void showCreateTimePicker() {
@@ -518,7 +518,7 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showToast6(String message) {
         dismissProgressDialog();
         showToast(message);
     }
@@ -553,7 +553,7 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                startActivityByClass(MainActivity.class);
+                MainActivity.launch(getContext());
                 if (getBaseActivity() != null) {
                     getBaseActivity().finish();
                 }

@@ -41,7 +41,7 @@ public class KnowledgePointFragment extends BaseFragment implements KnowledgeLis
     }
 
     @Override
-    public View getLoadingTargetView() {
+    public View getStatusTargetView() {
         return binding.rlTreeViewContainer;
     }
 
@@ -80,7 +80,7 @@ public class KnowledgePointFragment extends BaseFragment implements KnowledgeLis
      */
     private void loadKnowledgePoints() {
         if (presenter != null) {
-            showLoadingView();
+            showLoading();
             presenter.showLoading();
         }
     }
@@ -93,14 +93,14 @@ public class KnowledgePointFragment extends BaseFragment implements KnowledgeLis
 
     @Override
     public void onKnowledgesLoaded(boolean success, String msg, List<KnowledgeEntity> knowledges) {
-        hideLoadingView();
+        hideLoading();
         if (success) {
             showKnowledgeList(knowledges);
         } else {
             // A null or empty message falls back to the generic empty-data text. Tapping the empty
             // view retries the load.
             String message = TextUtils.isEmpty(msg) ? getString(R.string.common_data_empty) : msg;
-            showEmptyView(0, message, "", new View.OnClickListener() {
+            showStatusView(0, message, "", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadKnowledgePoints();
@@ -113,7 +113,7 @@ public class KnowledgePointFragment extends BaseFragment implements KnowledgeLis
         if (knowledges != null && knowledges.size() > 0) { // 展示数据
             renderTree(knowledges);
         } else {
-            showEmptyView(0, getString(R.string.common_data_empty), "", new View.OnClickListener() {
+            showStatusView(0, getString(R.string.common_data_empty), "", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadKnowledgePoints();
@@ -153,7 +153,7 @@ public class KnowledgePointFragment extends BaseFragment implements KnowledgeLis
                 }
                 bundle.putInt("type", 0);
                 bundle.putInt(ARG_EDU_STAGE_ID, eduStageId);
-                launchActivity(SelectExerciseActivity.class, bundle);
+                startActivityWithBundle(SelectExerciseActivity.class, bundle);
             }
         });
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -462,7 +462,7 @@ public class MarkingPreviewFragment extends BaseFragment {
     /**
      * 事件处理
      */
-    @h_2
+    @Subscribe
     public void onAnalysisOptionEvent(IndexTriple event) {
         // Accepts only events aimed at this page (thirdIndex equals position) whose secondIndex is
         // inside the analysis list and whose firstIndex is not negative.

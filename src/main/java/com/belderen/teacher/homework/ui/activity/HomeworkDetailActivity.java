@@ -12,7 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import compat.view.ViewHelper;
+import com.nineoldandroids.view.ViewHelper;
+import com.belderen.teacher.component.prefs.SessionManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -233,7 +234,7 @@ public class HomeworkDetailActivity extends LoginBaseActivity {
      */
     public void openHomeworkReport() {
         // The subject code is read at click time, not when the screen was created.
-        int subjectCode = SubjectCodeManager.getInstance().getSubjectCode();
+        int subjectCode = SessionManager.getInstance().getSubjectCode();
         Bundle bundle = new Bundle();
         // examNo carries the task id as text: for example, 12345 becomes "12345".
         String examID = String.valueOf(mTaskInfoId);
@@ -265,7 +266,7 @@ public class HomeworkDetailActivity extends LoginBaseActivity {
         bundle.putString("taskName", mTaskName);
         bundle.putLong("groupId", mGroupId);
         bundle.putInt("subjectCode",
-                SubjectCodeManager.getInstance().getSubjectCode());
+                SessionManager.getInstance().getSubjectCode());
         startActivityWithBundle(SimpleReportActivity.class, bundle);
     }
 

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import flutter.channel.event.FlutterEventSender;
+import com.idlefish.flutterboost.FlutterBoost;
 
 import butterknife.BindView;
 
@@ -247,7 +247,7 @@ public class HomeworkJudgmentStatActivity extends BaseActivity implements Judgme
                     float score = mAdapter.getItem(position).getJudgeScore();
                     Map<String, Object> map = new HashMap<>();
                     map.put("judgedScore", String.valueOf(score));
-                    FlutterEventSender.getInstance().sendEvent("judgeProgressEventKey", map);
+                    FlutterBoost.instance().sendEventToFlutter("judgeProgressEventKey", map);
                 } else {
                     // 将选中的分数返回给上一个页面
                     float score = mAdapter.getItem(position).getJudgeScore();

@@ -176,18 +176,18 @@ public class HomeworkPreviewActivity extends LoginBaseActivity implements Previe
     private void showCommitStatusDialog(String checkText) {
         // The confirm callback shows progress and submits the homework for mTaskId.
         new MaterialDialog.Builder(this)
-                .C(checkText)
-                .W0(R.string.btn_ok)
-                .E0(R.string.btn_cancel)
-                .t(false)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .content(checkText)
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog,
                                         @NonNull DialogAction which) {
                         showProgressDialog();
                         mPresenter.submitHomework(mTaskId);
                     }
-                }).d1();
+                }).show();
     }
 
     /**

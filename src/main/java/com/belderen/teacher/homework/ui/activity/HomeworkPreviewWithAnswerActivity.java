@@ -259,9 +259,6 @@ public class HomeworkPreviewWithAnswerActivity extends LoginBaseActivity impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels any network requests still pending for this activity.
-        ClientHolder.getClient().cancelRequests(this);
-
         if (presenter != null) {
             presenter.detachView();
         }

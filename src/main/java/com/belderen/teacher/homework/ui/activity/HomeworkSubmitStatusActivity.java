@@ -43,7 +43,7 @@ public class HomeworkSubmitStatusActivity extends LoginBaseActivity implements S
     }
 
     @Override
-    public void showHasSubjective(boolean isHasSubjective) {
+    public void setHasSubjective(boolean isHasSubjective) {
     }
 
     @Override

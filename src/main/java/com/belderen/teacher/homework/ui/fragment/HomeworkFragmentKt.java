@@ -27,8 +27,8 @@ import com.belderen.teacher.component.ClientHolder;
 import com.belderen.teacher.databinding.FragmentHomeworkBinding;
 import com.belderen.teacher.exercisebank.ui.activity.DraftBoxActivity;
 import com.belderen.teacher.exercisebank.ui.activity.HomeworkCategoryActivity;
-import com.belderen.teacher.homework.contract.HomeworkContract;
 import com.belderen.teacher.homework.contract.TaskContract;
+import com.belderen.teacher.homework.contract.TypeContract;
 import com.belderen.teacher.homework.entity.HomeworkEntity;
 import com.belderen.teacher.homework.entity.HomeworkEntity.TaskInfoBean;
 import com.belderen.teacher.homework.entity.HomeworkTypeEntity;
@@ -53,14 +53,14 @@ import java.util.List;
 /**
  * 作业列表页
  */
-public final class HomeworkFragmentKt extends BaseFragment implements HomeworkContract.View, TaskContract.View,
+public final class HomeworkFragmentKt extends BaseFragment implements TypeContract.View, TaskContract.View,
         BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
     @NotNull
     public static final Companion Companion = new Companion();
 
     private TaskContract.Presenter mPresenter;
-    private HomeworkContract.Presenter mHomeworkTypePresenter;
+    private TypeContract.Presenter mHomeworkTypePresenter;
 
     private FragmentHomeworkBinding binding;
 
@@ -133,12 +133,12 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
         if (mPresenter == null) {
             HomeworkListPresenter presenter = new HomeworkListPresenter();
             mPresenter = presenter;
-            presenter.bindView(this);
+            presenter.attachView(this);
         }
         showLoading();
         // Only the type list is requested here. Its result triggers the task list load.
         if (mHomeworkTypePresenter != null) {
-            mHomeworkTypePresenter.getHomeworkTypes();
+            mHomeworkTypePresenter.loadTypes();
         }
     }
 
@@ -164,7 +164,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
         extras.putInt("commitCount", taskInfoBean.getCommitNum());
         extras.putInt("totalCount", taskInfoBean.getStudentTotalNum());
         extras.putBoolean("targetExist", taskInfoBean.isTargetExist());
-        startActivityWithExtras(HomeworkDetailActivity.class, extras);
+        startActivityWithBundle(HomeworkDetailActivity.class, extras);
     }
 
     private void openPreviewActivity(TaskInfoBean taskInfoBean) {
@@ -179,7 +179,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
             extras.putString("groupName", taskInfoBean.getGroupsName().get(0));
         }
         extras.putBoolean("showTime", true);
-        startActivityWithExtras(HomeworkPreviewActivity.class, extras);
+        startActivityWithBundle(HomeworkPreviewActivity.class, extras);
     }
 
     private SpannableString buildEmptyTips() {
@@ -276,7 +276,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
                 // The selection is stored even without a view, so the next load uses it. The
                 // refresh only runs while the view exists.
                 if (binding != null) {
-                    binding.homeworkTypeLabel.setText(name);
+                    binding.tvHomeworkType.setText(name);
                     binding.swipeLayout.setRefreshing(true);
                     refreshList();
                 }
@@ -286,7 +286,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
             public void onTaskModeSelected(int taskType, @NotNull String name) {
                 mTaskType = taskType;
                 if (binding != null) {
-                    binding.taskTypeLabel.setText(name);
+                    binding.tvTaskType.setText(name);
                     binding.swipeLayout.setRefreshing(true);
                     refreshList();
                 }
@@ -296,20 +296,20 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
             public void onHandoutStatusSelected(int taskClass, @NotNull String name) {
                 mTaskClass = taskClass;
                 if (binding != null) {
-                    binding.handoutTypeLabel.setText(name);
+                    binding.tvHandoutType.setText(name);
                     // Pending tasks are always loaded with sort type 4 and zero time bounds, so
                     // the date and sort filter is disabled and greyed here. It is re-enabled when
                     // switching back to published.
                     if (mTaskClass == 0) {
                         binding.llFilter.setEnabled(false);
                         binding.tvFilter.setEnabled(false);
-                        binding.filterArrow.setColorFilter(ContextCompat.getColor(getHostActivity(), R.color.gray_light_text));
+                        binding.ivFilterArrow.setColorFilter(ContextCompat.getColor(getHostActivity(), R.color.gray_light_text));
                         binding.swipeLayout.setRefreshing(true);
                         refreshList();
                     } else {
                         binding.llFilter.setEnabled(true);
                         binding.tvFilter.setEnabled(true);
-                        binding.filterArrow.setColorFilter(ContextCompat.getColor(getHostActivity(), R.color.gray_dark_text));
+                        binding.ivFilterArrow.setColorFilter(ContextCompat.getColor(getHostActivity(), R.color.gray_dark_text));
                         binding.swipeLayout.setRefreshing(true);
                         refreshList();
                     }
@@ -339,7 +339,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
         refreshList();
     }
 
-    @b.p.a.h_2
+    @com.squareup.otto.Subscribe
     public final void onRefreshEvent(@Nullable EmptyHolder event) {
         if (event != null) {
             // This only marks the list as stale. The reload happens on the next onResume, so
@@ -363,13 +363,13 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
                     @Override
                     public void onResourceClick() {
                         //打开作业资源页面
-                        startActivityClass(HomeworkCategoryActivity.class);
+                        startActivity2(HomeworkCategoryActivity.class);
                     }
 
                     @Override
                     public void onDraftClick() {
                         //打开草稿箱列表
-                        startActivityClass(DraftBoxActivity.class);
+                        startActivity2(DraftBoxActivity.class);
                     }
 
                     @Override
@@ -396,7 +396,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
     }
 
     @Override
-    public void onHomeworkTypesLoaded(@Nullable List<HomeworkTypeEntity> entities) {
+    public void showTypes(@Nullable List<HomeworkTypeEntity> entities) {
         for (HomeworkTypeEntity entity : entities) {
             TypeFilterPopup.TypeItem item = new TypeFilterPopup.TypeItem();
             item.setType(entity.getTaskTypeCode());
@@ -431,11 +431,11 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
         if (binding != null) {
             binding.llHandOutType.setEnabled(true);
             binding.llHomeworkType.setEnabled(true);
-            binding.handoutTypeLabel.setEnabled(true);
-            binding.homeworkTypeLabel.setEnabled(true);
+            binding.tvHandoutType.setEnabled(true);
+            binding.tvHomeworkType.setEnabled(true);
         }
         if (binding != null) {
-            binding.filterArrow.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.gray_dark_text));
+            binding.ivFilterArrow.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.gray_dark_text));
             binding.swipeLayout.setOnRefreshListener(this);
             binding.recyclerView.setHasFixedSize(true);
             LinearLayoutManager manager = new LinearLayoutManager(getHostActivity());
@@ -466,7 +466,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ClientHolder.getClient().j(this);
+        ClientHolder.getClient().register(this);
     }
 
     @Override
@@ -486,7 +486,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ClientHolder.getClient().l(this);
+        ClientHolder.getClient().unregister(this);
 
         // The binding is cleared first, and the view callbacks check binding for null before
         // touching views, so late presenter results do not reach a destroyed layout.
@@ -523,20 +523,20 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
     }
 
     @Override
-    public void showHomeworkTypeError(@Nullable String message) {
-        showErrorView(message, (View v) -> {
+    public void showTypesError(@Nullable String message) {
+        showEmptyView(message, (View v) -> {
             //重试
             showLoading();
             // Retry restarts from the type list. On success this chains into fetchList again.
             if (mHomeworkTypePresenter != null) {
-                mHomeworkTypePresenter.getHomeworkTypes();
+                mHomeworkTypePresenter.loadTypes();
             }
         });
     }
 
     @Override
     public void showTasks(@Nullable List<TaskInfoBean> infoBeans) {
-        restoreContentView();
+        hideStatusView();
         // The task class can change through the dropdown after the adapter was built, so the mode
         // is set before new data is bound and rows render for the current class.
         mAdapter.setMode(mTaskClass);
@@ -548,7 +548,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
 
     @Override
     public void showTaskDetails(@Nullable List<TaskInfoBean> infoBeans) {
-        showContentView();
+        hideStatusView();
         mAdapter.setMode(mTaskClass);
         mAdapter.setNewData(infoBeans);
     }
@@ -556,7 +556,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
     @Override
     public void showEmpty(@Nullable String message) {
         // Retry reloads the task list only, since the types are already loaded at this point.
-        showErrorView(message, (View view) -> {
+        showEmptyView(message, (View view) -> {
             //显示loading
             showLoading();
             fetchList();
@@ -576,9 +576,9 @@ public final class HomeworkFragmentKt extends BaseFragment implements HomeworkCo
             // Pending tasks get a plain tip. Published tasks get the tip with a clickable link
             // that opens the date filter.
             if (mTaskClass == 0) {
-                showEmptyView(new SpannableString(getString(R.string.text_no_wait_homework_tips)), null);
+                showSpannableErrorView(new SpannableString(getString(R.string.text_no_wait_homework_tips)), null);
             } else {
-                showEmptyView(buildEmptyTips(), null);
+                showSpannableErrorView(buildEmptyTips(), null);
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 
@@ -641,7 +641,7 @@ public class HomeworkJudgmentLandscapeFragment extends BaseFragment {
             updateExcellentState(currentPosition);
             updateMistakeState(currentPosition);
         } else {
-            ClientHolder.getClient().i(new ExamJudgeCache());
+            ClientHolder.getClient().post(new ExamJudgeCache());
         }
     }
 
@@ -735,25 +735,25 @@ public class HomeworkJudgmentLandscapeFragment extends BaseFragment {
             showEmptyView(getString(R.string.common_data_empty), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClientHolder.getClient().i(new PanelActionFlag());
+                    ClientHolder.getClient().post(new PanelActionFlag());
                 }
             });
         }
     }
 
-    @h_2
+    @Subscribe
     public void onClickExcellentMenu(StudentQuestionKey event) {
         //当用户点击优秀事件时，更新优秀
         handleExcellentAt(currentPosition);
     }
 
-    @h_2
+    @Subscribe
     public void onClickMistakeMenu(StudentQuestionRef event) {
         //当用户点击错题事件时，更新错题
         handleMistakeAt(currentPosition);
     }
 
-    @h_2
+    @Subscribe
     public void onClickRotateMenu(TypedStudentQuestion event) {
         if (event != null) {
             int type = event.getType();
@@ -772,7 +772,7 @@ public class HomeworkJudgmentLandscapeFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ClientHolder.getClient().j(this);
+        ClientHolder.getClient().register(this);
     }
 
     @Override
@@ -784,10 +784,10 @@ public class HomeworkJudgmentLandscapeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ClientHolder.getClient().l(this);
+        ClientHolder.getClient().unregister(this);
     }
 
-    @h_2
+    @Subscribe
     public void onJudgeScoreUpdate(ChildQuestionScore event) {
         final long newQuestionStudentId = event.getStudentId();
         final long newQuestionQuestionId = event.getQuestionId();
@@ -823,7 +823,7 @@ public class HomeworkJudgmentLandscapeFragment extends BaseFragment {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onNextChildQuestion(StudentQuestionLink event) {
         if (event != null) {
             final long finishedQuestionId = event.getQuestionId();
@@ -832,7 +832,7 @@ public class HomeworkJudgmentLandscapeFragment extends BaseFragment {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onTransView(TranslationState translationState) {
         //根据位移事件，同步分数面板的位置
         boolean up = translationState.isUp();

@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.belderen.teacher.R;
@@ -160,7 +160,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
         return view;
     }
 
-    @b.p.a.h_2
+    @com.squareup.otto.Subscribe
     public void onTransView(TranslationState event) {
         if (event.isUp()) {
             fadeOutLabel();
@@ -247,7 +247,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
             targets.put("target", target);
         }
 
-        d_2.D(getContext()).load(imageUrl).R0(target);
+        Glide.with(getContext()).load(imageUrl).into(target);
 
     }
 
@@ -259,7 +259,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
             showEmptyView(getString(R.string.common_data_empty), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClientHolder.getClient().i(new PanelActionFlag());
+                    ClientHolder.getClient().post(new PanelActionFlag());
                 }
             });
             return;
@@ -285,7 +285,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
             String imageKey = photoKeys.get(0);
             String imageUrl = firstKey;
             if (TextUtils.isEmpty(imageUrl)) {
-                int width = CommonUtils.getPictureSizeParam(getActivity());
+                String width = CommonUtils.getPictureSizeParam(getActivity());
                 imageUrl = CommonUtils.buildImageUrlWithSize(imageKey, width);
             }
             loadPhotoImage(imageUrl, imageKey, false);
@@ -365,11 +365,11 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
             photoView.setOnImageEventListener(null);
             photoView.setOnClickListener(null);
             if (getContext() != null) {
-                d_2.d(getContext()).c();
+                Glide.get(getContext()).clearMemory();
             }
             photoView.recycle();
         }
-        ClientHolder.getClient().l(this);
+        ClientHolder.getClient().unregister(this);
     }
 
     private void notifyActivityExcellentChanged() {
@@ -384,7 +384,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
         }
     }
 
-    @b.p.a.h_2
+    @com.squareup.otto.Subscribe
     public void onHandlePaperStatus(PageViewState event) {
         if (event != null) {
             int what = event.getStatus();
@@ -547,8 +547,8 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
         }
 
         @Override
-        public void b(@NonNull File resource, @Nullable com.bumptech.glide.u.m.f_2<? super File> transition) {
-            super.b(resource, transition);
+        public void onResourceReady(@NonNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
+            super.onResourceReady(resource, transition);
 
             String url = resource.getAbsolutePath();
             Uri uri = Uri.fromFile(new File(url));
@@ -586,10 +586,10 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
             // broken-image icon.
             String imageUrl = this.merge ? buildPhotoUrl(key) :
                     CommonUtils.buildImageUrlWithSize(this.key, CommonUtils.getPictureSizeParam(getActivity()));
-            d_2.D(getContext()).load(imageUrl).R0(new GlidePhotoTarget() {
+            Glide.with(getContext()).load(imageUrl).into(new GlidePhotoTarget() {
                 @Override
-                public void b(@NonNull File resource, @Nullable com.bumptech.glide.u.m.f_2<? super File> transition) {
-                    super.b(resource, transition);
+                public void onResourceReady(@NonNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
+                    super.onResourceReady(resource, transition);
 
                     String url = resource.getAbsolutePath();
                     Uri uri = Uri.fromFile(new File(url));
@@ -717,7 +717,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
             presenter.attachView(this);
             questionLogInfo = (HomeworkQuestionRecordEntity.QuestionLogInfosEntity) getArguments().getSerializable(KEY_QUESTION_LOG_INFO);
             if (questionLogInfo != null) {
-                showLoading2();
+                showLoading();
                 // 初始化图片控件
                 configureImageView();
                 showPhotos();
@@ -728,7 +728,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
                 showEmptyView(getString(R.string.common_data_empty), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClientHolder.getClient().i(new PanelActionFlag());
+                        ClientHolder.getClient().post(new PanelActionFlag());
                     }
                 });
             }
@@ -785,7 +785,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
                         photoView.handleClick(coord, isInCreateStep, highScore, stepJudgeValue);
                     } else {
 
-                        ClientHolder.getClient().i(new PanelActionFlag());
+                        ClientHolder.getClient().post(new PanelActionFlag());
                     }
                 }
                 return true;
@@ -977,7 +977,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ClientHolder.getClient().j(this);
+        ClientHolder.getClient().register(this);
     }
 
     /**
@@ -989,12 +989,12 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
         if (v.getId() == R.id.tv_tips && imageLoadError) {
             showPhotos();
         } else {
-            ClientHolder.getClient().i(new PanelActionFlag());
+            ClientHolder.getClient().post(new PanelActionFlag());
         }
     }
 
 
-    @b.p.a.h_2
+    @com.squareup.otto.Subscribe
     public void onClearPin(ExamJudgeCache event){
         // Acts only when pins exist, then asks the parent to recompute the displayed score.
         if (photoView!=null &&photoView.getPinCount()>0){

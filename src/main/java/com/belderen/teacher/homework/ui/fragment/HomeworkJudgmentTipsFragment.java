@@ -21,7 +21,7 @@ import com.belderen.teacher.judgment.event.PositionHolder;
 import com.belderen.teacher.judgment.event.StudentQuestionInfo;
 import com.belderen.teacher.homework.entity.QuestionInfo;
 import com.belderen.teacher.homework.entity.StudentInfo;
-import com.belderen.teacher.utils.log.LogUtils;
+import com.belderen.teacher.utils.log.Logger;
 
 /**
  * 试卷批改，批改提示View.
@@ -75,14 +75,14 @@ public class HomeworkJudgmentTipsFragment extends BaseFragment {
     @Override
     protected void onVisible() {
         super.onVisible();
-        LogUtils.d(className2, "onUserVisible");
+        Logger.d(className2, "onUserVisible");
         refreshJudgmentState();
     }
 
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        LogUtils.d(className2, "onFirstUserVisible");
+        Logger.d(className2, "onFirstUserVisible");
         refreshJudgmentState();
     }
 
@@ -138,7 +138,7 @@ public class HomeworkJudgmentTipsFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (judgeType == 1) {
-                    QuestionInfo questionInfo = MarkingState.getInstance().getNextQuestion();
+                    QuestionInfo questionInfo = MarkingState.getInstance().getCurrentQuestion();
                     if (questionInfo != null) {
                         long questionId = questionInfo.getQuestionId();
                         String finalQuestionNo = questionInfo.getQuestionNo();
@@ -147,7 +147,7 @@ public class HomeworkJudgmentTipsFragment extends BaseFragment {
                         ClientHolder.getClient().post(new StudentQuestionInfo(0L, questionId, null, finalQuestionNo));
                     }
                 } else {
-                    StudentInfo studentInfo = MarkingState.getInstance().getNextStudent();
+                    StudentInfo studentInfo = MarkingState.getInstance().getCurrentStudent();
                     if (studentInfo != null) {
                         long studentId = studentInfo.getStudentId();
                         String finalStudentName = studentInfo.getStudentName();

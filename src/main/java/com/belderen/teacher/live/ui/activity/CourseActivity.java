@@ -36,7 +36,7 @@ public class CourseActivity extends BaseActivity implements SettingContract.Sett
 
     @BindView(R.id.content)
     FrameLayout mContent;
-    private SettingContract.Presenter presenter;
+    private SettingContract.SettingPresenter presenter;
     private CourseFragment courseFragment;
     private long teacherId;
 

@@ -385,8 +385,8 @@ public class CourseSearchActivity extends BaseActivity implements LiveCourseCont
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration
                 .Builder(this)
-                .l(R.drawable.line_shape_divider)
-                .w();
+                .drawable(R.drawable.line_shape_divider)
+                .build();
         mRecyclerView.addItemDecoration(itemDecoration);
 
         adapter = new CourseAdapter(null);

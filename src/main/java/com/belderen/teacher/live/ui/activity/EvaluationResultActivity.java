@@ -101,8 +101,8 @@ public class EvaluationResultActivity extends BaseActivity implements Evaluation
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration
                 .Builder(this)
-                .l(R.drawable.line_shape_divider)
-                .w());
+                .drawable(R.drawable.line_shape_divider)
+                .build());
 
         adapter = new EvaluationResultAdapter(null);
         mRecyclerView.setAdapter(adapter);

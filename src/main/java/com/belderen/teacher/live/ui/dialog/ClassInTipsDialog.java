@@ -43,7 +43,7 @@ public class ClassInTipsDialog extends DialogFragment {
         if (fragment != null) {
             return (ConfirmListener) getTargetFragment();
         }
-        return (ConfirmListener) b0();
+        return (ConfirmListener) getContext();
     }
 
     public static ClassInTipsDialog newInstance() {
@@ -101,13 +101,13 @@ public class ClassInTipsDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        View dialogView = LayoutInflater.from(b0()).inflate(R.layout.dialog_class_in_tips_layout, null,false);
+        View dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_class_in_tips_layout, null,false);
 
         ButterKnife.bind(this, dialogView);
 
-        Dialog dialog = new MaterialDialog.Builder(b0())
+        Dialog dialog = new MaterialDialog.Builder(requireContext())
                 .customView(dialogView, false)
-                .m();
+                .build();
 
         // Only outside taps are blocked; the back key can still cancel.
         dialog.setCanceledOnTouchOutside(false);

@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.prefs.AppConfigPrefs;
+import com.belderen.teacher.component.prefs.SessionManager;
 import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.contract4.CourseActionContract;
 import com.belderen.teacher.contract4.EnterYearContract;
@@ -238,7 +239,7 @@ public class CourseFragment extends BaseFragment implements LiveCourseContract.L
     private void enterLiveRoomByCode(String enterCode) {
         // Uses the enter code delivered to showEndMessage, with the session's own sub-account
         // name.
-        String accountName = UserManager.getSession().getSubAccountName();
+        String accountName = SessionManager.getInstance().getSession().getSubAccountName();
         LiveSDKWithUI.enterRoom(getHostActivity(), enterCode, accountName, new LiveSDKWithUI.LiveSDKEnterRoomListener() {
             @Override
             public void onError(String message) {
@@ -383,7 +384,7 @@ public class CourseFragment extends BaseFragment implements LiveCourseContract.L
     @Override
     public void initView() {
         showSubjectFilter = AppConfigPrefs.getInstance().isLiveOperationConfig();
-        userAccount = UserManager.getSession();
+        userAccount = SessionManager.getInstance().getSession();
         if (showSubjectFilter) {
             mLlSubject.setVisibility(View.VISIBLE);
             subjectId = 0;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.account.contract.UpgradeContract;
-import com.belderen.teacher.account.presenter.UpgradePresenter;
+import com.belderen.teacher.presenter.impl.UpgradePresenter;
 import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.component.ClientHolder;
 import com.belderen.teacher.component.dev.event.DevModeActivity;

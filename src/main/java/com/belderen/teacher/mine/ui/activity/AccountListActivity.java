@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 
@@ -143,7 +143,7 @@ public class AccountListActivity extends LoginBaseActivity implements AccountLis
      * is on top.
      */
     @SuppressWarnings("unused")
-    @h_2
+    @Subscribe
     public void onRefreshEvent(AccountRefreshEvent event) {
         needRefresh = true;
     }

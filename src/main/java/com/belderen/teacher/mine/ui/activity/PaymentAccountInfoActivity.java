@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.component.EventBusHelper;
-import com.belderen.teacher.event.account.AccountRefreshEvent;
+import com.belderen.teacher.account.event.AccountRefreshEvent;
 import com.belderen.teacher.mine.entity.AccountInfoEntity;
 
 /**
@@ -161,7 +161,7 @@ public class PaymentAccountInfoActivity extends LoginBaseActivity {
      * Any account refresh closes this screen, so it does not keep showing the details it was
      * opened with.
      */
-    @h_2
+    @Subscribe
     public void onRefreshEvent(AccountRefreshEvent event) {
         finish();
     }

@@ -40,8 +40,8 @@ import com.belderen.teacher.utils.CropImageUtils;
 import com.belderen.teacher.utils.NotificationUtils;
 import com.belderen.teacher.view.CropImageView;
 
-import g.d0;
-import g.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -188,10 +188,10 @@ public class UserInfoActivity extends LoginBaseActivity implements VerifyContrac
      * updateAvatarKey runs while the progress dialog stays open.
      */
     private void uploadAvatar(File file) {
-        Map<String, d0> map = new HashMap<>();
-        map.put("fileUsageType", d0.create(x.d("text/plain"), "1"));
+        Map<String, RequestBody> map = new HashMap<>();
+        map.put("fileUsageType", RequestBody.create(MediaType.parse("text/plain"), "1"));
         if (file != null && file.exists()) {
-            d0 body = d0.create(x.d("multipart/form-data"),
+            RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"),
                     file);
             // The key closes the part name's quote and appends a filename, so the part header
             // carries the file name.
@@ -316,19 +316,19 @@ public class UserInfoActivity extends LoginBaseActivity implements VerifyContrac
 
     private void confirmLogout() {
         new MaterialDialog.Builder(this)
-                .z(R.string.message_logout)
-                .W0(R.string.btn_ok)
-                .E0(R.string.btn_cancel)
-                .r(new MaterialDialog.e_2() {
+                .content(R.string.message_logout)
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         showProgressDialog();
                         // The outcome arrives in showVerifySuccess or showVerifyFailed, both of
                         // which dismiss the progress dialog.
-                        presenter.logout();
+                        presenter.verifyAccount();
                     }
                 })
-                .d1();
+                .show();
     }
 
     /**
@@ -336,11 +336,11 @@ public class UserInfoActivity extends LoginBaseActivity implements VerifyContrac
      */
     private void showPhotoTypeDialog() {
         new MaterialDialog.Builder(this)
-                .i1(R.string.take_photo_type_title)
-                .c0(R.array.take_photo_type_items)
-                .f0(new MaterialDialog.h_2() {
+                .title(R.string.take_photo_type_title)
+                .items(R.array.take_photo_type_items)
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         // Position 0 is camera and 1 is album, following the order of
                         // take_photo_type_items; other positions do nothing.
                         switch (position) {
@@ -354,7 +354,7 @@ public class UserInfoActivity extends LoginBaseActivity implements VerifyContrac
                                 break;
                         }
                     }
-                }).d1();
+                }).show();
     }
 
     @Override

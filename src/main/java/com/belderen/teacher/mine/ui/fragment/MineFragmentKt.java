@@ -20,8 +20,9 @@ import com.belderen.teacher.api.RequestParam;
 import com.belderen.teacher.api.ResponseEntity;
 import com.belderen.teacher.api.UserApi;
 import com.belderen.teacher.base.BaseFragment;
-import com.belderen.teacher.classes.ui.activity.ClassListActivityKt;
+import com.belderen.teacher.classes.ui.activity.ClassListActivity;
 import com.belderen.teacher.component.ClientHolder;
+import com.belderen.teacher.component.prefs.SessionManager;
 import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.databinding.FragmentMineBinding;
 import com.belderen.teacher.live.ui.activity.CourseActivity;
@@ -62,6 +63,8 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
     private Call<ResponseEntity<UserInfoEntity>> mFetchUserInfoCall;
     @Nullable
     private FragmentMineBinding binding;
+
+    private final SessionManager mUserSessionManager = SessionManager.getInstance();
 
     public static final class Companion {
         private Companion() {
@@ -163,17 +166,17 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
      * onHiddenChanged.
      */
     private final void updateUserInfo(UserInfoEntity userInfoEntity) {
-        UserSession userSession = mUserSessionManager.getUserSession();
+        UserSession userSession = mUserSessionManager.getSession();
         userSession.setSubAccountName(userInfoEntity.getSubAccountName());
         userSession.setHeadImgKey(userInfoEntity.getHeadImgKey());
-        mUserSessionManager.saveUserSession();
+        mUserSessionManager.saveSession();
         showUserInfo();
         loadAvatar();
         this.mHasFetched = true;
     }
 
     private final void loadAvatar() {
-        String headImgKey = mUserSessionManager.getUserSession().getHeadImgKey();
+        String headImgKey = mUserSessionManager.getSession().getHeadImgKey();
         // A null or empty key skips loading, so the current image stays.
         if (headImgKey != null) {
             if (headImgKey.length() > 0) {
@@ -191,8 +194,8 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
         if (fragmentMineBinding == null) {
             return;
         }
-        fragmentMineBinding.tvSchoolName.setText(mUserSessionManager.getUserSession().getSchoolName());
-        CharSequence name = mUserSessionManager.getUserSession().getSubAccountName();
+        fragmentMineBinding.tvSchoolName.setText(mUserSessionManager.getSession().getSchoolName());
+        CharSequence name = mUserSessionManager.getSession().getSubAccountName();
         // A null name leaves the text unchanged. An empty name shows the input prompt instead.
         if (name != null) {
             if (name.length() > 0) {
@@ -202,7 +205,7 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
             }
         }
         TextView textView = fragmentMineBinding.tvAccount;
-        String account = mUserSessionManager.getUserSession().getAccount();
+        String account = mUserSessionManager.getSession().getAccount();
         // A null account is shown as empty text.
         if (account == null) {
             account = "";
@@ -294,7 +297,7 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
         // This registration is paired with the unregister in onDestroyView.
-        ClientHolder.getInstance().register(this);
+        ClientHolder.getClient().register(this);
         fetchUserInfo();
     }
 
@@ -306,7 +309,7 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
                 launchActivity(UserInfoActivity.class);
                 return;
             case R.id.ll_class_info:
-                launchActivity(ClassListActivityKt.class);
+                launchActivity(ClassListActivity.class);
                 return;
             case R.id.ll_exam_related_setting:
                 launchActivity(ExamExportSettingActivity.class);
@@ -354,7 +357,7 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
         if (qrCodeInfoViewModel != null) {
             qrCodeInfoViewModel.release();
         }
-        ClientHolder.getInstance().unregister(this);
+        ClientHolder.getClient().unregister(this);
         // The binding is cleared so the fragment holds no view references. Every reader checks it
         // for null.
         this.binding = null;

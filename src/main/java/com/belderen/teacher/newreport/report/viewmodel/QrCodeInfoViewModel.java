@@ -15,17 +15,17 @@ import com.belderen.teacher.newreport.report.entity.ReportSubjectEntity;
 import com.belderen.teacher.newreport.report.request.QrCodeInfoParams;
 import com.belderen.teacher.newreport.report.request.ReportSubjectParam;
 
-import e.Metadata;
-import e.d3.x.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.d.a.NotNull;
-import i.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import j.Observable;
-import j.Subscriber;
-import j.Subscription;
-import j.p.e.AndroidSchedulers;
-import j.z.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.Iterator;
 import java.util.List;
@@ -66,17 +66,17 @@ public final class QrCodeInfoViewModel extends ViewModel {
         Observable<QrCodeEntity> observable = ApiClient.createQrCodeService(QrCodeApi.class).fetchQrCodeTask(qrCodeInfoParams);
         Subscription subscription = null;
         if (observable != null) {
-            Observable<QrCodeEntity> subscribedOn = observable.t5(Schedulers.io());
+            Observable<QrCodeEntity> subscribedOn = observable.subscribeOn(Schedulers.io());
             if (subscribedOn != null) {
-                Observable<QrCodeEntity> observedOn = subscribedOn.F3(AndroidSchedulers.c());
+                Observable<QrCodeEntity> observedOn = subscribedOn.observeOn(AndroidSchedulers.mainThread());
                 if (observedOn != null) {
-                    subscription = observedOn.n5(new Subscriber<QrCodeEntity>() {
+                    subscription = observedOn.subscribe(new Subscriber<QrCodeEntity>() {
                         @Override
                         public void onNext(@NotNull QrCodeEntity response) {
-                            Intrinsics.p(response, "response");
+                            Intrinsics.checkNotNullParameter(response, "response");
                             if (response.isSuccess() && response.getData() != null) {
                                 Object data = response.getData();
-                                Intrinsics.m(data);
+                                Intrinsics.checkNotNull(data);
                                 checkGroupPermission((QrCodeEntity) data);
                             } else {
                                 _showLoadingLiveData.setValue(false);
@@ -86,12 +86,12 @@ public final class QrCodeInfoViewModel extends ViewModel {
 
                         @Override
                         public void onCompleted() {
-                            compositeSubscription.e(this);
+                            compositeSubscription.remove(this);
                         }
 
                         @Override
                         public void onError(@NotNull Throwable throwable) {
-                            Intrinsics.p(throwable, "e");
+                            Intrinsics.checkNotNullParameter(throwable, "e");
                             _showLoadingLiveData.setValue(false);
                             String message = ExceptionHandler.handleException(throwable).message;
                             _qrCodeLiveData.setValue(createErrorEntity(message));
@@ -100,11 +100,11 @@ public final class QrCodeInfoViewModel extends ViewModel {
                 }
             }
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public final void checkGroupPermission(@NotNull QrCodeEntity qrCodeEntity) {
-        Intrinsics.p(qrCodeEntity, "entity");
+        Intrinsics.checkNotNullParameter(qrCodeEntity, "entity");
         String examNo = qrCodeEntity.getExamNo();
         String str = examNo == null ? qrCodeEntity.getTaskInfoId() : examNo;
         int grade = qrCodeEntity.getSubjectOrganCode();
@@ -121,14 +121,14 @@ public final class QrCodeInfoViewModel extends ViewModel {
         Observable<ReportSubjectEntity> observable = ApiClient.createReportService(ReportApi.class).fetchReportSubjects(reportSubjectParam);
         Subscription subscription = null;
         if (observable != null) {
-            Observable<ReportSubjectEntity> subscribedOn = observable.t5(Schedulers.io());
+            Observable<ReportSubjectEntity> subscribedOn = observable.subscribeOn(Schedulers.io());
             if (subscribedOn != null) {
-                Observable<ReportSubjectEntity> observedOn = subscribedOn.F3(AndroidSchedulers.c());
+                Observable<ReportSubjectEntity> observedOn = subscribedOn.observeOn(AndroidSchedulers.mainThread());
                 if (observedOn != null) {
-                    subscription = observedOn.o5(new Subscriber<ReportSubjectEntity>() {
+                    subscription = observedOn.subscribe(new Subscriber<ReportSubjectEntity>() {
                         @Override
                         public void onNext(@NotNull ReportSubjectEntity response) {
-                            Intrinsics.p(response, "response");
+                            Intrinsics.checkNotNullParameter(response, "response");
                             if (response.isSuccess() && response.getData() != null
                                     && ((ReportSubjectEntity) response.getData()).getSubjectAndMajorList() != null) {
                                 // the user needs the scanned group under the scanned subject
@@ -159,12 +159,12 @@ public final class QrCodeInfoViewModel extends ViewModel {
 
                         @Override
                         public void onCompleted() {
-                            compositeSubscription.e(this);
+                            compositeSubscription.remove(this);
                         }
 
                         @Override
                         public void onError(@NotNull Throwable throwable) {
-                            Intrinsics.p(throwable, "e");
+                            Intrinsics.checkNotNullParameter(throwable, "e");
                             _showLoadingLiveData.setValue(false);
                             String message = ExceptionHandler.handleException(throwable).message;
                             _qrCodeLiveData.setValue(createErrorEntity(message));
@@ -173,7 +173,7 @@ public final class QrCodeInfoViewModel extends ViewModel {
                 }
             }
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public final void unsubscribe() {
@@ -196,7 +196,7 @@ public final class QrCodeInfoViewModel extends ViewModel {
     }
 
     public final void submitUuid(@NotNull String uuId) {
-        Intrinsics.p(uuId, "uuId");
+        Intrinsics.checkNotNullParameter(uuId, "uuId");
         this._showLoadingLiveData.setValue(true);
         UUIDParam uuidParam = new UUIDParam();
         uuidParam.setUuid(uuId);
@@ -204,26 +204,26 @@ public final class QrCodeInfoViewModel extends ViewModel {
         Observable<ResponseEntity> observable = ApiClient.createLoginService(LoginApi.class).fillQrCodeToken(uuidParam);
         Subscription subscription = null;
         if (observable != null) {
-            Observable<ResponseEntity> subscribedOn = observable.t5(Schedulers.io());
+            Observable<ResponseEntity> subscribedOn = observable.subscribeOn(Schedulers.io());
             if (subscribedOn != null) {
-                Observable<ResponseEntity> observedOn = subscribedOn.F3(AndroidSchedulers.c());
+                Observable<ResponseEntity> observedOn = subscribedOn.observeOn(AndroidSchedulers.mainThread());
                 if (observedOn != null) {
-                    subscription = observedOn.o5(new Subscriber<ResponseEntity<Object>>() {
+                    subscription = observedOn.subscribe(new Subscriber<ResponseEntity<Object>>() {
                         @Override
                         public void onNext(@NotNull ResponseEntity<Object> response) {
-                            Intrinsics.p(response, "response");
+                            Intrinsics.checkNotNullParameter(response, "response");
                             _showLoadingLiveData.setValue(false);
                             _messageLiveData.setValue(response.getMsg());
                         }
 
                         @Override
                         public void onCompleted() {
-                            compositeSubscription.e(this);
+                            compositeSubscription.remove(this);
                         }
 
                         @Override
                         public void onError(@NotNull Throwable throwable) {
-                            Intrinsics.p(throwable, "e");
+                            Intrinsics.checkNotNullParameter(throwable, "e");
                             _showLoadingLiveData.setValue(false);
                             _messageLiveData.setValue(ExceptionHandler.handleException(throwable).message);
                         }
@@ -231,6 +231,6 @@ public final class QrCodeInfoViewModel extends ViewModel {
                 }
             }
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -236,17 +236,17 @@ public class TutorDetailActivity extends LoginBaseActivity implements TutorDetai
 
     private void showDeleteDialog(final long tutorialexerciseid) {
         new MaterialDialog.Builder(this)
-                .z(R.string.tutor_dialog_delete_confirm_msg)
-                .W0(R.string.btn_ok)
-                .E0(R.string.btn_cancel)
-                .r(new MaterialDialog.e_2() {
+                .content(R.string.tutor_dialog_delete_confirm_msg)
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void d(MaterialDialog materialDialog) {
                         showProgressDialog();
                         deleteExercise(tutorialexerciseid);
                     }
                 })
-                .d1();
+                .show();
     }
 
     private void deleteExercise(final long tutorialexerciseid) {

@@ -322,28 +322,28 @@ public class TutoringActivity extends LoginBaseActivity implements TutorPictureA
 
     private void showUploadNetworkDialog() {
         new MaterialDialog.Builder(this)
-                .z(R.string.upload_network_msg)
-                .W0(R.string.upload_network_ok)
-                .E0(R.string.upload_network_cancel)
-                .t(false)
+                .content(R.string.upload_network_msg)
+                .positiveText(R.string.upload_network_ok)
+                .negativeText(R.string.upload_network_cancel)
+                .cancelable(false)
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                     }
 
                     @Override
-                    public void d(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                     }
                 })
-                .d1();
+                .show();
     }
 
     private void showRecordGuideDialog() {
         new MaterialDialog.Builder(this)
-                .z(R.string.record_guide_dialog_msg)
-                .t(false)
-                .W0(R.string.record_guide_dialog_confirm)
-                .d1();
+                .content(R.string.record_guide_dialog_msg)
+                .cancelable(false)
+                .positiveText(R.string.record_guide_dialog_confirm)
+                .show();
     }
 
     @Override

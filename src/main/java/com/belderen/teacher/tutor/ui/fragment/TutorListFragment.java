@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 
@@ -401,7 +401,7 @@ public class TutorListFragment extends BaseFragment implements SwipeRefreshLayou
     /**
      * 响应列表更新事件，在onResume时刷新
      */
-    @h_2
+    @Subscribe
     public void onTutorListUpdate(TutorDeleteEvent event) {
         // Only sets a flag. onResume performs the reload.
         pendingRefresh = true;

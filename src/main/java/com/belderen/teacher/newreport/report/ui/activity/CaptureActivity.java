@@ -13,17 +13,17 @@ import androidx.camera.view.PreviewView;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.view.CustomViewfinderView;
-import com.king.zxing.m;
-import com.king.zxing.n;
-import com.king.zxing.q;
-import com.king.zxing.v.b_2;
-import com.king.zxing.v.c_2;
+import com.google.zxing.Result;
+import com.king.zxing.CameraScan;
+import com.king.zxing.DefaultCameraScan;
+import com.king.zxing.util.LogUtils;
+import com.king.zxing.util.PermissionUtils;
 
 /**
  * Scan screen. onCreate sets the layout, binds the views, builds the capture helper and then
  * checks camera permission, in that order.
  */
-public class CaptureActivity extends AppCompatActivity implements n.a_2 {
+public class CaptureActivity extends AppCompatActivity implements CameraScan.OnScanResultCallback {
 
     /**
      * Only results with this code reach handlePermissionResult; other codes get just the
@@ -43,7 +43,7 @@ public class CaptureActivity extends AppCompatActivity implements n.a_2 {
 
     protected String label;
 
-    private n captureHelper;
+    private CameraScan captureHelper;
 
     /**
      * Guarded because the helper is only created in initViews.
@@ -55,7 +55,7 @@ public class CaptureActivity extends AppCompatActivity implements n.a_2 {
     }
 
     @Override
-    public boolean K5(b.f.c.r result) {
+    public boolean onScanResultCallback(Result result) {
         return false;
     }
 
@@ -73,7 +73,7 @@ public class CaptureActivity extends AppCompatActivity implements n.a_2 {
     public void handlePermissionResult(@NonNull String[] permissions, @NonNull int[] grantResults) {
         // When access is granted, the permission check runs again; any other result closes the
         // screen.
-        if (c_2.f(Manifest.permission.CAMERA, permissions, grantResults)) {
+        if (PermissionUtils.requestPermissionsResult(Manifest.permission.CAMERA, permissions, grantResults)) {
             checkCameraPermission();
         } else {
             finish();
@@ -81,7 +81,7 @@ public class CaptureActivity extends AppCompatActivity implements n.a_2 {
     }
 
 
-    public n getCaptureHelper() {
+    public CameraScan getCaptureHelper() {
         return captureHelper;
     }
 
@@ -90,26 +90,25 @@ public class CaptureActivity extends AppCompatActivity implements n.a_2 {
      */
     public void checkCameraPermission() {
         if (captureHelper != null) {
-            boolean checkPermissionResult = c_2.a(this, Manifest.permission.CAMERA);
+            boolean checkPermissionResult = PermissionUtils.checkPermission(this, Manifest.permission.CAMERA);
             if (checkPermissionResult) {
-                captureHelper.e();
+                captureHelper.startCamera();
             } else {
-                b_2.a("checkPermissionResult != PERMISSION_GRANTED");
-                c_2.b(this, Manifest.permission.CAMERA, CAMERA_REQUEST_CODE);
+                LogUtils.d("checkPermissionResult != PERMISSION_GRANTED");
+                PermissionUtils.requestPermission(this, Manifest.permission.CAMERA, CAMERA_REQUEST_CODE);
             }
         }
     }
 
     @Override
-    public void W2() {
-        m.a(this);
+    public void onScanResultFailure() {
     }
 
     protected void toggleTorch() {
         if (captureHelper != null) {
             // Passes the negation of the helper's reported value and mirrors it in the flashlight
             // button's selected state.
-            boolean torch = captureHelper.f();
+            boolean torch = captureHelper.isTorchEnabled();
             captureHelper.enableTorch(!torch);
             if (flashlightView != null) {
                 flashlightView.setSelected(!torch);
@@ -130,8 +129,8 @@ public class CaptureActivity extends AppCompatActivity implements n.a_2 {
     }
 
     public void initCaptureManager() {
-        captureHelper = new q(this, previewView);
-        captureHelper.t(this);
+        captureHelper = new DefaultCameraScan(this, previewView);
+        captureHelper.setOnScanResultCallback(this);
     }
 
     public void initViews() {

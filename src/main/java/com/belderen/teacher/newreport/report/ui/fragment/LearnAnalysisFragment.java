@@ -45,7 +45,7 @@ import com.belderen.teacher.permission.PermissionUtils;
 import com.belderen.teacher.utils.CommonUtils;
 import com.belderen.teacher.utils.TipsDialog;
 import com.idlefish.flutterboost.containers.FlutterBoostFragment;
-import com.king.zxing.n;
+import com.king.zxing.CameraScan;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
                         Intent data = result.getData();
                         if (data != null) {
                             // 解析二维码并加载报告信息
-                            String qrCode = n.l(data);
+                            String qrCode = CameraScan.parseScanResult(data);
                             qrCodeViewModel.loadQrCodeInfo(qrCode);
                         }
                     }

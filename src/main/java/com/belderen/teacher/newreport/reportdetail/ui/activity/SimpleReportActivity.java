@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import lib.event.annotation.Subscribe;
-import lib.message.bus.EventBus;
-import lib.message.bus.EventSubscription;
-import lib.message.bus.MessageListener;
+import com.squareup.otto.Subscribe;
+import com.idlefish.flutterboost.EventListener;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.ListenerRemover;
 
 import butterknife.OnClick;
 
@@ -108,7 +108,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
     private int orderId;
     private String compareExamNo;
     private boolean showExportTips;
-    private EventSubscription studentReportSubscription;
+    private ListenerRemover studentReportSubscription;
     private TabLayoutMediator tabLayoutMediator;
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
@@ -139,10 +139,10 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         // The badge is hidden for a count of zero or below; updateDownloadCount applies the same
         // rule later.
         if (downloadCount > 0) {
-            binding.tvDownloadCount.setVisibility(View.VISIBLE);
-            binding.tvDownloadCount.setText(String.valueOf(downloadCount));
+            binding.tvCount.setVisibility(View.VISIBLE);
+            binding.tvCount.setText(String.valueOf(downloadCount));
         } else {
-            binding.tvDownloadCount.setVisibility(View.GONE);
+            binding.tvCount.setVisibility(View.GONE);
         }
         //Toolbar
         binding.toolbar.setTitle(taskName);
@@ -525,10 +525,10 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
 
     public void updateDownloadCount() {
         if (downloadCount > 0) {
-            binding.tvDownloadCount.setVisibility(View.VISIBLE);
-            binding.tvDownloadCount.setText(String.valueOf(downloadCount));
+            binding.tvCount.setVisibility(View.VISIBLE);
+            binding.tvCount.setText(String.valueOf(downloadCount));
         } else {
-            binding.tvDownloadCount.setVisibility(View.GONE);
+            binding.tvCount.setVisibility(View.GONE);
         }
     }
 
@@ -537,7 +537,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
      */
     public void showMoreMenu() {
         MoreMenu moreMenu = new MoreMenu();
-        moreMenu.show(this, showSetting, binding.moreMenuAnchor);
+        moreMenu.show(this, showSetting, binding.llMoreMenu);
         moreMenu.setCallback(new MoreMenu.MoreMenuCallback() {
             @Override
             public void onExportReport() {
@@ -590,7 +590,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
 
     @Override
     public View getLoadingTargetView() {
-        return binding.contentLayout;
+        return binding.llContainer;
     }
 
     @Override
@@ -697,9 +697,9 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         }
 
         //跳转到单个学生的报告
-        studentReportSubscription = EventBus.getDefault().subscribe("goToStudentReport", new MessageListener() {
+        studentReportSubscription = FlutterBoost.instance().addEventListener("goToStudentReport", new EventListener() {
             @Override
-            public void handleMessage(String s, Map map) {
+            public void onEvent(String s, Map<String, Object> map) {
                 goToStudentReport(s, map);
             }
         });
@@ -725,7 +725,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
             // setting item of the more menu. The flag is read each time the menu is shown.
             if (isSchoolwork) {
                 showSetting = false;
-                binding.customReportEntry.setVisibility(View.GONE);
+                binding.tvMore.setVisibility(View.GONE);
             }
         }
         showLoading();
@@ -781,9 +781,9 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         if (event.getMode() == ChartZoomState.MODE_ONE) {
             int viewHeight = ScreenUtils.dp2px(this, 40);
             if (event.isZoomIn()) {
-                ReportUtils.collapseView(binding.headerLayout, viewHeight);
+                ReportUtils.collapseView(binding.rlTopContainer, viewHeight);
             } else {
-                ReportUtils.expandView(binding.headerLayout, viewHeight);
+                ReportUtils.expandView(binding.rlTopContainer, viewHeight);
             }
         }
     }

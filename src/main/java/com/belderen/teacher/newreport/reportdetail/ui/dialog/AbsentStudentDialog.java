@@ -215,8 +215,8 @@ public class AbsentStudentDialog extends DialogFragment implements AbsentStudent
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(b0()).inflate(R.layout.dialog_absent_student_layout, null, false);
-        context = b0();
+        View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_absent_student_layout, null, false);
+        context = requireContext();
 
         // Arguments are read before setupViews because the title depends on isHomework. Missing
         // keys read as false, null or 0.
@@ -234,7 +234,7 @@ public class AbsentStudentDialog extends DialogFragment implements AbsentStudent
 
         final MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .customView(view, false)
-                .m();
+                .build();
 
         // Touches outside the dialog do not close it; iv_close does.
         dialog.setCanceledOnTouchOutside(false);

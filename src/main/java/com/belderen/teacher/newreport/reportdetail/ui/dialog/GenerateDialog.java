@@ -73,14 +73,14 @@ public class GenerateDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(b0()).inflate(R.layout.dialog_generate, null, false);
-        context = b0();
+        View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_generate, null, false);
+        context = requireContext();
         // Binding routes the three buttons to onClick.
         ButterKnife.bind(this, view);
 
         final MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .customView(view, false)
-                .m();
+                .build();
 
         // Unlike the absent-student dialog, a touch outside cancels this one.
         dialog.setCanceledOnTouchOutside(true);

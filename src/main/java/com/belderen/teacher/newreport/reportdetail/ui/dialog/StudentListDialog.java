@@ -92,10 +92,10 @@ public class StudentListDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(b0())
+        View view = LayoutInflater.from(requireContext())
                 .inflate(R.layout.dialog_students_layout, null, false);
 
-        context = b0();
+        context = requireContext();
         // With no arguments every field stays null. setupViews then swaps the list for an empty
         // one and builds the title from null names.
         if (getArguments() != null) {
@@ -109,7 +109,7 @@ public class StudentListDialog extends DialogFragment {
         ButterKnife.bind(this, view);
         MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .customView(view, false)
-                .m();
+                .build();
         dialog.setCanceledOnTouchOutside(false);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setDimAmount(0.5f);

@@ -143,7 +143,7 @@ public class StudentsInfoDialog extends DialogFragment implements View.OnClickLi
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(b0())
+        View view = LayoutInflater.from(requireContext())
                 .inflate(R.layout.dialog_student_info_layout, null, false);
 
         proportionText = view.findViewById(R.id.tv_proportion);
@@ -156,10 +156,10 @@ public class StudentsInfoDialog extends DialogFragment implements View.OnClickLi
         shadeView.setOnClickListener(this);
         groupSelector.setOnClickListener(this);
 
-        final MaterialDialog dialog = new MaterialDialog.Builder(b0())
-                .t(true)
+        final MaterialDialog dialog = new MaterialDialog.Builder(requireContext())
+                .cancelable(true)
                 .customView(view, false)
-                .m();
+                .build();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setDimAmount(0.5f);
         }
@@ -221,7 +221,7 @@ public class StudentsInfoDialog extends DialogFragment implements View.OnClickLi
             groupSelector.setVisibility(View.GONE);
         } else {
             groups = list;
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(b0());
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(requireContext());
             groupRecycler.setLayoutManager(layoutManager);
             groupAdapter = new MajorGroupAdapter(groups);
             groupRecycler.setAdapter(groupAdapter);
@@ -338,7 +338,7 @@ public class StudentsInfoDialog extends DialogFragment implements View.OnClickLi
     private void setupStudentGrid() {
         groupNameText.setText(groupName);
         // Students are laid out four per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(b0(), 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 4);
         studentRecycler.setLayoutManager(gridLayoutManager);
         studentAdapter = new StudentInfoAdapter(studentInfos);
         studentRecycler.setAdapter(studentAdapter);
@@ -364,7 +364,7 @@ public class StudentsInfoDialog extends DialogFragment implements View.OnClickLi
                     bundle.putBoolean("isHomework", taskType == REPORT_TYPE_HOMEWORK);
                     bundle.putLong("taskId", taskId);
                     bundle.putLong("questionId", questionId);
-                    Intent intent = new Intent(b0(), ExamAnswerCardActivity.class);
+                    Intent intent = new Intent(requireContext(), ExamAnswerCardActivity.class);
                     // If ExamAnswerCardActivity is already in the task, the activities above it
                     // are cleared and that instance receives the intent.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

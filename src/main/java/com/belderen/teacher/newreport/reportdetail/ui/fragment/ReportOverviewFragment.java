@@ -147,7 +147,7 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
         });
 
         // Adds 16dp of blank space below the last row.
-        adapter.addFooterView(createFooterView(b0()));
+        adapter.addFooterView(createFooterView(requireActivity()));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -249,11 +249,11 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
 
 
     private void updateGridLayout() {
-        if (b0() != null) {
+        if (requireActivity() != null) {
             // Four columns in landscape and two in portrait. The spacing decoration must use the
             // same span count.
-            int spanCount = ScreenUtils.isLandscape(b0()) ? 4 : 2;
-            binding.recyclerView.setLayoutManager(new GridLayoutManager(b0(), spanCount));
+            int spanCount = ScreenUtils.isLandscape(requireActivity()) ? 4 : 2;
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), spanCount));
             if (gridSpaceDecoration != null) {
                 // Removes the old spacing decoration so that a rebuild does not stack a second
                 // one.
@@ -513,7 +513,7 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
             groupMenu = new ChooseGroupMenu();
         }
         if (!groupMenu.isShowing()) {
-            groupMenu.showWithDefaultHeader(b0(), 1, majorGroups, selectedGroupIds, anchorView, new ChooseGroupMenu.GroupSelectListener() {
+            groupMenu.showWithDefaultHeader(requireActivity(), 1, majorGroups, selectedGroupIds, anchorView, new ChooseGroupMenu.GroupSelectListener() {
                 @Override
                 public void onGroupChosen(long taskId, int majorId, long groupId, String groupName) {
                     // Choosing a group replaces the single selection and reloads the overview for
@@ -533,12 +533,12 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
                 @Override
                 public void onDismiss() {
                     ReportUtils.hideCover(binding.bgCover);
-                    ReportUtils.rotateArrowDown(b0(), binding.ivGroupArrow);
+                    ReportUtils.rotateArrowDown(requireActivity(), binding.ivGroupArrow);
                 }
             });
             // The cover and the arrow rotation are undone in onDismiss.
             ReportUtils.showCover(binding.bgCover);
-            ReportUtils.rotateArrowUp(b0(), binding.ivGroupArrow);
+            ReportUtils.rotateArrowUp(requireActivity(), binding.ivGroupArrow);
         }
     }
 
@@ -554,11 +554,11 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
         if (!subjectMenu.isShowing()) {
             // The menu opens only after a subject has been selected.
             if (selectedSubjectIds.size() > 0) {
-                int offsetY = ScreenUtils.dp2px(b0(), 40.0F);
-                subjectMenu.showMenu(b0(), 1, offsetY, anchorView, selectedSubjectIds.get(0), selectedGroupIds, subjectEntities);
+                int offsetY = ScreenUtils.dp2px(requireActivity(), 40.0F);
+                subjectMenu.showMenu(requireActivity(), 1, offsetY, anchorView, selectedSubjectIds.get(0), selectedGroupIds, subjectEntities);
                 subjectMenu.setCallBack(new SubjectGroupMenu.OnSelectListener() {
                     @Override
-                    public void onConfirmForURC(long taskId, int majorId, int subjectId, String subjectName, List<Long> groupIds, List<String> groupNames) {
+                    public void onConfirm(long taskId, int majorId, int subjectId, String subjectName, List<Long> groupIds, List<String> groupNames) {
                         selectedSubjectIds.clear();
                         selectedSubjectIds.add(subjectId);
                         // The menu's list replaces the selection, and its first entry becomes
@@ -576,11 +576,11 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
                     @Override
                     public void onDismiss() {
                         ReportUtils.hideCover(binding.bgCover);
-                        ReportUtils.rotateArrowDown(b0(), binding.ivGroupArrow);
+                        ReportUtils.rotateArrowDown(requireActivity(), binding.ivGroupArrow);
                     }
                 });
                 ReportUtils.showCover(binding.bgCover);
-                ReportUtils.rotateArrowUp(b0(), binding.ivGroupArrow);
+                ReportUtils.rotateArrowUp(requireActivity(), binding.ivGroupArrow);
             }
         }
     }
@@ -632,17 +632,17 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
         super.onConfigurationChanged(newConfig);
 
         if (groupMenu != null && groupMenu.isShowing()) {
-            int maxWidth = ScreenUtils.dp2px(b0(), 240.0F);
-            int offsetY = ScreenUtils.dp2px(b0(), 40.0F);
+            int maxWidth = ScreenUtils.dp2px(requireActivity(), 240.0F);
+            int offsetY = ScreenUtils.dp2px(requireActivity(), 40.0F);
             // maxHeight is the screen height minus the action bar, the 40dp offset and a 40dp
             // margin. For example, at 3px per dp with a 2000px screen and a 150px bar: 2000 - 150
             // - 120 - 120 = 1610px.
-            int maxHeight = ScreenUtils.getRealScreenHeight(b0()) - ScreenUtils.getActionBarHeight(b0()) - offsetY - ScreenUtils.dp2px(b0(), 40.0F);
+            int maxHeight = ScreenUtils.getRealScreenHeight(requireActivity()) - ScreenUtils.getActionBarHeight(requireActivity()) - offsetY - ScreenUtils.dp2px(requireActivity(), 40.0F);
             groupMenu.updateSize(maxWidth, maxHeight);
         } else if (subjectMenu != null && subjectMenu.isShowing()) {
-            int maxWidth = ScreenUtils.dp2px(b0(), 300.0F);
-            int offsetY = ScreenUtils.dp2px(b0(), 40.0F);
-            int maxHeight = ScreenUtils.getRealScreenHeight(b0()) - ScreenUtils.getActionBarHeight(b0()) - offsetY - ScreenUtils.dp2px(b0(), 40.0F);
+            int maxWidth = ScreenUtils.dp2px(requireActivity(), 300.0F);
+            int offsetY = ScreenUtils.dp2px(requireActivity(), 40.0F);
+            int maxHeight = ScreenUtils.getRealScreenHeight(requireActivity()) - ScreenUtils.getActionBarHeight(requireActivity()) - offsetY - ScreenUtils.dp2px(requireActivity(), 40.0F);
             subjectMenu.updateSize(maxWidth, maxHeight);
         }
         // Span count depends on orientation, so the grid is rebuilt and rebound after every
@@ -733,7 +733,7 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
         if (!isAdded()) {
             return;
         }
-        allModules = ReportUtils.buildOverviewModules(b0(), entity);
+        allModules = ReportUtils.buildOverviewModules(requireActivity(), entity);
         enabledModules.clear();
         for (OverviewModuleInfo info : allModules) {
             if (info.isChecked()) {

@@ -188,7 +188,7 @@ public class WrongQuestionDetailStatFragment extends BaseFragment {
                 binding.tvExerciseContent.setText(content);
                 // 110 dp converted to px gives the placeholder a fixed height, with the message
                 // centred vertically.
-                int height = ScreenUtils.dp2px(b0(), 110.0F);
+                int height = ScreenUtils.dp2px(requireActivity(), 110.0F);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                 binding.tvExerciseContent.setVerticalGravity(Gravity.CENTER_VERTICAL);
                 binding.tvExerciseContent.setLayoutParams(layoutParams);
@@ -201,7 +201,7 @@ public class WrongQuestionDetailStatFragment extends BaseFragment {
     private void initAdapter() {
         List<StudentErrorsEntity.StudentErrorListEntity.ExerciseInfoViewsEntity.QuestionLog> questionLogs = exerciseInfo.getQuestionLogs();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b0());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         binding.recyclerView.setLayoutManager(layoutManager);
         QuestionTernInfoAdapter adapter = new QuestionTernInfoAdapter(questionLogs);
         binding.recyclerView.setAdapter(adapter);
@@ -228,7 +228,7 @@ public class WrongQuestionDetailStatFragment extends BaseFragment {
 
     private void onImageClick(View view, int index, List<String> list) {
         ImagePreviewer imagePreviewer = new ImagePreviewer();
-        imagePreviewer.preview(b0(), view, list, index);
+        imagePreviewer.preview(requireActivity(), view, list, index);
 
     }
 

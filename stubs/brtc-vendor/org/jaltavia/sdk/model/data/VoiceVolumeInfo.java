@@ -1,0 +1,6 @@
+// Stand-in for the vendor RTC SDK (org.jaltavia.sdk, a renamed vendor package): the real-time
+// audio/video engine is a device/host service and is not rebuilt; a plain value the callbacks carry.
+package org.jaltavia.sdk.model.data;
+
+public class VoiceVolumeInfo {
+}

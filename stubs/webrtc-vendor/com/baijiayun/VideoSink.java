@@ -1,0 +1,5 @@
+// Stand-in for the vendor-repackaged WebRTC classes (com.baijiayun): the media engine is not rebuilt; a video frame receiver.
+package com.baijiayun;
+
+public interface VideoSink {
+}
