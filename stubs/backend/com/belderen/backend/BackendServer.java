@@ -57,6 +57,7 @@ public final class BackendServer {
                 new ExamProblemEndpoints(),
                 new HomeworkEndpoints(),
                 new ExerciseBankEndpoints(),
+                new ClassLiveEndpoints(),
         };
     }
 

@@ -40,6 +40,7 @@ final class ExerciseBankEndpoints extends Part {
         routes.add("api/v100/recommend/ebookSeries/teacher/queryByKonwledge", call -> findExercises(call, false));
         routes.add("api/v100/recommend/ebookSeries/teacher/queryByChapter", call -> findExercises(call, true));
         routes.add("api/wireless/v300/create/homework", this::exercisesByIds);
+        routes.add("api/wireless/v300/fetch/task/exercise/preview", this::taskExercises);
         routes.add("api/v100/exercisebank/draft/join_all_exercise", this::joinDraft);
         routes.add("api/v100/exercisebank/draft/fetch_statistics", this::draftStatistics);
         routes.add("api/v100/exercisebank/draft/save", this::saveDraft);
@@ -281,38 +282,67 @@ final class ExerciseBankEndpoints extends Part {
     /** The exercises of the given ids, in that order (ExerciseEntity). */
     private Object exercisesByIds(Call call) {
         JsonArray rows = new JsonArray();
-        int index = 0;
         for (long id : longs(call.array("exerciseIds"))) {
             JsonObject exercise = call.store.find("exercises", "exerciseId", id);
+            if (exercise != null) {
+                rows.add(exerciseRow(exercise, rows.size() + 1));
+            }
+        }
+        return Reply.ok(rows);
+    }
+
+    /** A handed-out homework's exercises grouped by type (OrderedExerciseGroupEntity). */
+    private Object taskExercises(Call call) {
+        JsonObject homework = call.store.find("homework", "taskId", call.lng("taskId", 0));
+        if (homework == null || homework.get("teacherId").getAsLong() != call.teacherId()) {
+            return Reply.fail("作业不存在");
+        }
+        Map<Long, JsonObject> groups = new LinkedHashMap<>();
+        int index = 0;
+        for (JsonElement id : homework.getAsJsonArray("exerciseIds")) {
+            JsonObject exercise = call.store.find("exercises", "exerciseId", id.getAsLong());
             if (exercise == null) {
                 continue;
             }
-            index++;
-            JsonObject row = new JsonObject();
-            row.addProperty("exerciseId", id);
-            row.addProperty("exerciseTypeId", exercise.get("typeId").getAsLong());
-            row.addProperty("exerciseTypeCode", exercise.get("typeId").getAsInt());
-            row.addProperty("exerciseTypeName", exercise.get("typeName").getAsString());
-            row.addProperty("exerciseContent", exercise.get("content").getAsString());
-            row.addProperty("exerciseEditIndex", String.valueOf(index));
-            row.addProperty("difficultyDegree", exercise.get("difficulty").getAsInt());
-            row.addProperty("knowledgeIds", joined(exercise.getAsJsonArray("knowledgeIds")));
-            JsonObject question = new JsonObject();
-            question.addProperty("questionContent", exercise.get("content").getAsString());
-            question.addProperty("questionExplain", exercise.get("analysis").getAsString());
-            question.addProperty("questionIsObjective", exercise.has("options"));
-            question.add("option", options(exercise, "option"));
-            JsonArray answers = new JsonArray();
-            JsonObject answer = new JsonObject();
-            answer.addProperty("content", exercise.get("answer").getAsString());
-            answers.add(answer);
-            question.add("answers", answers);
-            JsonArray questions = new JsonArray();
-            questions.add(question);
-            row.add("exerciseQuestionList", questions);
-            rows.add(row);
+            long type = exercise.get("typeId").getAsLong();
+            JsonObject group = groups.get(type);
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("exerciseTypeId", type);
+                group.addProperty("exerciseTypeName", exercise.get("typeName").getAsString());
+                group.addProperty("exerciseStructName", exercise.get("typeName").getAsString());
+                group.add("exerciseInfoList", new JsonArray());
+                groups.put(type, group);
+            }
+            group.getAsJsonArray("exerciseInfoList").add(exerciseRow(exercise, ++index));
         }
-        return Reply.ok(rows);
+        return Reply.ok(Reply.array(new ArrayList<>(groups.values())));
+    }
+
+    private static JsonObject exerciseRow(JsonObject exercise, int index) {
+        JsonObject row = new JsonObject();
+        row.addProperty("exerciseId", exercise.get("exerciseId").getAsLong());
+        row.addProperty("exerciseTypeId", exercise.get("typeId").getAsLong());
+        row.addProperty("exerciseTypeCode", exercise.get("typeId").getAsInt());
+        row.addProperty("exerciseTypeName", exercise.get("typeName").getAsString());
+        row.addProperty("exerciseContent", exercise.get("content").getAsString());
+        row.addProperty("exerciseEditIndex", String.valueOf(index));
+        row.addProperty("difficultyDegree", exercise.get("difficulty").getAsInt());
+        row.addProperty("knowledgeIds", joined(exercise.getAsJsonArray("knowledgeIds")));
+        JsonObject question = new JsonObject();
+        question.addProperty("questionContent", exercise.get("content").getAsString());
+        question.addProperty("questionExplain", exercise.get("analysis").getAsString());
+        question.addProperty("questionIsObjective", exercise.has("options"));
+        question.add("option", options(exercise, "option"));
+        JsonArray answers = new JsonArray();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("content", exercise.get("answer").getAsString());
+        answers.add(answer);
+        question.add("answers", answers);
+        JsonArray questions = new JsonArray();
+        questions.add(question);
+        row.add("exerciseQuestionList", questions);
+        return row;
     }
 
     // ---- drafts ----
@@ -546,7 +576,7 @@ final class ExerciseBankEndpoints extends Part {
     }
 
     /**
-     * Hands a draft out as homework to classes of the teacher: now or at timedTaskDate, due at
+     * Hands a draft out as homework to classes of the teacher: now (no or 0 timedTaskDate) or then, due at
      * dueSubmitDate (offline homework: lastReceiveDate). The draft leaves the draft box.
      */
     private Object createTask(Call call) {
@@ -554,7 +584,8 @@ final class ExerciseBankEndpoints extends Part {
         JsonObject draft = ownDraft(call, call.lng("draftId", 0));
         List<Long> groupIds = longs(call.array("groupIds"));
         boolean online = call.bool("isOnline", true);
-        long start = call.lng("timedTaskDate", System.currentTimeMillis());
+        long timed = call.lng("timedTaskDate", 0);
+        long start = timed > 0 ? timed : System.currentTimeMillis();
         long due = call.lng(online ? "dueSubmitDate" : "lastReceiveDate", 0);
         if (name == null || name.trim().isEmpty()) {
             return Reply.fail("请输入作业名称");

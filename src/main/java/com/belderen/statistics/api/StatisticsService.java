@@ -2,7 +2,6 @@ package com.belderen.statistics.api;
 
 import android.util.Log;
 
-import com.belderen.statistics.api.converter.GsonConverterFactory;
 import com.belderen.statistics.utils.Const;
 
 import okhttp3.OkHttpClient;
@@ -11,6 +10,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class StatisticsService {
     /**
@@ -56,13 +56,13 @@ public class StatisticsService {
     public static OkHttpClient getClient() {
         // Created once on first use and shared by every API created afterwards.
         if(sClient == null) {
-            logging.d(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             OkHttpClient.Builder okHttpClient = new OkHttpClient()
                 .newBuilder()
-                .a(logging);
+                .addInterceptor(logging);
             sClient = okHttpClient
-                .g(60, TimeUnit.SECONDS)
-                .y(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
                 .build();
         }
 

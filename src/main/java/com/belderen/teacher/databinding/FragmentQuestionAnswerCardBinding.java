@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.view.TouchRelativeLayout;
+import com.belderen.teacher.correct.ui.view.TouchRelativeLayout;
 import com.belderen.teacher.view.VCircleIndicator;
 import com.belderen.teacher.view.VerticalViewPager;
 

@@ -198,7 +198,7 @@ public class AdminStudentPresenterImpl implements AdminStudentContract.AdminStud
         view.showLoading(true);
         TeacherApi teacherApi = ApiClient.createTeacherApi(TeacherApi.class);
         Subscription subscription = teacherApi
-                .getAdminStudents(new SingleGroupIdParam().setGroupId(groupId))
+                .fetchTeacherStudents(new SingleGroupIdParam().setGroupId(groupId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity<List<AdminStudentEntity>>>() {

@@ -265,7 +265,7 @@ public class ClassManagerPresenterImpl implements ClassManagerContract.ClassMana
     @Override
     public void loadStudents() {
         TeacherApi teacherApi = ApiClient.createTeacherApi(TeacherApi.class);
-        Subscription subscription = teacherApi.getGroupStudents(new SingleGroupIdParam().setGroupId(groupId))
+        Subscription subscription = teacherApi.fetchGroupStudents(new SingleGroupIdParam().setGroupId(groupId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity<List<StudentEntity>>>() {
@@ -322,7 +322,7 @@ public class ClassManagerPresenterImpl implements ClassManagerContract.ClassMana
     @Override
     public void dissolveClass() {
         TeacherApi teacherApi = ApiClient.createTeacherApi(TeacherApi.class);
-        Subscription subscription = teacherApi.dissolveGroup(new SingleGroupIdParam().setGroupId(groupId))
+        Subscription subscription = teacherApi.exitGroup(new SingleGroupIdParam().setGroupId(groupId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
@@ -428,7 +428,7 @@ public class ClassManagerPresenterImpl implements ClassManagerContract.ClassMana
     @Override
     public void renameStudent(final long studentId, final String newName) {
         TeacherApi teacherApi = ApiClient.createTeacherApi(TeacherApi.class);
-        Subscription subscription = teacherApi.renameStudent(new RenameStudentParam().setGroupId(groupId).setStudentId(studentId).setComment(newName))
+        Subscription subscription = teacherApi.modifyStudentMarkName(new RenameStudentParam().setGroupId(groupId).setStudentId(studentId).setComment(newName))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {

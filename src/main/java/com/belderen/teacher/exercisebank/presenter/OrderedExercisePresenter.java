@@ -78,8 +78,8 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
             // Success needs status 0 and non-null data; status 0 with null data is treated as a
             // failure.
             if (responseEntity != null && responseEntity.getStatus() == 0 && responseEntity.getData() != null) {
-                HandOutOrderedDataSource.getInstance().clearOrderedExercises();
-                HandOutOrderedDataSource.getInstance().clearSelection();
+                HandOutOrderedDataSource.getInstance().clearExerciseLists();
+                HandOutOrderedDataSource.getInstance().clearEditedExerciseIds();
                 NewExerciseTypeListExerciseInfoEntity entity = responseEntity.getData();
                 saveExerciseList(toExerciseList(entity));
 
@@ -100,7 +100,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
         @Override
         public Boolean call(ResponseEntity<List<ExerciseEntity>> responseEntity) {
             if (responseEntity != null && responseEntity.getStatus() == 0 && responseEntity.getData() != null) {
-                HandOutOrderedDataSource.getInstance().clearOrderedExercises();
+                HandOutOrderedDataSource.getInstance().clearExerciseLists();
                 saveExerciseList(responseEntity.getData());
                 return true;
             } else {
@@ -118,7 +118,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
         @Override
         public Boolean call(ResponseEntity<List<OrderedExerciseGroupEntity>> responseEntity) {
             if (responseEntity != null && responseEntity.getStatus() == 0 && responseEntity.getData() != null) {
-                HandOutOrderedDataSource.getInstance().clearAll();
+                HandOutOrderedDataSource.getInstance().reset();
                 saveOrderedGroups(responseEntity.getData());
                 return true;
             } else {
@@ -135,7 +135,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
         @Override
         public Boolean call(ResponseEntity<List<ExerciseEntity>> responseEntity) {
             if (responseEntity != null && responseEntity.getStatus() == 0 && responseEntity.getData() != null) {
-                HandOutOrderedDataSource.getInstance().clearAll();
+                HandOutOrderedDataSource.getInstance().reset();
                 saveExerciseList(responseEntity.getData());
                 return true;
             } else {
@@ -153,7 +153,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
         @Override
         public Boolean call(ResponseEntity<DraftPreviewEntity> responseEntity) {
             if (responseEntity != null && responseEntity.getStatus() == 0 && responseEntity.getData() != null) {
-                HandOutOrderedDataSource.getInstance().clearAll();
+                HandOutOrderedDataSource.getInstance().reset();
                 saveExerciseList(draftPreviewToExerciseList(responseEntity.getData()));
                 // When the draft needs confirmation, view.loadAll() runs here, before the
                 // subscriber reports the result with onLoadResult.
@@ -172,7 +172,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * Used only by onItemFetched. A false result reports the mapper's errorMessage; a thrown error
      * reports an empty message.
      */
-    private n<Boolean> draftSaveSubscriber = new Subscriber<Boolean>() {
+    private Subscriber<Boolean> draftSaveSubscriber = new Subscriber<Boolean>() {
         @Override
         public void onCompleted() {
         }
@@ -370,15 +370,15 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
         for (ExerciseEntity entity : itemList) {
             long exerciseTypeId = entity.getExerciseTypeId();
 
-            if (HandOutOrderedDataSource.getInstance().containsGroup(exerciseTypeId)) {
-                HandOutOrderedDataSource.getInstance().addExerciseToGroup(exerciseTypeId, entity);
+            if (HandOutOrderedDataSource.getInstance().hasExerciseType(exerciseTypeId)) {
+                HandOutOrderedDataSource.getInstance().addExerciseToType(exerciseTypeId, entity);
             } else {
                 OrderedExerciseGroupEntity groupEntity = new OrderedExerciseGroupEntity();
                 groupEntity.setExerciseType(entity.getExerciseTypeName());
                 groupEntity.setExerciseTypeId(exerciseTypeId);
 
                 HandOutOrderedDataSource.getInstance().addGroup(groupEntity);
-                HandOutOrderedDataSource.getInstance().addExerciseToGroup(exerciseTypeId, entity);
+                HandOutOrderedDataSource.getInstance().addExerciseToType(exerciseTypeId, entity);
             }
 
             HandOutOrderedDataSource.getInstance().addExercise(entity);
@@ -421,14 +421,14 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
         // The size is 14 dp converted by ScreenUtils.dpToPx against the application context. Every
         // fetch builder here sends the same value, so changing one alone makes results differ
         // between sources.
-        int size = ScreenUtils.dpToPx(BeldeRenApp.getInstance().getApplicationContext(), 14.0F);
+        int size = ScreenUtils.dp2px(BeldeRenApp.getInstance().getApplicationContext(), 14.0F);
         requestParam.setSize(size);
         return requestParam;
     }
 
     private TaskIdSizeRequestParam buildTaskExercisesParam(long taskId) {
         TaskIdSizeRequestParam requestParam = new TaskIdSizeRequestParam();
-        int size = ScreenUtils.dpToPx(BeldeRenApp.getInstance().getApplicationContext(), 14.0F);
+        int size = ScreenUtils.dp2px(BeldeRenApp.getInstance().getApplicationContext(), 14.0F);
         requestParam.setSize(size);
         requestParam.setTaskId(taskId);
         return requestParam;
@@ -449,15 +449,15 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     private FetchOrderedExerciseListParam buildAllOrderedParam() {
         FetchOrderedExerciseListParam requestParam = new FetchOrderedExerciseListParam();
         requestParam.setExerciseIds(HandOutOrderedDataSource.getInstance().getExerciseIds());
-        int size = ScreenUtils.dpToPx(BeldeRenApp.getInstance().getApplicationContext(), 14.0F);
+        int size = ScreenUtils.dp2px(BeldeRenApp.getInstance().getApplicationContext(), 14.0F);
         requestParam.setSize(size);
         return requestParam;
     }
 
     private FetchOrderedExerciseListParam buildSelectedOrderedParam() {
         FetchOrderedExerciseListParam requestParam = new FetchOrderedExerciseListParam();
-        requestParam.setExerciseIds(HandOutOrderedDataSource.getInstance().getSelectedExerciseIds());
-        int size = ScreenUtils.dpToPx(BeldeRenApp.getInstance().getApplicationContext(), 14.0F);
+        requestParam.setExerciseIds(HandOutOrderedDataSource.getInstance().getEditedExerciseIds());
+        int size = ScreenUtils.dp2px(BeldeRenApp.getInstance().getApplicationContext(), 14.0F);
         requestParam.setSize(size);
         return requestParam;
     }
@@ -478,8 +478,8 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     private OrderedExerciseListBySmartReqParam buildSmartExerciseParam() {
         OrderedExerciseListBySmartReqParam requestParam = new OrderedExerciseListBySmartReqParam();
         requestParam.setTeacherId(teacherId);
-        requestParam.setKnowledgeIds(HandOutOrderedDataSource.getInstance().getSelectedPointIds());
-        int size = ScreenUtils.dpToPx(BeldeRenApp.getInstance().getApplicationContext(), 14.0F);
+        requestParam.setKnowledgeIds(HandOutOrderedDataSource.getInstance().getKnowledgeChapterIds());
+        int size = ScreenUtils.dp2px(BeldeRenApp.getInstance().getApplicationContext(), 14.0F);
         requestParam.setSize(size);
         List<HandOutOrderedDataSource.ExerciseType> exerciseTypeList = HandOutOrderedDataSource.getInstance().getExerciseTypes();
         HashMap<String, Integer> stringIntegerHashMap = new HashMap<>();
@@ -500,8 +500,8 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     private OrderedExerciseListBySmartReqParam buildChapterExerciseParam() {
         OrderedExerciseListBySmartReqParam requestParam = new OrderedExerciseListBySmartReqParam();
         requestParam.setTeacherId(teacherId);
-        requestParam.setChapterIds(HandOutOrderedDataSource.getInstance().getSelectedPointIds());
-        int size = ScreenUtils.dpToPx(BeldeRenApp.getInstance().getApplicationContext(), 14.0F);
+        requestParam.setChapterIds(HandOutOrderedDataSource.getInstance().getKnowledgeChapterIds());
+        int size = ScreenUtils.dp2px(BeldeRenApp.getInstance().getApplicationContext(), 14.0F);
         requestParam.setSize(size);
         List<HandOutOrderedDataSource.ExerciseType> exerciseTypeList = HandOutOrderedDataSource.getInstance().getExerciseTypes();
         HashMap<String, Integer> stringIntegerHashMap = new HashMap<>();
@@ -678,7 +678,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
         if (orderedExerciseGroupEntityList == null) {
             return;
         }
-        HandOutOrderedDataSource.getInstance().setGroups(orderedExerciseGroupEntityList);
+        HandOutOrderedDataSource.getInstance().addGroups(orderedExerciseGroupEntityList);
 
         if (sourceType != 1) {
             for (OrderedExerciseGroupEntity groupEntity : orderedExerciseGroupEntityList) {
@@ -789,7 +789,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
             public void onNext(Boolean result) {
                 if (result) {
                     List<Long> exerciseIds = HandOutOrderedDataSource.getInstance().getExerciseIds();
-                    List<Long> newExerciseIds = DraftExerciseIdCache.getInstance().getExerciseIds();
+                    List<Long> newExerciseIds = DraftExerciseIdCache.getInstance().getDraftExerciseIds();
                     for (Long id : newExerciseIds) {
                         if (!exerciseIds.contains(id)) {
                             exerciseIds.add(id);
@@ -964,7 +964,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
 
             @Override
             public void onError(Throwable e) {
-                ApiException apiException = ExceptionHandler.handleException(e);
+                ApiException apiException = ExceptionHandler.toApiException(e);
                 view.showError(apiException.message);
             }
 
@@ -1007,7 +1007,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
             public void onNext(Boolean result) {
                 if (result) {
                     List<Long> exerciseIds = HandOutOrderedDataSource.getInstance().getExerciseIds();
-                    List<Long> newExerciseIds = DraftExerciseIdCache.getInstance().getExerciseIds();
+                    List<Long> newExerciseIds = DraftExerciseIdCache.getInstance().getDraftExerciseIds();
                     for (Long id : newExerciseIds) {
                         if (!exerciseIds.contains(id)) {
                             exerciseIds.add(id);

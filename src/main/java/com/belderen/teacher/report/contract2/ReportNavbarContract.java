@@ -37,6 +37,11 @@ public interface ReportNavbarContract {
 
         void showError(String msg);
 
+        /**
+         * 是否有外语等特殊科目
+         */
+        void setHasSpecialSubject(boolean hasSpecialSubject);
+
         void showWarning(String no_more);
 
         void bindPresenter(Presenter mPresenter);

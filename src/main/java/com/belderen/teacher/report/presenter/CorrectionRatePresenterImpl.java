@@ -47,7 +47,7 @@ public class CorrectionRatePresenterImpl implements CorrectionRateContract.Corre
 
         // The request runs on the IO scheduler, and callbacks arrive on the main thread so they
         // can touch the view directly.
-        subscription.add(ApiClient.createReportApi(ReportApi.class).getTaskCorrectionRate(buildTaskIdParam(taskId))
+        subscription.add(ApiClient.createReportApi(ReportApi.class).fetchTaskGradeProgress(buildTaskIdParam(taskId))
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +106,7 @@ public class CorrectionRatePresenterImpl implements CorrectionRateContract.Corre
     @Override
     public void loadCorrectionRateByExam(String examNo, long groupId, int subjectId) {
         // Results are handled the same way as in the task variant.
-        subscription.add(ApiClient.createReportApi(ReportApi.class).getExamCorrectionRate(buildCorrectRateParam(examNo, groupId, subjectId))
+        subscription.add(ApiClient.createReportApi(ReportApi.class).fetchGradeProgress(buildCorrectRateParam(examNo, groupId, subjectId))
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -35,7 +35,7 @@ public class CustomExamReportStatusPresenterImpl implements CustomExamReportStat
     @Override
     public void loadReportStatus(String examNo) {
 
-        subscription.add(ApiClient.createReportApi(ReportApi.class).getCustomExamReportStatus(buildExamNoParam(examNo))
+        subscription.add(ApiClient.createReportApi(ReportApi.class).fetchExamPaperList(buildExamNoParam(examNo))
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -162,7 +162,7 @@ public class CustomReportExamListPresenterImpl implements CustomReportExamListCo
 
         // Uses the fine report API client, unlike the correction-rate and status presenters, which
         // use createReportApi.
-        subscription.add(ApiClient.createFineReportApi(ReportApi.class).getCustomReportExamList(buildExamListParam(grade, examType, startDate, endDate, pageNum))
+        subscription.add(ApiClient.createFineReportApi(ReportApi.class).fetchExamList(buildExamListParam(grade, examType, startDate, endDate, pageNum))
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -154,7 +154,7 @@ public class CustomReportHomeworkListPresenterImpl implements CustomReportHomewo
     public void loadHomeworkPage(int gradeId, int subject, int taskType, long startDate, long endDate, int pageNum, final int requestType) {
         // The response is wrapped in ResponseEntity: the status and message come from the wrapper,
         // and the page data comes from getData.
-        subscription.add(ApiClient.createFineReportApi(ReportApi.class).getCustomReportHomeworkList(buildHomeworkListParam(gradeId, subject,
+        subscription.add(ApiClient.createFineReportApi(ReportApi.class).fetchHomeworkTaskList(buildHomeworkListParam(gradeId, subject,
                 taskType, startDate, endDate, pageNum))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -91,7 +91,7 @@ public class AbsentStudentPresenter implements AbsentStudentContract.Presenter {
         ReportApi taskApi = ApiClient.createReportApi(ReportApi.class);
         // Handled the same way as the homework request; only the endpoint and the parameters
         // differ.
-        subscription.add(taskApi.getExamAbsentStudents(buildExamAbsentParam(examNo, groupId, subjectOrganEnum))
+        subscription.add(taskApi.getAbsentStudents(buildExamAbsentParam(examNo, groupId, subjectOrganEnum))
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new Subscriber<AbsentStudentEntity>() {
@@ -131,7 +131,7 @@ public class AbsentStudentPresenter implements AbsentStudentContract.Presenter {
         ReportApi taskApi = ApiClient.createReportApi(ReportApi.class);
         // Handled the same way as the homework request; only the endpoint and the parameters
         // differ.
-        subscription.add(taskApi.getAbsentStudents(buildAbsentParam(examNo, taskId, groupId))
+        subscription.add(taskApi.getExamAbsentStudents(buildAbsentParam(examNo, taskId, groupId))
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new Subscriber<AbsentStudentEntity>() {

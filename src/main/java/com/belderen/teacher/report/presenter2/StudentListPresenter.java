@@ -77,7 +77,7 @@ public class StudentListPresenter implements StudentInfoContract.Presenter{
      */
     @Override
     public void loadStudentInfo(int reportType, String examNo, long taskId, long groupId, String searchName, String stuStuNo) {
-        subscription = ApiClient.createReportApi(ReportApi.class).fetchStudentTaskReportList(buildStudentSearchParam(reportType, null, examNo,
+        subscription = ApiClient.createReportApi(ReportApi.class).fetchStudentPersonalTaskReportList(buildStudentSearchParam(reportType, null, examNo,
                 taskId, groupId, searchName, stuStuNo)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TaskStudentInfoEntity>() {
                     @Override
@@ -121,7 +121,7 @@ public class StudentListPresenter implements StudentInfoContract.Presenter{
      */
     @Override
     public void loadStudentList(int reportType, int sortType, String examNo, long taskId, long groupId) {
-        subscription = ApiClient.createReportApi(ReportApi.class).fetchStudentTaskReportList(buildStudentSearchParam(reportType,
+        subscription = ApiClient.createReportApi(ReportApi.class).fetchStudentPersonalTaskReportList(buildStudentSearchParam(reportType,
                 sortType, examNo, taskId, groupId, null, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TaskStudentInfoEntity>() {
                     @Override

@@ -29,7 +29,7 @@ public class StudentQuestionRatePresenter implements StudentQuestionRateContract
     private StudentQuestionRateContract.View2 view;
 
     @Override
-    public void attach(@NonNull StudentQuestionRateContract.View2 view) {
+    public void attachView(@NonNull StudentQuestionRateContract.View2 view) {
         this.view = view;
         view.setPresenter(this);
         // Attaching again keeps the existing composite, so requests started earlier stay tracked.

@@ -33,7 +33,7 @@ public class StudentSheetPresenter implements ClassRankContract.Presenter {
 
 
     @Override
-    public void attach(@NonNull ClassRankContract.View2 view) {
+    public void attachView(@NonNull ClassRankContract.View2 view) {
         this.view = view;
         view.setPresenter(this);
         // Attaching again keeps the existing composite, so requests started earlier stay tracked.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import b.l.a.q;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.classes.entity.ClassEntityKt;
@@ -44,21 +44,21 @@ public class ReportUtils {
      * @param targetHeight v的目标高度
      */
     public static void expandHeight(View v, int targetHeight) {
-        q valueAnimator = q.W(0, targetHeight).l(300);
-        valueAnimator.D(new q.g_2() {
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, targetHeight).setDuration(300);
+        valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void e(q valueAnimator) {
+            public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 if (v != null) {
                     // v is checked on every update, not once. Each update writes a fixed height
                     // into the layout params, so a wrap_content or match_parent height does not
                     // survive the animation.
                     ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
-                    layoutParams.height = (int) valueAnimator.L();
+                    layoutParams.height = (int) valueAnimator.getAnimatedValue();
                     v.setLayoutParams(layoutParams);
                 }
             }
         });
-        valueAnimator.r();
+        valueAnimator.start();
     }
 
     /**
@@ -70,18 +70,18 @@ public class ReportUtils {
     public static void collapseHeight(View v, int currentHeight) {
         // Height runs from currentHeight down to 0. The view is left with height 0 and its
         // visibility untouched.
-        q valueAnimator = q.W(currentHeight, 0).l(300);
-        valueAnimator.D(new q.g_2() {
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(currentHeight, 0).setDuration(300);
+        valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void e(q valueAnimator) {
+            public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 if (v != null) {
                     ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
-                    layoutParams.height = (int) valueAnimator.L();
+                    layoutParams.height = (int) valueAnimator.getAnimatedValue();
                     v.setLayoutParams(layoutParams);
                 }
             }
         });
-        valueAnimator.r();
+        valueAnimator.start();
     }
 
     /**

@@ -79,27 +79,27 @@ public class ExamJudgmentSubmitSettingActivity extends BaseActivity {
 
         // 提交间隔范围 0~1.5s
         mBubbleSeekBar.getConfigBuilder()
-                .T(0)
-                .S(1.5f)
-                .U(intervalTime)
-                .i()
-                .Y(5)
-                .p0(ContextCompat.getColor(this, R.color.gray))
-                .m0(ContextCompat.getColor(this, R.color.gray_dark_text))
-                .Z(ContextCompat.getColor(this, R.color.gray_dark_text))
-                .W(ContextCompat.getColor(this, R.color.blue))
-                .j0(ContextCompat.getColor(this, R.color.blue))
-                .a0(1)
-                .h0()
-                .b0(2)
-                .d()
-                .h();
+                .min(0)
+                .max(1.5f)
+                .progress(intervalTime)
+                .floatType()
+                .sectionCount(5)
+                .trackColor(ContextCompat.getColor(this, R.color.gray))
+                .sectionTextColor(ContextCompat.getColor(this, R.color.gray_dark_text))
+                .thumbTextColor(ContextCompat.getColor(this, R.color.gray_dark_text))
+                .secondTrackColor(ContextCompat.getColor(this, R.color.blue))
+                .thumbColor(ContextCompat.getColor(this, R.color.blue))
+                .sectionTextInterval(1)
+                .showSectionText()
+                .sectionTextPosition(2)
+                .autoAdjustSectionMark()
+                .build();
 
         // Six labels for five equal sections: 1.5s / 5 = 0.3s per mark.
-        mBubbleSeekBar.setCustomSectionTextArray(new BubbleSeekBar.j_2() {
+        mBubbleSeekBar.setCustomSectionTextArray(new BubbleSeekBar.CustomSectionTextArray() {
             @NonNull
             @Override
-            public SparseArray<String> a(int sectionCount, @NonNull SparseArray<String> array) {
+            public SparseArray<String> onCustomize(int sectionCount, @NonNull SparseArray<String> array) {
                 array.clear();
                 array.put(0, "0.0s");
                 array.put(1, "0.3s");
@@ -110,19 +110,19 @@ public class ExamJudgmentSubmitSettingActivity extends BaseActivity {
                 return array;
             }
         });
-        mBubbleSeekBar.setOnProgressChangedListener(new BubbleSeekBar.k() {
+        mBubbleSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 AppConfigPrefs.getInstance().setIntervalTimeSubmitConfig(progressFloat);
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
             }
         });

@@ -126,17 +126,17 @@ public class ExerciseListEditModeActivity extends LoginBaseActivity implements E
         switch (mType) {
             case TYPE_QUESTION_ORDER:
                 mTvOperation.setText(R.string.done);
-                mToolbar.setTitle("题目排序");
+                toolbar.setTitle("题目排序");
                 break;
             case TYPE_TYPE_ORDER:
                 mTvOperation.setText(R.string.done);
-                mToolbar.setTitle("题型排序");
+                toolbar.setTitle("题型排序");
                 break;
             case TYPE_DELETE:
                 mTvOperation.setText(R.string.delete);
                 break;
         }
-        setSupportActionBar(mToolbar);
+        setSupportActionBar(toolbar);
     }
 
     private void setupRecyclerView() {

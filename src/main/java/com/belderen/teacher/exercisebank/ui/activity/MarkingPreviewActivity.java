@@ -33,7 +33,7 @@ import com.belderen.teacher.exercisebank.presenter.HomeworkAnalysisPresenter;
  */
 public class MarkingPreviewActivity extends LoginBaseActivity implements ExerciseOperationContract.Presenter {
 
-    private ExerciseOperationContract.View presenter;
+    private ExerciseOperationContract.View2 presenter;
 
     @BindView(R.id.tv_marking_preview_last)
     TextView mTvMarkingPreviewLast;
@@ -122,7 +122,7 @@ public class MarkingPreviewActivity extends LoginBaseActivity implements Exercis
     }
 
     @Override
-    public void setPresenter(ExerciseOperationContract.View presenter) {
+    public void setPresenter(ExerciseOperationContract.View2 presenter) {
     }
 
 

@@ -29,6 +29,7 @@ import com.belderen.teacher.exercisebank.datasource.HandOutOrderedDataSource;
 import com.belderen.teacher.exercisebank.entity.ExerciseEntity;
 import com.belderen.teacher.exercisebank.ui.adapter.OrderedExerciseListAdapter;
 import com.belderen.teacher.main.MainActivity;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.contract3.QuestionManageContract;
 import com.belderen.teacher.event3.ClassOperationEvent;
 import com.belderen.teacher.event3.EmptyTaskMarker;
@@ -175,7 +176,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
     private void handOutExercises(List<Long> exerciseIds) {
         setOperationEnabled(true);
         showLoading();
-        presenter.onItemMoved(eduStageId, subjectId, exerciseIds);
+        presenter.onItemsMoved(eduStageId, subjectId, exerciseIds);
     }
 
     /**
@@ -406,49 +407,49 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
      */
     private void deleteDraft(long draftId) {
         showProgressDialog();
-        presenter.onItemSubmitted(eduStageId, subjectId, draftId);
+        presenter.onItemUpdated(eduStageId, subjectId, draftId);
     }
 
     private void loadExam() {
         setOperationEnabled(true);
         showLoading();
-        presenter.onItemRemoved(examId);
+        presenter.onItemLoaded(examId);
     }
 
     private void loadDraft() {
         setOperationEnabled(true);
         showLoading();
-        presenter.onItemAdded(eduStageId, subjectId, draftId);
+        presenter.onItemRemoved(eduStageId, subjectId, draftId);
     }
 
     private void saveDraft(boolean isDirectlySave) {
         setOperationEnabled(true);
         showLoading();
-        presenter.onItemLoaded(eduStageId, subjectId, draftId, isDirectlySave);
+        presenter.onItemSaved(eduStageId, subjectId, draftId, isDirectlySave);
     }
 
     private void loadPreview() {
         setOperationEnabled(true);
         showLoading();
-        presenter.onSearched();
+        presenter.onLegacyError();
     }
 
     private void loadTaskExercises() {
         setOperationEnabled(true);
         showLoading();
-        presenter.onCleared(eduStageId, subjectId);
+        presenter.onCountChanged(eduStageId, subjectId);
     }
 
     private void loadHomeworkExercises() {
         setOperationEnabled(true);
         showLoading();
-        presenter.onFetched(eduStageId, subjectId);
+        presenter.onStateChanged(eduStageId, subjectId);
     }
 
     private void loadTaskDetail() {
         setOperationEnabled(true);
         showLoading();
-        presenter.onErrorHandled(draftId);
+        presenter.onItemFetched(draftId);
     }
 
     /**
@@ -465,7 +466,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
      */
     private void saveSelectedExercises() {
         showProgressDialog();
-        presenter.onTextCleared(eduStageId, subjectId, taskName);
+        presenter.onItemNamed(eduStageId, subjectId, taskName);
     }
 
     // passing true disables the operation button
@@ -625,7 +626,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
         new OrderedExercisePresenter(listType).attachView(this);
         mTvOperation.setText(R.string.edit);
         eduStageId = 0;
-        subjectId = TeacherPrefs.getInstance().getSubjectId();
+        subjectId = UserSession.getInstance().getSubjectCode();
         setupBottomBar();
         loadDataByType();
     }

@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class SelectExerciseActivity extends LoginBaseActivity implements SwipeRefreshLayout.OnRefreshListener
         , SelectExerciseAdapter.OnExerciseItemListener, RecyclerViewLoadMoreHelper.LoadMoreListener
-        , ExerciseListContract.View {
+        , ExerciseListContract.Presenter {
 
     public static final String EXTRA_TYPE = "type";
     public static final String EXTRA_SELECT_ID = "select_id";
@@ -146,7 +146,7 @@ public class SelectExerciseActivity extends LoginBaseActivity implements SwipeRe
 
     private List<ExerciseTypeEntity> exerciseTypes;
 
-    private ExerciseListContract.Presenter presenter;
+    private ExerciseListContract.View2 presenter;
 
     /**
      * Copies the intent's primitive id arrays into boxed lists for the presenter. A missing extra
@@ -168,9 +168,9 @@ public class SelectExerciseActivity extends LoginBaseActivity implements SwipeRe
         }
 
         if (isRefresh)
-            presenter.refreshExerciseList(selectId, chapterList, knowledgeList, difficultyId, typeId);
+            presenter.onExercisesLoaded(selectId, chapterList, knowledgeList, difficultyId, typeId);
         else
-            presenter.loadMoreExerciseList(selectId, chapterList, knowledgeList, difficultyId, typeId, pageNum);
+            presenter.onExercisesUpdated(selectId, chapterList, knowledgeList, difficultyId, typeId, pageNum);
     }
 
     /**
@@ -179,7 +179,7 @@ public class SelectExerciseActivity extends LoginBaseActivity implements SwipeRe
      */
     private void requestPage() {
         showLoading();
-        presenter.loadExerciseTypes(eduStageId);
+        presenter.showPage(eduStageId);
     }
 
     /**
@@ -509,7 +509,7 @@ public class SelectExerciseActivity extends LoginBaseActivity implements SwipeRe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_exercise);
 
-        ClientHolder.getClient().j(this);
+        ClientHolder.getClient().register(this);
 
         // These keys are the same strings as EXTRA_CHAPTER_IDS, EXTRA_KNOWLEDGE_IDS,
         // EXTRA_SELECT_ID and EXTRA_TYPE. Missing arrays stay null, which loadExercises handles.
@@ -537,7 +537,7 @@ public class SelectExerciseActivity extends LoginBaseActivity implements SwipeRe
     protected void onDestroy() {
         presenter.detachView();
 
-        ClientHolder.getClient().l(this);
+        ClientHolder.getClient().unregister(this);
         super.onDestroy();
     }
 
@@ -576,7 +576,7 @@ public class SelectExerciseActivity extends LoginBaseActivity implements SwipeRe
     }
 
     @Override
-    public void setPresenter(ExerciseListContract.Presenter presenter) {
+    public void setPresenter(ExerciseListContract.View2 presenter) {
     }
 
     @Override

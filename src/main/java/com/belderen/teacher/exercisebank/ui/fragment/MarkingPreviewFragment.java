@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.ClientHolder;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.event3.IndexTriple;
 import com.belderen.teacher.exercisebank.datasource.AnalysisExerciseCache;
 import com.belderen.teacher.exercisebank.entity.AnalysisExerciseEntity;
@@ -104,13 +105,13 @@ public class MarkingPreviewFragment extends BaseFragment {
     }
 
     @Override
-    public View getLoadingTargetView() {
+    public View getStatusTargetView() {
         return mLlMarkingPreviewContainer;
     }
 
     @Override
     public void initView() {
-        isTeacherRole = UserManager.getInstance().getRole() == 2;
+        isTeacherRole = UserSession.getInstance().getRole() == 2;
         // -1 means no position was given. In that case only the loading view is shown and nothing
         // is bound.
         position = getArguments().getInt(ARG_POSITION, -1);
@@ -121,7 +122,7 @@ public class MarkingPreviewFragment extends BaseFragment {
         if (position > -1) {
             analysisExercise = AnalysisExerciseCache.getInstance().getAnalysisExercise(position);
             if (analysisExercise != null) {
-                hideLoadingView();
+                hideLoading();
                 // markStatus is read before any bind call because bindContents, bindDifficulty and
                 // updateBottomBar branch on it. It may be null, which every branch treats as "not
                 // 1".
@@ -135,10 +136,10 @@ public class MarkingPreviewFragment extends BaseFragment {
                 bindSource();
                 updateBottomBar();
             } else {
-                showEmptyView(0, getString(R.string.common_data_empty), "", null);
+                showStatusView(0, getString(R.string.common_data_empty), "", null);
             }
         } else {
-            showLoadingView();
+            showLoading();
         }
     }
 
@@ -452,7 +453,7 @@ public class MarkingPreviewFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putLong("taskInfoId", taskId);
             bundle.putLong("groupId", groupId);
-            launchActivity(HomeworkDetailActivity.class, bundle);
+            startActivityWithBundle(HomeworkDetailActivity.class, bundle);
             getHostActivity().finish();
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -1,5 +1,6 @@
 package com.belderen.teacher.homework.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -55,6 +56,11 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
      * The score panel's type for marking homework.
      */
     private static final int HOMEWORK_JUDGE_TYPE = 2;
+    /**
+     * The score statistics (HomeworkJudgmentStatActivity) answer with a score to review.
+     */
+    private static final int REQUEST_JUDGE_STAT = 1;
+    private static final int JUDGE_TYPE_BY_SCORE = 2;
 
     Toolbar mToolbar;
     TextView mTvMultiJudge;
@@ -189,6 +195,15 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
         int id = view.getId();
         if (id == R.id.tv_action || id == R.id.tv_continue) {
             goToNextOrFetch();
+        } else if (id == R.id.tv_multi_judge && judgeType == 1) {
+            Intent intent = new Intent(this, HomeworkJudgmentStatActivity.class);
+            intent.putExtra(HomeworkJudgmentStatActivity.EXTRA_TASK_INFO_ID, taskInfoId);
+            intent.putExtra(HomeworkJudgmentStatActivity.EXTRA_GROUP_ID, groupId);
+            intent.putExtra(HomeworkJudgmentStatActivity.EXTRA_QUESTION_ID, questionId);
+            intent.putExtra(HomeworkJudgmentStatActivity.EXTRA_SCREEN_ORIENTATION, 2);
+            QuestionLogInfosEntity current = currentLog();
+            intent.putExtra(HomeworkJudgmentStatActivity.EXTRA_SCORING_MODE, current == null ? 0 : current.getScoringMode());
+            startActivityForResult(intent, REQUEST_JUDGE_STAT);
         } else if (id == R.id.iv_excellent && log != null) {
             markExcellent(!log.isExcellent());
         } else if (id == R.id.iv_mistake && log != null) {
@@ -209,6 +224,20 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
             mLlMenu.setVisibility(mLlMenu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         } else if (id == R.id.loading_view) {
             loadAnswers();
+        }
+    }
+
+    /**
+     * A score chosen in the score statistics: the answers given that score, to review them.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_JUDGE_STAT && resultCode == RESULT_OK && data != null
+                && data.getIntExtra(HomeworkJudgmentStatActivity.EXTRA_JUDGE_TYPE, 0) == JUDGE_TYPE_BY_SCORE) {
+            showLoading();
+            presenter.saveScore(taskInfoId, groupId, questionId,
+                    data.getFloatExtra(HomeworkJudgmentStatActivity.EXTRA_JUDGE_SCORE, 0f));
         }
     }
 

@@ -98,7 +98,7 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
                 QrCodeInfoViewModel qrCodeInfoViewModel = fragment.mQrCodeInfoViewModel;
                 // If the view model is not set yet, a decoded code is dropped without notice.
                 if (qrCodeInfoViewModel != null) {
-                    qrCodeInfoViewModel.fetchQrCodeInfo(code);
+                    qrCodeInfoViewModel.submitUuid(code);
                 }
             } else {
                 fragment.showToast(fragment.getString(R.string.qr_empty));
@@ -134,9 +134,9 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
         QrCodeInfoViewModel qrCodeInfoViewModel = this.mQrCodeInfoViewModel;
         // mQrCodeInfoViewModel is used without a null check, so initViewModel must run before this
         // method.
-        qrCodeInfoViewModel.getLoadingState().observe(this, loading -> onLoadingChanged(this, loading));
+        qrCodeInfoViewModel.getShowLoadingLiveData().observe(this, loading -> onLoadingChanged(this, loading));
         QrCodeInfoViewModel qrCodeInfoViewModel2 = this.mQrCodeInfoViewModel;
-        qrCodeInfoViewModel2.getMessage().observe(this, message -> onMessage(this, message));
+        qrCodeInfoViewModel2.getMessageLiveData().observe(this, message -> onMessage(this, message));
     }
 
     private static final void onLoadingChanged(MineFragmentKt fragment, Boolean loading) {
@@ -355,7 +355,7 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
         // unregister.
         QrCodeInfoViewModel qrCodeInfoViewModel = this.mQrCodeInfoViewModel;
         if (qrCodeInfoViewModel != null) {
-            qrCodeInfoViewModel.release();
+            qrCodeInfoViewModel.unsubscribe();
         }
         ClientHolder.getClient().unregister(this);
         // The binding is cleared so the fragment holds no view references. Every reader checks it

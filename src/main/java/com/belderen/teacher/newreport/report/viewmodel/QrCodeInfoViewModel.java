@@ -63,7 +63,7 @@ public final class QrCodeInfoViewModel extends ViewModel {
         QrCodeInfoParams qrCodeInfoParams = new QrCodeInfoParams();
         qrCodeInfoParams.setCodeId(codeId);
         CompositeSubscription subscriptions = this.compositeSubscription;
-        Observable<QrCodeEntity> observable = ApiClient.createQrCodeService(QrCodeApi.class).fetchQrCodeTask(qrCodeInfoParams);
+        Observable<QrCodeEntity> observable = ApiClient.createCardApi(QrCodeApi.class).fetchQrCodeTask(qrCodeInfoParams);
         Subscription subscription = null;
         if (observable != null) {
             Observable<QrCodeEntity> subscribedOn = observable.subscribeOn(Schedulers.io());
@@ -93,7 +93,7 @@ public final class QrCodeInfoViewModel extends ViewModel {
                         public void onError(@NotNull Throwable throwable) {
                             Intrinsics.checkNotNullParameter(throwable, "e");
                             _showLoadingLiveData.setValue(false);
-                            String message = ExceptionHandler.handleException(throwable).message;
+                            String message = ExceptionHandler.toApiException(throwable).message;
                             _qrCodeLiveData.setValue(createErrorEntity(message));
                         }
                     });
@@ -118,7 +118,7 @@ public final class QrCodeInfoViewModel extends ViewModel {
         reportSubjectParam.setAllSubject(true);
         reportSubjectParam.setComprehensive(true);
         CompositeSubscription subscriptions = this.compositeSubscription;
-        Observable<ReportSubjectEntity> observable = ApiClient.createReportService(ReportApi.class).fetchReportSubjects(reportSubjectParam);
+        Observable<ReportSubjectEntity> observable = ApiClient.createReportApi(ReportApi.class).selectReportSubject(reportSubjectParam);
         Subscription subscription = null;
         if (observable != null) {
             Observable<ReportSubjectEntity> subscribedOn = observable.subscribeOn(Schedulers.io());
@@ -166,7 +166,7 @@ public final class QrCodeInfoViewModel extends ViewModel {
                         public void onError(@NotNull Throwable throwable) {
                             Intrinsics.checkNotNullParameter(throwable, "e");
                             _showLoadingLiveData.setValue(false);
-                            String message = ExceptionHandler.handleException(throwable).message;
+                            String message = ExceptionHandler.toApiException(throwable).message;
                             _qrCodeLiveData.setValue(createErrorEntity(message));
                         }
                     });
@@ -201,7 +201,7 @@ public final class QrCodeInfoViewModel extends ViewModel {
         UUIDParam uuidParam = new UUIDParam();
         uuidParam.setUuid(uuId);
         CompositeSubscription subscriptions = this.compositeSubscription;
-        Observable<ResponseEntity> observable = ApiClient.createLoginService(LoginApi.class).fillQrCodeToken(uuidParam);
+        Observable<ResponseEntity> observable = ApiClient.createSsoApi(LoginApi.class).fillQrCodeToken(uuidParam);
         Subscription subscription = null;
         if (observable != null) {
             Observable<ResponseEntity> subscribedOn = observable.subscribeOn(Schedulers.io());
@@ -225,7 +225,7 @@ public final class QrCodeInfoViewModel extends ViewModel {
                         public void onError(@NotNull Throwable throwable) {
                             Intrinsics.checkNotNullParameter(throwable, "e");
                             _showLoadingLiveData.setValue(false);
-                            _messageLiveData.setValue(ExceptionHandler.handleException(throwable).message);
+                            _messageLiveData.setValue(ExceptionHandler.toApiException(throwable).message);
                         }
                     });
                 }

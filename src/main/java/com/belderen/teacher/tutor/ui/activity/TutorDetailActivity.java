@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.SessionManager;
 import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.component.EventBusHelper;
 import com.belderen.teacher.tutor.contract.TutorDetailContract;
@@ -126,7 +127,7 @@ public class TutorDetailActivity extends LoginBaseActivity implements TutorDetai
         if (success && !data.isEmpty()) {
             this.detailEntity = data;
             if (detailType == TYPE_MODIFY) {
-                presenter.loadTutorialContent(tutorExerciseId, UserInfo.getInstance().getUserId());
+                presenter.loadTutorialContent(tutorExerciseId, SessionManager.getInstance().getSession().getUserId());
                 return;
             }
             dismissProgressDialog();

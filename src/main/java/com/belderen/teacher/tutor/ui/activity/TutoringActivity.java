@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.SessionManager;
 import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.component.EventBusHelper;
 import com.belderen.teacher.permission.PermissionGuide;
@@ -205,7 +206,7 @@ public class TutoringActivity extends LoginBaseActivity implements TutorPictureA
         showLoading();
         // Cleared before the request so that only the loaded detail fills the video URL.
         videoUrl = "";
-        long sid = UserInfoManager.getInstance().getUserId();
+        long sid = SessionManager.getInstance().getSession().getUserId();
         presenter.loadTutorContent(problem.getTutorId(), sid);
     }
 
@@ -214,10 +215,10 @@ public class TutoringActivity extends LoginBaseActivity implements TutorPictureA
         if (!isUpdate) {
             // A new answer goes to addTutor. An edit goes to updateTutor together with
             // videoDeleted.
-            presenter.addTutor(problem.getTutorId(), UserInfoManager.getInstance().getUserId()
+            presenter.addTutor(problem.getTutorId(), SessionManager.getInstance().getSession().getUserId()
                     , mEtTutorContent.getText().toString(), selectedPics, videoUrl);
         } else {
-            presenter.updateTutor(problem.getTutorId(), UserInfoManager.getInstance().getUserId()
+            presenter.updateTutor(problem.getTutorId(), SessionManager.getInstance().getSession().getUserId()
                     , mEtTutorContent.getText().toString(), selectedPics, videoUrl, videoDeleted);
         }
     }
@@ -398,17 +399,17 @@ public class TutoringActivity extends LoginBaseActivity implements TutorPictureA
             case 1000:
                 // The shot is added to the gallery before the limit and cancel checks, so it is
                 // kept even when it is not uploaded.
-                imageCaptureManager.galleryAddPic();
+                imageCaptureManager.scanNewPicture();
 
                 // A shot is uploaded only while a slot is free and takePhoto has armed the
                 // capture.
                 if (selectedPics.size() < MAX_PIC_COUNT && !cameraCanceled) {
-                    Logger.d(TAG, "photo path: " + imageCaptureManager.getCurrentPhotoPath());
-                    if (!TextUtils.isEmpty(imageCaptureManager.getCurrentPhotoPath())) {
+                    Logger.d(TAG, "photo path: " + imageCaptureManager.getPhotoPath());
+                    if (!TextUtils.isEmpty(imageCaptureManager.getPhotoPath())) {
                         showProgressDialog();
                         pendingUploadCount = 1;
                         ArrayList<String> paths = new ArrayList<>();
-                        paths.add(imageCaptureManager.getCurrentPhotoPath());
+                        paths.add(imageCaptureManager.getPhotoPath());
                         presenter.uploadPictures(paths);
                     }
                 }
@@ -433,7 +434,7 @@ public class TutoringActivity extends LoginBaseActivity implements TutorPictureA
                 // Armed before launching so that the capture result is accepted. If creating the
                 // capture intent fails, only a log entry is written.
                 cameraCanceled = false;
-                Intent intent = imageCaptureManager.dispatchTakePictureIntent();
+                Intent intent = imageCaptureManager.createCaptureIntent();
                 startActivityForResult(intent, 1000);
             } catch (IOException e) {
                 Logger.e(TAG, "error take photo: ", e);

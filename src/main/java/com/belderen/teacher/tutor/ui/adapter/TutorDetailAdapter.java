@@ -1,6 +1,7 @@
 package com.belderen.teacher.tutor.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -20,8 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.daquexian.flexiblerichtextview.LaTeXtView;
 import com.belderen.teacher.R;
@@ -522,14 +523,14 @@ public class TutorDetailAdapter extends RecyclerView.Adapter {
 
             }
             ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_tutor_content_item);
-            m builder = d_2
-                    .D(context)
+            RequestBuilder<Drawable> builder = Glide
+                    .with(context)
                     .load(ScoreUtils.getImageUrl(getItem(position), "P512"))
-                    .c()
-                    .s1(0.1f)
-                    .o0(R.drawable.default_image)
-                    .p(R.drawable.default_image);
-            builder.a1(imageView);
+                    .centerCrop()
+                    .thumbnail(0.1f)
+                    .placeholder(R.drawable.default_image)
+                    .error(R.drawable.default_image);
+            builder.into(imageView);
             // The listener is set on every bind, so a reused cell opens the pager at its current
             // position.
             imageView.setOnClickListener(new View.OnClickListener() {

@@ -167,10 +167,10 @@ public class CorrectionRateDialog extends DialogFragment implements CorrectionRa
         mLlContainer.setVisibility(View.VISIBLE);
         // The old mode always shows both the judged rate and the rank.
         if (isNew) {
-            rateAdapter.setShowJudgedRate(!isShowRank);
+            rateAdapter.setShowRate(!isShowRank);
             rateAdapter.setShowRank(isShowRank);
         } else {
-            rateAdapter.setShowJudgedRate(true);
+            rateAdapter.setShowRate(true);
             rateAdapter.setShowRank(true);
         }
         rateAdapter.setNewData(rateEntities);

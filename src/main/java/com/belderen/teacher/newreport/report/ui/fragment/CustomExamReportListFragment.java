@@ -382,7 +382,7 @@ public class CustomExamReportListFragment extends BaseFragment implements Custom
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new CustomReportExamListAdapter(null);
-        adapter.setCompare(isCompare);
+        adapter.setCompareMode(isCompare);
         adapter.setCurrentExamNo(currentExamNo);
         adapter.setOnLoadMoreListener(this);
         adapter.addFooterView(createFooterView(getHostActivity()));

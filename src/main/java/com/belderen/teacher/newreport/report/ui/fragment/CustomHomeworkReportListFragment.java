@@ -146,7 +146,7 @@ public class CustomHomeworkReportListFragment extends BaseFragment implements Su
         // presenter at creation, so later changes to them never reach it.
         if (subjectPresenter == null) {
             subjectPresenter = new SubjectPresenter();
-            subjectPresenter.setView(this);
+            subjectPresenter.attachView(this);
         }
         if (reportPresenter == null) {
             reportPresenter = new CustomReportHomeworkListPresenterImpl(schoolId, classId);
@@ -399,7 +399,7 @@ public class CustomHomeworkReportListFragment extends BaseFragment implements Su
     }
 
     @Override
-    public void setReportPresenter(CustomReportHomeworkListContract.CustomReportHomeworkListPresenter presenter) {
+    public void setPresenter(CustomReportHomeworkListContract.CustomReportHomeworkListPresenter presenter) {
         // A presenter set here before the lazy load stops loadInitialData from creating its own.
         this.reportPresenter = presenter;
     }
@@ -459,7 +459,7 @@ public class CustomHomeworkReportListFragment extends BaseFragment implements Su
 
     @Override
     public void replaceHomeworks(List<CustomReportHomeworkListEntity.TaskInfoBean> beanList) {
-        hideLoadingView();
+        hideLoading();
         //重新设置数据并且重置状态
         adapter.setNewData(beanList);
     }
@@ -570,7 +570,7 @@ public class CustomHomeworkReportListFragment extends BaseFragment implements Su
         super.onDestroy();
 
         if (subjectPresenter != null) {
-            subjectPresenter.detachView();
+            subjectPresenter.release();
         }
         // Both presenters are nulled here, so a later loadInitialData would create new ones.
         subjectPresenter = null;

@@ -105,8 +105,8 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
      */
     private void initToolbar() {
         binding.toolbar.setTitle("");
-        binding.tvTitle.setVisibility(View.VISIBLE);
-        binding.tvTitle.setText(R.string.learn_analysis_title);
+        binding.tvToolbarTitle.setVisibility(View.VISIBLE);
+        binding.tvToolbarTitle.setText(R.string.learn_analysis_title);
         if (getBaseActivity() != null) {
             ((AppCompatActivity) getBaseActivity()).setSupportActionBar(binding.toolbar);
         }
@@ -201,7 +201,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
         bundle.putString("gradeName", gradeName);
         bundle.putInt("subjectCode", subjectId);
         bundle.putInt("position", 7);
-        launchActivity(SimpleReportActivity.class, bundle);
+        startActivityWithBundle(SimpleReportActivity.class, bundle);
     }
 
     private void openTaskReport(long taskId, long orgId, String taskName,int gradeId, String gradeName,int subjectId){
@@ -218,7 +218,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
         bundle.putInt("subjectCode", subjectId);
         bundle.putString("gradeName", gradeName);
         bundle.putInt("position", 7);
-        launchActivity(SimpleReportActivity.class, bundle);
+        startActivityWithBundle(SimpleReportActivity.class, bundle);
     }
 
     private void updateGradeView() {
@@ -251,7 +251,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
         homeworkReportFragment.setGradeName(gradeName);
 
         // 创建 Flutter 页面容器 Fragment
-        flutterFragment = new FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment.class).h("homeStageReport").build();
+        flutterFragment = new FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment.class).url("homeStageReport").build();
 
         fragments.add(examReportFragment);
         fragments.add(homeworkReportFragment);
@@ -353,12 +353,12 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
         bundle.putInt("position", 2);
         // isHomework is passed in by the caller. openStudentReportFromQr sets it for task type 1.
         bundle.putBoolean("isHomework", isHomework);
-        launchActivity(SimpleStudentReportAnalysisActivity.class, bundle);
+        startActivityWithBundle(SimpleStudentReportAnalysisActivity.class, bundle);
     }
 
     @Override
     public void showGrades(List<GradeEntity> entities) {
-        showContent();
+        hideStatusView();
         // This is made visible here, but updateGradeView below hides it again on pages 0 and 1
         // until a template callback sets the flag.
         binding.llGrade.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
 
     @Override
     public void showGradeError(String msg) {
-        showError(msg, new View.OnClickListener() {
+        showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -389,7 +389,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
     public void showNoGroupError(String msg) {
         // getString needs an attached fragment. When detached, the caller's message is shown
         // instead.
-        showError(isAdded() ? getString(R.string.text_report_no_group) : msg, new View.OnClickListener() {
+        showEmptyView(isAdded() ? getString(R.string.text_report_no_group) : msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -460,7 +460,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
                 startScanner();
             } else {
                 // 相机不可用，提示并打开权限设置
-                showToastMessage(R.string.rationale_camera_permission);
+                showToastRes(R.string.rationale_camera_permission);
                 PermissionSettings.openSettings(getBaseActivity());
             }
         } else {
@@ -542,14 +542,14 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
                 // the end of showGradePopup.
                 Animation downAnimation = AnimationUtils.loadAnimation(getBaseActivity(), R.anim.rotation_down);
                 downAnimation.setInterpolator(new LinearInterpolator());
-                binding.ivArrow.startAnimation(downAnimation);
+                binding.ivGrade.startAnimation(downAnimation);
             }
         });
 
         // The arrow turns up while the popup is open.
         Animation upAnimation = AnimationUtils.loadAnimation(getBaseActivity(), R.anim.rotation_up);
         upAnimation.setInterpolator(new LinearInterpolator());
-        binding.ivArrow.startAnimation(upAnimation);
+        binding.ivGrade.startAnimation(upAnimation);
     }
 
     @Override
@@ -579,7 +579,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
         // after detaching shows nothing.
         if (isAdded()) {
             TipsDialog tipsDialog = TipsDialog.newInstance(tips);
-            tipsDialog.showDialog(obtainFragmentManager(), "tips");
+            tipsDialog.showDialog(getHostFragmentManager(), "tips");
         }
     }
 
@@ -592,7 +592,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
             // dialog is what is finally opened.
             int defaultSubject = qrCodeEntity.getSubjectOrganCode();
             SeeExerciseAnalysisDialog dialog = SeeExerciseAnalysisDialog.newInstance(defaultSubject, qrCodeEntity.getExerciseComplete());
-            dialog.show(obtainFragmentManager(), "see");
+            dialog.show(getHostFragmentManager(), "see");
             dialog.setListener(new SeeExerciseAnalysisDialog.SubjectSelectListener() {
                 @Override
                 public void onStudentReport(int subjectId) {

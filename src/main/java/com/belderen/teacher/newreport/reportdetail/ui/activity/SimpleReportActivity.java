@@ -243,14 +243,14 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
     private void showGenerateDialog() {
         GenerateDialog dialog = GenerateDialog.newInstance();
         dialog.show(getSupportFragmentManager(), "generate");
-        dialog.setOnConfirmListener(new GenerateDialog.OnConfirmListener() {
+        dialog.setCallback(new GenerateDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 // Mode 2 asks for the already generated document to be overwritten, using the
                 // fields stored by generateReportResource.
                 showProgressDialog();
                 //点击确定，覆盖已生成的文档
-                downloadPresenter.requestDownloadResource(reportType, taskId, groupId, orderId, 2);
+                downloadPresenter.loadStatisticsPage(reportType, taskId, groupId, orderId, 2);
             }
         });
     }
@@ -266,54 +266,54 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         subjectIds.add(subjectCode);
         List<Integer> values = new ArrayList<>();
         values.add(50);
-        downloadPresenter.exportGroupsReport(reportType, examNo, groupIds, subjectIds, true, values, null, null);
+        downloadPresenter.exportReport(reportType, examNo, groupIds, subjectIds, true, values, null, null);
     }
 
     public void exportGroupSubjectReport(long groupId, int subjectId) {
         showProgressDialog();
         List<Long> groupIds = new ArrayList<>();
         groupIds.add(groupId);
-        downloadPresenter.exportGroupSubjectReport(examNo, subjectId, groupIds);
+        downloadPresenter.loadAnswerSheets(examNo, subjectId, groupIds);
     }
 
     public void exportSubjectGroupReport(int queryType, String examNo, List<Integer> subjectIdList, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.exportSubjectGroupReport(queryType, examNo, subjectIdList, groupIdList);
+        downloadPresenter.loadRecordFiles(queryType, examNo, subjectIdList, groupIdList);
     }
 
     public void exportTaskGroupReport(long taskId, long groupId) {
         showProgressDialog();
-        downloadPresenter.exportTaskGroupReport(reportType, examNo, taskId, groupId);
+        downloadPresenter.downloadTaskResource(reportType, examNo, taskId, groupId);
     }
 
     public void exportSubjectGroupSummary(int queryType, String examNo, List<Integer> subjectIdList, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.exportSubjectGroupSummary(queryType, examNo, subjectIdList, groupIdList);
+        downloadPresenter.loadRecordSummary(queryType, examNo, subjectIdList, groupIdList);
     }
 
     public void exportTaskGroupSummary(long taskId, long groupId) {
         showProgressDialog();
-        downloadPresenter.exportTaskGroupSummary(reportType, examNo, taskId, groupId);
+        downloadPresenter.loadTeacherResource(reportType, examNo, taskId, groupId);
     }
 
     public void exportScoreTypeReport(int scoreType, long taskId, int subjectId, long groupId) {
         showProgressDialog();
-        downloadPresenter.exportScoreTypeReport(reportType, scoreType, examNo, taskId, subjectId, groupId);
+        downloadPresenter.loadResourceDetail(reportType, scoreType, examNo, taskId, subjectId, groupId);
     }
 
     public void exportSubjectReport(int queryType, String examNo, int subjectId, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.exportSubjectReport(queryType, examNo, subjectId, groupIdList);
+        downloadPresenter.loadScanFiles(queryType, examNo, subjectId, groupIdList);
     }
 
     @Override
-    public void onNavbarConfigFailed(String msg) {
-        showError(msg, new View.OnClickListener() {
+    public void showWarning(String msg) {
+        showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
                 // Retry reloads only the navbar config, not the task base info.
-                navbarPresenter.loadNavbarConfig(navbarType, taskId);
+                navbarPresenter.saveNavbarConfig(navbarType, taskId);
             }
         });
     }
@@ -327,7 +327,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
      * server message.
      */
     @Override
-    public void onDownloadResourceStatus(DownloadResourceStatusEntity entity) {
+    public void showResourceStatus(DownloadResourceStatusEntity entity) {
         // A response arriving without a download presenter is dropped, since every follow-up
         // request below needs it.
         if (downloadPresenter == null) {
@@ -346,9 +346,9 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
                 refreshDownloadCount(true);
             }
         } else if (responseStatus == 2) {
-            downloadPresenter.requestDownloadResource(reportType, taskId, groupId, orderId, 2);
+            downloadPresenter.loadStatisticsPage(reportType, taskId, groupId, orderId, 2);
         } else if (responseStatus == 0) {
-            downloadPresenter.requestDownloadResource(reportType, taskId, groupId, orderId, 1);
+            downloadPresenter.loadStatisticsPage(reportType, taskId, groupId, orderId, 1);
         } else {
             dismissProgressDialog();
             showToast(responseMsg);
@@ -357,12 +357,12 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
 
     public void exportSubjectSummary(int queryType, String examNo, int subjectId, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.exportSubjectSummary(queryType, examNo, subjectId, groupIdList);
+        downloadPresenter.loadTaskResourceStatus(queryType, examNo, subjectId, groupIdList);
     }
 
     public void exportSubjectDetail(int queryType, String examNo, int subjectId, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.exportSubjectDetail(queryType, examNo, subjectId, groupIdList);
+        downloadPresenter.loadRecordDetail(queryType, examNo, subjectId, groupIdList);
     }
 
     public void generateReportResource(int reportType, long taskId, long groupId, int orderId) {
@@ -372,17 +372,17 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         this.taskId = taskId;
         this.groupId = groupId;
         this.orderId = orderId;
-        downloadPresenter.requestDownloadResource(reportType, taskId, groupId, orderId, 1);
+        downloadPresenter.loadStatisticsPage(reportType, taskId, groupId, orderId, 1);
     }
 
     public void exportCompareReport(int queryType, String examNo, String compareExamNoStr, List<Integer> subjectIdList, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.exportCompareReport(queryType, examNo, compareExamNoStr, subjectIdList, groupIdList);
+        downloadPresenter.loadStudentFiles(queryType, examNo, compareExamNoStr, subjectIdList, groupIdList);
     }
 
     public void exportSortedSubjectReport(int queryType, String examNo, int subjectId, List<Long> groupIdList, boolean isAsc) {
         showProgressDialog();
-        downloadPresenter.exportSortedSubjectReport(queryType, examNo, subjectId, groupIdList, isAsc);
+        downloadPresenter.loadResourceList(queryType, examNo, subjectId, groupIdList, isAsc);
     }
 
     /**
@@ -392,7 +392,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
      * must stay the same length.
      */
     @Override
-    public void onNavbarConfigSuccess(final List<ReportNavbarConfigEntity> data) {
+    public void showNavbarConfig(final List<ReportNavbarConfigEntity> data) {
         // Cleared first so that a reload triggered by navbarChange does not append to the previous
         // tabs.
         titles.clear();
@@ -471,31 +471,31 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
             }
         }
         //获取报告模板
-        templatePresenter.loadReportTemplates(reportType, userId, schoolId);
+        templatePresenter.loadTemplates(reportType, userId, schoolId);
     }
 
     public void exportStudentReport(long taskId, long groupId, long studentId) {
         showProgressDialog();
-        downloadPresenter.exportStudentReport(reportType, examNo, taskId, groupId, studentId);
+        downloadPresenter.loadResourceSummary(reportType, examNo, taskId, groupId, studentId);
     }
 
     @Override
-    public void onReportTemplatesFailed(String response) {
+    public void showWarning4(String response) {
         hideLoading();
         // Records no templates for this report type and still builds the pager, so the tabs appear
         // even when templates fail to load.
-        ReportConfigHelper.saveTemplates(reportType, null);
+        ReportConfigHelper.setTemplateEntities(reportType, null);
         initView();
     }
 
     public void exportSubjectGroupDetail(int queryType, String examNo, List<Integer> subjectIdList, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.exportSubjectGroupDetail(queryType, examNo, subjectIdList, groupIdList);
+        downloadPresenter.loadPaperFiles(queryType, examNo, subjectIdList, groupIdList);
     }
 
     public void exportSubjectGroupStatistics(int queryType, String workNumber, List<Integer> subjectIdList, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.exportSubjectGroupStatistics(queryType, workNumber, subjectIdList, groupIdList);
+        downloadPresenter.loadClassFiles(queryType, workNumber, subjectIdList, groupIdList);
     }
 
     /**
@@ -512,11 +512,11 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
     }
 
     @Override
-    public void onDownloadFileUrl(String filepath) {
+    public void showSuccess(String filepath) {
         dismissProgressDialog();
         // An empty path means there is no file to open, so only the badge count is refreshed.
         if (!filepath.isEmpty()) {
-            CommonUtils.openDownloadUrl(this, filepath);
+            CommonUtils.openUrlInBrowser(this, filepath);
         } else {
             //文件地址为空时，刷新下载资源个数
             refreshDownloadCount(false);
@@ -537,8 +537,8 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
      */
     public void showMoreMenu() {
         MoreMenu moreMenu = new MoreMenu();
-        moreMenu.show(this, showSetting, binding.llMoreMenu);
-        moreMenu.setCallback(new MoreMenu.MoreMenuCallback() {
+        moreMenu.showMenu(this, showSetting, binding.llMoreMenu);
+        moreMenu.setCallBack(new MoreMenu.MoreMenuCallback() {
             @Override
             public void onExportReport() {
                 //导出简单报告
@@ -554,7 +554,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
                 // Set by the score rank page callback; it stays null until a comparison exam is
                 // picked.
                 bundle.putString("compareExamNo", compareExamNo);
-                goToActivity(ExportSimpleReportActivity.class, bundle);
+                startActivityWithBundle(ExportSimpleReportActivity.class, bundle);
             }
 
             @Override
@@ -569,7 +569,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
                 bundle.putString("name", taskName);
                 bundle.putInt("gradeId", gradeId);
                 bundle.putString("gradeName", gradeName);
-                goToActivity(SimpleReportSettingActivity.class, bundle);
+                startActivityWithBundle(SimpleReportSettingActivity.class, bundle);
             }
 
             @Override
@@ -580,21 +580,21 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
     }
 
     @Override
-    public void onReportTemplatesEmpty(String response) {
+    public void showError8(String response) {
         hideLoading();
         //重置
-        ReportConfigHelper.saveTemplates(reportType, null);
+        ReportConfigHelper.setTemplateEntities(reportType, null);
         // Same outcome as a failure: no templates are stored and the pager is built anyway.
         initView();
     }
 
     @Override
-    public View getLoadingTargetView() {
+    public View getStatusTargetView() {
         return binding.llContainer;
     }
 
     @Override
-    public void onForeignLanguageResult(boolean hasForeignLanguage) {
+    public void setHasSpecialSubject(boolean hasForeignLanguage) {
         this.hasForeignLanguage = hasForeignLanguage;
     }
 
@@ -604,7 +604,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                navbarPresenter.loadNavbarConfig(navbarType, taskId);
+                navbarPresenter.saveNavbarConfig(navbarType, taskId);
             }
         }, 1000);
     }
@@ -620,7 +620,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
                 bundle.putLong("taskId", taskId);
                 bundle.putString("examName", taskName);
                 bundle.putString("examNo", examNo);
-                goToActivity(ReportDownloadListActivity.class, bundle);
+                startActivityWithBundle(ReportDownloadListActivity.class, bundle);
                 break;
             case R.id.tv_more:
                 //跳转到定制报告-详情
@@ -642,7 +642,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
                 }
                 if (isSource) {
                     String examNo1 = reportType == 1 ? this.examNo : String.valueOf(taskId);
-                    ReportTemplateInfoEntity reportTemplate = ReportConfigHelper.getDefaultTemplate(reportType);
+                    ReportTemplateInfoEntity reportTemplate = ReportConfigHelper.getLeafEntity(reportType);
                     // Without a default template, url and templateId are left out of the bundle.
                     if (reportTemplate != null) {
                         String address = reportTemplate.getAddress();
@@ -655,9 +655,9 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
                     bundle.putLong("taskId", taskId);
                     bundle.putInt("gradeId", gradeId);
                     bundle.putString("titleName", taskName);
-                    goToActivity(CustomReportDetailActivity.class, bundle);
+                    startActivityWithBundle(CustomReportDetailActivity.class, bundle);
                 } else {
-                    showToastById(R.string.text_no_custom_report_tips);
+                    showToastRes(R.string.text_no_custom_report_tips);
                 }
                 break;
             case R.id.ll_more_menu:
@@ -731,7 +731,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         showLoading();
         // Loading stays visible until a template callback calls hideLoading, or until a navbar
         // failure replaces it with the retry view.
-        navbarPresenter.loadTaskBaseInfo(reportType, userId, taskId, examNo);
+        navbarPresenter.loadNavbarConfig(reportType, userId, taskId, examNo);
     }
 
     @Override
@@ -757,8 +757,8 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         // destroyed.
         fragments.clear();
         fragments = null;
-        // Pairs with the saveTemplates calls made for this reportType.
-        ReportConfigHelper.clearTemplates(reportType);
+        // Pairs with the setTemplateEntities calls made for this reportType.
+        ReportConfigHelper.destroySource(reportType);
         // Drops a pending badge refresh posted by onResume so that it does not run after destroy.
         handler.removeCallbacks(refreshCountRunnable);
         if (tabLayoutMediator != null) {
@@ -781,15 +781,15 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         if (event.getMode() == ChartZoomState.MODE_ONE) {
             int viewHeight = ScreenUtils.dp2px(this, 40);
             if (event.isZoomIn()) {
-                ReportUtils.collapseView(binding.rlTopContainer, viewHeight);
+                ReportUtils.collapseHeight(binding.rlTopContainer, viewHeight);
             } else {
-                ReportUtils.expandView(binding.rlTopContainer, viewHeight);
+                ReportUtils.expandHeight(binding.rlTopContainer, viewHeight);
             }
         }
     }
 
     @Override
-    public void onGradeIdLoaded(int gradeId) {
+    public void showStatus(int gradeId) {
         // A negative grade id is ignored and the value from the intent is kept; the navbar config
         // loads either way.
         if (gradeId >= 0) {
@@ -797,46 +797,51 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         }
         // The navbar config is loaded from here. Its success builds the pages and then requests
         // templates, and every template outcome builds the pager.
-        navbarPresenter.loadNavbarConfig(navbarType, taskId);
+        navbarPresenter.saveNavbarConfig(navbarType, taskId);
     }
 
     @Override
-    public void onDownloadResourceFailed(String error) {
+    public void showWarning3(String error) {
         dismissProgressDialog();
         showToast(error);
     }
 
     @Override
-    public void onReportTemplatesSuccess(List<ReportTemplateInfoEntity> data) {
+    public void showTemplates(List<ReportTemplateInfoEntity> data) {
         hideLoading();
-        ReportConfigHelper.saveTemplates(reportType, data);
+        ReportConfigHelper.setTemplateEntities(reportType, data);
         // The pager is built only here, after onNavbarConfigSuccess has filled the page lists.
         initView();
     }
 
     @Override
-    public void onDownloadFileFailed(String msg) {
+    public void showFailure(String msg) {
         dismissProgressDialog();
         showToast(msg);
     }
 
     @Override
-    public void onTaskBaseInfoSuccess(TaskBaseInfoEntity data) {
+    public void showTaskInfo(TaskBaseInfoEntity data) {
 
     }
 
     @Override
-    public void onTaskBaseInfoFailed(String message) {
+    public void showError(String message) {
 
     }
 
     @Override
-    public void setNavbarPresenter(ReportNavbarContract.Presenter presenter) {
+    public void showLoading7(boolean isLoading) {
 
     }
 
     @Override
-    public void setTemplatePresenter(ReportTemplateContract.Presenter presenter) {
+    public void bindPresenter(ReportNavbarContract.Presenter presenter) {
+
+    }
+
+    @Override
+    public void bindPresenter2(ReportTemplateContract.Presenter presenter) {
 
     }
 }

@@ -15,10 +15,10 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.u.h_2;
-import com.bumptech.glide.u.m.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.belderen.teacher.R;
@@ -53,10 +53,10 @@ public class PhotoKeyPagerAdapter extends PagerAdapter {
         imageView.setMinScale(1.0f);
         imageView.setMaxScale(5.0f);
         imageView.setDoubleTapZoomScale(3.0f);
-        h_2 options = new h_2()
-                .j(j_2.b)
-                .y0(true)
-                .p0(new ColorDrawable(ContextCompat.getColor(context, android.R.color
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .placeholder(new ColorDrawable(ContextCompat.getColor(context, android.R.color
                         .darker_gray)));
 
 
@@ -83,7 +83,7 @@ public class PhotoKeyPagerAdapter extends PagerAdapter {
             }
 
             @Override
-            public void b(@NonNull File resource, @Nullable f_2<? super
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super
                     File> transition) {
                 String filePath = resource.getAbsolutePath();
                 Uri uri = Uri.fromFile(new File(filePath));
@@ -99,10 +99,11 @@ public class PhotoKeyPagerAdapter extends PagerAdapter {
             }
         };
         // The key is trimmed so surrounding whitespace does not end up in the request.
-        d_2.D(context)
+        Glide.with(context)
+                .asFile()
                 .load(key.trim())
-                .a(options)
-                .R0(photoTarget);
+                .apply(options)
+                .into(photoTarget);
     }
 
     @Override

@@ -239,11 +239,12 @@ public class ExamAnswerCardFragment extends BaseFragment implements StudentAnswe
             return;
         }
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .y0(true)
-                .p0(new ColorDrawable(ContextCompat.getColor(getHostContext(), android.R.color.darker_gray)));
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .placeholder(new ColorDrawable(ContextCompat.getColor(getHostContext(), android.R.color.darker_gray)));
         // The URL is trimmed first so stray whitespace in the keys cannot change the request.
         Glide.with(getHostContext())
+                .asFile()
                 .load(loadUrl.trim())
                 .apply(options)
                 .into(new GlidePhotoTarget() {

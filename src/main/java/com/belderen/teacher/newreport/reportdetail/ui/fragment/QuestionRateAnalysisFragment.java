@@ -96,7 +96,7 @@ public class QuestionRateAnalysisFragment extends BaseFragment implements Studen
         // and attaches the presenter and the other reuses it.
         if (presenter == null) {
             presenter = new StudentQuestionRatePresenter();
-            presenter.attach(this);
+            presenter.attachView(this);
         }
         // Without arguments this returns before setupRecyclerView, so no adapter is created and
         // nothing is loaded.
@@ -140,7 +140,7 @@ public class QuestionRateAnalysisFragment extends BaseFragment implements Studen
         super.onActivityCreated(savedInstanceState);
         if (presenter == null) {
             presenter = new StudentQuestionRatePresenter();
-            presenter.attach(this);
+            presenter.attachView(this);
         }
     }
 

@@ -137,14 +137,14 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
         mTabLayout.setCurrentTab(sortType);
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             // After a re-sort the selection moves to the first exercise. This needs a non-empty
             // list, or get(0) throws.
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) {
                     sortType = SORT_BY_INDEX;
                 } else {

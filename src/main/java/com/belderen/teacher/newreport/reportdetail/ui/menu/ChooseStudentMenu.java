@@ -30,7 +30,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.flyco.tablayout.c.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.report.contract2.StudentInfoContract;
 import com.belderen.teacher.report.presenter2.StudentListPresenter;
@@ -259,10 +259,10 @@ public class ChooseStudentMenu implements PopupWindow.OnDismissListener,
             // Tab 0 stands for sortType 2 and tab 1 for any other value. The listener below maps
             // them back the same way.
             mTabLayout.setCurrentTab(sortType == 2 ? 0 : 1);
-            mTabLayout.setOnTabSelectListener(new b_2() {
+            mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 
                 @Override
-                public void b(int position) {
+                public void onTabSelect(int position) {
                     if (position == 0) {
                         sortType = 2;
                     } else {
@@ -278,7 +278,7 @@ public class ChooseStudentMenu implements PopupWindow.OnDismissListener,
                 }
 
                 @Override
-                public void a(int position) {
+                public void onTabReselect(int position) {
                 }
             });
         }
