@@ -58,6 +58,8 @@ public final class BackendServer {
                 new HomeworkEndpoints(),
                 new ExerciseBankEndpoints(),
                 new ClassLiveEndpoints(),
+                new ReportEndpoints(),
+                new ReportAnalysisEndpoints(),
         };
     }
 

@@ -45,6 +45,8 @@ final class HomeworkEndpoints extends Part {
         routes.add("api/wireless/taskCenter/question/excellent/mark", this::markExcellent);
         routes.add("api/wireless/taskCenter/judge/question/judgeScore", this::judgeScores);
         routes.add("api/wireless/taskCenter/question/judge/over", this::judgeOver);
+        routes.add("api/wireless/taskCenter/set/score/fetch", this::scoreSetting);
+        routes.add("api/wireless/taskCenter/set/score/save", this::saveScoreSetting);
     }
 
     @Override
@@ -620,5 +622,63 @@ final class HomeworkEndpoints extends Part {
             }
         }
         return Reply.ok(over);
+    }
+
+    // ---- the teacher's score rule of a question (the score panel's keys)
+
+    private static JsonObject storedSetting(Call call) {
+        for (JsonObject row : call.store.where("homeworkScoreSettings", "taskInfoId", call.lng("taskInfoId", 0))) {
+            if (row.get("questionId").getAsLong() == call.lng("questionId", 0)
+                    && row.get("teacherId").getAsLong() == call.teacherId()) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private Object scoreSetting(Call call) {
+        homework(call, "taskInfoId");
+        JsonObject stored = storedSetting(call);
+        JsonObject data = new JsonObject();
+        data.addProperty("isSetting", stored != null);
+        data.addProperty("check", stored != null);
+        data.addProperty("isShowScore", stored == null || stored.get("isShowScore").getAsBoolean());
+        data.addProperty("commonScore", stored == null ? "" : stored.get("commonScore").getAsString());
+        data.addProperty("scoreStep", stored == null ? 1f : stored.get("scoreStep").getAsFloat());
+        return Reply.ok(data);
+    }
+
+    /** Keeps a score rule whose step and common scores fit the question's full score. */
+    private Object saveScoreSetting(Call call) {
+        JsonObject homework = homework(call, "taskInfoId");
+        long questionId = call.lng("questionId", 0);
+        JsonObject exercise = call.store.find("exercises", "exerciseId", questionId);
+        if (exercise == null || !homework.getAsJsonArray("exerciseIds").contains(exercise.get("exerciseId"))) {
+            return Reply.fail("题目不存在: " + questionId);
+        }
+        float full = exercise.get("score").getAsFloat();
+        float step = (float) call.dbl("scoreStep", 1);
+        if (step <= 0 || step > full) {
+            return Reply.fail("步长需大于0且不超过满分" + full);
+        }
+        String common = call.str("commonScore") == null ? "" : call.str("commonScore").trim();
+        for (String score : common.isEmpty() ? new String[0] : common.split("[,，]")) {
+            float value = Float.parseFloat(score.trim());
+            if (value < 0 || value > full) {
+                return Reply.fail("常用分" + score.trim() + "超出范围（0-" + full + "）");
+            }
+        }
+        JsonObject row = storedSetting(call);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("taskInfoId", homework.get("taskId").getAsLong());
+            row.addProperty("questionId", questionId);
+            row.addProperty("teacherId", call.teacherId());
+            call.store.insert("homeworkScoreSettings", row);
+        }
+        row.addProperty("scoreStep", step);
+        row.addProperty("isShowScore", call.bool("isShowScore", true));
+        row.addProperty("commonScore", common);
+        return Reply.ok();
     }
 }

@@ -113,6 +113,6 @@ public interface LoginApi {
      * @return
      */
     @POST(LoginApiPaths.exchangeTokenPath)
-    Call<LoginEntity> exchangeToken(@Body RequestParam param);
+    Call<ResponseEntity<LoginEntity>> exchangeToken(@Body RequestParam param);
 
 }

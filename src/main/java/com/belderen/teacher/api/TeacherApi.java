@@ -363,4 +363,10 @@ public interface TeacherApi {
      */
     @POST("api/wireless/v254/user/payment/bank/info/bind")
     Observable<ResponseEntity> bindBankInfo(@Body ModifyBankInfoRequestParam param);
+
+    /**
+     * 取任务的题目（按题型分组）
+     */
+    @POST("api/wireless/v300/fetch/task/exercise/preview")
+    Observable<ResponseEntity<List<OrderedExerciseGroupEntity>>> fetchTaskPreviewExercise(@Body TaskIdSizeRequestParam param);
 }

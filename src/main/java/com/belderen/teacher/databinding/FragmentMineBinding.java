@@ -59,7 +59,13 @@ public final class FragmentMineBinding implements ViewBinding {
   public final TextView tvClassInfo;
 
   @NonNull
+  public final TextView tvName;
+
+  @NonNull
   public final TextView tvQrLogin;
+
+  @NonNull
+  public final TextView tvSchoolName;
 
   @NonNull
   public final CustomTextView tvSubject;
@@ -69,8 +75,8 @@ public final class FragmentMineBinding implements ViewBinding {
       @NonNull LinearLayout llExamRelatedSetting, @NonNull LinearLayout llLive,
       @NonNull RelativeLayout rlAbout, @NonNull SwitchCompat switchPushMsg,
       @NonNull TextView tvAbout, @NonNull TextView tvAccount, @NonNull TextView tvAccountName,
-      @NonNull TextView tvClassInfo, @NonNull TextView tvQrLogin,
-      @NonNull CustomTextView tvSubject) {
+      @NonNull TextView tvClassInfo, @NonNull TextView tvName, @NonNull TextView tvQrLogin,
+      @NonNull TextView tvSchoolName, @NonNull CustomTextView tvSubject) {
     this.rootView = rootView;
     this.ivEditUserInfo = ivEditUserInfo;
     this.ivHead = ivHead;
@@ -83,7 +89,9 @@ public final class FragmentMineBinding implements ViewBinding {
     this.tvAccount = tvAccount;
     this.tvAccountName = tvAccountName;
     this.tvClassInfo = tvClassInfo;
+    this.tvName = tvName;
     this.tvQrLogin = tvQrLogin;
+    this.tvSchoolName = tvSchoolName;
     this.tvSubject = tvSubject;
   }
 
@@ -190,9 +198,21 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_name;
+      TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
+        break missingId;
+      }
+
       id = R.id.tv_qr_login;
       TextView tvQrLogin = rootView.findViewById(id);
       if (tvQrLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_school_name;
+      TextView tvSchoolName = rootView.findViewById(id);
+      if (tvSchoolName == null) {
         break missingId;
       }
 
@@ -206,7 +226,7 @@ public final class FragmentMineBinding implements ViewBinding {
       // ClassCastException.
       return new FragmentMineBinding((CoordinatorLayout) rootView, ivEditUserInfo, ivHead,
           llClassInfo, llExamRelatedSetting, llLive, rlAbout, switchPushMsg, tvAbout, tvAccount,
-          tvAccountName, tvClassInfo, tvQrLogin, tvSubject);
+          tvAccountName, tvClassInfo, tvName, tvQrLogin, tvSchoolName, tvSubject);
     }
     // Turns the numeric ID into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -119,15 +119,15 @@ public class PreferencePresenter implements PreferenceContract.PreferencePresent
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showSaveError(apiException.message);
+                        view.showError6(apiException.message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity response) {
                         if (response.isSuccess()) {
-                            view.showSaveSuccess(response.getMsg());
+                            view.showWarning2(response.getMsg());
                         } else {
-                            view.showSaveError(response.getMsg());
+                            view.showError6(response.getMsg());
                         }
 
                     }

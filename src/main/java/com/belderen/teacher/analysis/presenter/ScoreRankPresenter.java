@@ -100,7 +100,7 @@ public class ScoreRankPresenter implements ScoreRankContract.ScoreRankPresenter 
                         // No onCompleted follows an error, so this request stays in the composite
                         // until detach.
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showError(apiException.message);
+                        view.showError7(apiException.message);
                     }
 
                     @Override
@@ -122,10 +122,10 @@ public class ScoreRankPresenter implements ScoreRankContract.ScoreRankPresenter 
                                     view.showScoreRanks(response.getData().getAnalysisResultList());
                                 }
                             } else {
-                                view.showError(response.getMsg());
+                                view.showError7(response.getMsg());
                             }
                         } else {
-                            view.showError(response.getMsg());
+                            view.showError7(response.getMsg());
                         }
                     }
                 });

@@ -10,7 +10,7 @@ import com.belderen.teacher.newreport.customreport.entity.ReportTemplateInfoEnti
 import com.belderen.teacher.newreport.reportdetail.entity.CustomReportTemplateEntity;
 import com.belderen.teacher.newreport.reportdetail.request.ReportTemplateParam;
 import com.belderen.teacher.report.contract2.ReportTemplateContract;
-import com.belderen.teacher.utils.log.LogUtils;
+import com.belderen.teacher.utils.log.Logger;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class CustomReportTemplatePresenter implements ReportTemplateContract.Pre
                     public void onError(Throwable e) {
                         // The raw throwable is logged under "fetchReportTemplate" before
                         // conversion, because the view only ever sees the converted message.
-                        LogUtils.log("fetchReportTemplate", e.toString());
+                        Logger.log("fetchReportTemplate", e.toString());
                         ApiException apiException = ExceptionHandler.toApiException(e);
                         view.showWarning4(apiException.message);
                     }

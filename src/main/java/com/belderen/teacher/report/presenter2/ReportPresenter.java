@@ -16,7 +16,7 @@ import com.belderen.teacher.newreport.reportexport.request.TaskIdSchoolIdParam;
 import com.belderen.teacher.newreport.reportsetting.entity.ReportNavbarConfigEntity;
 import com.belderen.teacher.newreport.reportsetting.request.ReportNavbarConfigParam;
 import com.belderen.teacher.report.contract2.ReportNavbarContract;
-import com.belderen.teacher.utils.log.LogUtils;
+import com.belderen.teacher.utils.log.Logger;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class ReportPresenter implements ReportNavbarContract.Presenter {
                     public void onError(Throwable e) {
                         // This is the only request in the class that logs the raw error before
                         // mapping it.
-                        LogUtils.error("fetchReportNavbarConfig", e.toString());
+                        Logger.error("fetchReportNavbarConfig", e.toString());
                         ApiException apiException = ExceptionHandler.toApiException(e);
                         view.showWarning(apiException.message);
                     }

@@ -18,6 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.component.ClientHolder;
+import com.belderen.teacher.component.prefs.SessionManager;
 import com.belderen.teacher.event2.ChildQuestionScore;
 import com.belderen.teacher.event2.PageViewState;
 import com.belderen.teacher.examination.entity.ExamJudgmentScoreSettingEntity;
@@ -132,6 +133,10 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
 
         presenter = new QuestionJudgePresenter();
         presenter.attachView(this);
+        if (judgeType == 1) {
+            // The teacher's score rule of the question gives the score panel its keys.
+            presenter.saveRemark(taskInfoId, questionId, SessionManager.getInstance().getSession().getTeacherId());
+        }
         loadAnswers();
     }
 

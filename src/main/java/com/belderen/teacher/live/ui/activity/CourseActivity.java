@@ -107,7 +107,7 @@ public class CourseActivity extends BaseActivity implements SettingContract.Sett
     public void initView() {
         initToolbar();
         //判断是否有直播权限
-        teacherId = SessionManager.getInstance().getSession().getTeacherId();
+        teacherId = SessionManager.getInstance().getSession().getSchoolId();
         presenter = new SchoolInfoPresenter();
         presenter.attachView(this);
         // Loading is shown first; the result or error handler then hides it or replaces it.

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.analysis.contract.SectionConfigContract;
-import com.belderen.teacher.analysis.section.presenter.SectionConfigPresenterImpl;
+import com.belderen.teacher.analysis.presenter.SectionConfigPresenter;
 import com.belderen.teacher.databinding.MenuChooseStudentDistributionLayoutBinding;
 import com.belderen.teacher.newreport.reportanalysis.entity.SectionConfigEntity;
 import com.belderen.teacher.newreport.reportanalysis.ui.adapter.SectionConfigAdapter;
@@ -437,7 +437,7 @@ public class StudentDistributionMenu implements SectionConfigContract.SectionCon
         popupWindow.showAtLocation(parent, Gravity.RIGHT, 0, statusHeight + actionBarHeight + margin + parentHeight);
         // The presenter is created once per showing and is released in onDismiss.
         if (presenter == null) {
-            presenter = new SectionConfigPresenterImpl();
+            presenter = new SectionConfigPresenter();
             presenter.attachView(this);
         }
         initViews();

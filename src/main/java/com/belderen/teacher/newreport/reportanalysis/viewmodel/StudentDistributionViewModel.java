@@ -70,7 +70,7 @@ public class StudentDistributionViewModel extends ViewModel {
      */
     public void unsubscribe() {
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
         subscription = null;
     }
@@ -81,13 +81,13 @@ public class StudentDistributionViewModel extends ViewModel {
 
         subscription = ApiClient.createReportApi(ReportApi.class).queryStudentDistribution(buildQuestionTypeParam(schoolId,queryType, examNo,
                 subjectCode, groupIdList, mIsAscOrder))
-                .t5(Schedulers.io())
-                .F3(AndroidSchedulers.c())
-                .o5(new Subscriber<StudentDistributionStatEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<StudentDistributionStatEntity>() {
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.e(subscription);
+                            subscriptions.remove(subscription);
                         }
                     }
 
@@ -124,7 +124,7 @@ public class StudentDistributionViewModel extends ViewModel {
                         }
                     }
                 });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     /**

@@ -20,6 +20,11 @@ public class TaskPaperAnalysisParam extends RequestParam {
      */
     private Long schoolId;
 
+    /**
+     * 考试编号(考试报告按考试查询时)
+     */
+    private String examNo;
+
     public long getGroupId() {
         return groupId;
     }
@@ -46,5 +51,9 @@ public class TaskPaperAnalysisParam extends RequestParam {
 
     public void setTaskId(long taskId) {
         this.taskId = taskId;
+    }
+
+    public void setExamNo(String examNo) {
+        this.examNo = examNo;
     }
 }

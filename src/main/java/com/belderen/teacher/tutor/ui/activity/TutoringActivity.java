@@ -352,6 +352,13 @@ public class TutoringActivity extends LoginBaseActivity implements TutorPictureA
 
     }
 
+    /**
+     * Shows the picked pictures full screen (the adapter builds the pager intent).
+     */
+    public void startPhotoPreview(Intent intent) {
+        startActivity(intent);
+    }
+
     private void openPhotoPicker(boolean show) {
         PhotoPickerIntent intent = new PhotoPickerIntent(this);
         // Asks only for the free slots. For example, with 3 selected the picker allows 6 more.

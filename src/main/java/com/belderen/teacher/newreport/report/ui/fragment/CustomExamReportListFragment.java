@@ -86,8 +86,8 @@ public class CustomExamReportListFragment extends BaseFragment implements Custom
      * in compare mode.
      */
     private void loadData() {
-        teacherId = UserManager.getInstance().getTeacherId();
-        schoolId = UserManager.getInstance().getSchoolId();
+        teacherId = prefs.getUserInfo().getTeacherId();
+        schoolId = prefs.getUserInfo().getSchoolId();
         if (presenter == null) {
             presenter = new CustomReportExamListPresenterImpl(teacherId, schoolId);
             presenter.attachView(this);

@@ -135,10 +135,10 @@ public class CustomHomeworkReportListFragment extends BaseFragment implements Su
      * 加载数据
      */
     private void loadInitialData() {
-        subjectId = UserManager.getInstance().getSubjectId();
-        subjectName = UserManager.getInstance().getSubjectName();
-        classId = UserManager.getInstance().getClassId();
-        schoolId = UserManager.getInstance().getSchoolId();
+        subjectId = prefs.getUserInfo().getSubjectId();
+        subjectName = prefs.getUserInfo().getSubjectName();
+        classId = prefs.getUserInfo().getTeacherId();
+        schoolId = prefs.getUserInfo().getSchoolId();
 
         if (null != subjectName)
             binding.tvSubject.setText(subjectName);

@@ -386,7 +386,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
     }
 
     @Override
-    public void showNoGroupError(String msg) {
+    public void showLoadError(String msg) {
         // getString needs an attached fragment. When detached, the caller's message is shown
         // instead.
         showEmptyView(isAdded() ? getString(R.string.text_report_no_group) : msg, new View.OnClickListener() {

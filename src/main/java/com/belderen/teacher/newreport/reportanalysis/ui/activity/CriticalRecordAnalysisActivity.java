@@ -64,11 +64,11 @@ public class CriticalRecordAnalysisActivity extends BaseActivity {
         updateActionBarTitle(analysisInfo.getName());
         setDetailText(analysisInfo.getName());
 
-        binding.scrollableLayout.getHelper().g(binding.recyclerView);
+        binding.scrollableLayout.getHelper().setCurrentScrollableContainer(binding.recyclerView);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(this);
-        builder.x(ScreenUtils.dp2px(this, 16.0F));
-        binding.recyclerView.addItemDecoration(builder.i(ContextCompat.getColor(this, R.color.divider)).w());
+        builder.margin(ScreenUtils.dp2px(this, 16.0F));
+        binding.recyclerView.addItemDecoration(builder.color(ContextCompat.getColor(this, R.color.divider)).build());
         binding.recyclerView.setHasFixedSize(true);
         // With nested scrolling off, the RecyclerView does not dispatch nested-scroll events to
         // its ancestors.

@@ -83,14 +83,14 @@ public class GradingScoreRecordAnalysisActivity extends BaseActivity {
             updateTitle(gradingScoreInfo.getViewName());
             showScoreType(gradingScoreInfo.getAssignScoreType(), gradingScoreInfo.getViewName());
 
-            binding.scrollableLayout.getHelper().g(binding.recyclerView);
+            binding.scrollableLayout.getHelper().setCurrentScrollableContainer(binding.recyclerView);
 
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             binding.recyclerView.setHasFixedSize(true);
             binding.recyclerView.setNestedScrollingEnabled(false);
             HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(this);
-            builder.x(ScreenUtils.dp2px(this, 16f));
-            binding.recyclerView.addItemDecoration(builder.i(ContextCompat.getColor(this, R.color.divider)).w());
+            builder.margin(ScreenUtils.dp2px(this, 16f));
+            binding.recyclerView.addItemDecoration(builder.color(ContextCompat.getColor(this, R.color.divider)).build());
 
             // Created only here. Menu selections reuse it through setNewData.
             adapter = new GradingScoreRecordStatisticsAdapter(gradingScoreInfo.getGradingInfoResultList());

@@ -80,8 +80,8 @@ public class GradingScoreSubjectAnalysisActivity extends BaseActivity{
             binding.recyclerView.setHasFixedSize(true);
             binding.recyclerView.setNestedScrollingEnabled(false);
             HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(this);
-            builder.x(ScreenUtils.dp2px(this, 16f));
-            binding.recyclerView.addItemDecoration(builder.i(ContextCompat.getColor(this, R.color.divider)).w());
+            builder.margin(ScreenUtils.dp2px(this, 16f));
+            binding.recyclerView.addItemDecoration(builder.color(ContextCompat.getColor(this, R.color.divider)).build());
 
             // Created only here. Later subject switches go through setNewData.
             adapter = new GradingScoreSubjectAnalysisAdapter(subjectInfo.getRecords());

@@ -75,7 +75,7 @@ public class KnowledgeRecordAnalysisActivity extends BaseActivity {
             }
         }
 
-        gradeMenu.show(this, binding.menuLayout, position, gradeItems);
+        gradeMenu.show(this, binding.llMenu, position, gradeItems);
         gradeMenu.setListener(new GradeMenu.GradeSelectListener() {
             @Override
             public void onGradeSelected(int id, String name) {
@@ -94,7 +94,7 @@ public class KnowledgeRecordAnalysisActivity extends BaseActivity {
                     refreshTree(info.getRecords());
                     // This gets the tree view from treeViewAdapter, so it must run after
                     // refreshTree has replaced it.
-                    binding.scrollableLayout.getHelper().g(treeViewAdapter.getView());
+                    binding.scrollableLayout.getHelper().setCurrentScrollableContainer(treeViewAdapter.getView());
                 }
             }
 
@@ -102,13 +102,13 @@ public class KnowledgeRecordAnalysisActivity extends BaseActivity {
             public void onDismiss() {
                 Animation animation = AnimationUtils.loadAnimation(KnowledgeRecordAnalysisActivity.this, R.anim.rotation_down);
                 animation.setInterpolator(new LinearInterpolator());
-                binding.menuIcon.startAnimation(animation);
+                binding.ivMenu.startAnimation(animation);
             }
         });
         // The icon rotates up while the menu is open, and onDismiss rotates it back down.
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotation_up);
         animation.setInterpolator(new LinearInterpolator());
-        binding.menuIcon.startAnimation(animation);
+        binding.ivMenu.startAnimation(animation);
     }
 
     private void init() {
@@ -121,7 +121,7 @@ public class KnowledgeRecordAnalysisActivity extends BaseActivity {
             updateTitle(info.getName());
             updateDetailText(info.getName());
             refreshTree(info.getRecords());
-            binding.scrollableLayout.getHelper().g(treeViewAdapter.getView());
+            binding.scrollableLayout.getHelper().setCurrentScrollableContainer(treeViewAdapter.getView());
         }
     }
 
@@ -144,13 +144,13 @@ public class KnowledgeRecordAnalysisActivity extends BaseActivity {
 
     private void refreshTree(List<KnowledgeRecord> data) {
         // Clears the old tree view so the container only ever holds one tree.
-        binding.treeViewContainer.removeAllViews();
+        binding.rlTreeViewContainer.removeAllViews();
         TreeNode2 root = TreeNode2.createRoot();
         buildTree(data, root, 0);
         treeViewAdapter = new TreeView(root, this, new KnowledgeRecordLevelNodeViewBinderFactory());
         View view = treeViewAdapter.getView();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        binding.treeViewContainer.addView(view);
+        binding.rlTreeViewContainer.addView(view);
     }
 
     private void drawChart(KnowledgeRecordInfo analysisInfo) {
@@ -161,18 +161,18 @@ public class KnowledgeRecordAnalysisActivity extends BaseActivity {
         } else {
             aaOptions = ChartOptionsBuilder.buildKnowledgePointChart(appendStudentSuffix(name), analysisInfo.getRecords(), false);
         }
-        binding.analysisChart.aa_drawChartWithChartOptions(aaOptions);
+        binding.AAChartView.aa_drawChartWithChartOptions(aaOptions);
     }
 
     private void setSubtitleText(String name) {
-        binding.menuText.setText(name);
+        binding.tvMenu.setText(name);
     }
 
     private void updateDetailText(String name) {
         if (analysisType.equals("groupWhole")) {
-            binding.titleText.setText(getString(R.string.text_group_knowledge_avg_score_detail, appendStudentSuffix(name)));
+            binding.tvTitle.setText(getString(R.string.text_group_knowledge_avg_score_detail, appendStudentSuffix(name)));
         } else {
-            binding.titleText.setText(getString(R.string.text_student_knowledge_score_detail, appendStudentSuffix(name)));
+            binding.tvTitle.setText(getString(R.string.text_student_knowledge_score_detail, appendStudentSuffix(name)));
         }
     }
 
@@ -195,9 +195,9 @@ public class KnowledgeRecordAnalysisActivity extends BaseActivity {
 
     private void updateScoreLabel() {
         if (analysisType.equals("groupWhole")) {
-            binding.scoreText.setText(R.string.text_avg_score);
+            binding.tvScore.setText(R.string.text_avg_score);
         } else {
-            binding.scoreText.setText(R.string.text_score);
+            binding.tvScore.setText(R.string.text_score);
         }
     }
 
@@ -233,11 +233,11 @@ public class KnowledgeRecordAnalysisActivity extends BaseActivity {
                 // the reverse.
                 if (!expanded) {
                     expanded = true;
-                    binding.expandText.setText(R.string.text_all_collapse);
+                    binding.tvExpand.setText(R.string.text_all_collapse);
                     treeViewAdapter.expandAll();
                 } else {
                     expanded = false;
-                    binding.expandText.setText(R.string.text_all_expand);
+                    binding.tvExpand.setText(R.string.text_all_expand);
                     treeViewAdapter.collapseAll();
                 }
                 break;

@@ -163,18 +163,18 @@ public class ReachLineRecordAnalysisActivity extends BaseActivity {
         String totalRateValue;
 
         if (isDouble) {
-            targetCountValue = info.getDoubleTargetCount();
-            actualCountValue = info.getDoubleActualCount();
-            rateValue = info.getDoubleCompleteRate();
-            totalValue = info.getDoubleTotalReachCount();
-            String realTotalValue = info.getDoubleTotalReachRate();
+            targetCountValue = info.getDoubleObjectCount();
+            actualCountValue = info.getDoubleRealCount();
+            rateValue = info.getDoubleRate();
+            totalValue = info.getDoubleTotalRealCount();
+            String realTotalValue = info.getDoubleTotalRate();
             totalRateValue = (totalValue != null ? totalValue.toString() : "--") + "/" + (realTotalValue == null ? "--" : realTotalValue);
         } else {
-            targetCountValue = info.getSingleTargetCount();
-            actualCountValue = info.getSingleActualCount();
-            rateValue = info.getSingleCompleteRate();
-            totalValue = info.getSingleTotalReachCount();
-            String realTotalValue = info.getSingleTotalReachRate();
+            targetCountValue = info.getSingleObjectCount();
+            actualCountValue = info.getSingleRealCount();
+            rateValue = info.getSingleRate();
+            totalValue = info.getSingleTotalRealCount();
+            String realTotalValue = info.getSingleTotalRate();
             totalRateValue = (totalValue != null ? totalValue.toString() : "--") + "/" + (realTotalValue == null ? "--" : realTotalValue);
         }
         targetCount.setText(targetCountValue != null ? targetCountValue.toString() : "--");

@@ -115,14 +115,14 @@ public class ScoreRankSubjectAnalysisActivity extends BaseActivity {
         updateTitle(subjectInfo.getSubjectName());
         updateTips(subjectInfo.getSubjectName());
 
-        binding.scrollableLayout.getHelper().g(binding.recyclerView);
+        binding.scrollableLayout.getHelper().setCurrentScrollableContainer(binding.recyclerView);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setHasFixedSize(true);
         // Nested scrolling is turned off on the list, which sits inside scrollableLayout.
         binding.recyclerView.setNestedScrollingEnabled(false);
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(this);
-        builder.x(ScreenUtils.dp2px(this, 16.0F));
-        binding.recyclerView.addItemDecoration(builder.i(ContextCompat.getColor(this, R.color.divider)).w());
+        builder.margin(ScreenUtils.dp2px(this, 16.0F));
+        binding.recyclerView.addItemDecoration(builder.color(ContextCompat.getColor(this, R.color.divider)).build());
         // One adapter lives for the whole screen. Later subject changes swap its rows through
         // setNewData.
         adapter = new ScoreRankSubjectAnalysisAdapter(subjectInfo.getRecords());

@@ -108,11 +108,11 @@ public class SmallExerciseScoreNoAnalysisActivity extends BaseActivity {
         updateToolbarTitle(smallExerciseScoreNo.getQuestionNo());
         updateScoreTips(smallExerciseScoreNo.getQuestionNo(), smallExerciseScoreNo.getFullScore());
 
-        binding.scrollableLayout.getHelper().g(binding.recyclerView);
+        binding.scrollableLayout.getHelper().setCurrentScrollableContainer(binding.recyclerView);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(this);
-        builder.x(ScreenUtils.dp2px(this, 16.0F));
-        binding.recyclerView.addItemDecoration(builder.i(ContextCompat.getColor(this, R.color.divider)).w());
+        builder.margin(ScreenUtils.dp2px(this, 16.0F));
+        binding.recyclerView.addItemDecoration(builder.color(ContextCompat.getColor(this, R.color.divider)).build());
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
         List<SmallExerciseScoreNoRecord> dataSource = smallExerciseScoreNo.getRecords();
@@ -145,7 +145,7 @@ public class SmallExerciseScoreNoAnalysisActivity extends BaseActivity {
             binding.arrowIcon.setVisibility(View.GONE);
             binding.rankText.setVisibility(View.GONE);
             binding.schoolNoText.setVisibility(View.GONE);
-            binding.huikeNoText.setVisibility(View.GONE);
+            binding.platformNoText.setVisibility(View.GONE);
             binding.nameText.setVisibility(View.VISIBLE);
             binding.studentNameText.setVisibility(View.VISIBLE);
             binding.scoreRateText.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class SmallExerciseScoreNoAnalysisActivity extends BaseActivity {
             binding.arrowIcon.setVisibility(View.VISIBLE);
             binding.rankText.setVisibility(View.VISIBLE);
             binding.schoolNoText.setVisibility(View.VISIBLE);
-            binding.huikeNoText.setVisibility(View.VISIBLE);
+            binding.platformNoText.setVisibility(View.VISIBLE);
             binding.nameText.setVisibility(View.GONE);
             binding.studentNameText.setVisibility(View.GONE);
             binding.scoreRateText.setVisibility(View.GONE);

@@ -180,8 +180,8 @@ public class CombinationOptionAnalysisDialog extends DialogFragment implements C
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The views are inflated and bound here, before onActivityCreated, so the load started
         // there finds them ready.
-        View queryView = LayoutInflater.from(b0()).inflate(R.layout.dialog_combination_option_analysis_layout, null, false);
-        context = b0();
+        View queryView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_combination_option_analysis_layout, null, false);
+        context = getContext();
 
         // The arguments are expected to be present, so the dialog must be created through
         // newInstance.
@@ -191,7 +191,7 @@ public class CombinationOptionAnalysisDialog extends DialogFragment implements C
         ButterKnife.bind(this, queryView);
         Dialog dialog = new MaterialDialog.Builder(context)
                 .customView(queryView, false)
-                .m();
+                .build();
         /**
          * 设置点击周边不消失
          */

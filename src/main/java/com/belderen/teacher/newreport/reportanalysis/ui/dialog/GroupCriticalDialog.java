@@ -119,12 +119,12 @@ public class GroupCriticalDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Uses the same layout as GroupUpperLineDialog.
-        View queryView = LayoutInflater.from(b0()).inflate(R.layout.dialog_group_upper_line_layout, null, false);
-        context = b0();
+        View queryView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_group_upper_line_layout, null, false);
+        context = getContext();
         ButterKnife.bind(this, queryView);
         Dialog dialog = new MaterialDialog.Builder(context)
                 .customView(queryView, false)
-                .m();
+                .build();
         /**
          * 设置点击周边不消失
          */

@@ -94,9 +94,9 @@ public class HighlightScoreRateSettingDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(b0()).inflate(R.layout.dialog_highlight_score_rate_setting, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_highlight_score_rate_setting, null, false);
         mNounSectionView = view.findViewById(R.id.nsv_score_passage);
-        mContext = b0();
+        mContext = getContext();
         ButterKnife.bind(this, view);
         mRateMin = getArguments().getDouble(RATE_MIN_KEY);
         mRateMax = getArguments().getDouble(RATE_MAX_KEY);
@@ -108,7 +108,7 @@ public class HighlightScoreRateSettingDialog extends DialogFragment {
         mNounItemList.add(new NounItem((short) 2, (int) Math.round(mRateMax * 100), ""));
         mNounSectionView.setNounList(mNounItemList);
         Dialog dialog = new MaterialDialog.Builder(mContext)
-                .customView(view, false).m();
+                .customView(view, false).build();
         // Taps outside are ignored, so the dialog closes only through its buttons or the back key.
         dialog.setCanceledOnTouchOutside(false);
         if (dialog.getWindow() != null) {

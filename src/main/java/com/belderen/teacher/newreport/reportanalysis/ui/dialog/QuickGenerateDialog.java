@@ -125,13 +125,13 @@ public class QuickGenerateDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(b0()).inflate(R.layout.dialog_quick_generate_layout, null, false);
-        mContext = b0();
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_quick_generate_layout, null, false);
+        mContext = getContext();
         ButterKnife.bind(this, view);
         mMinValue = getArguments().getInt(MIN_KEY);
         mMaxValue = getArguments().getInt(MAX_KEY);
         Dialog dialog = new MaterialDialog.Builder(mContext)
-                .customView(view, false).m();
+                .customView(view, false).build();
         dialog.setCanceledOnTouchOutside(false);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setDimAmount(0.5F);

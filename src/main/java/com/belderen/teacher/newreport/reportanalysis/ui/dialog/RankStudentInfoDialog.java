@@ -54,8 +54,8 @@ public class RankStudentInfoDialog extends DialogFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> builder = new HorizontalDividerItemDecoration.Builder(mContext);
         mRecyclerView.addItemDecoration(builder
-                .i(ContextCompat.getColor(mContext, R.color.divider))
-                .w());
+                .color(ContextCompat.getColor(mContext, R.color.divider))
+                .build());
         mRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new RankStudentInfoAdapter(mStudentInfoList);
         mRecyclerView.setAdapter(mAdapter);
@@ -89,15 +89,15 @@ public class RankStudentInfoDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(b0()).inflate(R.layout.dialog_rank_student_info_layout, null, false);
-        mContext = b0();
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_rank_student_info_layout, null, false);
+        mContext = getContext();
         // Without arguments the title stays null.
         if (getArguments() != null) {
             mTitle = getArguments().getString(TITLE_KEY);
         }
         ButterKnife.bind(this, view);
         Dialog dialog = new MaterialDialog.Builder(mContext)
-                .customView(view, false).m();
+                .customView(view, false).build();
         dialog.setCanceledOnTouchOutside(false);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setDimAmount(0.5F);

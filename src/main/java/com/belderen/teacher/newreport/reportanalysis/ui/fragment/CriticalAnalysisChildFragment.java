@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.analysis.contract.CriticalStatContract;
 import com.belderen.teacher.analysis.CriticalRecordInfo;
 import com.belderen.teacher.analysis.ReportAnalysisCache;
-import com.belderen.teacher.analysis.critical.presenter.CriticalStatPresenter;
+import com.belderen.teacher.analysis.presenter.CriticalStatPresenter;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentCriticalAnalysisChildBinding;
 import com.belderen.teacher.newreport.reportanalysis.entity.CriticalStatEntity;
@@ -142,7 +143,7 @@ public class CriticalAnalysisChildFragment extends BaseFragment implements Criti
             mExamNo = getArguments().getString(ARG_EXAM_NO);
             mSubjectCode = getArguments().getInt(ARG_SUBJECT_CODE);
         }
-        mUserId = UserManager.getInstance().getUserId();
+        mUserId = UserSession.getInstance().getUserId();
         // An existing presenter is reused when the view is recreated, but it is attached to this
         // view again each time.
         if (mPresenter == null) {
@@ -157,12 +158,12 @@ public class CriticalAnalysisChildFragment extends BaseFragment implements Criti
         // Must run after the arguments are read, since the titles depend on mAnalysisType.
         updateTitles();
 
-        mBinding.rvName.setLayoutManager(new LinearLayoutManager(getContext()));
-        mBinding.rvName.setHasFixedSize(true);
-        mBinding.rvName.setNestedScrollingEnabled(false);
+        mBinding.recyclerLeft.setLayoutManager(new LinearLayoutManager(getContext()));
+        mBinding.recyclerLeft.setHasFixedSize(true);
+        mBinding.recyclerLeft.setNestedScrollingEnabled(false);
         mNameAdapter = new CriticalNameAdapter(null);
-        mBinding.rvName.setAdapter(mNameAdapter);
-        mBinding.rvName.addOnItemTouchListener(new OnItemClickListener() {
+        mBinding.recyclerLeft.setAdapter(mNameAdapter);
+        mBinding.recyclerLeft.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A click on the name that is already selected does nothing, so the list does not
@@ -177,21 +178,21 @@ public class CriticalAnalysisChildFragment extends BaseFragment implements Criti
                 mNameAdapter.setSelectedPosition(mSelectedPosition);
                 mNameAdapter.notifyDataSetChanged();
 
-                if (mBinding.rvStatistics.isAnimating()) {
-                    mBinding.rvStatistics.clearAnimation();
+                if (mBinding.recyclerRight.isAnimating()) {
+                    mBinding.recyclerRight.clearAnimation();
                 }
                 // Fades the detail list out over 200 ms, swaps the data while it is invisible,
                 // then fades it back in over 200 ms. The end action reads mSelectedPeriods when it
                 // runs, so the latest click wins.
-                mBinding.rvStatistics.animate()
+                mBinding.recyclerRight.animate()
                         .alpha(0)
                         .setDuration(200)
                         .withEndAction(new Runnable() {
                             @Override
                             public void run() {
                                 mStatisticsAdapter.setNewData(mSelectedPeriods);
-                                mBinding.rvStatistics.scrollToPosition(0);
-                                mBinding.rvStatistics.animate()
+                                mBinding.recyclerRight.scrollToPosition(0);
+                                mBinding.recyclerRight.animate()
                                         .alpha(1)
                                         .setDuration(200)
                                         .start();
@@ -201,18 +202,18 @@ public class CriticalAnalysisChildFragment extends BaseFragment implements Criti
             }
         });
 
-        mBinding.rvStatistics.setLayoutManager(new LinearLayoutManager(getContext()));
-        mBinding.rvStatistics.setHasFixedSize(true);
-        mBinding.rvStatistics.setNestedScrollingEnabled(false);
+        mBinding.recyclerRight.setLayoutManager(new LinearLayoutManager(getContext()));
+        mBinding.recyclerRight.setHasFixedSize(true);
+        mBinding.recyclerRight.setNestedScrollingEnabled(false);
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(getFragmentContext());
         builder.margin(ScreenUtils.dp2px(getFragmentContext(), 16));
-        mBinding.rvStatistics.addItemDecoration(
+        mBinding.recyclerRight.addItemDecoration(
                 builder.color(ContextCompat.getColor(getFragmentContext(), R.color.divider)).build());
         mStatisticsAdapter = new CriticalStatisticsAdapter(null);
         // A blank footer 32 dp high leaves space below the last row.
         mStatisticsAdapter.addFooterView(createFooterView());
-        mBinding.rvStatistics.setAdapter(mStatisticsAdapter);
-        mBinding.rvStatistics.addOnItemTouchListener(new OnItemChildClickListener() {
+        mBinding.recyclerRight.setAdapter(mStatisticsAdapter);
+        mBinding.recyclerRight.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter
                                                        adapter, View view, int position) {
@@ -270,11 +271,11 @@ public class CriticalAnalysisChildFragment extends BaseFragment implements Criti
 
     private void updateTitles() {
         if (mAnalysisType.equals(ARG_SUBJECT_GROUPS)) {
-            mBinding.tvDetailTitle.setText(R.string.text_group_critical_detail);
-            mBinding.tvNameHeader.setText(R.string.text_class_name);
+            mBinding.tvTitle.setText(R.string.text_group_critical_detail);
+            mBinding.tvLeftTitleName.setText(R.string.text_class_name);
         } else {
-            mBinding.tvDetailTitle.setText(R.string.text_subject_critical_detail);
-            mBinding.tvNameHeader.setText(R.string.text_subject_name);
+            mBinding.tvTitle.setText(R.string.text_subject_critical_detail);
+            mBinding.tvLeftTitleName.setText(R.string.text_subject_name);
         }
 
     }
@@ -308,8 +309,8 @@ public class CriticalAnalysisChildFragment extends BaseFragment implements Criti
         mNameAdapter.setNewData(recordEntityList);
         mStatisticsAdapter.setNewData(mSelectedPeriods);
 
-        mBinding.rvName.scrollToPosition(0);
-        mBinding.rvStatistics.scrollToPosition(0);
+        mBinding.recyclerLeft.scrollToPosition(0);
+        mBinding.recyclerRight.scrollToPosition(0);
 
     }
 
@@ -364,7 +365,7 @@ public class CriticalAnalysisChildFragment extends BaseFragment implements Criti
 
     @Override
     public View getStatusTargetView() {
-        return mBinding.llContent;
+        return mBinding.llContainer;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +28,6 @@ import com.belderen.teacher.report.contract2.MajorGroupContract;
 import com.belderen.teacher.report.contract2.ReportSubjectContract;
 import com.belderen.teacher.report.presenter2.CustomReportSubjectPresenter;
 import com.belderen.teacher.report.presenter2.ReportSubjectPresenter;
-import com.belderen.teacher.report.ui.widget.menu.GroupSubjectMenu;
 import com.belderen.teacher.report.util.ReportUtils;
 import com.belderen.teacher.utils.ScreenUtils;
 
@@ -66,7 +66,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
     private int subjectFirstMode;
     private ChooseGroupMenu groupMenu;
     private SubjectGroupMenu subjectMenu;
-    private GroupSubjectMenu subjectGroupMenu;
+    private com.belderen.teacher.newreport.distribution.menu.SubjectGroupMenu subjectGroupMenu;
     private Long selectedGroupId;
     private Fragment currentFragment;
     private Fragment subjectGroupsFragment;
@@ -92,7 +92,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
 
     @Override
     public View getStatusTargetView() {
-        return binding.statusContainer;
+        return binding.flContainer;
     }
 
     @Override
@@ -147,7 +147,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
         }
         examPresenter.attachView(this);
         if (reportPresenter == null) {
-            long teacherId = UserManager.getInstance().getTeacherId();
+            long teacherId = UserSession.getInstance().getTeacherId();
             reportPresenter = new CustomReportSubjectPresenter(teacherId);
         }
         reportPresenter.attachView(this);
@@ -173,7 +173,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
         this.subjects = data;
         applySelection();
         // 显示已选学科/组合信息
-        binding.llSelection.setVisibility(View.VISIBLE);
+        binding.llChooseGroup.setVisibility(View.VISIBLE);
         refreshTabFragment(tabType);
     }
 
@@ -197,7 +197,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
                 long groupId = majorGroups.get(0).getGroupId();
                 String groupName = majorGroups.get(0).getGroupName();
                 selectedGroupIds.add(groupId);
-                binding.tvSelected.setText(groupName);
+                binding.tvChooseGroup.setText(groupName);
             }
         } else {
             if (majorGroups != null && majorGroups.size() > 0) {
@@ -209,7 +209,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
                     long groupId = group.getGroupId();
                     selectedGroupIds.add(groupId);
                 }
-                binding.tvSelected.setText(builder.toString());
+                binding.tvChooseGroup.setText(builder.toString());
             }
         }
     }
@@ -267,7 +267,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
                     String groupName = subjectAndMajorEntity.getGroupList().get(0).getGroupName();
                     selectedGroupIds.add(groupId);
                     String title = getString(R.string.text_group_subject, subjectName, groupName);
-                    binding.tvSelected.setText(title);
+                    binding.tvChooseGroup.setText(title);
                 }
             } else {
                 List<ReportSubjectEntity.SubjectAndMajorEntity.GroupEntity> list = subjectAndMajorEntity.getGroupList();
@@ -283,7 +283,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
                         // which may be the very list the menu returned, does not empty it.
                         selectedGroupIds.addAll(chosenGroupIds);
                     }
-                    binding.tvSelected.setText(subjectName);
+                    binding.tvChooseGroup.setText(subjectName);
                 }
             }
         }
@@ -319,7 +319,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
                 String subjectName = subjectEntity.getSubjectName();
                 selectedSubjectIds.add(subjectId);
                 String title = getString(R.string.text_group_subject, subjectName, groupName);
-                binding.tvSelected.setText(title);
+                binding.tvChooseGroup.setText(title);
             } else {
                 selectedSubjectIds.clear();
                 // chosenSubjectIds is a copy made on menu confirm. It survives the clear() above,
@@ -332,7 +332,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
                 } else { // 已选好学科
                     selectedSubjectIds.addAll(chosenSubjectIds);
                 }
-                binding.tvSelected.setText(groupName);
+                binding.tvChooseGroup.setText(groupName);
             }
         }
     }
@@ -358,7 +358,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
                         builder.append(groupName);
                         break;
                     }
-                    binding.tvSelected.setText(builder.toString());
+                    binding.tvChooseGroup.setText(builder.toString());
                     refreshChildData();
                 }
 
@@ -366,18 +366,18 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
                 public void onGroupChosen(long taskId, int majorId, long groupId, String groupName) {
                     selectedGroupIds.clear();
                     selectedGroupIds.add(groupId);
-                    binding.tvSelected.setText(groupName);
+                    binding.tvChooseGroup.setText(groupName);
                     refreshChildData();
                 }
 
                 @Override
                 public void onDismiss() {
-                    ReportUtils.hideCover(binding.viewCover);
-                    ReportUtils.rotateArrowDown(getActivity(), binding.ivArrow);
+                    ReportUtils.hideCover(binding.bgCover);
+                    ReportUtils.rotateArrowDown(getActivity(), binding.ivGroupArrow);
                 }
             });
-            ReportUtils.showCover(binding.viewCover);
-            ReportUtils.rotateArrowUp(getActivity(), binding.ivArrow);
+            ReportUtils.showCover(binding.bgCover);
+            ReportUtils.rotateArrowUp(getActivity(), binding.ivGroupArrow);
         }
     }
 
@@ -386,13 +386,13 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
      */
     public void showGroupSubjectMenu(View v) {
         if (subjectGroupMenu == null) {
-            subjectGroupMenu = new GroupSubjectMenu();
+            subjectGroupMenu = new com.belderen.teacher.newreport.distribution.menu.SubjectGroupMenu();
         }
         // The menu needs a current group to start from, so it stays closed while no group is
         // selected.
         if (!subjectGroupMenu.isShowing() && selectedGroupIds.size() > 0) {
-            subjectGroupMenu.show(getActivity(), v, selectedSubjectIds, selectedGroupIds.get(0), subjects);
-            subjectGroupMenu.setSelectCallBack(new GroupSubjectMenu.SelectCallBack() {
+            subjectGroupMenu.showForGroup(getActivity(), v, selectedSubjectIds, selectedGroupIds.get(0), subjects);
+            subjectGroupMenu.setCallBack(new com.belderen.teacher.newreport.distribution.menu.SubjectGroupMenu.SelectCallBack() {
                 @Override
                 public void onConfirm(List<Integer> subjectIds, List<String> subjectNames, List<Long> groupIds, List<String> groupNames) {
                     // The copy is kept apart from selectedSubjectIds so that a later
@@ -404,18 +404,18 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
                     // Remembered so that applyGroupSubjectSelection restores this group after a
                     // tab switch instead of the default group.
                     selectedGroupId = groupIds.get(0);
-                    binding.tvSelected.setText(groupNames.get(0));
+                    binding.tvChooseGroup.setText(groupNames.get(0));
                     refreshChildData();
                 }
 
                 @Override
                 public void onDismiss() {
-                    ReportUtils.hideCover(binding.viewCover);
-                    ReportUtils.rotateArrowDown(getActivity(), binding.ivArrow);
+                    ReportUtils.hideCover(binding.bgCover);
+                    ReportUtils.rotateArrowDown(getActivity(), binding.ivGroupArrow);
                 }
             });
-            ReportUtils.showCover(binding.viewCover);
-            ReportUtils.rotateArrowUp(getActivity(), binding.ivArrow);
+            ReportUtils.showCover(binding.bgCover);
+            ReportUtils.rotateArrowUp(getActivity(), binding.ivGroupArrow);
         }
     }
 
@@ -429,8 +429,8 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
         // The menu opens on the first selected subject, so it stays closed while none is selected.
         if (!subjectMenu.isShowing() && selectedSubjectIds.size() > 0) {
             int topHeight = ScreenUtils.dp2px(getActivity(), 40);
-            subjectMenu.show(getActivity(), groupFirstMode, topHeight, v, selectedSubjectIds.get(0), selectedGroupIds, subjects);
-            subjectMenu.setOnSelectListener(new SubjectGroupMenu.OnSelectListener() {
+            subjectMenu.showMenu(getActivity(), groupFirstMode, topHeight, v, selectedSubjectIds.get(0), selectedGroupIds, subjects);
+            subjectMenu.setCallBack(new SubjectGroupMenu.OnSelectListener() {
                 @Override
                 public void onConfirm(long taskId, int majorId, int subjectId, String subjectName, List<Long> groupIds, List<String> groupNames) {
                     // Stored in the field so that applySubjectGroupSelection picks this subject
@@ -442,18 +442,18 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
                     selectedSubjectIds.clear();
                     selectedSubjectIds.add(subjectId);
                     selectedGroupIds = groupIds;
-                    binding.tvSelected.setText(subjectName);
+                    binding.tvChooseGroup.setText(subjectName);
                     refreshChildData();
                 }
 
                 @Override
                 public void onDismiss() {
-                    ReportUtils.hideCover(binding.viewCover);
-                    ReportUtils.rotateArrowDown(getActivity(), binding.ivArrow);
+                    ReportUtils.hideCover(binding.bgCover);
+                    ReportUtils.rotateArrowDown(getActivity(), binding.ivGroupArrow);
                 }
             });
-            ReportUtils.showCover(binding.viewCover);
-            ReportUtils.rotateArrowUp(getActivity(), binding.ivArrow);
+            ReportUtils.showCover(binding.bgCover);
+            ReportUtils.rotateArrowUp(getActivity(), binding.ivGroupArrow);
         }
     }
 
@@ -524,7 +524,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
         this.majorGroups = data;
         applySelection();
         // 显示已选学科/组合信息
-        binding.llSelection.setVisibility(View.VISIBLE);
+        binding.llChooseGroup.setVisibility(View.VISIBLE);
         refreshTabFragment(tabType);
     }
 
@@ -538,7 +538,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
             subjectId = bundle.getInt(KEY_SUBJECT_CODE);
             gradeId = bundle.getInt(KEY_GRADE_ID);
         }
-        teacherId = UserManager.getInstance().getTeacherId();
+        teacherId = UserSession.getInstance().getTeacherId();
         // Major-group reports have no subject/group tabs, so tabType stays KEY_SUBJECT_GROUPS for
         // them.
         if (reportType == 2) {
@@ -546,9 +546,9 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
         } else {
             binding.tabLayout.setVisibility(View.VISIBLE);
         }
-        binding.llHeader.setVisibility(View.GONE);
+        binding.llTool.setVisibility(View.GONE);
         // Stays hidden until showSubjectsAndMajors or showMajorGroups has data to label.
-        binding.llSelection.setVisibility(View.GONE); // 隐藏已选学科/组合信息
+        binding.llChooseGroup.setVisibility(View.GONE); // 隐藏已选学科/组合信息
         this.tabType = KEY_SUBJECT_GROUPS;
         applyTabMode(tabType);
         tabTitles = getResources().getStringArray(R.array.upper_line_array);
@@ -579,7 +579,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
 
     // 获取当前选中项显示的文字
     public String getSelectedLabel() {
-        return binding.tvSelected.getText().toString();
+        return binding.tvChooseGroup.getText().toString();
     }
 
     // 获取组合数据返回的学科名称
@@ -650,7 +650,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
 
     public void showMoreMenu() {
         ReportOperationMenu operationMenu = new ReportOperationMenu();
-        operationMenu.show(getActivity(), 4, 0, binding.moreAnchor);
+        operationMenu.show(getActivity(), 4, 0, binding.tvMore);
         operationMenu.setOperationCallback(new ReportOperationMenu.OperationCallback() {
             @Override
             public void onDownloadPage() {
@@ -665,16 +665,16 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
                         subjectIds.add(subjectId);
                         if (tabType.equals(KEY_SUBJECT_GROUPS)) {
                             List<Long> groupIds = selectedGroupIds;
-                            ((SimpleReportActivity) getActivity()).loadExamScoreList(2, taskIds, subjectIds, groupIds);
+                            ((SimpleReportActivity) getActivity()).exportSubjectGroupDetail(2, taskIds, subjectIds, groupIds);
                         } else {
-                            ((SimpleReportActivity) getActivity()).loadExamScoreList(1, taskIds, subjectIds, selectedGroupIds);
+                            ((SimpleReportActivity) getActivity()).exportSubjectGroupDetail(1, taskIds, subjectIds, selectedGroupIds);
                         }
                     } else {
                         if (tabType.equals(KEY_SUBJECT_GROUPS)) {
                             List<Long> groupIds = selectedGroupIds;
-                            ((SimpleReportActivity) getActivity()).loadExamScoreList(2, examNo, selectedSubjectIds, groupIds);
+                            ((SimpleReportActivity) getActivity()).exportSubjectGroupDetail(2, examNo, selectedSubjectIds, groupIds);
                         } else {
-                            ((SimpleReportActivity) getActivity()).loadExamScoreList(1, examNo, selectedSubjectIds, selectedGroupIds);
+                            ((SimpleReportActivity) getActivity()).exportSubjectGroupDetail(1, examNo, selectedSubjectIds, selectedGroupIds);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -14,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.OnClick;
 
@@ -26,7 +27,7 @@ import com.belderen.teacher.analysis.ReportAnalysisCache;
 import com.belderen.teacher.analysis.contract.ExamPaperContract;
 import com.belderen.teacher.analysis.contract.PreferenceContract;
 import com.belderen.teacher.analysis.presenter.PaperAnalysisPresenter;
-import com.belderen.teacher.module.analysis.presenter.PreferencePresenter;
+import com.belderen.teacher.analysis.presenter.PreferencePresenter;
 import com.belderen.teacher.report.model.ChartZoomState;
 import com.belderen.teacher.report.model.ExerciseQuestionInfo;
 import com.belderen.teacher.report.contract2.MajorGroupContract;
@@ -166,7 +167,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
         } else {
             binding.tvChooseGroup.setText(R.string.text_choose_subject_group);
         }
-        teacherId = UserManager.getInstance().getUserId();
+        teacherId = UserSession.getInstance().getUserId();
 
         binding.llContainer.setVisibility(View.GONE);
         binding.llChooseGroup.setVisibility(View.VISIBLE);
@@ -567,14 +568,14 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
                 // These actions cast the host to SimpleReportActivity, so this fragment must be
                 // hosted by it for them to work.
                 if (getHostActivity() != null && !isSchoolHomework) {
-                    ((SimpleReportActivity) getHostActivity()).loadReportWithOrder(reportType, taskId, groupId, orderId);
+                    ((SimpleReportActivity) getHostActivity()).generateReportResource(reportType, taskId, groupId, orderId);
                 }
             }
 
             @Override
             public void onDownloadPage() {
                 if (getHostActivity() != null) {
-                    ((SimpleReportActivity) getHostActivity()).loadSubjectReport(groupId, subjectId);
+                    ((SimpleReportActivity) getHostActivity()).exportGroupSubjectReport(groupId, subjectId);
                 }
             }
 
@@ -588,7 +589,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
                     // Every group id is collected as is, including non-positive ones.
                     groupIds.add(groupInfo.getGroupId());
                 }
-                ((SimpleReportActivity) getHostActivity()).loadGroupReport(groupIds);
+                ((SimpleReportActivity) getHostActivity()).exportGroupsReport(groupIds);
             }
 
             //设置得分率区域
@@ -884,7 +885,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
         }
     }
 
-    @h_2
+    @Subscribe
     public void onCustomScoreIntervalConfigEvent(ExerciseQuestionInfo exercise) {
         // Only global interval changes trigger a reload. The presenter null check skips events
         // that arrive after onDestroy has cleared it.

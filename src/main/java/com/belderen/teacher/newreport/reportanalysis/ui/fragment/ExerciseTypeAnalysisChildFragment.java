@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,7 +129,7 @@ public class ExerciseTypeAnalysisChildFragment extends BaseFragment implements Q
         }
         // The presenter is created once and reused, but it is attached again on every initView
         // call.
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
         if (presenter == null) {
             presenter = new QuestionTypeStatPresenter();
         }
@@ -145,14 +146,14 @@ public class ExerciseTypeAnalysisChildFragment extends BaseFragment implements Q
     }
 
     private void setupViews() {
-        binding.scrollableLayout.getHelper().g(binding.recyclerRight);
+        binding.scrollableLayout.getHelper().setCurrentScrollableContainer(binding.recyclerRight);
         // analysisType comes only from the newInstance arguments. It is dereferenced here and in
         // later methods without a null check.
         if (analysisType.equals(GROUP_WHOLE)) {
-            binding.chartView.setVisibility(View.VISIBLE);
+            binding.aaChartView.setVisibility(View.VISIBLE);
             binding.scrollableLayout.setScrollable(true);
         } else {
-            binding.chartView.setVisibility(View.GONE);
+            binding.aaChartView.setVisibility(View.GONE);
             binding.scrollableLayout.setScrollable(false);
         }
         updateLabels();
@@ -206,7 +207,7 @@ public class ExerciseTypeAnalysisChildFragment extends BaseFragment implements Q
         binding.recyclerRight.setNestedScrollingEnabled(false);
         RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getAttachedActivity())
                 .x(ScreenUtils.dpToPx(getAttachedActivity(), 16.0F))
-                .i(ContextCompat.getColor(getAttachedActivity(), R.color.divider))
+                .color(ContextCompat.getColor(getAttachedActivity(), R.color.divider))
                 .w();
         binding.recyclerRight.addItemDecoration(itemDecoration);
         statisticsAdapter = new ExerciseTypeStatisticsAdapter(null);
@@ -247,11 +248,11 @@ public class ExerciseTypeAnalysisChildFragment extends BaseFragment implements Q
 
     private void updateLabels() {
         if (analysisType.equals(GROUP_WHOLE)) {
-            binding.title.setText(R.string.text_exercise_type_group_avg_score);
-            binding.score.setText(R.string.text_average_score);
+            binding.tvTitle.setText(R.string.text_exercise_type_group_avg_score);
+            binding.tvScore.setText(R.string.text_average_score);
         } else {
-            binding.title.setText(R.string.text_exercise_type_student_score);
-            binding.score.setText(R.string.text_score);
+            binding.tvTitle.setText(R.string.text_exercise_type_student_score);
+            binding.tvScore.setText(R.string.text_score);
         }
     }
 
@@ -380,7 +381,7 @@ public class ExerciseTypeAnalysisChildFragment extends BaseFragment implements Q
         selectedPosition = 0;
         if (analysisType.equals(GROUP_WHOLE)) {
             AAOptions nightingaleOptions = ChartOptionsBuilder.buildQuestionTypeDifficultyChart(records);
-            binding.chartView.aa_drawChartWithChartOptions(nightingaleOptions);
+            binding.aaChartView.aa_drawChartWithChartOptions(nightingaleOptions);
         }
         nameAdapter.setSelectedPosition(selectedPosition);
         nameAdapter.setNewData(records);

@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -117,11 +118,11 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
      */
     private void updateTabVisibility(String pageType) {
         if (pageType.equals(GROUP_WHOLE)) {
-            binding.studentChooseLayout.setVisibility(View.GONE);
+            binding.llChooseStudent.setVisibility(View.GONE);
             chooseType = TYPE_MULTI;
             selectedTab = TYPE_SINGLE;
         } else {
-            binding.studentChooseLayout.setVisibility(View.VISIBLE);
+            binding.llChooseStudent.setVisibility(View.VISIBLE);
             chooseType = TYPE_SINGLE;
             selectedTab = TYPE_SINGLE;
         }
@@ -176,7 +177,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
 
     @Override
     public View getStatusTargetView() {
-        return binding.statusContainer;
+        return binding.flContainer;
     }
 
     /**
@@ -225,7 +226,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
     }
 
     public String getSelectedGroupName() {
-        return binding.groupNameText.getText().toString();
+        return binding.tvChooseGroup.getText().toString();
     }
 
     /**
@@ -255,7 +256,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
         }
         reportSubjectPresenter.attachView(this);
         if (majorGroupPresenter == null) {
-            long userId = UserManager.getInstance().getUserId();
+            long userId = UserSession.getInstance().getUserId();
             majorGroupPresenter = new CustomReportSubjectPresenter(userId);
         }
         majorGroupPresenter.attachView(this);
@@ -312,7 +313,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
                 final long groupId = filters.get(0).getGroupId();
                 String selectionText = filters.get(0).getGroupName();
                 selectedGroupIds.add(groupId);
-                binding.groupNameText.setText(selectionText);
+                binding.tvChooseGroup.setText(selectionText);
             }
         } else {
             // Multi choice selects every group, or only positive ids on the student detail tab,
@@ -331,7 +332,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
                         index = appendGroupName(builder, index, majorGroup);
                     }
                 }
-                binding.groupNameText.setText(builder.toString());
+                binding.tvChooseGroup.setText(builder.toString());
             }
         }
     }
@@ -342,7 +343,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
         // The selection is computed before showTab so that the child receives the new ids.
         subjectAndMajors = subjects;
         refreshSelection();
-        binding.filterLayout.setVisibility(View.VISIBLE);
+        binding.llChooseGroup.setVisibility(View.VISIBLE);
         showTab(currentTab);
     }
 
@@ -386,14 +387,14 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
                             selectedGroupIds.add(groupId);
                             String selectionText = getString(R.string.text_group_subject,
                                     subjectName, groupName);
-                            binding.groupNameText.setText(selectionText);
+                            binding.tvChooseGroup.setText(selectionText);
                             break;
                         } else if (pendingGroupId == groupId) {
                             String groupName = group.getGroupName();
                             selectedGroupIds.add(groupId);
                             String selectionText = getString(R.string.text_group_subject,
                                     subjectName, groupName);
-                            binding.groupNameText.setText(selectionText);
+                            binding.tvChooseGroup.setText(selectionText);
                             break;
                         }
                     }
@@ -420,7 +421,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
                         selectedGroupIds.addAll(pendingGroupIds);
                     }
                     // In multi-choice mode the label shows only the subject name.
-                    binding.groupNameText.setText(subjectName);
+                    binding.tvChooseGroup.setText(subjectName);
                 }
             }
         }
@@ -446,7 +447,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
                             // A single pick replaces the whole selection.
                             selectedGroupIds.clear();
                             selectedGroupIds.add(groupId);
-                            binding.groupNameText.setText(groupName);
+                            binding.tvChooseGroup.setText(groupName);
                             refreshCurrentTab(null);
                         }
 
@@ -460,20 +461,20 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
                             if (iterator.hasNext()) {
                                 groupNameBuilder.append(iterator.next());
                             }
-                            binding.groupNameText.setText(groupNameBuilder.toString());
+                            binding.tvChooseGroup.setText(groupNameBuilder.toString());
                             refreshCurrentTab(null);
                         }
 
                         @Override
                         public void onDismiss() {
-                            ReportUtils.hideCover(binding.coverView);
-                            ReportUtils.rotateArrowDown(getHostActivity(), binding.groupArrow);
+                            ReportUtils.hideCover(binding.bgCover);
+                            ReportUtils.rotateArrowDown(getHostActivity(), binding.ivGroupArrow);
                         }
                     }
             );
             // The cover and the arrow are undone in onDismiss.
-            ReportUtils.showCover(binding.coverView);
-            ReportUtils.rotateArrowUp(getHostActivity(), binding.groupArrow);
+            ReportUtils.showCover(binding.bgCover);
+            ReportUtils.rotateArrowUp(getHostActivity(), binding.ivGroupArrow);
         }
     }
 
@@ -494,12 +495,12 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
 
             @Override
             public void onDismiss() {
-                ReportUtils.hideCover(binding.coverView);
-                ReportUtils.rotateArrowDown(getHostActivity(), binding.studentArrow);
+                ReportUtils.hideCover(binding.bgCover);
+                ReportUtils.rotateArrowDown(getHostActivity(), binding.ivStudentArrow);
             }
         });
-        ReportUtils.showCover(binding.coverView);
-        ReportUtils.rotateArrowUp(getHostActivity(), binding.studentArrow);
+        ReportUtils.showCover(binding.bgCover);
+        ReportUtils.rotateArrowUp(getHostActivity(), binding.ivStudentArrow);
 
     }
 
@@ -536,7 +537,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
                     selectedSubjectIds.add(subjectId);
                     selectedGroupIds = groupIds;
                     if (currentTab.equals(GROUP_WHOLE)) {
-                        binding.groupNameText.setText(subjectName);
+                        binding.tvChooseGroup.setText(subjectName);
                         // The ids are kept so that refreshSelection restores them after a tab
                         // switch.
                         pendingGroupIds = new ArrayList<>(groupIds);
@@ -551,20 +552,20 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
                         }
                         String selectionText = getString(R.string.text_group_subject,
                                 subjectName, groupNameBuilder.toString());
-                        binding.groupNameText.setText(selectionText);
+                        binding.tvChooseGroup.setText(selectionText);
                     }
                     refreshCurrentTab(null);
                 }
 
                 @Override
                 public void onDismiss() {
-                    ReportUtils.hideCover(binding.coverView);
-                    ReportUtils.rotateArrowDown(getHostActivity(), binding.groupArrow);
+                    ReportUtils.hideCover(binding.bgCover);
+                    ReportUtils.rotateArrowDown(getHostActivity(), binding.ivGroupArrow);
                 }
             });
-            ReportUtils.showCover(binding.coverView);
+            ReportUtils.showCover(binding.bgCover);
             // The group arrow is used because this menu opens from the same group row.
-            ReportUtils.rotateArrowUp(getHostActivity(), binding.groupArrow);
+            ReportUtils.rotateArrowUp(getHostActivity(), binding.ivGroupArrow);
         }
     }
 
@@ -578,10 +579,10 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
             subjectCode = getArguments().getInt(SUBJECT_CODE_KEY);
             gradeId = getArguments().getInt(GRADE_ID_KEY);
         }
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
         // The filter row stays hidden until a show callback makes it visible.
-        binding.headerLayout.setVisibility(View.GONE);
-        binding.filterLayout.setVisibility(View.GONE);
+        binding.llTool.setVisibility(View.GONE);
+        binding.llChooseGroup.setVisibility(View.GONE);
         currentTab = GROUP_WHOLE;
         updateTabVisibility(currentTab);
         tabTitles = getResources().getStringArray(R.array.question_type_stat_array);
@@ -616,7 +617,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
         ReportOperationMenu reportOperationMenu = new ReportOperationMenu();
         reportOperationMenu.show(getHostActivity(),
                 4, 0,
-                binding.moreAnchor);
+                binding.tvMore);
         reportOperationMenu.setOperationCallback(new ReportOperationMenu.OperationCallback() {
             @Override
             public void onDownloadPage() {
@@ -627,10 +628,10 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
                         // For reportType 2, the task id is passed as text along with subjectCode.
                         String taskId = String.valueOf(ExerciseTypeAnalysisFragment.this.taskId);
                         if (currentTab.equals(GROUP_WHOLE)) {
-                            ((SimpleReportActivity) getHostActivity()).loadRankedReport(1,
+                            ((SimpleReportActivity) getHostActivity()).exportSubjectReport(1,
                                     taskId, subjectCode, selectedGroupIds);
                         } else {
-                            ((SimpleReportActivity) getHostActivity()).loadRankedReport(2,
+                            ((SimpleReportActivity) getHostActivity()).exportSubjectReport(2,
                                     taskId, subjectCode, selectedGroupIds);
                         }
                     } else {
@@ -639,10 +640,10 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
                         if (selectedSubjectIds.size() > 0) {
                             int subjectId = selectedSubjectIds.get(0);
                             if (currentTab.equals(GROUP_WHOLE)) {
-                                ((SimpleReportActivity) getHostActivity()).loadRankedReport(1,
+                                ((SimpleReportActivity) getHostActivity()).exportSubjectReport(1,
                                         examNo, subjectId, selectedGroupIds);
                             } else {
-                                ((SimpleReportActivity) getHostActivity()).loadRankedReport(2,
+                                ((SimpleReportActivity) getHostActivity()).exportSubjectReport(2,
                                         examNo, subjectId, selectedGroupIds);
                             }
                         }
@@ -775,7 +776,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
         // The list is stored before refreshSelection reads it, and the selection is made before
         // showTab passes it on.
         refreshSelection();
-        binding.filterLayout.setVisibility(View.VISIBLE);
+        binding.llChooseGroup.setVisibility(View.VISIBLE);
         showTab(currentTab);
 
     }

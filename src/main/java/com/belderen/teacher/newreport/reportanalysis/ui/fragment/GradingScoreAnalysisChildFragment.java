@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import com.belderen.teacher.newreport.reportanalysis.ui.adapter.GradingScoreStat
 import com.belderen.teacher.newreport.reportdetail.ui.dialog.StudentListDialog;
 import com.belderen.teacher.analysis.ReportAnalysisCache;
 import com.belderen.teacher.analysis.contract.GradingScoreContract;
-import com.belderen.teacher.report.analysis.presenter.GradingScorePresenter;
+import com.belderen.teacher.analysis.presenter.GradingScorePresenter;
 import com.belderen.teacher.report.chart.ChartOptionsBuilder;
 import com.belderen.teacher.utils.ScreenUtils;
 import com.belderen.teacher.view.AAChartCoreLib.AAOptionsModel.AAOptions;
@@ -116,19 +117,19 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
     private void setupRecyclerViews() {
         // Ties the outer scrollable layout to the statistics list, so that list is the one the
         // layout scrolls with.
-        binding.scrollableLayout.getHelper().setScrollableView(binding.rvGradingStatistics);
+        binding.scrollableLayout.getHelper().setCurrentScrollableContainer(binding.recyclerRight);
 
         updateTitleText();
 
-        binding.rvGradingNo.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.rvGradingNo.setHasFixedSize(true);
+        binding.recyclerLeft.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerLeft.setHasFixedSize(true);
         // The enclosing scrollable layout drives scrolling, so this list does not start nested
         // scrolls of its own.
-        binding.rvGradingNo.setNestedScrollingEnabled(false);
+        binding.recyclerLeft.setNestedScrollingEnabled(false);
 
         gradingNoAdapter = new GradingNoAdapter(null);
-        binding.rvGradingNo.setAdapter(gradingNoAdapter);
-        binding.rvGradingNo.addOnItemTouchListener(new OnItemClickListener() {
+        binding.recyclerLeft.setAdapter(gradingNoAdapter);
+        binding.recyclerLeft.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Tapping the already selected number does nothing, so no fade and no rebuild
@@ -141,21 +142,21 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
                 gradingNoAdapter.setSelectedPosition(selectedGradingIndex);
                 gradingNoAdapter.notifyDataSetChanged();
 
-                if (binding.rvGradingStatistics.isAnimating()) {
-                    binding.rvGradingStatistics.clearAnimation();
+                if (binding.recyclerRight.isAnimating()) {
+                    binding.recyclerRight.clearAnimation();
                 }
                 // Fades out over 200 ms, swaps in the rows for the new number only once the list
                 // is invisible, then fades back in over 200 ms. The switch takes about 400 ms in
                 // total.
-                binding.rvGradingStatistics.animate()
+                binding.recyclerRight.animate()
                         .alpha(0f)
                         .setDuration(200)
                         .withEndAction(new Runnable() {
                             @Override
                             public void run() {
                                 statisticsAdapter.setNewData(buildGradingResults());
-                                binding.rvGradingStatistics.scrollToPosition(0);
-                                binding.rvGradingStatistics.animate()
+                                binding.recyclerRight.scrollToPosition(0);
+                                binding.recyclerRight.animate()
                                         .alpha(1f)
                                         .setDuration(200)
                                         .start();
@@ -165,19 +166,19 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
             }
         });
 
-        binding.rvGradingStatistics.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.rvGradingStatistics.setHasFixedSize(true);
-        binding.rvGradingStatistics.setNestedScrollingEnabled(false);
+        binding.recyclerRight.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerRight.setHasFixedSize(true);
+        binding.recyclerRight.setNestedScrollingEnabled(false);
         HorizontalDividerItemDecoration horizontalDividerItemDecoration = new HorizontalDividerItemDecoration
                 .Builder(getHostContext())
                 .x(ScreenUtils.dp2px(getHostContext(), 16))
-                .i(ContextCompat.getColor(getHostContext(), R.color.divider))
+                .color(ContextCompat.getColor(getHostContext(), R.color.divider))
                 .w();
-        binding.rvGradingStatistics.addItemDecoration(horizontalDividerItemDecoration);
+        binding.recyclerRight.addItemDecoration(horizontalDividerItemDecoration);
         statisticsAdapter = new GradingScoreStatisticsAdapter(null);
         statisticsAdapter.addFooterView(createFooterView());
-        binding.rvGradingStatistics.setAdapter(statisticsAdapter);
-        binding.rvGradingStatistics.addOnItemTouchListener(new OnItemChildClickListener() {
+        binding.recyclerRight.setAdapter(statisticsAdapter);
+        binding.recyclerRight.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_count) {
@@ -227,11 +228,11 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
      */
     private void updateTitleText() {
         if (compareType.equals(COMPARE_SUBJECT)) {
-            binding.tvDetailTitle.setText(R.string.text_grading_subject_score_detail);
-            binding.tvNameTitle.setText(R.string.text_subject_name);
+            binding.tvTitle.setText(R.string.text_grading_subject_score_detail);
+            binding.tvLeftTitleName.setText(R.string.text_subject_name);
         } else {
-            binding.tvDetailTitle.setText(R.string.text_grading_group_score_detail);
-            binding.tvNameTitle.setText(R.string.text_class_name);
+            binding.tvTitle.setText(R.string.text_grading_group_score_detail);
+            binding.tvLeftTitleName.setText(R.string.text_class_name);
         }
     }
 
@@ -262,7 +263,7 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
             subjectCode = getArguments().getInt(SUBJECT_CODE_ARG);
             examNo = getArguments().getString(EXAM_NO_ARG);
         }
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
         if (presenter == null) {
             presenter = new GradingScorePresenter();
         }
@@ -383,10 +384,10 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
         gradingNoAdapter.setNewData(gradingNoList);
         statisticsAdapter.setNewData(buildGradingResults());
         //重新滑动到顶部
-        binding.rvGradingNo.scrollToPosition(0);
-        binding.rvGradingStatistics.scrollToPosition(0);
+        binding.recyclerLeft.scrollToPosition(0);
+        binding.recyclerRight.scrollToPosition(0);
         // Set after buildGradingResults, which is what assigns assignScoreType.
-        binding.tvAssignScoreType.setText(assignScoreType == null ? "" : assignScoreType);
+        binding.tvAssignScoreName.setText(assignScoreType == null ? "" : assignScoreType);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import event.bus.annotation.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import butterknife.OnClick;
 
@@ -20,7 +21,6 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.ClientHolder;
 import com.belderen.teacher.databinding.FragmentGradingScoreAnalysisBinding;
-import com.belderen.teacher.report.detail.menu.popup.SubjectClassMenu;
 import com.belderen.teacher.report.contract2.MajorGroupContract;
 import com.belderen.teacher.report.contract2.ReportSubjectContract;
 import com.belderen.teacher.report.model.ReportDefaults;
@@ -116,7 +116,7 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
     private Long selectedGroupId;
 
     private int gradeId;
-    private SubjectClassMenu majorMenu;
+    private com.belderen.teacher.newreport.distribution.menu.SubjectGroupMenu majorMenu;
     private ChooseStudentMenu studentMenu;
 
     /**
@@ -358,7 +358,7 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
         }
         reportPresenter.attachView(this);
         if (taskPresenter == null) {
-            long orgId = UserManager.getInstance().getUserId();
+            long orgId = UserSession.getInstance().getUserId();
             taskPresenter = new CustomReportSubjectPresenter(orgId);
         }
         taskPresenter.attachView(this);
@@ -483,7 +483,7 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
             gradeId = getArguments().getInt(GRADE_ID_ARG);
             examNo = getArguments().getString(EXAM_NO_ARG);
         }
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
         String[] tabMenu;
         // Group reports open on group compare and exam reports on subject compare, which must be
         // tab 0 in the matching array.
@@ -881,15 +881,15 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
 
     public void showMajorMenu(View anchor) {
         if (majorMenu == null) {
-            majorMenu = new SubjectClassMenu();
+            majorMenu = new com.belderen.teacher.newreport.distribution.menu.SubjectGroupMenu();
         }
 
         if (!majorMenu.isShowing()) {
             // The menu opens only while at least one group is selected; it is given allSubjects in
             // multi-select mode.
             if (selectedGroupIds.size() > 0) {
-                majorMenu.showMultiSelect(getBaseActivity(), 2, anchor, selectedSubjectIds, selectedGroupIds, allSubjects);
-                majorMenu.setCallBack(new SubjectClassMenu.SelectCallBack() {
+                majorMenu.show(getBaseActivity(), 2, anchor, selectedSubjectIds, selectedGroupIds, allSubjects);
+                majorMenu.setCallBack(new com.belderen.teacher.newreport.distribution.menu.SubjectGroupMenu.SelectCallBack() {
                     @Override
                     public void onConfirm(List<Integer> subjectIds, List<String> subjectNames, List<Long> groupIds, List<String> groupNames) {
                         // Copies are kept in the student fields so applyStudentDetailSelection
@@ -918,13 +918,13 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
 
     public void showSubjectMenu(View anchor) {
         if (majorMenu == null) {
-            majorMenu = new SubjectClassMenu();
+            majorMenu = new com.belderen.teacher.newreport.distribution.menu.SubjectGroupMenu();
         }
         if (!majorMenu.isShowing()) {
             if (selectedGroupIds.size() > 0) {
                 // Opens on the first selected group and offers only the grading subjects.
-                majorMenu.showWithGroup(getBaseActivity(), anchor, selectedSubjectIds, selectedGroupIds.get(0), gradingSubjects);
-                majorMenu.setCallBack(new SubjectClassMenu.SelectCallBack() {
+                majorMenu.showForGroup(getBaseActivity(), anchor, selectedSubjectIds, selectedGroupIds.get(0), gradingSubjects);
+                majorMenu.setCallBack(new com.belderen.teacher.newreport.distribution.menu.SubjectGroupMenu.SelectCallBack() {
                     @Override
                     public void onConfirm(List<Integer> subjectIds, List<String> subjectNames, List<Long> groupIds, List<String> groupNames) {
                         // The saved subjects and group id feed applySubjectCompareSelection on the
@@ -1029,11 +1029,11 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
                     // fails.
                     if (reportType == REPORT_TYPE_EXAM) {
                         if (currentTab.equals(COMPARE_SUBJECT_TAB)) {
-                            ((SimpleReportActivity) getBaseActivity()).loadExamStatistics(1, examNo, selectedSubjectIds, selectedGroupIds);
+                            ((SimpleReportActivity) getBaseActivity()).exportSubjectGroupStatistics(1, examNo, selectedSubjectIds, selectedGroupIds);
                         } else if (currentTab.equals(COMPARE_GROUP_TAB)) {
-                            ((SimpleReportActivity) getBaseActivity()).loadExamStatistics(2, examNo, selectedSubjectIds, selectedGroupIds);
+                            ((SimpleReportActivity) getBaseActivity()).exportSubjectGroupStatistics(2, examNo, selectedSubjectIds, selectedGroupIds);
                         } else {
-                            ((SimpleReportActivity) getBaseActivity()).loadExamStatistics(3, examNo, selectedSubjectIds, selectedGroupIds);
+                            ((SimpleReportActivity) getBaseActivity()).exportSubjectGroupStatistics(3, examNo, selectedSubjectIds, selectedGroupIds);
                         }
                     } else {
                         // Group reports send only subjectCode as the subject list and taskId as
@@ -1043,9 +1043,9 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
                         subjectIds.add(subjectCode);
                         String orderCode = String.valueOf(taskId);
                         if (currentTab.equals(COMPARE_GROUP_TAB)) {
-                            ((SimpleReportActivity) getBaseActivity()).loadExamStatistics(2, orderCode, subjectIds, selectedGroupIds);
+                            ((SimpleReportActivity) getBaseActivity()).exportSubjectGroupStatistics(2, orderCode, subjectIds, selectedGroupIds);
                         } else {
-                            ((SimpleReportActivity) getBaseActivity()).loadExamStatistics(3, orderCode, subjectIds, selectedGroupIds);
+                            ((SimpleReportActivity) getBaseActivity()).exportSubjectGroupStatistics(3, orderCode, subjectIds, selectedGroupIds);
                         }
                     }
                 }

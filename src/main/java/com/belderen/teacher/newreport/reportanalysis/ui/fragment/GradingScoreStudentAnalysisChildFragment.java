@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.analysis.contract.GradingScoreContract;
 import com.belderen.teacher.analysis.GradingScoreSubjectInfo;
 import com.belderen.teacher.analysis.ReportAnalysisCache;
-import com.belderen.teacher.report.analysis.presenter.GradingScorePresenterImpl;
+import com.belderen.teacher.analysis.presenter.GradingScorePresenter;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentGradingScoreStudentAnalysisChildBinding;
 import com.belderen.teacher.newreport.reportanalysis.entity.GradingScoreInfo;
@@ -98,11 +99,11 @@ public class GradingScoreStudentAnalysisChildFragment extends BaseFragment imple
             taskId = getArguments().getLong(TASK_ID_KEY);
             examNo = getArguments().getString(EXAM_NO_KEY);
         }
-        teacherId = UserManager.getInstance().getTeacherId();
+        teacherId = UserSession.getInstance().getTeacherId();
         // The presenter is created once and reattached on each initView; onDestroy detaches it and
         // sets it to null.
         if (presenter == null) {
-            presenter = new GradingScorePresenterImpl();
+            presenter = new GradingScorePresenter();
         }
         presenter.attachView(this);
 

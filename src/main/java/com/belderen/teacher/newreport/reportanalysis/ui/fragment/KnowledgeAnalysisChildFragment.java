@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ import com.belderen.teacher.newreport.view.treeview.TreeView;
 import com.belderen.teacher.analysis.contract.KnowledgePointContract;
 import com.belderen.teacher.analysis.KnowledgeRecordInfo;
 import com.belderen.teacher.analysis.ReportAnalysisCache;
-import com.belderen.teacher.report.analysis.presenter.KnowledgePointPresenter;
+import com.belderen.teacher.analysis.presenter.KnowledgePointPresenter;
 import com.belderen.teacher.utils.ScreenUtils;
 import com.belderen.teacher.view.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
@@ -359,7 +360,7 @@ public class KnowledgeAnalysisChildFragment extends BaseFragment implements Know
             examNo = getArguments().getString(KEY_EXAM_NO);
             subjectCode = getArguments().getInt(KEY_SUBJECT_CODE);
         }
-        teacherId = UserManager.getInstance().getTeacherId();
+        teacherId = UserSession.getInstance().getTeacherId();
         if (presenter == null) {
             presenter = new KnowledgePointPresenter();
         }

@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -142,7 +143,7 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
             subjectId = getArguments().getInt(KEY_SUBJECT_CODE);
             gradeId = getArguments().getInt(KEY_GRADE_ID);
         }
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
         // The tool row stays hidden until showSubjectsAndMajors or showMajorGroups makes it
         // visible.
         binding.llChooseSubject.setVisibility(View.GONE);
@@ -519,11 +520,11 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
                         if (tabType.equals(TAB_GROUP_WHOLE)) {
                             //知识点整体情况
                             SimpleReportActivity reportActivity = (SimpleReportActivity) getBaseActivity();
-                            reportActivity.loadSubjectScores(TYPE_GROUP_WHOLE, taskIds, subjectId, groupIds);
+                            reportActivity.exportSubjectSummary(TYPE_GROUP_WHOLE, taskIds, subjectId, groupIds);
                         } else {
                             //知识点学生情况
                             SimpleReportActivity reportActivity = (SimpleReportActivity) getBaseActivity();
-                            reportActivity.loadSubjectScores(TYPE_STUDENT_DETAIL, taskIds, subjectId, groupIds);
+                            reportActivity.exportSubjectSummary(TYPE_STUDENT_DETAIL, taskIds, subjectId, groupIds);
                         }
 
                     } else {
@@ -532,10 +533,10 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
                             int subjectId = selectedSubjectIds.get(0);
                             if (tabType.equals(TAB_GROUP_WHOLE)) {
                                 SimpleReportActivity reportActivity = (SimpleReportActivity) getBaseActivity();
-                                reportActivity.loadSubjectScores(TYPE_GROUP_WHOLE, examNo, subjectId, groupIds);
+                                reportActivity.exportSubjectSummary(TYPE_GROUP_WHOLE, examNo, subjectId, groupIds);
                             } else {
                                 SimpleReportActivity reportActivity = (SimpleReportActivity) getBaseActivity();
-                                reportActivity.loadSubjectScores(TYPE_STUDENT_DETAIL, examNo, subjectId, groupIds);
+                                reportActivity.exportSubjectSummary(TYPE_STUDENT_DETAIL, examNo, subjectId, groupIds);
                             }
                         }
                     }
@@ -750,7 +751,7 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
         }
         subjectPresenter.attachView(this);
         if (reportPresenter == null) {
-            reportPresenter = new CustomReportSubjectPresenter(UserManager.getInstance().getUserId());
+            reportPresenter = new CustomReportSubjectPresenter(UserSession.getInstance().getUserId());
         }
         reportPresenter.attachView(this);
         showLoading();

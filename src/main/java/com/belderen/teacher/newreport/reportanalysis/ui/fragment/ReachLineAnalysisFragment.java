@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,11 +20,10 @@ import com.belderen.teacher.databinding.FragmentReachLineAnalysisBinding;
 import com.belderen.teacher.newreport.report.entity.ReportSubjectEntity;
 import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
 import com.belderen.teacher.newreport.reportdetail.ui.menu.ChooseGroupMenu;
-import com.belderen.teacher.newreport.reportdetail.ui.menu.ChooseSubjectMenu;
 import com.belderen.teacher.newreport.reportdetail.ui.menu.ReportOperationMenu;
 import com.belderen.teacher.newreport.reportexport.entity.MajorGroupInfo;
 import com.belderen.teacher.newreport.reportexport.ui.activity.ExportSimpleReportActivity;
-import com.belderen.teacher.report.distribution.ui.menu.SubjectGroupMenu;
+import com.belderen.teacher.newreport.distribution.menu.SubjectGroupMenu;
 import com.belderen.teacher.report.contract2.MajorGroupContract;
 import com.belderen.teacher.report.contract2.ReportSubjectContract;
 import com.belderen.teacher.report.presenter2.CustomReportSubjectPresenter;
@@ -106,7 +106,7 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
     /**
      * 切换科目选择菜单(考试-科目)
      */
-    private ChooseSubjectMenu subjectChoiceMenu;
+    private com.belderen.teacher.newreport.reportdetail.ui.menu.SubjectGroupMenu subjectChoiceMenu;
     /**
      * 按分组切换科目的选择菜单
      */
@@ -285,7 +285,7 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
         }
         subjectPresenter.attachView(this);
         if (majorGroupPresenter == null) {
-            long teacherId = UserManager.getInstance().getTeacherId();
+            long teacherId = UserSession.getInstance().getTeacherId();
             majorGroupPresenter = new CustomReportSubjectPresenter(teacherId);
         }
         majorGroupPresenter.attachView(this);
@@ -554,7 +554,7 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
             subjectCode = getArguments().getInt(KEY_SUBJECT_CODE);
             gradeId = getArguments().getInt(KEY_GRADE_ID);
         }
-        teacherId = UserManager.getInstance().getTeacherId();
+        teacherId = UserSession.getInstance().getTeacherId();
         // Major reports have no tabs, so currentTab stays on subject groups and groups are
         // multi-select.
         if (reportType == TYPE_MAJOR) {
@@ -634,13 +634,13 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
      */
     public void showSubjectMenu(View view) {
         if (subjectChoiceMenu == null) {
-            subjectChoiceMenu = new ChooseSubjectMenu();
+            subjectChoiceMenu = new com.belderen.teacher.newreport.reportdetail.ui.menu.SubjectGroupMenu();
         }
         // The menu is anchored on the first selected subject, so it opens only when one exists.
         if (!subjectChoiceMenu.isShowing() && selectedSubjectIds.size() > 0) {
             int headerHeight = ScreenUtils.dp2px(getHostActivity(), 40);
             subjectChoiceMenu.showMenu(getHostActivity(), groupTabMode, headerHeight, view, selectedSubjectIds.get(0), selectedGroupIds, subjectEntities);
-            subjectChoiceMenu.setOnSelectListener(new ChooseSubjectMenu.OnSelectListener() {
+            subjectChoiceMenu.setCallBack(new com.belderen.teacher.newreport.reportdetail.ui.menu.SubjectGroupMenu.OnSelectListener() {
                 @Override
                 public void onConfirm(long taskId, int subjectAndEntityId, int selectedSubjectId, String selectedSubjectName, List<Long> selectedGroupIds, List<String> names) {
                     // Updating subjectCode makes updateSubjectGroupsSelection pick this same
@@ -686,16 +686,16 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
                         List<Integer> subjectIds = new ArrayList<>();
                         subjectIds.add(subjectCode);
                         if (currentTab.equals(KEY_SUBJECT_GROUPS)) {
-                            ((SimpleReportActivity) getHostActivity()).loadClassScores(2, majorId, subjectIds, selectedGroupIds);
+                            ((SimpleReportActivity) getHostActivity()).exportSubjectGroupSummary(2, majorId, subjectIds, selectedGroupIds);
                         } else {
-                            ((SimpleReportActivity) getHostActivity()).loadClassScores(1, majorId, subjectIds, selectedGroupIds);
+                            ((SimpleReportActivity) getHostActivity()).exportSubjectGroupSummary(1, majorId, subjectIds, selectedGroupIds);
                         }
 
                     } else {
                         if (currentTab.equals(KEY_SUBJECT_GROUPS)) {
-                            ((SimpleReportActivity) getHostActivity()).loadClassScores(2, examNo, selectedSubjectIds, selectedGroupIds);
+                            ((SimpleReportActivity) getHostActivity()).exportSubjectGroupSummary(2, examNo, selectedSubjectIds, selectedGroupIds);
                         } else {
-                            ((SimpleReportActivity) getHostActivity()).loadClassScores(1, examNo, selectedSubjectIds, selectedGroupIds);
+                            ((SimpleReportActivity) getHostActivity()).exportSubjectGroupSummary(1, examNo, selectedSubjectIds, selectedGroupIds);
                         }
                     }
                 }

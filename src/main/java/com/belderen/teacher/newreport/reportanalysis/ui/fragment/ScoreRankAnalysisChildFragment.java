@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ import com.belderen.teacher.analysis.contract.ScoreRankContract;
 import com.belderen.teacher.analysis.ReportAnalysisCache;
 import com.belderen.teacher.analysis.ScoreRankSubjectInfo;
 import com.belderen.teacher.analysis.presenter.ReportSwitchPresenter;
-import com.belderen.teacher.report.analysis.presenter.ScoreRankPresenter;
+import com.belderen.teacher.analysis.presenter.ScoreRankPresenter;
 import com.belderen.teacher.utils.ScreenUtils;
 import com.belderen.teacher.view.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
@@ -450,7 +451,7 @@ public class ScoreRankAnalysisChildFragment extends BaseFragment implements Scor
             }
         });
 
-        teacherId = UserManager.getInstance().getTeacherId();
+        teacherId = UserSession.getInstance().getTeacherId();
         // onLazyLoad creates the presenters the same way. The null checks keep a single instance
         // of each whichever runs first.
         if (scoreRankPresenter == null) {

@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -16,8 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.h.a.h0;
-import b.h.a.o0;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.ListenerRemover;
 
 import butterknife.OnClick;
 
@@ -99,7 +100,7 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
 
     private boolean isSettingMode; // 是否为对比设置模式
     private CompareExamCallback compareExamCallback; // 对比考试回调
-    private o0 compareExamListener; // 对比考试事件监听
+    private ListenerRemover compareExamListener; // 对比考试事件监听
 
     public interface CompareExamCallback {
         void onCompareExamSelected(String compareExamNo, String compareExamName);
@@ -263,7 +264,7 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
         }
         examPresenter.attachView(this);
         if (taskPresenter == null) {
-            long currentSchoolId = UserManager.getInstance().getSchoolId();
+            long currentSchoolId = UserSession.getInstance().getSchoolId();
             taskPresenter = new CustomReportSubjectPresenter(currentSchoolId);
         }
         taskPresenter.attachView(this);
@@ -298,9 +299,9 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
                 groupWholeFragment = (ScoreRankAnalysisFlutterFragment) getChildFragmentManager().findFragmentByTag(TAB_GROUP_WHOLE);
                 if (groupWholeFragment == null) {
                     Map map = buildParams(1, null);
-                    FlutterBoostFragment.a_2 builder = new FlutterBoostFragment.a_2(ScoreRankAnalysisFlutterFragment.class)
-                            .h("scoreRankAnalysis").i(map);
-                    groupWholeFragment = (ScoreRankAnalysisFlutterFragment) builder.a();
+                    FlutterBoostFragment.CachedEngineFragmentBuilder builder = new FlutterBoostFragment.CachedEngineFragmentBuilder(ScoreRankAnalysisFlutterFragment.class)
+                            .url("scoreRankAnalysis").urlParams(map);
+                    groupWholeFragment = (ScoreRankAnalysisFlutterFragment) builder.build();
                 }
                 switchFragment(fragmentTransaction, groupWholeFragment, TAB_GROUP_WHOLE);
                 break;
@@ -308,9 +309,9 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
                 groupDetailFragment = (ScoreRankAnalysisFlutterFragment) getChildFragmentManager().findFragmentByTag(TAB_STUDENT_DETAIL);
                 if (groupDetailFragment == null) {
                     Map map = buildParams(2, null);
-                    FlutterBoostFragment.a_2 builder = new FlutterBoostFragment.a_2(ScoreRankAnalysisFlutterFragment.class)
-                            .h("scoreRankAnalysis").i(map);
-                    groupDetailFragment = (ScoreRankAnalysisFlutterFragment) builder.a();
+                    FlutterBoostFragment.CachedEngineFragmentBuilder builder = new FlutterBoostFragment.CachedEngineFragmentBuilder(ScoreRankAnalysisFlutterFragment.class)
+                            .url("scoreRankAnalysis").urlParams(map);
+                    groupDetailFragment = (ScoreRankAnalysisFlutterFragment) builder.build();
                 }
                 switchFragment(fragmentTransaction, groupDetailFragment, TAB_STUDENT_DETAIL);
                 break;
@@ -336,7 +337,7 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
                 analysisType = 1;
             }
             Map params = buildParams(analysisType, studentName);
-            h0.l().p("updateRankReport", params);
+            FlutterBoost.instance().sendEventToFlutter("updateRankReport", params);
         }
     }
 
@@ -451,7 +452,7 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
             subjectCode = getArguments().getInt(KEY_SUBJECT_CODE);
             gradeId = getArguments().getInt(KEY_GRADE_ID);
         }
-        schoolId = UserManager.getInstance().getSchoolId();
+        schoolId = UserSession.getInstance().getSchoolId();
 
         // The toolbar stays hidden until showSubjectsAndMajors or showMajorGroups makes it
         // visible.
@@ -551,7 +552,7 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
         });
 
         // 监听对比考试更新事件
-        compareExamListener = h0.l().c("updateCompareExam", (event, params) -> {
+        compareExamListener = FlutterBoost.instance().addEventListener("updateCompareExam", (event, params) -> {
             onCompareExamUpdated(event, params);
         });
     }
@@ -642,7 +643,7 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
         // nothing here.
         if (!toClose && groupIds.size() > 0) {
             subjectMenu.show(getHostActivity(), 2, view, subjectIds, groupIds, subjectEntities);
-            subjectMenu.setSelectCallBack(new SubjectGroupMenu.SelectCallBack() {
+            subjectMenu.setCallBack(new SubjectGroupMenu.SelectCallBack() {
                 @Override
                 public void onConfirm(List<Integer> selectedSubjects, List<String> subjectNames, List<Long> groupIds, List<String> groupNames) {
                     // Copies kept in selectedSubjectIds and selectedGroupIds survive
@@ -703,15 +704,15 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
                         List<Integer> subjectCodes = new ArrayList<>();
                         subjectCodes.add(subjectCode);
                         if (currentTab.equals(TAB_GROUP_WHOLE)) {
-                            ((SimpleReportActivity) getHostActivity()).downloadRankReport(1, reportId, compareExamNo, subjectCodes, groupIds);
+                            ((SimpleReportActivity) getHostActivity()).exportCompareReport(1, reportId, compareExamNo, subjectCodes, groupIds);
                         } else {
-                            ((SimpleReportActivity) getHostActivity()).downloadRankReport(2, reportId, compareExamNo, subjectCodes, groupIds);
+                            ((SimpleReportActivity) getHostActivity()).exportCompareReport(2, reportId, compareExamNo, subjectCodes, groupIds);
                         }
                     } else {
                         if (currentTab.equals(TAB_GROUP_WHOLE)) {
-                            ((SimpleReportActivity) getHostActivity()).downloadRankReport(1, examNo, compareExamNo, subjectIds, groupIds);
+                            ((SimpleReportActivity) getHostActivity()).exportCompareReport(1, examNo, compareExamNo, subjectIds, groupIds);
                         } else {
-                            ((SimpleReportActivity) getHostActivity()).downloadRankReport(2, examNo, compareExamNo, subjectIds, groupIds);
+                            ((SimpleReportActivity) getHostActivity()).exportCompareReport(2, examNo, compareExamNo, subjectIds, groupIds);
                         }
                     }
                 }

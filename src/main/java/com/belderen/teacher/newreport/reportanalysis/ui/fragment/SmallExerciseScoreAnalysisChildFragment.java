@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.belderen.teacher.analysis.contract.QuestionScoreContract;
 import com.belderen.teacher.analysis.ReportAnalysisCache;
 import com.belderen.teacher.analysis.SmallExerciseScoreNoInfo;
 import com.belderen.teacher.analysis.SmallExerciseScoreNoInfo.SmallExerciseScoreNoRecord;
-import com.belderen.teacher.module.analysis.presenter.QuestionScorePresenter;
+import com.belderen.teacher.analysis.presenter.QuestionScorePresenter;
 import com.belderen.teacher.newreport.reportanalysis.entity.QuestionScoreEntity;
 import com.belderen.teacher.newreport.reportanalysis.entity.QuestionScoreEntity.AnalysisResultEntity.QuestionResultEntity;
 import com.belderen.teacher.newreport.reportanalysis.ui.activity.SmallExerciseScoreNoAnalysisActivity;
@@ -132,7 +133,7 @@ public class SmallExerciseScoreAnalysisChildFragment extends BaseFragment implem
         // Adapters must exist before loadData, because showQuestionScores writes straight into
         // them.
         initRecyclerViews();
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
         // The presenter is created once and reused, but it is attached again on every initView.
         if (presenter == null) {
             presenter = new QuestionScorePresenter();
@@ -221,7 +222,7 @@ public class SmallExerciseScoreAnalysisChildFragment extends BaseFragment implem
 
     private void initRecyclerViews() {
         // 设置联动
-        binding.scrollableLayout.getHelper().setCurrentScrollableContainer(binding.rvStatistics);
+        binding.scrollableLayout.getHelper().setCurrentScrollableContainer(binding.rightRecycler);
         // Only group mode shows the chart and lets the outer layout scroll along with
         // rvStatistics.
         if (analysisType.equals(GROUP_WHOLE)) {
@@ -237,22 +238,22 @@ public class SmallExerciseScoreAnalysisChildFragment extends BaseFragment implem
 
         linearLayoutManager = new LinearLayoutManager(getContext());
         // 正确率
-        binding.rvAnalysisResult.setLayoutManager(linearLayoutManager);
-        binding.rvAnalysisResult.setHasFixedSize(true);
-        binding.rvAnalysisResult.setNestedScrollingEnabled(false);
+        binding.leftRecycler.setLayoutManager(linearLayoutManager);
+        binding.leftRecycler.setHasFixedSize(true);
+        binding.leftRecycler.setNestedScrollingEnabled(false);
         if (analysisType.equals(GROUP_WHOLE)) {
             groupAdapter = new SmallExerciseScoreGroupAdapter(null);
-            binding.rvAnalysisResult.setAdapter(groupAdapter);
+            binding.leftRecycler.setAdapter(groupAdapter);
             // The left header is 88dp wide in group mode and 120dp in student mode.
-            binding.layoutLeftHeader.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils
+            binding.leftContainer.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils
                 .dp2px(getContext(), 88f), LinearLayout.LayoutParams.MATCH_PARENT));
         } else {
             studentAdapter = new SmallExerciseScoreStudentAdapter(null);
-            binding.rvAnalysisResult.setAdapter(studentAdapter);
-            binding.layoutLeftHeader.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils
+            binding.leftRecycler.setAdapter(studentAdapter);
+            binding.leftContainer.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils
                 .dp2px(getContext(), 120f), LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        binding.rvAnalysisResult.addOnItemTouchListener(new OnItemClickListener() {
+        binding.leftRecycler.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view,
                 final int position) {
@@ -271,18 +272,18 @@ public class SmallExerciseScoreAnalysisChildFragment extends BaseFragment implem
                         studentAdapter.notifyDataSetChanged();
                     }
 
-                    if (binding.rvStatistics.isAnimating()) {
-                        binding.rvStatistics.clearAnimation();
+                    if (binding.rightRecycler.isAnimating()) {
+                        binding.rightRecycler.clearAnimation();
                     }
                     // The statistics list fades out over 200ms, swaps to the tapped row's
                     // questions and jumps to the top, then fades back in over 200ms, about 400ms
                     // in all.
-                    binding.rvStatistics.animate().alpha(0f).setDuration(200L).withEndAction(new Runnable() {
+                    binding.rightRecycler.animate().alpha(0f).setDuration(200L).withEndAction(new Runnable() {
                         @Override
                         public void run() {
                             statisticsAdapter.setNewData(questionResultList);
-                            binding.rvStatistics.scrollToPosition(0);
-                            binding.rvStatistics.animate().alpha(1f).setDuration(200L)
+                            binding.rightRecycler.scrollToPosition(0);
+                            binding.rightRecycler.animate().alpha(1f).setDuration(200L)
                                 .start();
                         }
                     }).start();
@@ -290,20 +291,20 @@ public class SmallExerciseScoreAnalysisChildFragment extends BaseFragment implem
             }
         });
         // 答题情况
-        binding.rvStatistics.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rightRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         HorizontalDividerItemDecoration.Builder dividerBuilder;
         dividerBuilder = new HorizontalDividerItemDecoration.Builder(getHostContext());
         dividerBuilder.margin(ScreenUtils.dp2px(getHostContext(), 16f));
-        binding.rvStatistics.addItemDecoration(dividerBuilder.color(ContextCompat
+        binding.rightRecycler.addItemDecoration(dividerBuilder.color(ContextCompat
             .getColor(getHostContext(), R.color.divider)).build());
-        binding.rvStatistics.setHasFixedSize(true);
-        binding.rvStatistics.setNestedScrollingEnabled(false);
+        binding.rightRecycler.setHasFixedSize(true);
+        binding.rightRecycler.setNestedScrollingEnabled(false);
         statisticsAdapter = new SmallExerciseScoreStatisticsAdapter(null);
         statisticsAdapter.setAnalysisType(analysisType);
         // A 32dp empty footer gives the last row space below it.
         statisticsAdapter.addFooterView(createFooterView());
-        binding.rvStatistics.setAdapter(statisticsAdapter);
-        binding.rvStatistics.addOnItemTouchListener(new OnItemChildClickListener() {
+        binding.rightRecycler.setAdapter(statisticsAdapter);
+        binding.rightRecycler.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_count) {
@@ -345,14 +346,14 @@ public class SmallExerciseScoreAnalysisChildFragment extends BaseFragment implem
         // header parts are hidden for students.
         if (analysisType.equals(GROUP_WHOLE)) {
             ((LinearLayout.LayoutParams) binding.layoutScoreTitle.getLayoutParams()).weight = 1.5f;
-            binding.tvTableTitle.setText(R.string.text_group_small_exercise_avg_score);
+            binding.titleText.setText(R.string.text_group_small_exercise_avg_score);
             binding.tvRankTitle.setText(R.string.text_group_rank_title);
             binding.tvScoreTitle.setText(R.string.text_average_score);
             binding.groupOnlyTitle.setVisibility(View.VISIBLE);
             binding.groupOnlyView.setVisibility(View.VISIBLE);
         } else {
             ((LinearLayout.LayoutParams) binding.layoutScoreTitle.getLayoutParams()).weight = 3.5f;
-            binding.tvTableTitle.setText(R.string.text_student_small_exercise_score);
+            binding.titleText.setText(R.string.text_student_small_exercise_score);
             binding.tvRankTitle.setText(R.string.text_student_rank_no_title);
             binding.tvScoreTitle.setText(R.string.text_score);
             binding.groupOnlyTitle.setVisibility(View.GONE);
@@ -509,7 +510,7 @@ public class SmallExerciseScoreAnalysisChildFragment extends BaseFragment implem
             studentAdapter.setNewData(result);
         }
         statisticsAdapter.setNewData(questionResultList);
-        binding.rvAnalysisResult.scrollToPosition(0);
-        binding.rvStatistics.scrollToPosition(0);
+        binding.leftRecycler.scrollToPosition(0);
+        binding.rightRecycler.scrollToPosition(0);
     }
 }

@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.h.a.h0;
+import com.idlefish.flutterboost.FlutterBoost;
 
 import butterknife.OnClick;
 
@@ -232,8 +233,8 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
                     // changes reach it through reloadReport. analysisType 1 is the group page and
                     // 2 the student page, the same values reloadReport sends.
                     Map params = buildParams(1,null);
-                    FlutterBoostFragment.a_2 newEngine = new FlutterBoostFragment.a_2(SmallExerciseScoreAnalysisFlutterFragment.class);
-                    groupWholeFragment = (SmallExerciseScoreAnalysisFlutterFragment) newEngine.h("smallExerciseScoreAnalysis").i(params).a();
+                    FlutterBoostFragment.CachedEngineFragmentBuilder newEngine = new FlutterBoostFragment.CachedEngineFragmentBuilder(SmallExerciseScoreAnalysisFlutterFragment.class);
+                    groupWholeFragment = (SmallExerciseScoreAnalysisFlutterFragment) newEngine.url("smallExerciseScoreAnalysis").urlParams(params).build();
                 }
                 switchFragment(transaction, groupWholeFragment, TAB_GROUP_WHOLE);
                 break;
@@ -241,10 +242,10 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
                 studentDetailFragment = (SmallExerciseScoreAnalysisFlutterFragment) getChildFragmentManager().findFragmentByTag(TAB_STUDENT_DETAIL);
                 if (null == studentDetailFragment) {
                     Map params = buildParams(2,null);
-                    FlutterBoostFragment.a_2 newEngine = new FlutterBoostFragment.a_2(SmallExerciseScoreAnalysisFlutterFragment.class);
+                    FlutterBoostFragment.CachedEngineFragmentBuilder newEngine = new FlutterBoostFragment.CachedEngineFragmentBuilder(SmallExerciseScoreAnalysisFlutterFragment.class);
                     studentDetailFragment = (SmallExerciseScoreAnalysisFlutterFragment) newEngine
-                            .h("smallExerciseScoreAnalysis")
-                            .i(params).a();
+                            .url("smallExerciseScoreAnalysis")
+                            .urlParams(params).build();
                 }
                 switchFragment(transaction, studentDetailFragment, TAB_STUDENT_DETAIL);
                 break;
@@ -262,7 +263,7 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
         }
         boolean isTabGroup = currentTab.equals(TAB_GROUP_WHOLE);
         Map params = buildParams(isTabGroup ? 1 : 2,name);
-        h0.l().p("updateSmallExerciseScoreReport", params);
+        FlutterBoost.instance().sendEventToFlutter("updateSmallExerciseScoreReport", params);
     }
 
     public String getSelectedLabel() {
@@ -293,7 +294,7 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
         subjectPresenter.attachView(this);
         if(scorePresenter == null){
             // This local shadows the field; both are read from the same source.
-            long schoolId = UserManager.getInstance().getSchoolId();
+            long schoolId = UserSession.getInstance().getSchoolId();
             scorePresenter = new CustomReportSubjectPresenter(schoolId);
         }
         scorePresenter.attachView(this);
@@ -572,9 +573,9 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
             gradeId = getArguments().getInt(KEY_GRADE_ID);
         }
 
-        schoolId = UserManager.getInstance().getSchoolId();
+        schoolId = UserSession.getInstance().getSchoolId();
         //数据加载前隐藏
-        binding.optionLayout.setVisibility(View.GONE);
+        binding.toolLayout.setVisibility(View.GONE);
         binding.toolLayout.setVisibility(View.GONE);
         //默认显示班级
         currentTab = TAB_GROUP_WHOLE;
@@ -662,9 +663,9 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
                     // does.
                     String smallExamNo = String.valueOf(taskId);
                     if (currentTab.equals(TAB_GROUP_WHOLE)) {  //班级维度
-                            ((SimpleReportActivity) getHostActivity()).loadSubjectStatistics(1, smallExamNo, subjectId, selectedGroupIds);
+                            ((SimpleReportActivity) getHostActivity()).exportSubjectDetail(1, smallExamNo, subjectId, selectedGroupIds);
                     } else {  //指定班级
-                        ((SimpleReportActivity) getHostActivity()).loadSubjectStatistics(2, smallExamNo, subjectId, selectedGroupIds);
+                        ((SimpleReportActivity) getHostActivity()).exportSubjectDetail(2, smallExamNo, subjectId, selectedGroupIds);
                     }
                 } else {
                     if (selectedSubjectIds.size() > 0) {
@@ -672,9 +673,9 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
                         // subject.
                         int subjectId = selectedSubjectIds.get(0);
                         if (currentTab.equals(TAB_GROUP_WHOLE)) {
-                            ((SimpleReportActivity) getHostActivity()).loadSubjectStatistics(1, examNo, subjectId, selectedGroupIds);
+                            ((SimpleReportActivity) getHostActivity()).exportSubjectDetail(1, examNo, subjectId, selectedGroupIds);
                         } else {
-                            ((SimpleReportActivity) getHostActivity()).loadSubjectStatistics(2, examNo, subjectId, selectedGroupIds);
+                            ((SimpleReportActivity) getHostActivity()).exportSubjectDetail(2, examNo, subjectId, selectedGroupIds);
                         }
                     }
                 }
@@ -687,11 +688,11 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
                 }
                 if (reportType == REPORT_TYPE_SUBJECT) {
                     if (!selectedGroupIds.isEmpty()) {
-                        ((SimpleReportActivity) getHostActivity()).loadScoreDistribution(type, taskId, subjectId, selectedGroupIds.get(0));
+                        ((SimpleReportActivity) getHostActivity()).exportScoreTypeReport(type, taskId, subjectId, selectedGroupIds.get(0));
                     }
 
                 } else if (!selectedGroupIds.isEmpty() && !selectedSubjectIds.isEmpty()) {
-                    ((SimpleReportActivity) getHostActivity()).loadScoreDistribution(type, 0L, selectedSubjectIds.get(0), selectedGroupIds.get(0));
+                    ((SimpleReportActivity) getHostActivity()).exportScoreTypeReport(type, 0L, selectedSubjectIds.get(0), selectedGroupIds.get(0));
                 }
             }
 

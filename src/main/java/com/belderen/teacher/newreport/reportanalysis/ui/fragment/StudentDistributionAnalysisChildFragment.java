@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +95,7 @@ public class StudentDistributionAnalysisChildFragment extends BaseFragment {
             this.examNo = getArguments().getString(EXAM_NO_KEY);
             this.subjectCode = getArguments().getInt(SUBJECT_CODE_KEY);
         }
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
         initRecyclerViews();
         initViewModel();
         observeViewModel();

@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import com.google.gson.JsonObject;
 import com.belderen.teacher.R;
 import com.belderen.teacher.analysis.contract.PreferenceContract;
 import com.belderen.teacher.newreport.distribution.menu.StudentDistributionMenu;
-import com.belderen.teacher.module.analysis.presenter.PreferencePresenter;
+import com.belderen.teacher.analysis.presenter.PreferencePresenter;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentStudentDistributionAnalysisBinding;
 import com.belderen.teacher.newreport.report.entity.ReportSubjectEntity;
@@ -350,7 +351,7 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
         }
         reportPresenter.attachView(this);
         if (majorGroupPresenter == null) {
-            long userId = UserManager.getInstance().getUserId();
+            long userId = UserSession.getInstance().getUserId();
             majorGroupPresenter = new CustomReportSubjectPresenter(userId);
         }
         majorGroupPresenter.attachView(this);
@@ -469,7 +470,7 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
             subjectCode = getArguments().getInt(KEY_SUBJECT_CODE);
             gradeId = getArguments().getInt(KEY_GRADE_ID);
         }
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
 
         binding.llChooseSubject.setVisibility(View.GONE);
         binding.llTool.setVisibility(View.GONE);
@@ -705,12 +706,12 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
         }
         // The 40dp is converted to pixels before being passed to the menu.
         int marginLine = ScreenUtils.dp2px(getBaseActivity(), 40);
-        subjectMenu.show(getBaseActivity(),
+        subjectMenu.showMenu(getBaseActivity(),
                 groupSelectMode,
                 marginLine,
                 anchorView, subjectIds.get(0),
                 groupIds, subjectEntities);
-        subjectMenu.setOnSelectListener(new SubjectGroupMenu.OnSelectListener() {
+        subjectMenu.setCallBack(new SubjectGroupMenu.OnSelectListener() {
             @Override
             public void onConfirm(long taskId, int majorId, int subjectId,
                                   String subjectName, List<Long> groupIdList, List<String> groupNameList) {
@@ -753,15 +754,15 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
                         String examNo = String.valueOf(taskId);
 
                         if (selectedTab.equals(KEY_SCORE_SEGMENT)) {
-                            ((SimpleReportActivity) (getBaseActivity())).loadSortedSubjectReport(
+                            ((SimpleReportActivity) (getBaseActivity())).exportSortedSubjectReport(
                                     1,
                                     examNo, subjectCode, groupIds, highLowType == 0);
                         } else if (selectedTab.equals(KEY_RANK_SEGMENT)) {
-                            ((SimpleReportActivity) (getBaseActivity())).loadSortedSubjectReport(
+                            ((SimpleReportActivity) (getBaseActivity())).exportSortedSubjectReport(
                                     2,
                                     examNo, subjectCode, groupIds, highLowType == 0);
                         } else {
-                            ((SimpleReportActivity) (getBaseActivity())).loadSortedSubjectReport(
+                            ((SimpleReportActivity) (getBaseActivity())).exportSortedSubjectReport(
                                     3,
                                     examNo, subjectCode, groupIds, true);
                         }
@@ -771,15 +772,15 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
                         if (subjectIds.size() > 0) {
                             int subjectCode = subjectIds.get(0);
                             if (selectedTab.equals(KEY_SCORE_SEGMENT)) {
-                                ((SimpleReportActivity) (getBaseActivity())).loadSortedSubjectReport(
+                                ((SimpleReportActivity) (getBaseActivity())).exportSortedSubjectReport(
                                         1,
                                         examNo, subjectCode, groupIds, highLowType == 0);
                             } else if (selectedTab.equals(KEY_RANK_SEGMENT)) {
-                                ((SimpleReportActivity) (getBaseActivity())).loadSortedSubjectReport(
+                                ((SimpleReportActivity) (getBaseActivity())).exportSortedSubjectReport(
                                         2,
                                         examNo, subjectCode, groupIds, highLowType == 0);
                             } else {
-                                ((SimpleReportActivity) (getBaseActivity())).loadSortedSubjectReport(
+                                ((SimpleReportActivity) (getBaseActivity())).exportSortedSubjectReport(
                                         3,
                                         examNo, subjectCode, groupIds, true);
                             }

@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentThreeRateScoreAnalysisChildBinding;
 import com.belderen.teacher.analysis.contract.ThreeRateScoreContract;
-import com.belderen.teacher.module.analysis.presenter.ThreeRateScorePresenterImpl;
+import com.belderen.teacher.analysis.presenter.ThreeRateScorePresenter;
 import com.belderen.teacher.report.chart.ChartOptionsBuilder;
 import com.belderen.teacher.newreport.reportanalysis.entity.ThreeRateScoreInfo;
 import com.belderen.teacher.newreport.reportanalysis.request.ThreeRateScoreParam;
@@ -56,7 +57,7 @@ public class ThreeRateScoreAnalysisChildFragment extends BaseFragment implements
     private void initRecyclerView() {
         // Tells the scrollable layout which inner view to scroll, so the header and the list
         // scroll together.
-        binding.scrollableLayout.getHelper().setScrollableContainer(binding.recyclerView);
+        binding.scrollableLayout.getHelper().setCurrentScrollableContainer(binding.recyclerView);
         updateTitle();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setHasFixedSize(true);
@@ -172,10 +173,10 @@ public class ThreeRateScoreAnalysisChildFragment extends BaseFragment implements
             subjectCode = getArguments().getInt(KEY_SUBJECT_CODE);
             examNo = getArguments().getString(KEY_EXAM_NO);
         }
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
         // Reuses an existing presenter. onDestroy sets it back to null.
         if (presenter == null) {
-            presenter = new ThreeRateScorePresenterImpl();
+            presenter = new ThreeRateScorePresenter();
         }
         presenter.attachView(this);
         initRecyclerView();

@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.belderen.teacher.component.prefs.UserSession;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,11 +22,10 @@ import com.belderen.teacher.report.contract2.ReportSubjectContract;
 import com.belderen.teacher.report.presenter2.CustomReportSubjectPresenter;
 import com.belderen.teacher.report.presenter2.ReportSubjectPresenter;
 import com.belderen.teacher.report.util.ReportUtils;
-import com.belderen.teacher.report.exam.distribution.menu.SubjectGroupMenu;
+import com.belderen.teacher.newreport.distribution.menu.SubjectGroupMenu;
 import com.belderen.teacher.newreport.report.entity.ReportSubjectEntity;
 import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
 import com.belderen.teacher.newreport.reportdetail.ui.menu.ChooseGroupMenu;
-import com.belderen.teacher.newreport.reportdetail.ui.menu.ChooseSubjectMenu;
 import com.belderen.teacher.newreport.reportdetail.ui.menu.ReportOperationMenu;
 import com.belderen.teacher.newreport.reportexport.entity.MajorGroupInfo;
 import com.belderen.teacher.newreport.reportexport.ui.activity.ExportSimpleReportActivity;
@@ -85,7 +85,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
     private Fragment currentFragment;
 
     private ChooseGroupMenu groupMenu;
-    private ChooseSubjectMenu subjectMenu;
+    private com.belderen.teacher.newreport.reportdetail.ui.menu.SubjectGroupMenu subjectMenu;
     private SubjectGroupMenu subjectGroupMenu;
 
     private List<ReportSubjectEntity.SubjectAndMajorEntity> subjectEntities = new ArrayList<>();
@@ -286,7 +286,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
         examPresenter.attachView(this);
 
         if (taskPresenter == null) {
-            taskPresenter = new CustomReportSubjectPresenter(UserManager.getInstance().getUserId());
+            taskPresenter = new CustomReportSubjectPresenter(UserSession.getInstance().getUserId());
         }
         taskPresenter.attachView(this);
         showLoadingView();
@@ -322,7 +322,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
                 long groupId = majorGroups.get(0).getGroupId();
                 String groupName = majorGroups.get(0).getGroupName();
                 groupIds.add(groupId);
-                binding.tvGroup.setText(groupName);
+                binding.tvChooseGroup.setText(groupName);
             }
         } else {
             if (majorGroups != null && majorGroups.size() > 0) {
@@ -333,7 +333,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
                     long groupId = info.getGroupId();
                     groupIds.add(groupId);
                 }
-                binding.tvGroup.setText(sb.toString());
+                binding.tvChooseGroup.setText(sb.toString());
             }
         }
 
@@ -372,7 +372,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
                     groupIds.clear();
                     long groupId = selectedEntity.getGroupList().get(0).getGroupId();
                     groupIds.add(groupId);
-                    binding.tvGroup.setText(subjectName);
+                    binding.tvChooseGroup.setText(subjectName);
                 }
             } else {
                 // If the subject has no groups, groupIds and the label keep their previous values,
@@ -388,7 +388,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
                     } else {
                         groupIds.addAll(selectedGroupIds);
                     }
-                    binding.tvGroup.setText(subjectName);
+                    binding.tvChooseGroup.setText(subjectName);
                 }
             }
         }
@@ -434,7 +434,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
                 subjectIds.clear();
                 int subjectId = selectedEntity.getSubjectId();
                 subjectIds.add(subjectId);
-                binding.tvGroup.setText(groupName);
+                binding.tvChooseGroup.setText(groupName);
             } else {
                 subjectIds.clear();
                 if (selectedSubjectIds.isEmpty()) {
@@ -446,7 +446,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
                 } else {
                     subjectIds.addAll(selectedSubjectIds);
                 }
-                binding.tvGroup.setText(groupName);
+                binding.tvChooseGroup.setText(groupName);
             }
 
 
@@ -465,7 +465,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
         if (groupMenu.isShowing()) {
             return;
         }
-        groupMenu.show(b0(),
+        groupMenu.show(getActivity(),
                 groupSelectMode, majorGroups
                 , groupIds
                 , anchor, new ChooseGroupMenu.GroupSelectListener() {
@@ -475,7 +475,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
                                               String groupName) {
                         groupIds.clear();
                         groupIds.add(groupId);
-                        binding.tvGroup.setText(groupName);
+                        binding.tvChooseGroup.setText(groupName);
                         refreshChildFragment();
                     }
 
@@ -489,18 +489,18 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
                             sb.append(name);
                             break;
                         }
-                        binding.tvGroup.setText(sb.toString());
+                        binding.tvChooseGroup.setText(sb.toString());
                         refreshChildFragment();
                     }
 
                     @Override
                     public void onDismiss() {
-                        ReportUtils.rotateArrowDown(binding.ivArrow);
-                        ReportUtils.hideBackgroundMask(b0(), binding.viewMask);
+                        ReportUtils.rotateArrowDown(binding.ivGroupArrow);
+                        ReportUtils.hideBackgroundMask(getActivity(), binding.bgCover);
                     }
                 });
-        ReportUtils.rotateArrowUp(binding.ivArrow);
-        ReportUtils.showBackgroundMask(b0(), binding.viewMask);
+        ReportUtils.rotateArrowUp(binding.ivGroupArrow);
+        ReportUtils.showBackgroundMask(getActivity(), binding.bgCover);
     }
 
     public void showSubjectGroupMenu(View anchor) {
@@ -512,9 +512,9 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
         if (subjectGroupMenu.isShowing() || groupIds.size() <= 0 ) {
             return;
         }
-        subjectGroupMenu.show(b0(),
+        subjectGroupMenu.showForGroup(getActivity(),
                 anchor,subjectIds,groupIds.get(0),subjectEntities);
-        subjectGroupMenu.setSelectCallBack(new SubjectGroupMenu.SelectCallBack() {
+        subjectGroupMenu.setCallBack(new SubjectGroupMenu.SelectCallBack() {
             @Override
             public void onConfirm(List<Integer> subjectIdList,
                                   List<String> subjectNameList,
@@ -527,35 +527,35 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
                selectedGroupId = groupIdList.get(0);
                subjectIds = subjectIdList;
                groupIds = groupIdList;
-               binding.tvGroup.setText(groupNameList.get(0));
+               binding.tvChooseGroup.setText(groupNameList.get(0));
                refreshChildFragment();
             }
 
             @Override
             public void onDismiss() {
-                ReportUtils.rotateArrowDown(binding.ivArrow);
-                ReportUtils.hideBackgroundMask(b0(), binding.viewMask);
+                ReportUtils.rotateArrowDown(binding.ivGroupArrow);
+                ReportUtils.hideBackgroundMask(getActivity(), binding.bgCover);
             }
         });
-        ReportUtils.rotateArrowUp(binding.ivArrow);
-        ReportUtils.showBackgroundMask(b0(), binding.viewMask);
+        ReportUtils.rotateArrowUp(binding.ivGroupArrow);
+        ReportUtils.showBackgroundMask(getActivity(), binding.bgCover);
 
     }
 
 
     public void showSubjectMenu(View anchor) {
         if (subjectMenu == null) {
-            subjectMenu = new ChooseSubjectMenu();
+            subjectMenu = new com.belderen.teacher.newreport.reportdetail.ui.menu.SubjectGroupMenu();
         }
         // The menu is seeded with subjectIds.get(0), so it needs at least one subject.
         if (subjectMenu.isShowing() || subjectIds.size() <= 0) {
             return;
         }
         // Top margin of 40dp, for example 120px at density 3.
-        int marginTop = ScreenUtils.dp2px(b0(), 40f);
-        subjectMenu.show(b0(), groupSelectMode, marginTop,
+        int marginTop = ScreenUtils.dp2px(getActivity(), 40f);
+        subjectMenu.showMenu(getActivity(), groupSelectMode, marginTop,
                 anchor, subjectIds.get(0), groupIds, subjectEntities);
-        subjectMenu.setOnSelectListener(new ChooseSubjectMenu.OnSelectListener() {
+        subjectMenu.setCallBack(new com.belderen.teacher.newreport.reportdetail.ui.menu.SubjectGroupMenu.OnSelectListener() {
             @Override
             public void onConfirm(long taskId, int majorId, int subjectId, String subjectName,
                                   List<Long> groupIdList, List<String> groupNames) {
@@ -566,19 +566,19 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
                 subjectIds.clear();
                 subjectIds.add(subjectId);
                 groupIds =  groupIdList;
-                binding.tvGroup.setText(subjectName);
+                binding.tvChooseGroup.setText(subjectName);
                 refreshChildFragment();
             }
 
             @Override
             public void onDismiss() {
-                ReportUtils.rotateArrowDown(binding.ivArrow);
-                ReportUtils.hideBackgroundMask(b0(), binding.viewMask);
+                ReportUtils.rotateArrowDown(binding.ivGroupArrow);
+                ReportUtils.hideBackgroundMask(getActivity(), binding.bgCover);
             }
         });
 
-        ReportUtils.rotateArrowUp(binding.ivArrow);
-        ReportUtils.showBackgroundMask(b0(), binding.viewMask);
+        ReportUtils.rotateArrowUp(binding.ivGroupArrow);
+        ReportUtils.showBackgroundMask(getActivity(), binding.bgCover);
     }
 
 
@@ -591,16 +591,16 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
             gradeId = getArguments().getInt(KEY_GRADE_ID);
             examNo = getArguments().getString(KEY_EXAM_NO);
         }
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
         // default compare init tab
         if (reportType == TYPE_GROUP) {
             compareTab = KEY_COMPARE_GROUP;
             binding.tabLayout.setVisibility(View.GONE);
-            binding.llHeader.setVisibility(View.GONE);
+            binding.rlTool.setVisibility(View.GONE);
         } else {
             compareTab = KEY_COMPARE_SUBJECT;
             binding.tabLayout.setVisibility(View.VISIBLE);
-            binding.llHeader.setVisibility(View.GONE);
+            binding.rlTool.setVisibility(View.GONE);
         }
         // The selector stays hidden until subjects or groups have loaded.
         binding.llChooseGroup.setVisibility(View.GONE);
@@ -637,12 +637,12 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
 
     public void showMoreMenu() {
         ReportOperationMenu menu = new ReportOperationMenu();
-        menu.show(b0(), 4,
+        menu.show(getActivity(), 4,
                 0, binding.tvMore);
         menu.setOperationCallback(new ReportOperationMenu.OperationCallback() {
             @Override
             public void onViewStudentScores() {
-                if (b0() == null) {
+                if (getActivity() == null) {
                     return;
                 }
                 // The subject tab sends all selected subjects with only the first group. The group
@@ -653,16 +653,16 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
                         if (groupIds.size() > 0) {
                             groupIdList.add(groupIds.get(0));
                         }
-                        ((SimpleReportActivity) b0())
-                                .loadStudentScores(1,
+                        ((SimpleReportActivity) getActivity())
+                                .exportSubjectGroupReport(1,
                                         examNo, subjectIds, groupIdList);
                     } else {
                         List<Integer> subjectIdList = new ArrayList<>();
                         if (subjectIds.size() > 0) {
                             subjectIdList.add(subjectIds.get(0));
                         }
-                        ((SimpleReportActivity) b0()).
-                                loadStudentScores(2
+                        ((SimpleReportActivity) getActivity()).
+                                exportSubjectGroupReport(2
                                         , examNo, subjectIdList, groupIds);
                     }
                 } else {
@@ -671,8 +671,8 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
                     List<Integer> subjectIdList = new ArrayList<>();
                     subjectIdList.add(subjectCode);
                     String taskIdText = String.valueOf(taskId);
-                    ((SimpleReportActivity) b0()).
-                            loadStudentScores(2
+                    ((SimpleReportActivity) getActivity()).
+                            exportSubjectGroupReport(2
                                     , taskIdText, subjectIdList, groupIds);
                 }
 
@@ -729,19 +729,19 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
         // minus two 40dp bars. For example, 2000px minus 60px minus 120px minus 120px gives 1700px
         // at density 3.
         if (groupMenu != null && groupMenu.isShowing()) {
-            int width = ScreenUtils.dp2px(b0(), 240f);
-            int height = ScreenUtils.getScreenHeight(b0()) - ScreenUtils.getStatusBarHeight(b0()) -
-                    ScreenUtils.dp2px(b0(), 40f) - ScreenUtils.dp2px(b0(), 40f);
+            int width = ScreenUtils.dp2px(getActivity(), 240f);
+            int height = ScreenUtils.getScreenHeight(getActivity()) - ScreenUtils.getStatusBarHeight(getActivity()) -
+                    ScreenUtils.dp2px(getActivity(), 40f) - ScreenUtils.dp2px(getActivity(), 40f);
             groupMenu.updateSize(width, height);
         } else if (subjectMenu != null && subjectMenu.isShowing()) {
-            int width = ScreenUtils.dp2px(b0(), 300f);
-            int height = ScreenUtils.getScreenHeight(b0()) - ScreenUtils.getStatusBarHeight(b0()) -
-                    ScreenUtils.dp2px(b0(), 40f) - ScreenUtils.dp2px(b0(), 40f);
+            int width = ScreenUtils.dp2px(getActivity(), 300f);
+            int height = ScreenUtils.getScreenHeight(getActivity()) - ScreenUtils.getStatusBarHeight(getActivity()) -
+                    ScreenUtils.dp2px(getActivity(), 40f) - ScreenUtils.dp2px(getActivity(), 40f);
             subjectMenu.updateSize(width, height);
         } else if (subjectGroupMenu != null && subjectGroupMenu.isShowing()) {
-            int width = ScreenUtils.dp2px(b0(), 300f);
-            int height = ScreenUtils.getScreenHeight(b0()) - ScreenUtils.getStatusBarHeight(b0()) -
-                    ScreenUtils.dp2px(b0(), 40f) - ScreenUtils.dp2px(b0(), 40f);
+            int width = ScreenUtils.dp2px(getActivity(), 300f);
+            int height = ScreenUtils.getScreenHeight(getActivity()) - ScreenUtils.getStatusBarHeight(getActivity()) -
+                    ScreenUtils.dp2px(getActivity(), 40f) - ScreenUtils.dp2px(getActivity(), 40f);
             subjectGroupMenu.updateSize(width, height);
         }
     }

@@ -301,9 +301,9 @@ public class ChooseSelectSubjectMenu implements PopupWindow.OnDismissListener {
             mRecyclerView.setLayoutManager(layoutManager);
             // recycler view item 之间的分割线
             mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity)
-                                                    .l(R.drawable.line_shape_divider)
-                                                    .B(R.dimen.spacing_normal, R.dimen.spacing_normal)
-                                                    .w());
+                                                    .drawable(R.drawable.line_shape_divider)
+                                                    .marginResId(R.dimen.spacing_normal, R.dimen.spacing_normal)
+                                                    .build());
             adapter = new Adapter(selectSubjectInfoList);
             mRecyclerView.setAdapter(adapter);
             // RecyclerView item点击事件处理

@@ -450,7 +450,7 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
             return;
         }
         // All arguments are read here, before anything that depends on reportType.
-        userId = UserManager.getInstance().getUserId();
+        userId = prefs.getUserInfo().getUserId();
         reportType = getArguments().getInt(KEY_REPORT_TYPE);
         examNo = getArguments().getString(KEY_EXAM_NO);
         taskId = getArguments().getLong(KEY_TASK_ID);

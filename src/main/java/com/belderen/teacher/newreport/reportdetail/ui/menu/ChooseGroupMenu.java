@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.newreport.reportexport.entity.MajorGroupInfo;
 import com.belderen.teacher.utils.ScreenUtils;
-import com.belderen.teacher.utils.log.LogUtils;
+import com.belderen.teacher.utils.log.Logger;
 import com.belderen.teacher.view.AutoNextLineLinearLayout;
 import com.belderen.teacher.view.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
@@ -432,7 +432,7 @@ public class ChooseGroupMenu implements PopupWindow.OnDismissListener {
             // only logged.
             unbinder.unbind();
         } catch (Exception e) {
-            LogUtils.d("ConfigMenu:", "Bindings already cleared.");
+            Logger.d("ConfigMenu:", "Bindings already cleared.");
         }
 
     }

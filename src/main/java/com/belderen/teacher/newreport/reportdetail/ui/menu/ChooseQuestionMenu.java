@@ -32,7 +32,7 @@ import com.belderen.teacher.newreport.reportdetail.entity.ExerciseInfo;
 import com.belderen.teacher.newreport.reportdetail.entity.QuestionIndexSection;
 import com.belderen.teacher.utils.CommonUtils;
 import com.belderen.teacher.utils.ScreenUtils;
-import com.belderen.teacher.utils.log.LogUtils;
+import com.belderen.teacher.utils.log.Logger;
 import com.belderen.teacher.view.SegmentTabLayoutFB;
 
 import java.util.ArrayList;
@@ -231,7 +231,7 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
         try {
             unbinder.unbind();
         } catch (Exception e) {
-            LogUtils.d("ConfigMenu:", "Bindings already cleared.");
+            Logger.d("ConfigMenu:", "Bindings already cleared.");
         }
     }
 

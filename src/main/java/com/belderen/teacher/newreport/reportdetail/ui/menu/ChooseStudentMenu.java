@@ -37,7 +37,7 @@ import com.belderen.teacher.report.presenter2.StudentListPresenter;
 import com.belderen.teacher.newreport.reportdetail.entity.StudentInfoEntity;
 import com.belderen.teacher.utils.CommonUtils;
 import com.belderen.teacher.utils.ScreenUtils;
-import com.belderen.teacher.utils.log.LogUtils;
+import com.belderen.teacher.utils.log.Logger;
 import com.belderen.teacher.view.SegmentTabLayoutFB;
 import com.belderen.teacher.view.progress.CircularProgressBar;
 import com.belderen.teacher.view.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -213,9 +213,9 @@ public class ChooseStudentMenu implements PopupWindow.OnDismissListener,
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity)
-                .l(R.drawable.line_shape_divider)
-                .B(R.dimen.spacing_normal, R.dimen.spacing_normal)
-                .w());
+                .drawable(R.drawable.line_shape_divider)
+                .marginResId(R.dimen.spacing_normal, R.dimen.spacing_normal)
+                .build());
         // The adapter starts empty and is filled when showStudentInfo receives the list.
         adapter = new StudentNameAdapter(judgeByScore, null);
         mRecyclerView.setAdapter(adapter);
@@ -520,7 +520,7 @@ public class ChooseStudentMenu implements PopupWindow.OnDismissListener,
         try {
             binder.unbind();
         } catch (Exception e) {
-            LogUtils.d("reportSubjectConfigMenu", "Bindings already cleared.");
+            Logger.d("reportSubjectConfigMenu", "Bindings already cleared.");
         }
     }
 

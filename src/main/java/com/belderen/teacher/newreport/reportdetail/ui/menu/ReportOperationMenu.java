@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.core.widget.PopupWindowCompat;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.component.prefs.AppPrefs;
-import com.belderen.teacher.utils.DensityUtil;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
+import com.belderen.teacher.utils.ScreenUtils;
 
 /**
  * 成绩分析报告菜单
@@ -246,8 +246,8 @@ public class ReportOperationMenu extends PopupWindow implements PopupWindow.OnDi
     public void showMenu(Context context, boolean showDirection, boolean showDownload, int type, int orderId, View anchor) {
         this.context = context;
         this.type = type;
-        this.isHorizontal = AppPrefs.getInstance().isDisplayDirectionHorizontal();
-        int width = DensityUtil.dp2px(this.context, 160.0F);
+        this.isHorizontal = AppConfigPrefs.getInstance().isDisplayDirectionHorizontal();
+        int width = ScreenUtils.dp2px(this.context, 160.0F);
         ViewGroup contentView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.menu_report_more_operation_layout, null);
         bindMenuItems(showDirection, showDownload, orderId, contentView);
         // Zero specs are UNSPECIFIED, so the measured height is the content's natural height.
@@ -273,8 +273,8 @@ public class ReportOperationMenu extends PopupWindow implements PopupWindow.OnDi
         popupWindow.setAnimationStyle(R.style.popup_window_anim);
         // These offsets are negated below. The window is aligned to the anchor's end edge, 8dp to
         // the left and 16dp up over the anchor.
-        final int verticalOffSet = DensityUtil.dp2px(this.context, 16.0F);
-        final int horizontalOffSet = DensityUtil.dp2px(this.context, 8.0F);
+        final int verticalOffSet = ScreenUtils.dp2px(this.context, 16.0F);
+        final int horizontalOffSet = ScreenUtils.dp2px(this.context, 8.0F);
         // On N and later the height runs from the anchor's visible bottom to the screen bottom.
         // Example: screen height 1920 px and anchor bottom 200 px give 1720 px.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -20,15 +20,15 @@ public class GradingScoreSubjectAnalysisAdapter extends BaseQuickAdapter<Grading
 
     @Override
     protected void convert(BaseViewHolder helper, GradingScoreSubjectInfo.GradingScoreSubjectRecord item) {
-        String name = item.getName();
-        String subName = item.getSubName();
+        String name = item.getStudentName();
+        String subName = item.getGroupName();
 
         String schoolNo = item.getSchoolNo();
         if (null == schoolNo) {
             schoolNo = "--";
         }
 
-        String huiKeNo = item.getHuikeNo();
+        String huiKeNo = item.getHtSchoolNo();
         if (null == huiKeNo) {
             huiKeNo = "--";
         }

@@ -20,7 +20,7 @@ public class RankStudentInfoAdapter extends BaseQuickAdapter<ScoreRankSubjectInf
     protected void convert(BaseViewHolder helper, ScoreRankSubjectInfo.ScoreRankSubjectRecord entity) {
 
         // A null name or group name is shown as "--".
-        String name = entity.getName();
+        String name = entity.getStudentName();
         String groupName = entity.getGroupName();
 
         if (null == name) {

@@ -1,0 +1,63 @@
+package com.belderen.teacher.classes;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belderen.teacher.R;
+import com.belderen.teacher.classes.ui.activity.ClassListActivity;
+import com.belderen.teacher.classes.ui.adapter.ClassListAdapter;
+import com.belderen.teacher.classes.ui.fragment.ClassListFragment;
+import com.belderen.teacher.login.AccountTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 26: the Mine tab's "class info" opens the class list, which loads the teacher's classes
+ * from the server and shows the administrative ones on its first page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassListTest {
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.startServer();
+        AccountTestSupport.signIn(AccountTestSupport.TEACHER);
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.stop();
+    }
+
+    private static ClassListAdapter adminPage(ClassListActivity activity) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ClassListFragment && page.getView() != null) {
+                RecyclerView list = page.getView().findViewById(R.id.rv_class_list);
+                ClassListAdapter adapter = (ClassListAdapter) list.getAdapter();
+                if (adapter != null && adapter.getItemCount() > 0
+                        && adapter.getItem(0).getGroupType() == 1) {
+                    return adapter;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void administrativeClassesOfTheTeacherAreListed() throws Exception {
+        ClassListActivity activity = Robolectric.buildActivity(ClassListActivity.class).setup().get();
+
+        AccountTestSupport.waitUntil(() -> adminPage(activity) != null);
+        ClassListAdapter adapter = adminPage(activity);
+        assertEquals(2, adapter.getItemCount());
+        assertEquals(Long.valueOf(2001L), adapter.getItem(0).getGroupId());
+        assertEquals(Long.valueOf(2002L), adapter.getItem(1).getGroupId());
+    }
+}

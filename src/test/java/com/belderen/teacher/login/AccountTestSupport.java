@@ -1,0 +1,93 @@
+package com.belderen.teacher.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.belderen.backend.BackendServer;
+import com.belderen.teacher.app.AppInitializer;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
+import com.belderen.teacher.component.prefs.SessionManager;
+import com.belderen.teacher.component.prefs.UserSession;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the backend stand-in and points every host at it through the environment switch's
+ * settings; signs a teacher in for the screens behind the login.
+ */
+public final class AccountTestSupport {
+
+    /** 王明: one school, math. */
+    public static final String TEACHER = "13800000001";
+    /** 李芳: two schools, so the school picker shows. */
+    public static final String TEACHER_TWO_SCHOOLS = "13800000002";
+    public static final String PASSWORD = "teach123";
+
+    private AccountTestSupport() {
+    }
+
+    public static void startServer() {
+        BackendServer.start(0);
+        AppConfigPrefs prefs = AppConfigPrefs.getInstance();
+        prefs.setDevMode(2);
+        for (int hostType = 1; hostType <= 12; hostType++) {
+            prefs.setDevHost(hostType, BackendServer.baseUrl());
+        }
+        AppInitializer.getInstance().initHosts();
+        SessionManager.getInstance().clearSession();
+    }
+
+    /** Signs the teacher in on the server and stores the session as the login screen does. */
+    public static JsonObject signIn(String phone) {
+        JsonObject teacher = BackendServer.store().find("teachers", "phone", phone);
+        JsonObject tokens = BackendServer.store().signIn(teacher);
+        UserSession session = SessionManager.getInstance().getSession();
+        session.setAccessToken(tokens.get("accessToken").getAsString());
+        session.setRefreshToken(tokens.get("refreshToken").getAsString());
+        session.setSubAccountId(teacher.get("teacherId").getAsLong());
+        session.setSubAccountName(teacher.get("name").getAsString());
+        session.setSchoolId(teacher.getAsJsonArray("schoolIds").get(0).getAsLong());
+        session.setSubjectCode(teacher.get("subjectCode").getAsInt());
+        SessionManager.getInstance().saveSession();
+        return teacher;
+    }
+
+    public static void stop() {
+        BackendServer.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds: the server's answers arrive on IO threads.
+     */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for the server's answer");
+    }
+
+    /** Waits until the activity starts a screen of the given class, and returns that intent. */
+    public static Intent waitForStart(Activity activity, Class<?> screen) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            while (next != null && (next.getComponent() == null
+                    || !screen.getName().equals(next.getComponent().getClassName()))) {
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            started[0] = next;
+            return next != null;
+        });
+        return started[0];
+    }
+}

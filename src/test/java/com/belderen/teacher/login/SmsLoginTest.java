@@ -1,0 +1,67 @@
+package com.belderen.teacher.login;
+
+import static org.junit.Assert.assertFalse;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.belderen.backend.BackendServer;
+import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.SessionManager;
+import com.belderen.teacher.login.activity.SmsLoginActivity;
+import com.belderen.teacher.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 3: log in with an SMS code (the login screen's menu opens SmsLoginActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmsLoginTest {
+
+    private SmsLoginActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        AccountTestSupport.startServer();
+        activity = Robolectric.buildActivity(SmsLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(AccountTestSupport.TEACHER);
+        ((CheckBox) activity.findViewById(R.id.cb_privacy)).setChecked(true);
+        activity.findViewById(R.id.tv_get_sms_code).performClick();
+        AccountTestSupport.waitUntil(() -> BackendServer.store().lastSms("login", AccountTestSupport.TEACHER) != null);
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.stop();
+    }
+
+    @Test
+    public void theSentCodeLogsInAndOpensHome() throws Exception {
+        String code = BackendServer.store().lastSms("login", AccountTestSupport.TEACHER);
+        ((EditText) activity.findViewById(R.id.et_sms_code)).setText(code);
+
+        activity.findViewById(R.id.btn_login).performClick();
+
+        AccountTestSupport.waitForStart(activity, MainActivity.class);
+        String token = SessionManager.getInstance().getSession().getToken();
+        assertFalse(token == null || token.isEmpty());
+    }
+
+    @Test
+    public void aWrongCodeShowsTheServersMessage() throws Exception {
+        String code = BackendServer.store().lastSms("login", AccountTestSupport.TEACHER);
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        ((EditText) activity.findViewById(R.id.et_sms_code)).setText(wrong);
+
+        activity.findViewById(R.id.btn_login).performClick();
+
+        AccountTestSupport.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

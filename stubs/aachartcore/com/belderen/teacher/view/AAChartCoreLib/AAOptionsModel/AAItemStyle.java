@@ -1,0 +1,20 @@
+// Stand-in for AAChartCore (AAChartModel/AAOptions and their parts), vendored by the app under
+// com.belderen.teacher.view.AAChartCoreLib: a plain holder of the chart options it is given; only
+// the members the app calls. AAChartView draws the series plainly.
+package com.belderen.teacher.view.AAChartCoreLib.AAOptionsModel;
+
+
+public class AAItemStyle {
+    public String color;
+    public Float fontSize;
+
+    public AAItemStyle color(String color) {
+        this.color = color;
+        return this;
+    }
+
+    public AAItemStyle fontSize(Float fontSize) {
+        this.fontSize = fontSize;
+        return this;
+    }
+}
