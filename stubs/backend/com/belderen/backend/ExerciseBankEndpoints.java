@@ -236,16 +236,7 @@ final class ExerciseBankEndpoints extends Part {
         row.addProperty("exerciseTypeCode", exercise.get("typeId").getAsInt());
         row.addProperty("exerciseTypeName", exercise.get("typeName").getAsString());
         row.addProperty("content", exercise.get("content").getAsString());
-        JsonArray knowledge = new JsonArray();
-        for (JsonElement kid : exercise.getAsJsonArray("knowledgeIds")) {
-            JsonObject point = store.find("knowledgePoints", "knowledgeId", kid.getAsLong());
-            if (point != null) {
-                JsonObject detail = new JsonObject();
-                detail.addProperty("knowledgeName", point.get("knowledgeName").getAsString());
-                knowledge.add(detail);
-            }
-        }
-        row.add("knowledgeDetails", knowledge);
+        row.add("knowledgeDetails", knowledgeNames(store, exercise));
         JsonObject question = new JsonObject();
         question.addProperty("questionId", id);
         question.addProperty("questionNumber", "1");
@@ -261,6 +252,20 @@ final class ExerciseBankEndpoints extends Part {
         questions.add(question);
         row.add("question", questions);
         return row;
+    }
+
+    /** The exercise's knowledge points as [{knowledgeName}]. */
+    private static JsonArray knowledgeNames(Store store, JsonObject exercise) {
+        JsonArray knowledge = new JsonArray();
+        for (JsonElement kid : exercise.getAsJsonArray("knowledgeIds")) {
+            JsonObject point = store.find("knowledgePoints", "knowledgeId", kid.getAsLong());
+            if (point != null) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("knowledgeName", point.get("knowledgeName").getAsString());
+                knowledge.add(detail);
+            }
+        }
+        return knowledge;
     }
 
     /** The options "A. text" of an exercise as {label field, content}. */
@@ -482,7 +487,10 @@ final class ExerciseBankEndpoints extends Part {
                 score += exercise.get("score").getAsInt();
                 JsonObject detail = new JsonObject();
                 detail.addProperty("exerciseId", exercise.get("exerciseId").getAsLong());
+                detail.addProperty("mobilExerciseId", exercise.get("exerciseId").getAsLong());
                 detail.addProperty("exerciseNumber", String.valueOf(number));
+                detail.add("exerciseSources", new JsonArray());
+                detail.add("knowledgeDetails", knowledgeNames(call.store, exercise));
                 detail.addProperty("exerciseTypeId", type.getKey());
                 detail.addProperty("exerciseTypeCode", type.getKey());
                 detail.addProperty("exerciseTypeName", exercise.get("typeName").getAsString());

@@ -690,6 +690,7 @@ public final class ApiClient {
                 // status, a non-JSON body or a read failure returns the response rebuilt from its
                 // text.
                 if (isSessionExpired(response)) {
+                    String expiredBody = responseBody;
                     // The exchange runs synchronously on the calling thread through a client from
                     // getHttpClient, so its own response also passes through this interceptor.
                     LoginApi loginApi = createSsoApi(LoginApi.class);
@@ -723,6 +724,8 @@ public final class ApiClient {
                             logoutAndRedirect();
                         }
                     }
+                    // the exchange above replaced responseBody with its own answer
+                    responseBody = expiredBody;
                 }
             }
 

@@ -26,16 +26,16 @@ public class ImageLoadUtils {
         }
 
         // 配置Glide请求选项
-        com.bumptech.glide.u.h_2 options = new com.bumptech.glide.u.h_2()
-                .j(com.bumptech.glide.load.o.j_2.a)
-                .o0(R.drawable.ic_photo_black_48dp)
-                .p(R.drawable.ic_broken_image_black_48dp);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_photo_black_48dp)
+                .error(R.drawable.ic_broken_image_black_48dp);
 
-        com.bumptech.glide.d_2.D(context)
+        com.bumptech.glide.Glide.with(context)
                 .load(url)
-                .a(options)
-                .s1(0.4f)
-                .a1(imageView);
+                .apply(options)
+                .thumbnail(0.4f)
+                .into(imageView);
     }
 
     /**
@@ -66,16 +66,16 @@ public class ImageLoadUtils {
         }
 
         // 配置Glide请求选项
-        com.bumptech.glide.u.h_2 options = new com.bumptech.glide.u.h_2()
-                .j(com.bumptech.glide.load.o.j_2.a)
-                .p(errorImg)
-                .o0(R.drawable.ic_default_picture)
-                .t();
-        com.bumptech.glide.d_2.D(context)
-                .h()
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .error(errorImg)
+                .placeholder(R.drawable.ic_default_picture)
+                .dontAnimate();
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
                 .load(imgUrl)
-                .s1(0.1f)
-                .a(options)
-                .a1(imageView);
+                .thumbnail(0.1f)
+                .apply(options)
+                .into(imageView);
     }
 }

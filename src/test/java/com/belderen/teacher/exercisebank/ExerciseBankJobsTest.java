@@ -62,11 +62,24 @@ public class ExerciseBankJobsTest {
     public void draftBoxListsTheSavedDrafts() throws Exception {
         DraftBoxActivity activity = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        List<DraftBoxEntity.ResultBean> drafts = ((BaseQuickAdapter<DraftBoxEntity.ResultBean, ?>) list.getAdapter()).getData();
-        ExerciseBankTestSupport.waitUntil(() -> !drafts.isEmpty());
+        BaseQuickAdapter<DraftBoxEntity.ResultBean, ?> adapter = (BaseQuickAdapter<DraftBoxEntity.ResultBean, ?>) list.getAdapter();
+        ExerciseBankTestSupport.waitUntil(() -> !adapter.getData().isEmpty());
+        List<DraftBoxEntity.ResultBean> drafts = adapter.getData();
         assertEquals(2, drafts.size());
         assertEquals("整式加减小测", drafts.get(0).getTitle());
         assertEquals(1201, drafts.get(1).getDraftId());
+    }
+
+    /** With no saved draft the draft box says so, in place of the list. */
+    @Test
+    public void emptyDraftBoxSaysSo() throws Exception {
+        for (JsonObject draft : new ArrayList<>(BackendServer.store().table("drafts"))) {
+            BackendServer.store().remove("drafts", draft);
+        }
+        DraftBoxActivity activity = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
+        String empty = activity.getString(R.string.homework_list_draft_empty);
+        ExerciseBankTestSupport.waitUntil(() ->
+                ExerciseBankTestSupport.showsText(activity.getWindow().getDecorView(), empty));
     }
 
     /**

@@ -28,7 +28,7 @@ public interface ScoreRankContract {
         /**
          * Error callback for this screen, kept separate from showMessage.
          */
-        void showError7(String errorMsg);
+        void showLoadError(String errorMsg);
 
         void showMessage(String msg);
     }

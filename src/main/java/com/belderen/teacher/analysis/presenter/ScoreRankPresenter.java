@@ -100,7 +100,7 @@ public class ScoreRankPresenter implements ScoreRankContract.ScoreRankPresenter 
                         // No onCompleted follows an error, so this request stays in the composite
                         // until detach.
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showError7(apiException.message);
+                        view.showLoadError(apiException.message);
                     }
 
                     @Override
@@ -122,10 +122,10 @@ public class ScoreRankPresenter implements ScoreRankContract.ScoreRankPresenter 
                                     view.showScoreRanks(response.getData().getAnalysisResultList());
                                 }
                             } else {
-                                view.showError7(response.getMsg());
+                                view.showLoadError(response.getMsg());
                             }
                         } else {
-                            view.showError7(response.getMsg());
+                            view.showLoadError(response.getMsg());
                         }
                     }
                 });

@@ -1,6 +1,6 @@
 package com.belderen.teacher.customreport.contract;
 
-import com.belderen.teacher.newreport.customreport.entity.GroupEntity;
+import com.belderen.teacher.newreport.report.entity.ReportSubjectEntity.SubjectAndMajorEntity.GroupEntity;
 import com.belderen.teacher.newreport.report.entity.SubjectEntity;
 
 import java.util.List;

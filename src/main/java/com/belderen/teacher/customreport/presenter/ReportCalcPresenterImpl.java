@@ -12,7 +12,7 @@ import com.belderen.teacher.customreport.contract.ReportCalcContract;
 import com.belderen.teacher.newreport.customreport.entity.CheckReportConditionEntity;
 import com.belderen.teacher.newreport.customreport.entity.CustomReportProgressEntity;
 import com.belderen.teacher.newreport.customreport.entity.CustomReportTemplateConfigEntity;
-import com.belderen.teacher.newreport.customreport.entity.GroupEntity;
+import com.belderen.teacher.newreport.report.entity.ReportSubjectEntity.SubjectAndMajorEntity.GroupEntity;
 import com.belderen.teacher.newreport.customreport.entity.GroupListEntity;
 import com.belderen.teacher.newreport.customreport.entity.ReportCalKeyEntity;
 import com.belderen.teacher.newreport.customreport.entity.ReportStatusEntity;

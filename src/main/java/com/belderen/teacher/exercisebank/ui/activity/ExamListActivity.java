@@ -45,7 +45,7 @@ import java.util.List;
  * HandOutOrderedDataSource holds selected exercises, leaving through back or up asks for
  * confirmation first.
  */
-public class ExamListActivity extends LoginBaseActivity implements ExamContract.View, SwipeRefreshLayout
+public class ExamListActivity extends LoginBaseActivity implements ExamContract.Presenter, SwipeRefreshLayout
         .OnRefreshListener, ExamListAdapter.OnExamClickListener {
 
     private static final int REQUEST_INPUT_NAME = 1102;
@@ -67,7 +67,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
     RecyclerView mRvExamList;
     @BindView(R.id.srl_exam_list)
     SwipeRefreshLayout mSrlExamList;
-    private ExamContract.Presenter presenter;
+    private ExamContract.View2 presenter;
 
     private ExamListAdapter adapter;
 
@@ -140,7 +140,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
 
     private void submitTaskName(String name) {
         showProgressDialog();
-        presenter.submitHandOutTask(name);
+        presenter.showError(name);
     }
 
     /**
@@ -197,9 +197,9 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
      * After a successful change, the list reloads from the first page with the current filters.
      */
     @Override
-    public void onExamsChanged(boolean success, String msg) {
+    public void onPaperTypeError(boolean success, String msg) {
         if (success) {
-            presenter.loadExams(true, districtIndex, yearIndex, typeIndex);
+            presenter.onExamDeleted(true, districtIndex, yearIndex, typeIndex);
         } else {
             hideLoading();
             showToast2(TextUtils.isEmpty(msg) ? getString(R.string.common_network_fail) : msg);
@@ -207,7 +207,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
     }
 
     @Override
-    public void setLoadingIndicator(boolean active) {
+    public void setRefreshing(boolean active) {
         if (active) {
             showLoading();
         } else {
@@ -243,7 +243,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
             public void onClick(View view) {
                 // Retry reloads from the first page with the current filters.
                 showLoading();
-                presenter.loadExams(true, districtIndex, yearIndex, typeIndex);
+                presenter.onExamDeleted(true, districtIndex, yearIndex, typeIndex);
             }
         });
     }
@@ -290,7 +290,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
     }
 
     @Override
-    public void setPresenter(ExamContract.Presenter presenter) {
+    public void setPresenter(ExamContract.View2 presenter) {
 
     }
 
@@ -330,7 +330,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
         presenter = new ExamListPresenter();
         presenter.attachView(this);
         showLoading();
-        presenter.loadExamAttributes();
+        presenter.hideLoading();
     }
 
     @Override
@@ -360,7 +360,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
             isRefreshing = true;
             mSrlExamList.setRefreshing(true);
             // true requests the first page.
-            presenter.loadExams(true, districtIndex, yearIndex, typeIndex);
+            presenter.onExamDeleted(true, districtIndex, yearIndex, typeIndex);
         }
     }
 
@@ -383,7 +383,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
     }
 
     @Override
-    public void onTaskSubmitted(boolean success, String msg) {
+    public void onOperationFailed(boolean success, String msg) {
         // On success, both exercise caches are cleared before going back to MainActivity, so a
         // later session starts empty.
         dismissProgressDialog();
@@ -400,12 +400,12 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
 
 
     @Override
-    public void showYears(List<PopupItem> yearList) {
+    public void showPopupItems(List<PopupItem> yearList) {
         yearPopup.setItems(yearList);
     }
 
     @Override
-    public void showNetworkError() {
+    public void onLoadFinished() {
         hideLoading();
         if (isRefreshing) {
             stopRefreshing();
@@ -418,7 +418,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
             @Override
             public void onClick(View v) {
                 showLoading();
-                presenter.loadExams(true, districtIndex, yearIndex, typeIndex);
+                presenter.onExamDeleted(true, districtIndex, yearIndex, typeIndex);
             }
         });
     }
@@ -429,7 +429,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
             isLoadingMore = true;
             mLlFooter.setVisibility(View.VISIBLE);
             // false requests the next page.
-            presenter.loadExams(false, districtIndex, yearIndex, typeIndex);
+            presenter.onExamDeleted(false, districtIndex, yearIndex, typeIndex);
         }
     }
 

@@ -626,7 +626,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
         new OrderedExercisePresenter(listType).attachView(this);
         mTvOperation.setText(R.string.edit);
         eduStageId = 0;
-        subjectId = UserSession.getInstance().getSubjectCode();
+        subjectId = UserSession.getInstance().getSubjectId();
         setupBottomBar();
         loadDataByType();
     }

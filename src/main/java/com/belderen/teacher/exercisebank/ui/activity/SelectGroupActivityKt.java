@@ -3,7 +3,6 @@ package com.belderen.teacher.exercisebank.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -36,7 +35,6 @@ import rx.schedulers.Schedulers;
  */
 public class SelectGroupActivityKt extends LoginBaseActivity implements SelectHandOutClassAdapter.OnClassClickListener {
 
-    private LinearLayout mLlSelectHandOutClassContainer;
     private RelativeLayout mRlBottomBarContainer;
 
     private final ArrayList<GroupInfo> groups = new ArrayList<>();
@@ -50,7 +48,6 @@ public class SelectGroupActivityKt extends LoginBaseActivity implements SelectHa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_hand_out_class);
-        mLlSelectHandOutClassContainer = findViewById(R.id.ll_select_hand_out_class_container);
         mRlBottomBarContainer = findViewById(R.id.rl_bottom_bar_container);
         RecyclerView mRvHandOutClasses = findViewById(R.id.rv_hand_out_classes);
         TextView mTvBottomBarLeftBtn = findViewById(R.id.tv_bottom_bar_left_btn);
@@ -155,6 +152,7 @@ public class SelectGroupActivityKt extends LoginBaseActivity implements SelectHa
 
     @Override
     public View getStatusTargetView() {
-        return mLlSelectHandOutClassContainer;
+        // Asked for while setContentView runs, so the view is looked up here.
+        return findViewById(R.id.ll_select_hand_out_class_container);
     }
 }

@@ -41,7 +41,7 @@ import com.belderen.teacher.homework.entity.HomeworkQuestionRecordEntity;
 import com.belderen.teacher.homework.ui.activity.HomeworkJudgmentLandscapeActivity;
 import com.belderen.teacher.judge.presenter.MergeImagePresenter;
 import com.belderen.teacher.utils.CommonUtils;
-import com.belderen.teacher.view.target.GlidePhotoTarget;
+import com.belderen.teacher.view.image.GlidePhotoTarget;
 import com.belderen.teacher.view.pin.PinView;
 
 import java.io.File;
@@ -247,7 +247,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
             targets.put("target", target);
         }
 
-        Glide.with(getContext()).load(imageUrl).into(target);
+        Glide.with(getContext()).asFile().load(imageUrl).into(target);
 
     }
 
@@ -586,7 +586,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
             // broken-image icon.
             String imageUrl = this.merge ? buildPhotoUrl(key) :
                     CommonUtils.buildImageUrlWithSize(this.key, CommonUtils.getPictureSizeParam(getActivity()));
-            Glide.with(getContext()).load(imageUrl).into(new GlidePhotoTarget() {
+            Glide.with(getContext()).asFile().load(imageUrl).into(new GlidePhotoTarget() {
                 @Override
                 public void onResourceReady(@NonNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
                     super.onResourceReady(resource, transition);

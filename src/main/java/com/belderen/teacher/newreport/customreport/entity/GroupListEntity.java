@@ -1,6 +1,7 @@
 package com.belderen.teacher.newreport.customreport.entity;
 
 import com.belderen.teacher.api.ResponseEntity;
+import com.belderen.teacher.newreport.report.entity.ReportSubjectEntity.SubjectAndMajorEntity.GroupEntity;
 
 import java.util.List;
 

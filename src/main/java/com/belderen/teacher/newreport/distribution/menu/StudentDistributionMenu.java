@@ -185,7 +185,7 @@ public class StudentDistributionMenu implements SectionConfigContract.SectionCon
         binding.recyclerView.addItemDecoration(divider);
         // The adapter starts empty and is filled by showSectionConfigs or by quick generation.
         adapter = new SectionConfigAdapter(null);
-        adapter.setSectionChangeListener(this);
+        adapter.setCallback(this);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
@@ -321,7 +321,7 @@ public class StudentDistributionMenu implements SectionConfigContract.SectionCon
     private void showQuickGenerateDialog(FragmentManager fragmentManager, int minSection, int maxSection) {
         QuickGenerateDialog dialog = QuickGenerateDialog.newInstance(minSection, maxSection);
         dialog.show(fragmentManager, "quick");
-        dialog.setOnQuickGenerateListener(new QuickGenerateDialog.OnQuickGenerateListener() {
+        dialog.setCallback(new QuickGenerateDialog.OnQuickGenerateListener() {
             @Override
             public void onQuickGenerate(int min, int max, int segment) {
                 buildSections(min, max, segment, 100);

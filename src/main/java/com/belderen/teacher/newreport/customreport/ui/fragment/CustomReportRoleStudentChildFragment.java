@@ -34,7 +34,7 @@ import com.belderen.teacher.customreport.presenter.StudentRolePresenter;
 import com.belderen.teacher.customreport.presenter.SubjectGroupPresenterImpl;
 import com.belderen.teacher.examination.utils.ExamAnimationUtils;
 import com.belderen.teacher.newreport.customreport.entity.ConfigOptionInfo;
-import com.belderen.teacher.newreport.customreport.entity.GroupEntity;
+import com.belderen.teacher.newreport.report.entity.ReportSubjectEntity.SubjectAndMajorEntity.GroupEntity;
 import com.belderen.teacher.newreport.customreport.entity.StudentInfo;
 import com.belderen.teacher.newreport.customreport.ui.adapter.SearchStudentRoleAdapter;
 import com.belderen.teacher.newreport.customreport.ui.dialog.OptionPickerDialog;

@@ -32,7 +32,7 @@ import com.belderen.teacher.customreport.presenter.SubjectGroupPresenterImpl;
 import com.belderen.teacher.customreport.mvp.presenter.TeacherRolePresenterImpl;
 import com.belderen.teacher.examination.utils.ExamAnimationUtils;
 import com.belderen.teacher.newreport.customreport.entity.ConfigOptionInfo;
-import com.belderen.teacher.newreport.customreport.entity.GroupEntity;
+import com.belderen.teacher.newreport.report.entity.ReportSubjectEntity.SubjectAndMajorEntity.GroupEntity;
 import com.belderen.teacher.newreport.customreport.entity.SearchTeacherRoleEntity;
 import com.belderen.teacher.newreport.customreport.ui.adapter.SearchTeacherRoleAdapter;
 import com.belderen.teacher.newreport.customreport.ui.dialog.OptionPickerDialog;

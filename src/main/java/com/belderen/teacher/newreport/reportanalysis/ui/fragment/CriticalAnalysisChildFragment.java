@@ -82,7 +82,7 @@ public class CriticalAnalysisChildFragment extends BaseFragment implements Criti
 
     private FragmentCriticalAnalysisChildBinding mBinding;
 
-    private CriticalStatContract.Presenter mPresenter;
+    private CriticalStatContract.CriticalStatPresenter mPresenter;
 
 
     @Nullable
@@ -358,7 +358,7 @@ public class CriticalAnalysisChildFragment extends BaseFragment implements Criti
      * The presenter is created in initView, so one passed in here is ignored.
      */
     @Override
-    public void setPresenter(CriticalStatContract.Presenter
+    public void setPresenter(CriticalStatContract.CriticalStatPresenter
                                      presenter) {
 
     }

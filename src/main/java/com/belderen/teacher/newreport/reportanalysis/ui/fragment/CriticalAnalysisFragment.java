@@ -347,7 +347,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
         }
         if (!groupMenu.isShowing()) {
             List<MajorGroupInfo> data = majorGroups;
-            groupMenu.show(getActivity(), groupFirstMode, data, selectedGroupIds, v, new ChooseGroupMenu.GroupSelectListener() {
+            groupMenu.showWithDefaultHeader(getActivity(), groupFirstMode, data, selectedGroupIds, v, new ChooseGroupMenu.GroupSelectListener() {
                 @Override
                 public void onGroupsConfirmed(List<Long> groupIds, List<String> groupNames) {
                     selectedGroupIds = groupIds;
@@ -556,7 +556,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
         binding.tabLayout.setCurrentTab(0);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) {
                     // Order matters here. The modes must be set before applySelection reads them,
                     // and refreshTabFragment must switch currentFragment before refreshChildData
@@ -572,7 +572,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }
@@ -651,7 +651,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
     public void showMoreMenu() {
         ReportOperationMenu operationMenu = new ReportOperationMenu();
         operationMenu.show(getActivity(), 4, 0, binding.tvMore);
-        operationMenu.setOperationCallback(new ReportOperationMenu.OperationCallback() {
+        operationMenu.setCallback(new ReportOperationMenu.OperationCallback() {
             @Override
             public void onDownloadPage() {
                 if (getActivity() != null) {

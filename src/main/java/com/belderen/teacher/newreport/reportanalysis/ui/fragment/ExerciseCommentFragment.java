@@ -142,7 +142,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ClientHolder.getClient().j(this);
+        ClientHolder.getClient().register(this);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
         if (questionMenu == null) {
             questionMenu = new ChooseQuestionMenu();
         }
-        if (!questionMenu.isShowing()) {
+        if (!questionMenu.isMenuShowing()) {
             int menuHeight;
             if (isZoomed) {
                 menuHeight = 0;
@@ -456,7 +456,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
                     menuHeight = ScreenUtils.dp2px(getHostActivity(), 40);
                 }
             }
-            questionMenu.show(getHostActivity(), anchor, menuHeight, sortType, lowScoreRate, highScoreRate,
+            questionMenu.showWithHeadHeight(getHostActivity(), anchor, menuHeight, sortType, lowScoreRate, highScoreRate,
                     exerciseId, exerciseEntities, new ChooseQuestionMenu.QuestionSelectListener() {
                         @Override
                         public void onQuestionSelected(int position, String name) {
@@ -709,7 +709,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
     }
 
     @Override
-    public void showHint(String msg) {
+    public void showWarning5(String msg) {
     }
 
     @Override
@@ -911,7 +911,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
                 // offset.
                 isZoomed = !isZoomed;
                 binding.ivZoom.setImageResource(isZoomed ? R.drawable.ic_zoom_in : R.drawable.ic_zoom_out);
-                ClientHolder.getClient().i(new ChartZoomState(chartState, isZoomed));
+                ClientHolder.getClient().post(new ChartZoomState(chartState, isZoomed));
                 break;
             case R.id.iv_more_question_arrow:
                 showQuestionMenu(view);
@@ -933,7 +933,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ClientHolder.getClient().l(this);
+        ClientHolder.getClient().unregister(this);
         // The shared exercise cache is cleared so it does not outlive this screen.
         ReportAnalysisCache.getInstance().clearExerciseInfos();
         if (groupListPresenter != null) {
@@ -960,7 +960,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
         super.onConfigurationChanged(newConfig);
         int menuWidth;
         int menuHeight;
-        if (questionMenu != null && questionMenu.isShowing()) {
+        if (questionMenu != null && questionMenu.isMenuShowing()) {
             menuWidth = ScreenUtils.dp2px(getHostActivity(), 240);
             // The height is the screen minus the status bar and two 40dp bars. For example, an
             // 800px screen with a 24px status bar at density 2 gives 800 - 24 - 80 - 80 = 616px.

@@ -141,7 +141,7 @@ public class ExerciseTypeAnalysisChildFragment extends BaseFragment implements Q
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentExerciseTypeAnalysisChildBinding.inflateWithParent(inflater,container,false);
+        binding = FragmentExerciseTypeAnalysisChildBinding.inflate(inflater,container,false);
         return binding.getRoot();
     }
 
@@ -206,7 +206,7 @@ public class ExerciseTypeAnalysisChildFragment extends BaseFragment implements Q
         binding.recyclerRight.setHasFixedSize(true);
         binding.recyclerRight.setNestedScrollingEnabled(false);
         RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getAttachedActivity())
-                .x(ScreenUtils.dpToPx(getAttachedActivity(), 16.0F))
+                .margin(ScreenUtils.dp2px(getAttachedActivity(), 16.0F))
                 .color(ContextCompat.getColor(getAttachedActivity(), R.color.divider))
                 .w();
         binding.recyclerRight.addItemDecoration(itemDecoration);
@@ -224,12 +224,12 @@ public class ExerciseTypeAnalysisChildFragment extends BaseFragment implements Q
                 // throws.
                 String titleName = "";
                 if (getParentFragment() != null) {
-                    titleName = ((ExerciseTypeAnalysisFragment) getParentFragment()).getSelectionName();
+                    titleName = ((ExerciseTypeAnalysisFragment) getParentFragment()).getSelectedGroupName();
                 }
                 if (reportType == 2) {
                     String name = "";
                     if (getParentFragment() != null) {
-                        name = ((ExerciseTypeAnalysisFragment) getParentFragment()).getMainTitle();
+                        name = ((ExerciseTypeAnalysisFragment) getParentFragment()).getSubjectName();
                     }
                     if (analysisType.equals(GROUP_WHOLE)) {
                         titleName = name;
@@ -276,7 +276,7 @@ public class ExerciseTypeAnalysisChildFragment extends BaseFragment implements Q
     private View createFooterView() {
         View footerView = new View(getContext());
         footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ScreenUtils.dpToPx(getContext(), 32.0F)));
+                ScreenUtils.dp2px(getContext(), 32.0F)));
         return footerView;
     }
 

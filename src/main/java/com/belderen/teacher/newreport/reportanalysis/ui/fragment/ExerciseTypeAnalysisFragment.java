@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.belderen.teacher.component.prefs.UserSession;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -299,7 +300,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
     }
 
     @Override
-    public void onGradeLoaded(int gradeId) {
+    public void showStatus(int gradeId) {
 
     }
 
@@ -482,7 +483,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
         if (chooseStudentMenu == null) {
             chooseStudentMenu = new ChooseStudentMenu();
         }
-        if( chooseStudentMenu.isShowing()){
+        if( chooseStudentMenu.isPopupShowing()){
             return;
         }
         chooseStudentMenu.showSearchOnly(getHostActivity(), anchor, new ChooseStudentMenu.StudentPickListener() {
@@ -589,9 +590,9 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
         binding.tabLayout.setTabData(tabTitles);
         // Index 0 matches the initial GROUP_WHOLE tab.
         binding.tabLayout.setCurrentTab(0);
-        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.c.b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Position 0 maps to GROUP_WHOLE, and any other position maps to STUDENT_DETAIL.
                 if (position == 0) {
                     currentTab = GROUP_WHOLE;
@@ -607,7 +608,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -618,7 +619,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
         reportOperationMenu.show(getHostActivity(),
                 4, 0,
                 binding.tvMore);
-        reportOperationMenu.setOperationCallback(new ReportOperationMenu.OperationCallback() {
+        reportOperationMenu.setCallback(new ReportOperationMenu.OperationCallback() {
             @Override
             public void onDownloadPage() {
                 // The host activity must be a SimpleReportActivity. The first argument is 1 for
@@ -701,7 +702,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
                     - ScreenUtils.dp2px(getHostActivity(), 40);
             chooseGroupMenu.updateSize(width, height);
         } else {
-            if (chooseStudentMenu != null && chooseStudentMenu.isShowing()) {
+            if (chooseStudentMenu != null && chooseStudentMenu.isPopupShowing()) {
                 int width = ScreenUtils.dp2px(getHostActivity(), 240.0F);
                 int height = ScreenUtils.getRealScreenHeight(getHostActivity()) - ScreenUtils.getActionBarHeight(getHostActivity())
                         - ScreenUtils.dp2px(getHostActivity(), 40)
@@ -724,7 +725,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup
             container, @Nullable Bundle savedInstanceState) {
         // The binding is only valid between onCreateView and onDestroyView.
-        binding = FragmentExerciseTypeAnalysisBinding.inflateWithParent(inflater, container, false);
+        binding = FragmentExerciseTypeAnalysisBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -764,7 +765,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPublishStatus(boolean allPublish) {
+    public void showLoading(boolean allPublish) {
 
     }
 

@@ -171,9 +171,9 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
         binding.recyclerRight.setNestedScrollingEnabled(false);
         HorizontalDividerItemDecoration horizontalDividerItemDecoration = new HorizontalDividerItemDecoration
                 .Builder(getHostContext())
-                .x(ScreenUtils.dp2px(getHostContext(), 16))
+                .margin(ScreenUtils.dp2px(getHostContext(), 16))
                 .color(ContextCompat.getColor(getHostContext(), R.color.divider))
-                .w();
+                .build();
         binding.recyclerRight.addItemDecoration(horizontalDividerItemDecoration);
         statisticsAdapter = new GradingScoreStatisticsAdapter(null);
         statisticsAdapter.addFooterView(createFooterView());
@@ -194,7 +194,7 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
                         String title;
                         String subjectName = "";
                         if (getParentFragment() != null) {
-                            subjectName = ((GradingScoreAnalysisFragment) getParentFragment()).getTitleName();
+                            subjectName = ((GradingScoreAnalysisFragment) getParentFragment()).getSelectionText();
                         }
                         // The same string resource is used in both modes, but the subject and
                         // group arguments swap places so the compared item comes second.
@@ -209,7 +209,7 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
                 } else if (view.getId() == R.id.tv_see) {
                     String subjectName = "";
                     if (getParentFragment() != null) {
-                        subjectName = ((GradingScoreAnalysisFragment) getParentFragment()).getTitleName();
+                        subjectName = ((GradingScoreAnalysisFragment) getParentFragment()).getSelectionText();
                     }
                     Bundle bundle = new Bundle();
                     // The rows follow gradingInfoList order, which is also what
@@ -356,7 +356,7 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
     }
 
     @Override
-    public void bindPresenter(GradingScoreContract.GradingScorePresenter presenter) {
+    public void setPresenter(GradingScoreContract.GradingScorePresenter presenter) {
     }
 
     @Override
@@ -367,7 +367,7 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
 
         // gradingCount comes from showStudentCount, which must run before this method. The chart
         // and the number list both rely on it.
-        AAOptions aaOptions = ChartOptionsBuilder.buildGradingChartOptions(gradingScoreInfos, gradingCount, isCompareGroup);
+        AAOptions aaOptions = ChartOptionsBuilder.buildGradingOptions(gradingScoreInfos, gradingCount, isCompareGroup);
         binding.aaChartView.aa_drawChartWithChartOptions(aaOptions);
         gradingInfoList = gradingScoreInfos;
         ReportAnalysisCache.getInstance().setGradingScores(gradingInfoList);

@@ -1066,7 +1066,7 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
     }
 
     @Override
-    public void showPublishState(boolean allPublish) {
+    public void showLoading(boolean allPublish) {
         // Warns only while attached and when not every part is published.
         if (isAdded() && !allPublish) {
             showLongToast(getString(R.string.text_report_part_publish_tips));
@@ -1074,7 +1074,7 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
     }
 
     @Override
-    public void showGrade(int gradeId) {
+    public void showStatus(int gradeId) {
     }
 
 }

@@ -148,7 +148,7 @@ public class GradingScoreStudentAnalysisChildFragment extends BaseFragment imple
                 // Column i is taken from the first student's subject list, so every student's list
                 // must hold the same subjects in the same order and be at least as long. Example:
                 // 3 students with 4 subjects give 4 subject groups of 3 records each.
-                float score = result.get(j).getSubjectResultList().get(i).getScore();
+                Double score = result.get(j).getSubjectResultList().get(i).getScore();
                 record.setScore(score);
 
                 int groupRank = result.get(j).getSubjectResultList().get(i).getGroupRank();
@@ -159,7 +159,7 @@ public class GradingScoreStudentAnalysisChildFragment extends BaseFragment imple
                 String gradingName = result.get(j).getSubjectResultList().get(i).getGradingName();
                 record.setGradingName(gradingName);
                 //赋分分数
-                float assignScore = result.get(j).getSubjectResultList().get(i).getAssignScore();
+                Double assignScore = result.get(j).getSubjectResultList().get(i).getAssignScore();
                 record.setAssignScore(assignScore);
                 //赋分班级排名
                 int assignGroupRank = result.get(j).getSubjectResultList().get(i).getAssignGroupRank();

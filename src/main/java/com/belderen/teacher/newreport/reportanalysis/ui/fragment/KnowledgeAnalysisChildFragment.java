@@ -58,7 +58,7 @@ public class KnowledgeAnalysisChildFragment extends BaseFragment implements Know
     private List<Long> selectedGroupList = new ArrayList<>();//统计班级
     private List<Integer> selectedSubjectList = new ArrayList<>();//统计学科列表
 
-    private KnowledgePointContract.Presenter presenter;
+    private KnowledgePointContract.KnowledgePointPresenter presenter;
     private boolean allExpanded;
     private TreeView treeView;
     private TreeNode2 currentNode;
@@ -411,7 +411,7 @@ public class KnowledgeAnalysisChildFragment extends BaseFragment implements Know
     }
 
     @Override
-    public void setPresenter(KnowledgePointContract.Presenter presenter) {
+    public void setPresenter(KnowledgePointContract.KnowledgePointPresenter presenter) {
 
     }
 

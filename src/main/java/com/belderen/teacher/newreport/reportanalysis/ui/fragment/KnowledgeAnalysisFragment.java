@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.belderen.teacher.component.prefs.UserSession;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -155,9 +156,9 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
         tabTitles = getResources().getStringArray(R.array.question_type_stat_array);
         binding.tabLayout.setTabData(tabTitles);
         binding.tabLayout.setCurrentTab(0);
-        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.c.b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Position 0 is the group-whole tab; every other position is student detail.
                 if (position == 0) {
                     tabType = TAB_GROUP_WHOLE;
@@ -174,7 +175,7 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -489,12 +490,12 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
     }
 
     @Override
-    public void showGradeId(int gradeId) {
+    public void showStatus(int gradeId) {
 
     }
 
     @Override
-    public void showPublishStatus(boolean allPublish) {
+    public void showLoading(boolean allPublish) {
 
     }
 

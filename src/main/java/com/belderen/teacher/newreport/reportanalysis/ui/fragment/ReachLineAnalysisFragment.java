@@ -38,7 +38,7 @@ import java.util.List;
  * 达线人数分布:涉及专业选择以及考试科目选择的页面
  */
 
-public class ReachLineAnalysisFragment extends BaseFragment implements ReportSubjectContract.View, MajorGroupContract.View {
+public class ReachLineAnalysisFragment extends BaseFragment implements ReportSubjectContract.View2, MajorGroupContract.View2 {
     /**
      * 考试视图
      */
@@ -193,7 +193,7 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
     }
 
     @Override
-    public void showMajorGroupError(String msg) {
+    public void showError5(String msg) {
         showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -205,7 +205,7 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
     }
 
     @Override
-    public void showSubjectError(String msg) {
+    public void showError4(String msg) {
         showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -218,7 +218,7 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
     }
 
     @Override
-    public void showSubjectWarning(String msg) {
+    public void showWarning5(String msg) {
         showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -300,7 +300,7 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
     }
 
     @Override
-    public void showGradeId(int gradeId) {
+    public void showStatus(int gradeId) {
 
     }
 
@@ -319,7 +319,7 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
     }
 
     @Override
-    public void showPublishStatus(boolean allPublish) {
+    public void showLoading(boolean allPublish) {
 
     }
 
@@ -672,7 +672,7 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
         final ReportOperationMenu reportMenu = new ReportOperationMenu();
         int offsetX = 0;
         reportMenu.show(getHostActivity(), 4, offsetX, binding.tvMore);
-        reportMenu.setOperationCallback(new ReportOperationMenu.OperationCallback() {
+        reportMenu.setCallback(new ReportOperationMenu.OperationCallback() {
             @Override
             public void onDownloadPage() {
                 if (getHostActivity() != null) {

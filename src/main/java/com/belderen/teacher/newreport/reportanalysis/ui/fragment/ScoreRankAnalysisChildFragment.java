@@ -107,7 +107,7 @@ public class ScoreRankAnalysisChildFragment extends BaseFragment implements Scor
                 // schoolNo
                 item.setSchoolNo(analysisResultList.get(j).getSchoolNo());
                 // htSchoolNo
-                item.setHtSchoolNo(analysisResultList.get(j).getHtSchoolNo());
+                item.setHuikeNo(analysisResultList.get(j).getHtSchoolNo());
                 // score
                 item.setScore(analysisResultList.get(j).getSubjectResultList().get(i).getScore());
                 // groupRank
@@ -124,7 +124,7 @@ public class ScoreRankAnalysisChildFragment extends BaseFragment implements Scor
                         .getGradeRankDist());
                 recordList.add(item);
             }
-            scoreSubjectInfo.setRecordList(recordList);
+            scoreSubjectInfo.setRecords(recordList);
             scoreSubjectList.add(scoreSubjectInfo);
         }
         return scoreSubjectList;

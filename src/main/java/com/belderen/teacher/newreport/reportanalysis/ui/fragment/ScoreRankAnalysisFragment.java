@@ -22,7 +22,7 @@ import com.idlefish.flutterboost.ListenerRemover;
 
 import butterknife.OnClick;
 
-import com.flyco.tablayout.c.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentScoreRankAnalysisBinding;
@@ -246,7 +246,7 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
     }
 
     @Override
-    public void showPublishState(boolean allPublish) {
+    public void showLoading(boolean allPublish) {
 
     }
 
@@ -462,9 +462,9 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
         tabTitles = getResources().getStringArray(R.array.question_type_stat_array);
         binding.tabLayout.setTabData(tabTitles);
         binding.tabLayout.setCurrentTab(0);
-        binding.tabLayout.setOnTabSelectListener(new b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Tab 0 is the whole-group view; every other position is the student-detail view.
                 if (position == 0) {
                     currentTab = TAB_GROUP_WHOLE;
@@ -483,7 +483,7 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
 
@@ -567,7 +567,7 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
         }
         final boolean toClose = groupMenu.isShowing();
         if (!toClose) {
-            groupMenu.show(getHostActivity(), groupMode, majorGroups, groupIds, view, new ChooseGroupMenu.GroupSelectListener() {
+            groupMenu.showWithDefaultHeader(getHostActivity(), groupMode, majorGroups, groupIds, view, new ChooseGroupMenu.GroupSelectListener() {
 
                 @Override
                 public void onGroupChosen(long taskId, int majorId, long groupId, String groupName) {
@@ -612,9 +612,9 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
         if (studentMenu == null) {
             studentMenu = new ChooseStudentMenu();
         }
-        final boolean toClose = studentMenu.isShowing();
+        final boolean toClose = studentMenu.isPopupShowing();
         if (!toClose) {
-            studentMenu.show(getHostActivity(), view, new ChooseStudentMenu.StudentPickListener() {
+            studentMenu.showSearchOnly(getHostActivity(), view, new ChooseStudentMenu.StudentPickListener() {
                 @Override
                 public void onStudentPicked(long studentId, String studentName, String studentCode, boolean attenceState) {
                     reloadReport(studentName);
@@ -695,7 +695,7 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
         ReportOperationMenu moreMenu = new ReportOperationMenu();
         int menuType = 4;
         moreMenu.show(getHostActivity(), menuType, 0, binding.more);
-        moreMenu.setOperationCallback(new ReportOperationMenu.OperationCallback() {
+        moreMenu.setCallback(new ReportOperationMenu.OperationCallback() {
             @Override
             public void onDownloadPage() {
                 if (getHostActivity() != null) {
@@ -771,10 +771,10 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
             // 1610px.
             int headerHeight = ScreenUtils.getRealScreenHeight(getHostActivity()) - ScreenUtils.getActionBarHeight(getHostActivity()) - ScreenUtils.dp2px(getHostActivity(), 40.0F) - ScreenUtils.dp2px(getHostActivity(), 40.0F);
             groupMenu.updateSize(width, headerHeight);
-        } else if (studentMenu != null && studentMenu.isShowing()) {
+        } else if (studentMenu != null && studentMenu.isPopupShowing()) {
             int width = ScreenUtils.dp2px(getHostActivity(), 240.0F);
             int headerHeight = ScreenUtils.getRealScreenHeight(getHostActivity()) - ScreenUtils.getActionBarHeight(getHostActivity()) - ScreenUtils.dp2px(getHostActivity(), 40.0F) - ScreenUtils.dp2px(getHostActivity(), 40.0F);
-            studentMenu.updateSize(width, headerHeight);
+            studentMenu.updatePopupSize(width, headerHeight);
         } else if (subjectMenu != null && subjectMenu.isShowing()) {
             int width = ScreenUtils.dp2px(getHostActivity(), 300.0F);
             int headerHeight = ScreenUtils.getRealScreenHeight(getHostActivity()) - ScreenUtils.getActionBarHeight(getHostActivity()) - ScreenUtils.dp2px(getHostActivity(), 40.0F) - ScreenUtils.dp2px(getHostActivity(), 40.0F);

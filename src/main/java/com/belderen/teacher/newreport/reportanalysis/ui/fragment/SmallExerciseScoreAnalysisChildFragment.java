@@ -202,7 +202,7 @@ public class SmallExerciseScoreAnalysisChildFragment extends BaseFragment implem
                 smallExerciseScoreNoRecord.setGroupName(list.get(j).getGroupName());
                 smallExerciseScoreNoRecord.setStudentName(list.get(j).getStudentName());
                 smallExerciseScoreNoRecord.setSchoolNo(list.get(j).getSchoolNo());
-                smallExerciseScoreNoRecord.setHtSchoolNo(list.get(j).getHtSchoolNo());
+                smallExerciseScoreNoRecord.setHuikeNo(list.get(j).getHtSchoolNo());
                 smallExerciseScoreNoRecord.setRank(list.get(j).getGroupRank());
                 smallExerciseScoreNoRecord
                     .setScore(list.get(j).getQuestionResultList().get(i).getScore());

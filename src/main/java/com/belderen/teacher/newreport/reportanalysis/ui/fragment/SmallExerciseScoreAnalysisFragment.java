@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.fragment;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.belderen.teacher.component.prefs.UserSession;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -213,7 +214,7 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
     }
 
     @Override
-    public void showPublishStatus(boolean allPublish) {
+    public void showLoading(boolean allPublish) {
     }
 
     /**
@@ -583,14 +584,14 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
         tabTitles = getResources().getStringArray(R.array.question_type_stat_array);
         binding.tabLayout.setTabData(tabTitles);
         binding.tabLayout.setCurrentTab(0);
-        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.c.b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Position 0 is the group-whole tab; every other position is the student tab.
                 if (position == 0) {
                     currentTab = TAB_GROUP_WHOLE;

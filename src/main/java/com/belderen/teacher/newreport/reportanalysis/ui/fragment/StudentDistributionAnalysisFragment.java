@@ -491,7 +491,7 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
         binding.tabLayout.setCurrentTab(DEFAULT_INDEX);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Position 0 is the score tab and 1 is the rank tab. Every other position maps to
                 // the excellent tab.
                 String currentTab = KEY_SCORE_SEGMENT;
@@ -513,7 +513,7 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -585,7 +585,7 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
         }
         // The menu reads the current groupIds to mark the selection. A second tap while it is open
         // is ignored.
-        groupMenu.show(getBaseActivity(), groupSelectMode, majorGroups, groupIds, anchorView,
+        groupMenu.showWithDefaultHeader(getBaseActivity(), groupSelectMode, majorGroups, groupIds, anchorView,
                 new ChooseGroupMenu.GroupSelectListener() {
                     @Override
                     public void onGroupChosen(long taskId, int majorId, long groupId, String groupName) {
@@ -641,7 +641,7 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
         } else {
             subjectCode = this.subjectCode;
         }
-        if (filterMenu.isShowing()) {
+        if (filterMenu.isPopupShowing()) {
             return;
         }
         int sortType;
@@ -651,7 +651,7 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
         } else {
             sortType = 3;
         }
-        filterMenu.show(getBaseActivity(),
+        filterMenu.showPopup(getBaseActivity(),
                 anchorView,
                 userId,
                 sortType,
@@ -744,9 +744,9 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
                 4,
                 0,
                 binding.tvMore);
-        reportMenu.setOperationCallback(new ReportOperationMenu.OperationCallback() {
+        reportMenu.setCallback(new ReportOperationMenu.OperationCallback() {
             @Override
-            public void onLoadReport() {
+            public void onDownloadPage() {
                 if (getBaseActivity() != null) {
                     if (reportType == 2) {
                         // For reportType 2 the task id, as a string, takes the exam number's place
@@ -842,14 +842,14 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
             int maxHeight = screenHeight - statusHeight - marginTop - marginBottom;
             groupMenu.updateSize(maxWidth, maxHeight);
 
-        } else if (filterMenu != null && filterMenu.isShowing()) {
+        } else if (filterMenu != null && filterMenu.isPopupShowing()) {
             int maxWidth = ScreenUtils.dp2px(getBaseActivity(), 240);
             int screenHeight = ScreenUtils.getScreenHeight(getBaseActivity());
             int statusHeight = ScreenUtils.getStatusBarHeight(getBaseActivity());
             int marginTop = ScreenUtils.dp2px(getBaseActivity(), 40);
             int marginBottom = ScreenUtils.dp2px(getBaseActivity(), 40);
             int maxHeight = screenHeight - statusHeight - marginTop - marginBottom;
-            filterMenu.updateSize(maxWidth, maxHeight);
+            filterMenu.updatePopupSize(maxWidth, maxHeight);
 
         } else if (subjectMenu != null && subjectMenu.isShowing()) {
             // The subject menu is wider than the group and filter menus, at 300dp against 240dp.
@@ -910,7 +910,7 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
     }
 
     @Override
-    public void showPublishStatus(boolean allPublish) {
+    public void showLoading(boolean allPublish) {
 
     }
 

@@ -188,7 +188,7 @@ public class ThreeRateScoreAnalysisChildFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding must not attach to the container, because the fragment returns the root
         // itself.
-        binding = FragmentThreeRateScoreAnalysisChildBinding.inflateAttach(inflater, container, false);
+        binding = FragmentThreeRateScoreAnalysisChildBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

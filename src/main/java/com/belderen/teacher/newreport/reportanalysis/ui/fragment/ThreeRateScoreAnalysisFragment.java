@@ -202,7 +202,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
             @Override
             public void onClick(View v) {
                 showLoadingView();
-                examPresenter.loadReportSubjects(examNo, true, false);
+                examPresenter.loadSubjectsAndMajors(examNo, true, false);
             }
         });
     }
@@ -215,7 +215,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
             public void onClick(View v) {
                 // 重新执行加载
                 showLoadingView();
-                examPresenter.loadReportSubjects(examNo, true, false);
+                examPresenter.loadSubjectsAndMajors(examNo, true, false);
             }
         });
     }
@@ -294,7 +294,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
         // Results arrive in showSubjectsAndMajors or showMajorGroups. Failures arrive in the
         // showError and showWarning retry handlers.
         if (reportType == TYPE_SUBJECT) {
-            examPresenter.loadReportSubjects(examNo, true, true);
+            examPresenter.loadSubjectsAndMajors(examNo, true, true);
         } else {
             taskPresenter.loadMajorGroups(taskId, true);
         }
@@ -465,7 +465,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
         if (groupMenu.isShowing()) {
             return;
         }
-        groupMenu.show(getActivity(),
+        groupMenu.showWithDefaultHeader(getActivity(),
                 groupSelectMode, majorGroups
                 , groupIds
                 , anchor, new ChooseGroupMenu.GroupSelectListener() {
@@ -495,12 +495,12 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
 
                     @Override
                     public void onDismiss() {
-                        ReportUtils.rotateArrowDown(binding.ivGroupArrow);
-                        ReportUtils.hideBackgroundMask(getActivity(), binding.bgCover);
+                        ReportUtils.rotateArrowDown(getActivity(), binding.ivGroupArrow);
+                        ReportUtils.hideCover(binding.bgCover);
                     }
                 });
-        ReportUtils.rotateArrowUp(binding.ivGroupArrow);
-        ReportUtils.showBackgroundMask(getActivity(), binding.bgCover);
+        ReportUtils.rotateArrowUp(getActivity(), binding.ivGroupArrow);
+        ReportUtils.showCover(binding.bgCover);
     }
 
     public void showSubjectGroupMenu(View anchor) {
@@ -533,12 +533,12 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
 
             @Override
             public void onDismiss() {
-                ReportUtils.rotateArrowDown(binding.ivGroupArrow);
-                ReportUtils.hideBackgroundMask(getActivity(), binding.bgCover);
+                ReportUtils.rotateArrowDown(getActivity(), binding.ivGroupArrow);
+                ReportUtils.hideCover(binding.bgCover);
             }
         });
-        ReportUtils.rotateArrowUp(binding.ivGroupArrow);
-        ReportUtils.showBackgroundMask(getActivity(), binding.bgCover);
+        ReportUtils.rotateArrowUp(getActivity(), binding.ivGroupArrow);
+        ReportUtils.showCover(binding.bgCover);
 
     }
 
@@ -572,13 +572,13 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
 
             @Override
             public void onDismiss() {
-                ReportUtils.rotateArrowDown(binding.ivGroupArrow);
-                ReportUtils.hideBackgroundMask(getActivity(), binding.bgCover);
+                ReportUtils.rotateArrowDown(getActivity(), binding.ivGroupArrow);
+                ReportUtils.hideCover(binding.bgCover);
             }
         });
 
-        ReportUtils.rotateArrowUp(binding.ivGroupArrow);
-        ReportUtils.showBackgroundMask(getActivity(), binding.bgCover);
+        ReportUtils.rotateArrowUp(getActivity(), binding.ivGroupArrow);
+        ReportUtils.showCover(binding.bgCover);
     }
 
 
@@ -639,9 +639,9 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
         ReportOperationMenu menu = new ReportOperationMenu();
         menu.show(getActivity(), 4,
                 0, binding.tvMore);
-        menu.setOperationCallback(new ReportOperationMenu.OperationCallback() {
+        menu.setCallback(new ReportOperationMenu.OperationCallback() {
             @Override
-            public void onViewStudentScores() {
+            public void onDownloadPage() {
                 if (getActivity() == null) {
                     return;
                 }
@@ -680,7 +680,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
             }
 
             @Override
-            public void onExport() {
+            public void onExportReport() {
                 // Reuses the same keys as newInstance. subjectCode is not passed on.
                 Bundle bundle = new Bundle();
                 bundle.putInt(KEY_REPORT_TYPE
