@@ -55,6 +55,7 @@ final class ReportAnalysisEndpoints extends Part {
         routes.add("api/v100/analysis/exerciseType/query", this::questionTypes);
         routes.add("api/v100/analysis/knowledge/query", this::knowledge);
         routes.add("api/wireless/v100/examReport/fetchExamPaperAnalysis", this::paperAnalysis);
+        routes.add("api/wireless/v100/taskReport/fetchTaskPaperAnalysis", this::paperAnalysis);
         routes.add("api/wireless/v100/paperAnalysis/fetchScoreSection", this::questionAnalysis);
         routes.add("api/wireless/report/teacherPreference/query", this::preference);
         routes.add("api/wireless/report/teacherPreference/save", this::savePreference);
@@ -63,16 +64,35 @@ final class ReportAnalysisEndpoints extends Part {
 
     // ---- reads of the stored exam
 
+    /**
+     * The exam with the examNo asked for. Homework reports send the homework's taskId there: the
+     * homework then stands as an exam of one paper (see paperById).
+     */
     private static JsonObject exam(Call call) {
         JsonObject exam = call.store.find("exams", "examNo", call.str("examNo"));
         if (exam == null) {
-            throw new IllegalArgumentException("考试不存在: " + call.str("examNo"));
+            JsonObject task = call.store.find("homework", "taskId", call.str("examNo"));
+            if (task == null) {
+                throw new IllegalArgumentException("考试不存在: " + call.str("examNo"));
+            }
+            exam = new JsonObject();
+            exam.addProperty("examNo", call.str("examNo"));
+            exam.addProperty("examName", task.get("taskName").getAsString());
+            exam.add("groupIds", task.getAsJsonArray("groupIds"));
+            exam.add("gradeId", task.get("gradeId"));
+            exam.addProperty("schoolId", call.teacher().getAsJsonArray("schoolIds").get(0).getAsLong());
         }
         return exam;
     }
 
     private static List<JsonObject> papers(Call call, String examNo) {
         List<JsonObject> papers = new ArrayList<>(call.store.where("papers", "examNo", examNo));
+        if (papers.isEmpty() && call.store.find("homework", "taskId", examNo) != null) {
+            JsonObject task = call.store.find("homework", "taskId", examNo);
+            JsonObject paper = paperById(call, task.get("taskId").getAsLong());
+            paper.add("subjectCode", task.get("subjectCode"));
+            papers.add(paper);
+        }
         papers.sort(Comparator.comparingInt(p -> p.get("subjectCode").getAsInt()));
         return papers;
     }
@@ -1110,22 +1130,76 @@ final class ReportAnalysisEndpoints extends Part {
 
     // ---- exercise comments: the paper's questions and one question's score sections
 
-    private static JsonObject paperById(Call call, long paperId) {
-        JsonObject paper = call.store.find("papers", "paperId", paperId);
-        if (paper == null) {
-            throw new IllegalArgumentException("试卷不存在: " + paperId);
+    /**
+     * The exam paper with the id, or a homework shaped like one: its exercises as the questions
+     * and each submission's scores per exercise as the student's row.
+     */
+    private static JsonObject paperById(Call call, long id) {
+        JsonObject paper = call.store.find("papers", "paperId", id);
+        if (paper != null) {
+            return paper;
         }
-        return paper;
+        JsonObject task = call.store.find("homework", "taskId", id);
+        if (task == null) {
+            throw new IllegalArgumentException("试卷不存在: " + id);
+        }
+        JsonArray questions = new JsonArray();
+        JsonArray exerciseIds = task.getAsJsonArray("exerciseIds");
+        for (int i = 0; i < exerciseIds.size(); i++) {
+            JsonObject exercise = call.store.find("exercises", "exerciseId", exerciseIds.get(i).getAsLong());
+            JsonObject question = new JsonObject();
+            question.addProperty("questionNo", String.valueOf(i + 1));
+            question.addProperty("questionId", exerciseIds.get(i).getAsLong());
+            question.addProperty("exerciseId", exerciseIds.get(i).getAsLong());
+            question.addProperty("typeId", exercise == null ? 0 : exercise.get("typeId").getAsInt());
+            question.addProperty("typeName", exercise == null ? "" : exercise.get("typeName").getAsString());
+            question.add("knowledgeIds", exercise == null ? new JsonArray() : exercise.getAsJsonArray("knowledgeIds"));
+            question.addProperty("fullScore", exercise == null ? 0 : exercise.get("score").getAsDouble());
+            question.addProperty("objective", exercise != null && exercise.has("options"));
+            questions.add(question);
+        }
+        JsonObject scores = new JsonObject();
+        for (JsonElement element : task.getAsJsonArray("submissions")) {
+            JsonObject submission = element.getAsJsonObject();
+            JsonArray row = new JsonArray();
+            for (JsonElement exerciseId : exerciseIds) {
+                JsonElement score = JsonNull.INSTANCE;
+                for (JsonElement answer : submission.getAsJsonArray("answers")) {
+                    JsonObject a = answer.getAsJsonObject();
+                    if (a.get("exerciseId").getAsLong() == exerciseId.getAsLong() && a.has("score")) {
+                        score = a.get("score");
+                    }
+                }
+                row.add(score);
+            }
+            scores.add(submission.get("studentId").getAsString(), row);
+        }
+        JsonObject shaped = new JsonObject();
+        shaped.addProperty("paperName", task.get("taskName").getAsString());
+        shaped.add("groupIds", task.getAsJsonArray("groupIds"));
+        shaped.add("questions", questions);
+        shaped.add("scores", scores);
+        return shaped;
     }
 
-    private static List<JsonObject> groupStudents(Call call, JsonObject exam, long groupId) {
-        return groupId > 0 ? students(call, groupId) : new ArrayList<>(students(call, groupIds(call, exam, new JsonArray())).keySet());
+    /** The students of the class asked for, or of all the classes of the exam or homework. */
+    private static List<JsonObject> paperStudents(Call call, JsonObject paper, long groupId) {
+        if (groupId > 0) {
+            return students(call, groupId);
+        }
+        JsonArray groups = paper.has("examNo")
+                ? call.store.find("exams", "examNo", paper.get("examNo").getAsString()).getAsJsonArray("groupIds")
+                : paper.getAsJsonArray("groupIds");
+        List<Long> ids = new ArrayList<>();
+        for (JsonElement id : groups) {
+            ids.add(id.getAsLong());
+        }
+        return new ArrayList<>(students(call, ids).keySet());
     }
 
     private Object paperAnalysis(Call call) {
         JsonObject paper = paperById(call, call.lng("taskId", 0));
-        JsonObject exam = call.store.find("exams", "examNo", paper.get("examNo").getAsString());
-        List<JsonObject> students = groupStudents(call, exam, call.lng("groupId", 0));
+        List<JsonObject> students = paperStudents(call, paper, call.lng("groupId", 0));
         JsonArray views = new JsonArray();
         JsonArray questions = paper.getAsJsonArray("questions");
         for (int q = 0; q < questions.size(); q++) {
@@ -1140,6 +1214,7 @@ final class ReportAnalysisEndpoints extends Part {
             }
             double avg = round(mean(scores));
             JsonObject exercise = call.store.find("exercises", "exerciseId", question.get("exerciseId").getAsLong());
+            // exerciseId carries the question's id: fetchScoreSection asks for a question by it.
             JsonObject view = new JsonObject();
             view.addProperty("exerciseId", question.get("questionId").getAsLong());
             view.addProperty("exerciseIndex", question.get("questionNo").getAsString());
@@ -1165,7 +1240,6 @@ final class ReportAnalysisEndpoints extends Part {
     /** One question: its students grouped by the score they got (full, part, none). */
     private Object questionAnalysis(Call call) {
         JsonObject paper = paperById(call, call.lng("taskId", 0));
-        JsonObject exam = call.store.find("exams", "examNo", paper.get("examNo").getAsString());
         JsonArray questions = paper.getAsJsonArray("questions");
         int q = -1;
         for (int i = 0; i < questions.size(); i++) {
@@ -1180,7 +1254,7 @@ final class ReportAnalysisEndpoints extends Part {
         double full = question.get("fullScore").getAsDouble();
         Map<Double, JsonArray> byScore = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
         List<Double> scores = new ArrayList<>();
-        for (JsonObject student : groupStudents(call, exam, call.lng("groupId", 0))) {
+        for (JsonObject student : paperStudents(call, paper, call.lng("groupId", 0))) {
             JsonArray row = row(paper, id(student));
             if (row == null) {
                 continue;

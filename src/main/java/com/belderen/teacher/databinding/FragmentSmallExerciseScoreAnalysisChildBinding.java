@@ -56,6 +56,21 @@ public final class FragmentSmallExerciseScoreAnalysisChildBinding implements Vie
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final LinearLayout layoutScoreTitle;
+
+  @NonNull
+  public final TextView tvRankTitle;
+
+  @NonNull
+  public final TextView tvScoreTitle;
+
+  @NonNull
+  public final TextView groupOnlyTitle;
+
+  @NonNull
+  public final View groupOnlyView;
+
   /**
    * Argument order decides which view each field receives. recyclerLeft becomes leftRecycler and
    * tvLeftTitleName becomes leftTitleText. The two RecyclerViews and six TextViews would still
@@ -66,7 +81,10 @@ public final class FragmentSmallExerciseScoreAnalysisChildBinding implements Vie
       @NonNull RecyclerView recyclerLeft, @NonNull RecyclerView recyclerRight,
       @NonNull ScrollableLayout scrollableLayout, @NonNull TextView tvCount,
       @NonNull TextView tvLeftTitleName, @NonNull TextView tvQuestionNo, @NonNull TextView tvScore,
-      @NonNull TextView tvScoreRate, @NonNull TextView tvTitle) {
+      @NonNull TextView tvScoreRate, @NonNull TextView tvTitle,
+      @NonNull LinearLayout layoutScoreTitle, @NonNull TextView tvRankTitle,
+      @NonNull TextView tvScoreTitle, @NonNull TextView groupOnlyTitle,
+      @NonNull View groupOnlyView) {
     this.rootView = rootView;
     this.chartView = chartView;
     this.leftContainer = llLeftContainer;
@@ -79,6 +97,11 @@ public final class FragmentSmallExerciseScoreAnalysisChildBinding implements Vie
     this.scoreText = tvScore;
     this.scoreRateText = tvScoreRate;
     this.titleText = tvTitle;
+    this.layoutScoreTitle = layoutScoreTitle;
+    this.tvRankTitle = tvRankTitle;
+    this.tvScoreTitle = tvScoreTitle;
+    this.groupOnlyTitle = groupOnlyTitle;
+    this.groupOnlyView = groupOnlyView;
   }
 
   @Override
@@ -180,11 +203,42 @@ public final class FragmentSmallExerciseScoreAnalysisChildBinding implements Vie
         break missingId;
       }
 
+      id = R.id.layout_score_title;
+      LinearLayout layoutScoreTitle = rootView.findViewById(id);
+      if (layoutScoreTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rank_title;
+      TextView tvRankTitle = rootView.findViewById(id);
+      if (tvRankTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_score_title;
+      TextView tvScoreTitle = rootView.findViewById(id);
+      if (tvScoreTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.group_only_title;
+      TextView groupOnlyTitle = rootView.findViewById(id);
+      if (groupOnlyTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.group_only_view;
+      View groupOnlyView = rootView.findViewById(id);
+      if (groupOnlyView == null) {
+        break missingId;
+      }
+
       // The root must be a LinearLayout, or this cast throws ClassCastException once every lookup
       // has passed.
       return new FragmentSmallExerciseScoreAnalysisChildBinding((LinearLayout) rootView, chartView,
           llLeftContainer, recyclerLeft, recyclerRight, scrollableLayout, tvCount, tvLeftTitleName,
-          tvQuestionNo, tvScore, tvScoreRate, tvTitle);
+          tvQuestionNo, tvScore, tvScoreRate, tvTitle, layoutScoreTitle, tvRankTitle, tvScoreTitle,
+          groupOnlyTitle, groupOnlyView);
     }
     // The message names the resource in "package:id/name" form, for example ending in
     // id/tv_score_rate.

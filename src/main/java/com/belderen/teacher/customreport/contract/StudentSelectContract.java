@@ -45,7 +45,7 @@ public interface StudentSelectContract {
 
         void exportRank(String examNo, long schoolId, List<Long> groupIdList, int reportType, int subjectId, double minValue, double maxValue);
 
-        void exportFullReport(String examNo, long schoolId, List<Long> groupIdList, int reportType, int subjectId, double minValue, double maxValue);
+        void exportScore(String examNo, long schoolId, List<Long> groupIdList, int reportType, int subjectId, double minValue, double maxValue);
 
         void exportDetail(String examNo, long schoolId, List<Long> groupIdList, String studentId, int reportType, int reportId);
 
@@ -53,7 +53,7 @@ public interface StudentSelectContract {
          * Unlike the other exports, this one is paged by pageIndex and pageSize and is keyed by
          * evaluateNo instead of examNo.
          */
-        void exportScore(String evaluateNo, long schoolObjectId, List<Long> groupObjects, int reportTemplateObjectId, int showNeverExamSubjectEnum, double minValue, double maxValue, int pageIndex, int pageSize);
+        void exportFullReport(String evaluateNo, long schoolObjectId, List<Long> groupObjects, int reportTemplateObjectId, int showNeverExamSubjectEnum, double minValue, double maxValue, int pageIndex, int pageSize);
 
         /**
          * Takes the same filters as exportScore but has no paging.

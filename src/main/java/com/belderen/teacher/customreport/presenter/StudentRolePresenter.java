@@ -118,7 +118,7 @@ public class StudentRolePresenter implements StudentSelectContract.StudentSelect
     public void exportFullReport(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end, int pageNum, final int loadType) {
         compositeSubscription.add(
                 ApiClient.createFineReportApi(ReportApi.class)
-                        .selectStudentByRank(createStudentRoleRankParam(examNo, schoolId, groupIdList, subject, type, start, end, pageNum))
+                        .selectStudentByRankOrScore(createStudentRoleRankParam(examNo, schoolId, groupIdList, subject, type, start, end, pageNum))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<SearchStudentRoleRankEntity>() {

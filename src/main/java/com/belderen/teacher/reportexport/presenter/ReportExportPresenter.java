@@ -15,9 +15,9 @@ import com.belderen.teacher.newreport.reportexport.request.SendEmailCustomReport
 import com.belderen.teacher.newreport.reportexport.request.ShareExportCustomContentParam;
 import com.belderen.teacher.newreport.reportexport.request.Template;
 
-import j.n;
-import j.p.e.a_2;
-import j.z.b_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class ReportExportPresenter implements ExportCustomReportContract.ExportC
      * Created in attachView only when absent, and set back to null in detachView, so an attach
      * after a detach gets a fresh instance.
      */
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     @Override
     public void attachView(@NonNull ExportCustomReportContract.ExportCustomReportView view) {
@@ -48,7 +48,7 @@ public class ReportExportPresenter implements ExportCustomReportContract.ExportC
         // A second attachView without a detachView keeps the existing instance and whatever was
         // already added to it.
         if (null == subscriptions) {
-            subscriptions = new b_2();
+            subscriptions = new CompositeSubscription();
         }
     }
 
@@ -72,13 +72,13 @@ public class ReportExportPresenter implements ExportCustomReportContract.ExportC
     public void exportReport(int reportType, long schoolId) {
         ReportApi api = ApiClient.createReportApi(ReportApi.class);
         CustomReportTempleParam param = buildCustomReportParam(reportType, schoolId);
-        subscriptions.a(api.getExportTemplate(param).t5(Schedulers.io()).F3(a_2.c()).o5(new n<ExportCustomReportEntity>() {
+        subscriptions.add(api.getExportTemplate(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ExportCustomReportEntity>() {
             @Override
             public void onCompleted() {
                 if (null != subscriptions) {
                     // On completion the subscriber removes itself with e(this). The null check
                     // covers a completion that arrives after detachView has cleared the field.
-                    subscriptions.e(this);
+                    subscriptions.remove(this);
                 }
             }
 
@@ -120,11 +120,11 @@ public class ReportExportPresenter implements ExportCustomReportContract.ExportC
     public void loadExportInfo() {
         ReportApi api = ApiClient.createReportApi(ReportApi.class);
         RequestParam param = newRequestParam();
-        subscriptions.a(api.getExamExportTemplate(param).t5(Schedulers.io()).F3(a_2.c()).o5(new n<ExportCustomReportEntity>() {
+        subscriptions.add(api.getExamExportTemplate(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ExportCustomReportEntity>() {
             @Override
             public void onCompleted() {
                 if (null != subscriptions) {
-                    subscriptions.e(this);
+                    subscriptions.remove(this);
                 }
             }
 
@@ -163,12 +163,12 @@ public class ReportExportPresenter implements ExportCustomReportContract.ExportC
     public void sendExportEmail(String examNo, String email, List<String> templates) {
         ReportApi api = ApiClient.createReportApi(ReportApi.class);
         ShareExportCustomContentParam param = buildShareExportParam(examNo, email, templates);
-        subscriptions.a(api.exportExamReportBatch(param).t5(Schedulers.io())
-                .F3(a_2.c()).o5(new n<ResponseEntity>() {
+        subscriptions.add(api.exportExamReportBatch(param).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseEntity>() {
                     @Override
                     public void onCompleted() {
                         if (null != subscriptions) {
-                            subscriptions.e(this);
+                            subscriptions.remove(this);
                         }
                     }
 
@@ -200,12 +200,12 @@ public class ReportExportPresenter implements ExportCustomReportContract.ExportC
 
         ReportApi api = ApiClient.createReportApi(ReportApi.class);
         SendEmailCustomReportTempleParam param = buildSendEmailParam(reportType, examNo, taskId, emails, templates);
-        subscriptions.a(api.exportReportBatch(param).t5(Schedulers.io())
-                .F3(a_2.c()).o5(new n<ResponseEntity>() {
+        subscriptions.add(api.exportReportBatch(param).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseEntity>() {
                     @Override
                     public void onCompleted() {
                         if (null != subscriptions) {
-                            subscriptions.e(this);
+                            subscriptions.remove(this);
                         }
                     }
 

@@ -57,7 +57,7 @@ public interface ExamExportConfigContract {
          *
          * @param subjectGroups 考试科目
          */
-        void saveSubjects(List<Integer> subjectGroups);
+        void saveEnabledConfigs(List<Integer> subjectGroups);
 
         /**
          * 保存考试导出设置配置

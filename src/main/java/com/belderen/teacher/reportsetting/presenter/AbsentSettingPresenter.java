@@ -67,7 +67,7 @@ public class AbsentSettingPresenter implements ReportAbsentSettingContract.Prese
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // Call this only while attached, because the add at the end needs the set created by
         // attachView.
-        Subscription subscribe = reportApi.saveAbsentSetting(buildAbsentParam(schoolId, gradeId, examNo, subjectDominateUnknown, overrideSysDefault, subjectAbsentConfigList)).subscribeOn(Schedulers.io())
+        Subscription subscribe = reportApi.saveAbsentConfig(buildAbsentParam(schoolId, gradeId, examNo, subjectDominateUnknown, overrideSysDefault, subjectAbsentConfigList)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
                     // Completed requests are not removed here, so they stay in the set until
@@ -109,7 +109,7 @@ public class AbsentSettingPresenter implements ReportAbsentSettingContract.Prese
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // This local named subscription hides the field, which is why the add below goes through
         // this.subscription.
-        Subscription subscription = reportApi.getAbsentSetting(buildQueryParam(schoolId, gradeId, examNo, querySysDefault)).subscribeOn(Schedulers.io())
+        Subscription subscription = reportApi.queryAbsentConfig(buildQueryParam(schoolId, gradeId, examNo, querySysDefault)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ReportAbsentSettingEntity>() {
                     @Override

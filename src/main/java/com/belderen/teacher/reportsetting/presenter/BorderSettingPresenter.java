@@ -61,7 +61,7 @@ public class BorderSettingPresenter implements ReportBorderSettingContract.Prese
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // Call this only while attached, because the add below needs the set created by
         // attachView.
-        Subscription subscribe = reportApi.saveBorderSetting(buildBorderParam(schoolId, gradeId, examNo, newAnalysisDimensionCode, overrideSysDefault, subjectCriticalMobileConfig)).subscribeOn(Schedulers.io())
+        Subscription subscribe = reportApi.saveCriticalConfig(buildBorderParam(schoolId, gradeId, examNo, newAnalysisDimensionCode, overrideSysDefault, subjectCriticalMobileConfig)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
                     @Override
@@ -94,7 +94,7 @@ public class BorderSettingPresenter implements ReportBorderSettingContract.Prese
     @Override
     public void loadBorderSetting(long schoolId, int gradeId, String examNo, int newAnalysisDimensionCode, boolean querySysDefault) {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
-        Subscription subscribe = reportApi.getBorderSetting(buildQueryParam(schoolId, gradeId, examNo,newAnalysisDimensionCode, querySysDefault)).subscribeOn(Schedulers.io())
+        Subscription subscribe = reportApi.queryCriticalConfig(buildQueryParam(schoolId, gradeId, examNo,newAnalysisDimensionCode, querySysDefault)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ReportBorderSettingEntity>() {
                     @Override

@@ -95,7 +95,7 @@ public class CompareExamPresenter implements ReportCompareExamContract.Presenter
         // The request runs on the io scheduler and the callbacks run on the main thread, so they
         // may touch the view. Call this only while attached, because the add below needs a
         // non-null subscription.
-        Subscription subscribe = reportApi.getCompareExams(buildCompareExamParam(code, examNo, subjectCode, selectedGroupIdList)).subscribeOn(Schedulers.io())
+        Subscription subscribe = reportApi.queryCompareExam(buildCompareExamParam(code, examNo, subjectCode, selectedGroupIdList)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CompareExamEntity>() {
                     @Override
@@ -147,7 +147,7 @@ public class CompareExamPresenter implements ReportCompareExamContract.Presenter
     public void saveCompareExam(String examNo, int subjectCode, List<SaveBatchCompareExamParam.GroupCompareExamInfo> list) {
         // Each call registers a new request without cancelling earlier ones.
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
-        Subscription subscribe = reportApi.saveBatchCompareExams(buildSaveBatchParam(examNo, subjectCode, list)).subscribeOn(Schedulers.io())
+        Subscription subscribe = reportApi.saveCompareExam(buildSaveBatchParam(examNo, subjectCode, list)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
                     @Override

@@ -70,7 +70,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // Assigning the field drops the reference to any earlier request without unsubscribing it.
         // That request keeps running and still calls back.
-        subscription = reportApi.getExamExportConfig(param).subscribeOn(Schedulers.io())
+        subscription = reportApi.queryExportConfig(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ExamExportConfigEntity>() {
                     @Override
@@ -103,7 +103,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // This sends the enabled ids to saveExamExportConfig, using the same payload builder as
         // saveEnabledConfigs.
-        subscription = reportApi.saveExamExportConfig(buildSaveConfigParam(enabledConfigIds)).subscribeOn(Schedulers.io())
+        subscription = reportApi.createExamReportConfig(buildSaveConfigParam(enabledConfigIds)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
                     @Override
@@ -132,7 +132,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
     public void loadSubjects() {
         RequestParam param = new RequestParam();
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
-        subscription = reportApi.getExportSubjectConfig(param).subscribeOn(Schedulers.io())
+        subscription = reportApi.queryExamReportConfig(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ExamExportConfigEntity>() {
                     @Override
@@ -163,7 +163,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
     public void saveEnabledConfigs(List<Integer> enabledConfigIds) {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // Same array payload as loadExamList, sent to a different endpoint.
-        subscription = reportApi.saveEnabledConfigs(buildSaveConfigParam(enabledConfigIds)).subscribeOn(Schedulers.io())
+        subscription = reportApi.saveExportConfig(buildSaveConfigParam(enabledConfigIds)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
                     @Override
@@ -193,7 +193,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // This reads through getExportConfigSetting and handles the response exactly as
         // loadExportConfig does.
-        subscription = reportApi.getExportConfigSetting(new RequestParam()).subscribeOn(Schedulers.io())
+        subscription = reportApi.getDefaultExportConfig(new RequestParam()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ExamExportConfigEntity>() {
                     @Override

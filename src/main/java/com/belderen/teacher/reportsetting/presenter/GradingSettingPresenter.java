@@ -157,7 +157,7 @@ public class GradingSettingPresenter implements ReportGradingSettingContract.Pre
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showGradingInfoError(apiException.message);
+                        view.showLoadingError(apiException.message);
                     }
 
                     @Override
@@ -168,7 +168,7 @@ public class GradingSettingPresenter implements ReportGradingSettingContract.Pre
                             ReportGradingSettingEntity.GradingInfosEntity data = result.getData();
                             view.showGradingInfo(data);
                         } else {
-                            view.showGradingInfoError(result.getMsg());
+                            view.showLoadingError(result.getMsg());
                         }
                     }
                 })
@@ -191,7 +191,7 @@ public class GradingSettingPresenter implements ReportGradingSettingContract.Pre
      * Batch load for several subjects. attachView must run first.
      */
     @Override
-    public void querySubjectsGrading(long schoolId, String examNo, boolean querySysDefault, List<SubjectsGradingSettingParam.SubjectSettingInfo> subjectInfos) {
+    public void saveSubjectsGrading(long schoolId, String examNo, boolean querySysDefault, List<SubjectsGradingSettingParam.SubjectSettingInfo> subjectInfos) {
         subscriptions.add(ApiClient.createReportApi(ReportApi.class)
                 .batchQueryGradingType(createSubjectsGradingParam(schoolId, examNo, querySysDefault, subjectInfos))
                 .subscribeOn(Schedulers.io())
@@ -280,16 +280,16 @@ public class GradingSettingPresenter implements ReportGradingSettingContract.Pre
                                     view.showSubjectsGrading(subjects);
                                 }
                                 view.showReportType(result.getData().getTotalRankType());
-                                view.showNeedWeightedScore(result.getData().getNeedWeightedScore());
+                                view.showGradingLevel(result.getData().getNeedWeightedScore());
                                 // An empty or null grading list gets the empty state. A non-empty
                                 // one replaces the displayed grading infos.
                                 if (gradingInfos != null && gradingInfos.size() > 0) {
                                     view.showGradingInfos(gradingInfos);
                                 } else {
-                                    view.showEmptyGradingInfos(result.getMsg());
+                                    view.showDeleteError(result.getMsg());
                                 }
                             } else {
-                                view.showEmptyGradingInfos(result.getMsg());
+                                view.showDeleteError(result.getMsg());
                             }
                         } else {
                             // Only a response whose success flag is false reaches the load-error

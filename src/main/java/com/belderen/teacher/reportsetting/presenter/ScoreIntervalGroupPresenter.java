@@ -28,13 +28,13 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class ScoreIntervalGroupPresenter implements ScoreIntervalGroupContract.Presenter {
 
-    private ScoreIntervalGroupContract.View2 view;
+    private ScoreIntervalGroupContract.View view;
 
 
     private CompositeSubscription subscriptions;
 
     @Override
-    public void attachView(@NonNull ScoreIntervalGroupContract.View2 view) {
+    public void attachView(@NonNull ScoreIntervalGroupContract.View view) {
         this.view = view;
         this.view.setPresenter(this);
         // An existing composite is kept on a repeated attach. After detachView it is null, so a
@@ -58,7 +58,7 @@ public class ScoreIntervalGroupPresenter implements ScoreIntervalGroupContract.P
     }
 
     @Override
-    public void queryScoreIntervalGroup(long taskId, int modelType, int questionScore, long questionId) {
+    public void deleteScoreIntervalGroup(long taskId, int modelType, int questionScore, long questionId) {
         // Call only between attachView and detachView: the subscription is added to the composite
         // below without a null check.
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
@@ -100,7 +100,7 @@ public class ScoreIntervalGroupPresenter implements ScoreIntervalGroupContract.P
     }
 
     @Override
-    public void recoverDefaultScoreIntervalGroup(long taskId, int modelType, long questionId, int totalScore) {
+    public void loadScoreIntervalGroup(long taskId, int modelType, long questionId, int totalScore) {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         RecoverScoreIntervalGroupParam param = buildRecoverParam(taskId, modelType, questionId, totalScore);
         Subscription s = reportApi.recoverDefaultScoreInterval(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseEntity>() {

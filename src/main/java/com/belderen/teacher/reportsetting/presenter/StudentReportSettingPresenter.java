@@ -27,12 +27,12 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class StudentReportSettingPresenter implements StudentReportSettingContract.Presenter {
 
-    private StudentReportSettingContract.View2 view;
+    private StudentReportSettingContract.View view;
 
     private CompositeSubscription subscriptions;
 
     @Override
-    public void attachView(@NonNull StudentReportSettingContract.View2 view) {
+    public void attachView(@NonNull StudentReportSettingContract.View view) {
         this.view = view;
         if (this.subscriptions == null) {
             this.subscriptions = new CompositeSubscription();

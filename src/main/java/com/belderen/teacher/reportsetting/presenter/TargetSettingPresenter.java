@@ -98,15 +98,15 @@ public class TargetSettingPresenter implements ReportTargetSettingContract.Prese
                         // Only transport and parsing failures arrive here. A reply whose success
                         // flag is false comes through onNext instead.
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.onSaveTargetSettingFailed(apiException.message);
+                        view.showSaveError(apiException.message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity entity) {
                         if (entity.isSuccess()) {
-                            view.onSaveTargetSettingSuccess(entity.getMsg());
+                            view.showSaveSuccess(entity.getMsg());
                         } else {
-                            view.onSaveTargetSettingFailed(entity.getMsg());
+                            view.showSaveError(entity.getMsg());
                         }
                     }
                 }));
@@ -129,7 +129,7 @@ public class TargetSettingPresenter implements ReportTargetSettingContract.Prese
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.onLoadTargetSettingFailed(apiException.message);
+                        view.showLoadError(apiException.message);
                     }
 
                     @Override
@@ -143,14 +143,14 @@ public class TargetSettingPresenter implements ReportTargetSettingContract.Prese
                             if (subjectGoalMobileConfigDetailList != null && subjectGoalMobileConfigDetailList.size() > 0) {
                                 // Permission is set before the list is handed over, so it is
                                 // already known when the list arrives.
-                                view.setEditPermission(entity.getData().isOwnEditPermission());
-                                view.onLoadTargetSettingSuccess(subjectGoalMobileConfigDetailList);
-                                view.setNewAnalysisDimensionCode(entity.getData().getNewAnalysisDimensionCode());
+                                view.showLoading(entity.getData().isOwnEditPermission());
+                                view.showTargetConfigs(subjectGoalMobileConfigDetailList);
+                                view.showReportType(entity.getData().getNewAnalysisDimensionCode());
                             } else {
-                                view.onLoadTargetSettingFailed(entity.getMsg());
+                                view.showLoadError(entity.getMsg());
                             }
                         } else {
-                            view.onLoadTargetSettingFailed(entity.getMsg());
+                            view.showLoadError(entity.getMsg());
                         }
                     }
                 }));

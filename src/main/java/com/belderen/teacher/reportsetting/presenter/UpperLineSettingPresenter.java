@@ -109,7 +109,7 @@ public class UpperLineSettingPresenter implements ReportUpperLineSettingContract
                         // Maps transport and parsing errors to a message. A reply whose success
                         // flag is false arrives in onNext.
                         ApiException apiException = ExceptionHandler.toApiException(throwable);
-                        view.onLoadUpperLineSettingFailed(apiException.message);
+                        view.showLoadError(apiException.message);
                     }
 
                     @Override
@@ -120,11 +120,11 @@ public class UpperLineSettingPresenter implements ReportUpperLineSettingContract
                         if (entity.isSuccess() && entity.getData() != null) {
                             // Permission and dimension code are set before the config is
                             // delivered, so both are in place when it arrives.
-                            view.setEditPermission(entity.getData().isOwnEditPermission());
-                            view.setNewAnalysisDimensionCode(entity.getData().getNewAnalysisDimensionCode());
-                            view.onLoadUpperLineSettingSuccess(entity.getData().getSubjectAdmissionMobileConfig());
+                            view.showLoading(entity.getData().isOwnEditPermission());
+                            view.showReportType(entity.getData().getNewAnalysisDimensionCode());
+                            view.showUpperLineSetting(entity.getData().getSubjectAdmissionMobileConfig());
                         } else {
-                            view.onLoadUpperLineSettingFailed(entity.getMsg());
+                            view.showLoadError(entity.getMsg());
                         }
                     }
                 }));
@@ -147,15 +147,15 @@ public class UpperLineSettingPresenter implements ReportUpperLineSettingContract
                     @Override
                     public void onError(Throwable throwable) {
                         ApiException apiException = ExceptionHandler.toApiException(throwable);
-                        view.onSaveUpperLineSettingFailed(apiException.message);
+                        view.showSaveError(apiException.message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity entity) {
                         if (entity.isSuccess()) {
-                            view.onSaveUpperLineSettingSuccess(entity.getMsg());
+                            view.showSaveSuccess(entity.getMsg());
                         } else {
-                            view.onSaveUpperLineSettingFailed(entity.getMsg());
+                            view.showSaveError(entity.getMsg());
                         }
                     }
                 }));

@@ -86,16 +86,16 @@ public class WeightScoreResetPresenter implements ReportDecimalSettingContract.P
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.onLoadDecimalSettingFailed(apiException.message);
+                        view.showLoadError(apiException.message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity<Double> data) {
                         if (data.isSuccess()) {
                             // The Double is passed through without a null check.
-                            view.onLoadDecimalSettingSuccess(data.getData());
+                            view.showDecimalValue(data.getData());
                         } else {
-                            view.onLoadDecimalSettingFailed(data.getMsg());
+                            view.showLoadError(data.getMsg());
                         }
                     }
                 }));
@@ -108,7 +108,7 @@ public class WeightScoreResetPresenter implements ReportDecimalSettingContract.P
     @Override
     public void saveDecimalSetting(int reportType, long schoolId, int gradeId, int subjectCode, double weightedFactor) {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
-        subscriptions.add(reportApi.overrideWeightedScore(buildResetParam(reportType, schoolId, gradeId, subjectCode, weightedFactor))
+        subscriptions.add(reportApi.getRecommendWeightedScore(buildResetParam(reportType, schoolId, gradeId, subjectCode, weightedFactor))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
@@ -124,15 +124,15 @@ public class WeightScoreResetPresenter implements ReportDecimalSettingContract.P
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.onSaveDecimalSettingFailed(apiException.message);
+                        view.showSaveError(apiException.message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity data) {
                         if (data.isSuccess()) {
-                            view.onSaveDecimalSettingSuccess(data.getMsg());
+                            view.showSaveSuccess(data.getMsg());
                         } else {
-                            view.onSaveDecimalSettingFailed(data.getMsg());
+                            view.showSaveError(data.getMsg());
                         }
                     }
                 }));

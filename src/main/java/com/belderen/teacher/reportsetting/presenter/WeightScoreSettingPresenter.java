@@ -84,15 +84,15 @@ public class WeightScoreSettingPresenter implements ReportWeightScoreSettingCont
                         // Transport and parsing errors are turned into a message. A reply whose
                         // success flag is false arrives in onNext instead.
                         ApiException apiException = ExceptionHandler.toApiException(throwable);
-                        view.onSaveWeightScoreFailed(apiException.message);
+                        view.showSaveError(apiException.message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity entity) {
                         if (entity.isSuccess()) {
-                            view.onSaveWeightScoreSuccess(entity.getMsg());
+                            view.showSaveSuccess(entity.getMsg());
                         } else {
-                            view.onSaveWeightScoreFailed(entity.getMsg());
+                            view.showSaveError(entity.getMsg());
                         }
                     }
                 }));
@@ -144,7 +144,7 @@ public class WeightScoreSettingPresenter implements ReportWeightScoreSettingCont
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.onLoadWeightScoreFailed(apiException.message);
+                        view.showLoadError(apiException.message);
                     }
 
                     @Override
@@ -156,10 +156,10 @@ public class WeightScoreSettingPresenter implements ReportWeightScoreSettingCont
                                 && entity.getData().getQuestionDetailList().size() > 0) {
                             // Permission is set before the list is delivered, so it is known when
                             // the rows arrive.
-                            view.setEditPermission(entity.getData().isOwnEditPermission());
-                            view.onLoadQuestionWeightScoreSuccess(entity.getData().getQuestionDetailList());
+                            view.showLoading(entity.getData().isOwnEditPermission());
+                            view.showQuestionWeightScores(entity.getData().getQuestionDetailList());
                         } else {
-                            view.onLoadWeightScoreFailed(entity.getMsg());
+                            view.showLoadError(entity.getMsg());
                         }
                     }
                 }));
@@ -185,7 +185,7 @@ public class WeightScoreSettingPresenter implements ReportWeightScoreSettingCont
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.onLoadWeightScoreFailed(apiException.message);
+                        view.showLoadError(apiException.message);
                     }
 
                     @Override
@@ -194,10 +194,10 @@ public class WeightScoreSettingPresenter implements ReportWeightScoreSettingCont
                         // subject list goes to the failure path.
                         if (entity.isSuccess() && entity.getData() != null && entity.getData().getSubjectWeightedConfigList() != null
                                 && entity.getData().getSubjectWeightedConfigList().size() > 0) {
-                            view.setEditPermission(entity.getData().isOwnEditPermission());
-                            view.onLoadSubjectWeightScoreSuccess(entity.getData().getSubjectWeightedConfigList());
+                            view.showLoading(entity.getData().isOwnEditPermission());
+                            view.showSubjectWeightScores(entity.getData().getSubjectWeightedConfigList());
                         } else {
-                            view.onLoadWeightScoreFailed(entity.getMsg());
+                            view.showLoadError(entity.getMsg());
                         }
                     }
                 }));
@@ -223,15 +223,15 @@ public class WeightScoreSettingPresenter implements ReportWeightScoreSettingCont
                     @Override
                     public void onError(Throwable throwable) {
                         ApiException apiException = ExceptionHandler.toApiException(throwable);
-                        view.onSaveWeightScoreFailed(apiException.message);
+                        view.showSaveError(apiException.message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity entity) {
                         if (entity.isSuccess()) {
-                            view.onSaveWeightScoreSuccess(entity.getMsg());
+                            view.showSaveSuccess(entity.getMsg());
                         } else {
-                            view.onSaveWeightScoreFailed(entity.getMsg());
+                            view.showSaveError(entity.getMsg());
                         }
                     }
                 }));

@@ -53,9 +53,9 @@ class RichImageLoader {
                 .asBitmap()
                 .load(path)
                 .apply(new RequestOptions()
-                        .p0(new ColorDrawable(ContextCompat.getColor(context, android.R.color.darker_gray)))
-                        .q(new ColorDrawable(Color.TRANSPARENT)))
-                .into(new com.bumptech.glide.u.l.e_2<Bitmap>() {
+                        .placeholder(new ColorDrawable(ContextCompat.getColor(context, android.R.color.darker_gray)))
+                        .error(new ColorDrawable(Color.TRANSPARENT)))
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
                     @Override
                     public void onLoadStarted(@Nullable Drawable placeholder) {
@@ -186,9 +186,9 @@ class RichImageLoader {
                 .as(PictureDrawable.class)
                 .load(url)
                 .apply(new RequestOptions()
-                        .p0(new ColorDrawable(ContextCompat.getColor(context, android.R.color.darker_gray)))
-                        .q(new ColorDrawable(Color.TRANSPARENT)))
-                .into(new com.bumptech.glide.u.l.e_2<PictureDrawable>() {
+                        .placeholder(new ColorDrawable(ContextCompat.getColor(context, android.R.color.darker_gray)))
+                        .error(new ColorDrawable(Color.TRANSPARENT)))
+                .into(new com.bumptech.glide.request.target.CustomTarget<PictureDrawable>() {
                     @Override
                     public void onLoadStarted(@Nullable Drawable placeholder) {
                         super.onLoadStarted(placeholder);

@@ -69,7 +69,7 @@ public class CalendarFragment
     private OnRangeChangeListener rangeListener;
 
     /**
-     * Lookup order: the listener from setRangeListener, then the parent fragment, then b0().
+     * Lookup order: the listener from setRangeListener, then the parent fragment, then the host (getContext()).
      * Returns null when none implements OnRangeChangeListener, so every caller checks.
      */
     private OnRangeChangeListener getRangeListener() {
@@ -77,8 +77,8 @@ public class CalendarFragment
             return rangeListener;
         } else if (getParentFragment() != null && getParentFragment() instanceof OnRangeChangeListener) {
             return (OnRangeChangeListener) getParentFragment();
-        } else if (b0() != null && b0() instanceof OnRangeChangeListener) {
-            return (OnRangeChangeListener) b0();
+        } else if (getContext() != null && getContext() instanceof OnRangeChangeListener) {
+            return (OnRangeChangeListener) getContext();
         }
         return null;
     }

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.belderen.teacher.R;
-import com.belderen.teacher.util.AppUtils;
+import com.belderen.teacher.utils.AppUtils;
 import com.belderen.teacher.api.ApiServiceFactory;
 import com.belderen.teacher.api.ItemBankApi;
 import com.belderen.teacher.api.ResponseEntity;

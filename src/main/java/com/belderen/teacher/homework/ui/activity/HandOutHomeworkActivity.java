@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belderen.teacher.R;
-import com.belderen.teacher.util.AppUtils;
+import com.belderen.teacher.utils.AppUtils;
 import com.belderen.teacher.base.BaseActivity2;
 import com.belderen.teacher.component.EventBusManager;
 import com.belderen.teacher.component.ui.InputActivity;

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.squareup.otto.Subscribe;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.component.ClientHolder;
@@ -26,8 +27,11 @@ import com.belderen.teacher.homework.contract.ScoreContract;
 import com.belderen.teacher.homework.entity.HomeworkQuestionRecordEntity.QuestionLogInfosEntity;
 import com.belderen.teacher.homework.store.MarkingState;
 import com.belderen.teacher.homework.ui.fragment.HomeworkJudgmentLandscapeFragment;
+import com.belderen.teacher.homework.ui.fragment.HomeworkJudgmentTipsFragment;
 import com.belderen.teacher.homework.ui.fragment.HomeworkScorePanelPortraitFragment;
 import com.belderen.teacher.judgment.event.EmptyHolder;
+import com.belderen.teacher.judgment.event.PositionHolder;
+import com.belderen.teacher.judgment.event.StudentQuestionInfo;
 import com.belderen.teacher.judgment.event.TypedStudentQuestion;
 import com.belderen.teacher.presenter.QuestionJudgePresenter;
 import com.belderen.teacher.view.CustomViewPager;
@@ -42,8 +46,10 @@ import java.util.List;
  * with "taskInfoId", "groupId" and "judgeType": 1 marks one question ("questionId") for every
  * student who committed it, 0 marks one student's ("studentId", "studentName") subjective answers.
  * Each answer is a HomeworkJudgmentLandscapeFragment page; the score panel is bound to the answer
- * on screen, a committed score is submitted, and the next answer follows. After the last answer of
- * a question the server is asked whether all its answers are marked.
+ * on screen, a committed score is submitted, and the next answer follows. After the last answer
+ * comes a HomeworkJudgmentTipsFragment page, which moves on to the next question or student (the
+ * detail left them in MarkingState); by question the server is asked first whether every answer
+ * of the question is marked.
  */
 public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity implements ScoreContract.View,
         HomeworkScorePanelPortraitFragment.ScorePanelListener {
@@ -131,6 +137,7 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
         }
         scorePanel.setScoreListener(this);
 
+        ClientHolder.getClient().register(this);
         presenter = new QuestionJudgePresenter();
         presenter.attachView(this);
         if (judgeType == 1) {
@@ -143,6 +150,7 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ClientHolder.getClient().unregister(this);
         if (presenter != null) {
             presenter.detachView();
         }
@@ -289,8 +297,49 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
         } else if (judgeType == 1) {
             presenter.updateScore(taskInfoId, groupId, questionId);
         } else {
+            if (MarkingState.getInstance().isAllJudged() && MarkingState.getInstance().getStudents() != null) {
+                MarkingState.getInstance().markStudentCompleted(studentId);
+            }
+            showTips();
+        }
+    }
+
+    /**
+     * The page after the last answer, when the detail left the questions and students to go on to.
+     */
+    private void showTips() {
+        if (mViewPager.getAdapter() != null && mViewPager.getAdapter().getCount() > logs.size()) {
+            mViewPager.setCurrentItem(logs.size());
+        } else {
             loadAnswers();
         }
+    }
+
+    private boolean hasTips() {
+        return judgeType == 1 ? MarkingState.getInstance().getQuestions() != null
+                : MarkingState.getInstance().getStudents() != null;
+    }
+
+    /**
+     * The tips page's "judge" button: back to the first answer not yet marked.
+     */
+    @Subscribe
+    public void onJudgePosition(PositionHolder event) {
+        mViewPager.setCurrentItem(Math.min(event.getPosition(), Math.max(logs.size() - 1, 0)));
+    }
+
+    /**
+     * The tips page's "next" button: the next question (by question) or student (by student).
+     */
+    @Subscribe
+    public void onNextTarget(StudentQuestionInfo event) {
+        if (judgeType == 1) {
+            questionId = event.getQuestionId();
+        } else {
+            studentId = event.getStudentId();
+        }
+        currentPosition = 0;
+        loadAnswers();
     }
 
     public void updateExcellentIcons(QuestionLogInfosEntity log) {
@@ -352,12 +401,10 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
 
     @Override
     public void showJudgeFinishState(Boolean finished) {
-        if (Boolean.TRUE.equals(finished)) {
-            showToastRes(R.string.text_all_judged);
-            finish();
-        } else {
-            loadAnswers();
+        if (Boolean.TRUE.equals(finished) && MarkingState.getInstance().getQuestions() != null) {
+            MarkingState.getInstance().markQuestionJudged(questionId);
         }
+        showTips();
     }
 
     @Override
@@ -467,12 +514,15 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
 
         @Override
         public Fragment getItem(int position) {
+            if (position == logs.size()) {
+                return HomeworkJudgmentTipsFragment.newInstance(judgeType);
+            }
             return HomeworkJudgmentLandscapeFragment.newInstance(position, judgeType, logs.get(position), true, 0);
         }
 
         @Override
         public int getCount() {
-            return logs.size();
+            return logs.isEmpty() ? 0 : logs.size() + (hasTips() ? 1 : 0);
         }
     }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.util.AppUtils;
+import com.belderen.teacher.utils.AppUtils;
 import com.belderen.teacher.homework.datasource.HandOutOrderedDataSource;
 import com.belderen.teacher.homework.entity.InfoOfHandOutHomeworkEntity;
 

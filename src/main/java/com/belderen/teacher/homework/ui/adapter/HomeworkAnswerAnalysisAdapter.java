@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.util.ToastUtils;
+import com.belderen.teacher.utils.ToastUtils;
 import com.belderen.teacher.component.EventBusManager;
 import com.belderen.teacher.homework.event.AnalysisOptionEvent;
 import com.belderen.teacher.homework.entity.StudentAnswerAnalysisEntity;

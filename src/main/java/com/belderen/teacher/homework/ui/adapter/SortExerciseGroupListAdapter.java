@@ -23,8 +23,8 @@ import com.belderen.teacher.homework.entity.ExerciseQuestionEntity;
 import com.belderen.teacher.homework.entity.ObjectiveAnswerOption;
 import com.belderen.teacher.homework.entity.OrderedExerciseGroupEntity;
 import com.belderen.teacher.homework.ui.adapter.callback.ExerciseItemTouchCallback;
-import com.belderen.teacher.util.AppUtils;
-import com.belderen.teacher.util.log.Logger;
+import com.belderen.teacher.utils.AppUtils;
+import com.belderen.teacher.utils.log.Logger;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.homework.entity.StudentAnswerAnalysisEntity;
-import com.belderen.teacher.util.AppUtils;
+import com.belderen.teacher.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.belderen.teacher.live.entity.CourseInfo;
 import com.belderen.teacher.live.entity.CourseSection;
 import com.belderen.teacher.live.ui.adapter.SectionCourseAdapter;
 import com.belderen.teacher.presenter2.LiveCoursePresenterImpl;
-import com.belderen.teacher.subject.DateUtils;
+import com.belderen.teacher.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -36,7 +36,7 @@ import com.belderen.teacher.contract4.CourseActionContract;
 import com.belderen.teacher.contract4.LiveCourseContract;
 import com.belderen.teacher.presenter2.CoursePresenter;
 import com.belderen.teacher.presenter2.LiveCoursePresenterImpl;
-import com.belderen.teacher.subject.DateUtils;
+import com.belderen.teacher.utils.DateUtils;
 import com.belderen.teacher.live.entity.CourseEntity;
 import com.belderen.teacher.live.entity.CourseInfo;
 import com.belderen.teacher.live.ui.adapter.CourseAdapter;

@@ -51,7 +51,7 @@ import com.belderen.teacher.popup.SubjectMenuPopup;
 import com.belderen.teacher.presenter2.CoursePresenter;
 import com.belderen.teacher.presenter2.EnterYearPresenterImpl;
 import com.belderen.teacher.presenter2.LiveCoursePresenterImpl;
-import com.belderen.teacher.subject.DateUtils;
+import com.belderen.teacher.utils.DateUtils;
 import com.belderen.teacher.utils.CommonUtils;
 import com.belderen.teacher.utils.ScreenUtils;
 

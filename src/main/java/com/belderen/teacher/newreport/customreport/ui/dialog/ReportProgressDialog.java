@@ -171,7 +171,7 @@ public class ReportProgressDialog extends DialogFragment {
         ButterKnife.bind(this, dialogView);
         Dialog dialog = new MaterialDialog.Builder(context)
                 .customView(dialogView, false)
-                .m();
+                .build();
         // Touching outside does not close it. The cancel button dismisses it.
         dialog.setCanceledOnTouchOutside(false);
 

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.customreport.contract.StudentSelectContract;
 import com.belderen.teacher.customreport.contract.SubjectGroupContract;
@@ -478,7 +479,7 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
             gradeName = getArguments().getString(KEY_GRADE_NAME);
         }
         // 获取教师ID
-        teacherId = UserManager.getInstance().getTeacherId();
+        teacherId = UserSession.getInstance().getTeacherId();
         // gradeName is null here when no arguments were supplied.
         mTvEnterYear.setText(getString(R.string.text_enter_year, gradeName));
         mContainer.setVisibility(View.GONE);

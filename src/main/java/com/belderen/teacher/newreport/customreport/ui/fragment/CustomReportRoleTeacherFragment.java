@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.customreport.contract.SubjectGroupContract;
 import com.belderen.teacher.customreport.contract.TeacherRoleContract;
@@ -318,7 +319,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
         }
 
         // Read once here and sent with every subject, group and teacher request.
-        teacherId = UserManager.getInstance().getTeacherId();
+        teacherId = UserSession.getInstance().getTeacherId();
 
         // The list container stays hidden until showAllTeachers delivers results.
         mContainer.setVisibility(View.GONE);

@@ -546,7 +546,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
         } else {
             binding.tabLayout.setVisibility(View.VISIBLE);
         }
-        binding.llTool.setVisibility(View.GONE);
+        binding.llChooseSubject.setVisibility(View.GONE);
         // Stays hidden until showSubjectsAndMajors or showMajorGroups has data to label.
         binding.llChooseGroup.setVisibility(View.GONE); // 隐藏已选学科/组合信息
         this.tabType = KEY_SUBJECT_GROUPS;

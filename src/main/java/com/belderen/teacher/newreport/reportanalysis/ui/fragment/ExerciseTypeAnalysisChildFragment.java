@@ -208,7 +208,7 @@ public class ExerciseTypeAnalysisChildFragment extends BaseFragment implements Q
         RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getAttachedActivity())
                 .margin(ScreenUtils.dp2px(getAttachedActivity(), 16.0F))
                 .color(ContextCompat.getColor(getAttachedActivity(), R.color.divider))
-                .w();
+                .build();
         binding.recyclerRight.addItemDecoration(itemDecoration);
         statisticsAdapter = new ExerciseTypeStatisticsAdapter(null);
         // The footer is an empty view that adds 32 dp of space below the last row.

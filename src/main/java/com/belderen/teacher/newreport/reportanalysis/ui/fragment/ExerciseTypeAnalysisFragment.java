@@ -582,7 +582,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
         }
         userId = UserSession.getInstance().getUserId();
         // The filter row stays hidden until a show callback makes it visible.
-        binding.llTool.setVisibility(View.GONE);
+        binding.llChooseSubject.setVisibility(View.GONE);
         binding.llChooseGroup.setVisibility(View.GONE);
         currentTab = GROUP_WHOLE;
         updateTabVisibility(currentTab);

@@ -596,11 +596,11 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
         if (reportType == TYPE_GROUP) {
             compareTab = KEY_COMPARE_GROUP;
             binding.tabLayout.setVisibility(View.GONE);
-            binding.rlTool.setVisibility(View.GONE);
+            binding.llChooseSubject.setVisibility(View.GONE);
         } else {
             compareTab = KEY_COMPARE_SUBJECT;
             binding.tabLayout.setVisibility(View.VISIBLE);
-            binding.rlTool.setVisibility(View.GONE);
+            binding.llChooseSubject.setVisibility(View.GONE);
         }
         // The selector stays hidden until subjects or groups have loaded.
         binding.llChooseGroup.setVisibility(View.GONE);

@@ -157,8 +157,8 @@ public class DownloadDetailDialog extends DialogFragment implements DownloadDeta
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(b0()).inflate(R.layout.dialog_download_detail_layout, null, false);
-        context = b0();
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_download_detail_layout, null, false);
+        context = getContext();
         if (getArguments() != null) {
             reportId = getArguments().getInt(ARG_ID);
         }
@@ -167,9 +167,9 @@ public class DownloadDetailDialog extends DialogFragment implements DownloadDeta
         ButterKnife.bind(this, view);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .J(view, false);
+                .customView(view, false);
 
-        MaterialDialog dialog = builder.m();
+        MaterialDialog dialog = builder.build();
         // Outside touches are ignored. The close icon dismisses the dialog.
         dialog.setCanceledOnTouchOutside(false);
         if (dialog.getWindow() != null) {

@@ -99,17 +99,17 @@ public class SendEmailDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(b0()).inflate(R.layout.dialog_send_email, null, false);
-        context = b0();
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_send_email, null, false);
+        context = getContext();
         if (getArguments() != null) {
             emails = getArguments().getString(ARG_EMAILS);
         }
         ButterKnife.bind(this, view);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .J(view, false);
+                .customView(view, false);
 
-        MaterialDialog dialog = builder.m();
+        MaterialDialog dialog = builder.build();
         // Outside touches are ignored, so a stray tap does not throw away typed addresses.
         dialog.setCanceledOnTouchOutside(false);
         if (dialog.getWindow() != null) {

@@ -74,15 +74,15 @@ public class ShareDialog extends DialogFragment{
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(b0()).inflate(R.layout.dialog_share, null, false);
-        context = b0();
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_share, null, false);
+        context = getContext();
         // This dialog has no bound fields. bind only wires the four click handlers.
         ButterKnife.bind(this, view);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .J(view, false);
+                .customView(view, false);
 
-        MaterialDialog dialog = builder.m();
+        MaterialDialog dialog = builder.build();
         // Unlike the email and detail dialogs, a touch outside closes this one.
         dialog.setCanceledOnTouchOutside(true);
         if (dialog.getWindow() != null) {

@@ -25,7 +25,7 @@ import com.belderen.teacher.newreport.reportexport.entity.CommonExportConfig;
 import com.belderen.teacher.newreport.reportexport.entity.CommonExportEntitySection;
 import com.belderen.teacher.newreport.reportexport.entity.CommonExportTitleInfo;
 import com.belderen.teacher.newreport.reportexport.entity.CustomReportSubjectGroupEntity;
-import com.belderen.teacher.newreport.reportexport.entity.ExportContentInfo;
+import com.belderen.teacher.report.datasource.ExportContentInfo;
 import com.belderen.teacher.newreport.reportexport.entity.MajorGroupInfo;
 import com.belderen.teacher.newreport.reportexport.entity.SubjectInfo;
 import com.belderen.teacher.newreport.reportexport.ui.adapter.CommonExportAdapter;
@@ -166,7 +166,7 @@ public class CommonExportFragment extends BaseFragment
 
     @Override
     public View getStatusTargetView() {
-        return binding.contentLayout;
+        return binding.llContainer;
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.reportexport.contract.ExportCustomReportContract;
 import com.belderen.teacher.reportexport.presenter.ReportExportPresenter;
@@ -244,7 +245,7 @@ public class CustomExportFragment extends BaseFragment implements ExportCustomRe
 
     @Override
     public void initView() {
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
         // Without arguments the fields keep their defaults: 0 for the numbers and null for examNo.
         if (getArguments() != null) {
             reportType = getArguments().getInt(KEY_REPORT_TYPE);

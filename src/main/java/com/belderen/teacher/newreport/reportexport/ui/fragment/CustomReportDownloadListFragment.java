@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.api.ApiClient;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.reportexport.contract.CustomReportDownloadContract;
@@ -200,7 +201,7 @@ public class CustomReportDownloadListFragment extends BaseFragment implements Cu
         // Only instances made by newInstanceFromActivity load here; the others wait for
         // onLazyLoad. The null check on the presenter keeps both paths from creating a second one.
         if (this.fromActivity) {
-            userId = UserManager.getInstance().getUserId();
+            userId = UserSession.getInstance().getUserId();
             if (presenter == null) {
                 presenter = new CustomReportDownloadPresenterImpl(userId, examNo);
                 presenter.attachView(this);
@@ -251,7 +252,7 @@ public class CustomReportDownloadListFragment extends BaseFragment implements Cu
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
         if (presenter == null) {
             presenter = new CustomReportDownloadPresenterImpl(userId, examNo);
             presenter.attachView(this);

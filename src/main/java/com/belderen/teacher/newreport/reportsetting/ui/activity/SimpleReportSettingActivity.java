@@ -19,7 +19,7 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseActivity;
 import com.belderen.teacher.examination.entity.GradeEntity;
 import com.belderen.teacher.contract2.GradeContract;
-import com.belderen.teacher.mvp.presenter.GradePresenterImpl;
+import com.belderen.teacher.judge.presenter.GradePresenter;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.BatchCompareExamFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.BorderSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ExcellentRateSettingFragment;
@@ -111,7 +111,7 @@ public class SimpleReportSettingActivity extends BaseActivity implements GradeCo
      */
     private void initView() {
         if (presenter == null) {
-            presenter = new GradePresenterImpl();
+            presenter = new GradePresenter();
             presenter.attachView(this);
         }
         reportType = getIntent().getIntExtra(EXTRA_REPORT_TYPE, 0);
@@ -147,11 +147,11 @@ public class SimpleReportSettingActivity extends BaseActivity implements GradeCo
                 pageTitles = getResources().getStringArray(R.array.report_setting_array2);
             }
             if (reportType == 1) {
-                weightScoreFragment = ReportWeightScoreSettingFragment.A8(reportType, gradeId, examNo);
+                weightScoreFragment = ReportWeightScoreSettingFragment.newInstance(reportType, gradeId, examNo);
             } else {
                 // For report types other than 1, the task id is passed as a string where type 1
                 // passes examNo.
-                weightScoreFragment = ReportWeightScoreSettingFragment.A8(reportType, gradeId, String.valueOf(taskId));
+                weightScoreFragment = ReportWeightScoreSettingFragment.newInstance(reportType, gradeId, String.valueOf(taskId));
             }
             fragments.add(weightScoreFragment);
         } else {
@@ -161,18 +161,18 @@ public class SimpleReportSettingActivity extends BaseActivity implements GradeCo
                 pageTitles = getResources().getStringArray(R.array.report_setting_array);
             }
         }
-        excellentRateFragment = ExcellentRateSettingFragment.N8(gradeId, examNo);
-        upperLineFragment = UpperLineSettingFragment.O8(gradeId, examNo);
-        borderFragment = BorderSettingFragment.O8(gradeId, examNo);
-        targetFragment = ReportTargetSettingFragment.M8(reportType, gradeId, examNo, taskId);
-        forwardBackwardFragment = ForwardBackwardSettingFragment.Q8(reportType, gradeId);
-        exportFragment = ReportExportSettingFragment.L8(reportType, gradeId, examNo, taskId);
+        excellentRateFragment = ExcellentRateSettingFragment.newInstance(gradeId, examNo);
+        upperLineFragment = UpperLineSettingFragment.newInstance(gradeId, examNo);
+        borderFragment = BorderSettingFragment.newInstance(gradeId, examNo);
+        targetFragment = ReportTargetSettingFragment.newInstance(reportType, gradeId, examNo, taskId);
+        forwardBackwardFragment = ForwardBackwardSettingFragment.newInstance(reportType, gradeId);
+        exportFragment = ReportExportSettingFragment.newInstance(reportType, gradeId, examNo, taskId);
 
         // gradingFragment is created before absentFragment but added after it. Only the add calls
         // decide page order.
-        gradingFragment = ReportGradingSettingFragment.P8(reportType, hasForeignLanguage, gradeId, examNo, taskId);
+        gradingFragment = ReportGradingSettingFragment.newInstance(reportType, hasForeignLanguage, gradeId, examNo, taskId);
         if (reportType == 1) {
-            absentFragment = ReportAbsentSettingFragment.M8(reportType, gradeId, examNo, taskId);
+            absentFragment = ReportAbsentSettingFragment.newInstance(reportType, gradeId, examNo, taskId);
             fragments.add(absentFragment);
         }
 
@@ -184,12 +184,12 @@ public class SimpleReportSettingActivity extends BaseActivity implements GradeCo
         fragments.add(gradingFragment);
         fragments.add(exportFragment);
         if (reportType == 1) {
-            batchCompareFragment = BatchCompareExamFragment.X8(gradeId, examNo);
+            batchCompareFragment = BatchCompareExamFragment.newInstance(gradeId, examNo);
             fragments.add(batchCompareFragment);
         }
-        navbarFragment = ReportNavbarSettingFragment.F8(reportType, taskId);
+        navbarFragment = ReportNavbarSettingFragment.newInstance(reportType, taskId);
         fragments.add(navbarFragment);
-        studentReportFragment = StudentReportSettingFragment.H8(reportType, examNo, taskId);
+        studentReportFragment = StudentReportSettingFragment.newInstance(reportType, examNo, taskId);
         fragments.add(studentReportFragment);
         pagerAdapter = new SettingPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
@@ -226,31 +226,31 @@ public class SimpleReportSettingActivity extends BaseActivity implements GradeCo
         Fragment currentFragment = fragments.get(currentPage);
         if (currentFragment instanceof ReportWeightScoreSettingFragment) {
             if (weightScoreFragment != null) {
-                weightScoreFragment.D8();
+                weightScoreFragment.showBatchWeightDialog();
             }
         } else if (currentFragment instanceof ExcellentRateSettingFragment) {
             if (excellentRateFragment != null) {
-                excellentRateFragment.Q8();
+                excellentRateFragment.showBatchSettingDialog();
             }
         } else if (currentFragment instanceof UpperLineSettingFragment) {
             if (upperLineFragment != null) {
-                upperLineFragment.R8();
+                upperLineFragment.showBatchSettingDialog();
             }
         } else if (currentFragment instanceof BorderSettingFragment) {
             if (borderFragment != null) {
-                borderFragment.S8();
+                borderFragment.openBatchSettingDialog();
             }
         } else if (currentFragment instanceof ReportTargetSettingFragment) {
             if (targetFragment != null) {
-                targetFragment.O8();
+                targetFragment.showBatchSettingDialog();
             }
         } else if (currentFragment instanceof ForwardBackwardSettingFragment) {
             if (forwardBackwardFragment != null) {
-                forwardBackwardFragment.T8();
+                forwardBackwardFragment.showBatchSettingDialog();
             }
         } else if (currentFragment instanceof ReportGradingSettingFragment) {
             if (gradingFragment != null) {
-                gradingFragment.R8();
+                gradingFragment.showBatchSettingDialog();
             }
         }
     }
@@ -300,11 +300,11 @@ public class SimpleReportSettingActivity extends BaseActivity implements GradeCo
                 Fragment currentFragment = fragments.get(currentPage);
                 if (currentFragment instanceof ReportTargetSettingFragment) {
                     if (targetFragment != null) {
-                        targetFragment.L8(gradeId);
+                        targetFragment.changeGrade(gradeId);
                     }
                 } else if (currentFragment instanceof ForwardBackwardSettingFragment) {
                     if (forwardBackwardFragment != null) {
-                        forwardBackwardFragment.O8(gradeId);
+                        forwardBackwardFragment.onGradeChanged(gradeId);
                     }
                 }
             }
@@ -328,9 +328,9 @@ public class SimpleReportSettingActivity extends BaseActivity implements GradeCo
                 || currentFragment instanceof BorderSettingFragment) {
             mLlGrade.setVisibility(View.GONE);
             if (currentFragment instanceof ReportWeightScoreSettingFragment) {
-                // On the weight page, the button is shown only when z8() is true.
+                // On the weight page, the button is shown only on the custom tab.
                 // setCustomSettingVisible can change this later.
-                mLlSetting.setVisibility(((ReportWeightScoreSettingFragment) currentFragment).z8() ? View.VISIBLE : View.GONE);
+                mLlSetting.setVisibility(((ReportWeightScoreSettingFragment) currentFragment).isCustomTab() ? View.VISIBLE : View.GONE);
             } else {
                 mLlSetting.setVisibility(View.VISIBLE);
             }

@@ -199,12 +199,12 @@ public class BatchBorderSettingDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(b0()).inflate(R.layout.dialog_batch_border_setting_layout, null, false);
-        mDialogContext = b0();
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_batch_border_setting_layout, null, false);
+        mDialogContext = getContext();
         ButterKnife.bind(this, view);
         mAnalysisDimensionCode = getArguments().getInt(ARG_ANALYSIS_DIMENSION_CODE);
         Dialog dialog = new MaterialDialog.Builder(mDialogContext)
-                .J(view, false).m();
+                .customView(view, false).build();
         // Outside taps do not close the dialog; only the two buttons or a cancel close it.
         dialog.setCanceledOnTouchOutside(false);
         if (dialog.getWindow() != null) {

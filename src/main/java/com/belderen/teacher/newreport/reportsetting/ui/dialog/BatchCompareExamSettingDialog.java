@@ -215,11 +215,11 @@ public class BatchCompareExamSettingDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(b0()).inflate(R.layout.dialog_batch_compare_exam_setting_layout, null, false);
-        mDialogContext = b0();
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_batch_compare_exam_setting_layout, null, false);
+        mDialogContext = getContext();
         ButterKnife.bind(this, view);
         // Kept in a field so onConfigurationChanged can reach its window.
-        mDialog = new MaterialDialog.Builder(mDialogContext).J(view, false).m();
+        mDialog = new MaterialDialog.Builder(mDialogContext).customView(view, false).build();
         Window window = mDialog.getWindow();
         if (window != null) {
             // The window wraps its content in both directions instead of using the dialog's

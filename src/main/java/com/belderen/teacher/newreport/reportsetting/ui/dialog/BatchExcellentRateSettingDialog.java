@@ -116,11 +116,11 @@ public class BatchExcellentRateSettingDialog extends DialogFragment {
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View customView = LayoutInflater.from(b0())
+        View customView = LayoutInflater.from(getContext())
                 .inflate(R.layout.dialog_batch_custom_best_pass_rate, null, false);
         nounSectionView = customView.findViewById(R.id.nsv_score_passage);
         TextView tvDialogLabel = customView.findViewById(R.id.tv_title);
-        context = b0();
+        context = getContext();
         ButterKnife.bind(this, customView);
         // getInt returns 0 when the key is absent.
         analysisDimensionCode = getArguments().getInt(ARG_ANALYSIS_DIMENSION_CODE);
@@ -128,7 +128,7 @@ public class BatchExcellentRateSettingDialog extends DialogFragment {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
                 .customView(customView, false);
 
-        dialog = builder.m();
+        dialog = builder.build();
         dialog.setCanceledOnTouchOutside(false);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setDimAmount(0.5f);

@@ -140,15 +140,15 @@ public class BatchForwardBackwardSettingDialog extends DialogFragment {
   @Override
   @NonNull
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    View customView = LayoutInflater.from(b0())
+    View customView = LayoutInflater.from(getContext())
         .inflate(R.layout.dialog_batch_forward_backward_setting_layout, null, false);
-    context = b0();
+    context = getContext();
     ButterKnife.bind(this, customView);
     // getInt returns 0 when the key is absent.
     analysisDimensionCode = getArguments().getInt(ARG_ANALYSIS_DIMENSION_CODE);
     MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
         .customView(customView, false);
-    dialog = builder.m();
+    dialog = builder.build();
     Window window = dialog.getWindow();
     if (window != null) {
       final WindowManager.LayoutParams wlp = window.getAttributes();

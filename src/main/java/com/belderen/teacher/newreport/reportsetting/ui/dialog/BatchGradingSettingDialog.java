@@ -112,8 +112,8 @@ public class BatchGradingSettingDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(b0()).inflate(R.layout.dialog_batch_grading_setting_layout, null, false);
-        context = b0();
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_batch_grading_setting_layout, null, false);
+        context = getContext();
         // Binding has to happen before setupRecyclerView, which uses mRecyclerView.
         ButterKnife.bind(this, view);
 
@@ -122,7 +122,7 @@ public class BatchGradingSettingDialog extends DialogFragment {
         // the grid scrolls by itself.
         dialog = new MaterialDialog.Builder(context)
                 .customView(view, false)
-                .m();
+                .build();
         Window window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();

@@ -132,14 +132,14 @@ public class BatchTargetSettingDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(b0()).inflate(R.layout.dialog_batch_target_setting_layout, null, false);
-        context = b0();
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_batch_target_setting_layout, null, false);
+        context = getContext();
         ButterKnife.bind(this, view);
 
 
         Dialog dialog = new MaterialDialog.Builder(context)
                 .customView(view, false)
-                .m();
+                .build();
         Window window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();

@@ -99,15 +99,15 @@ public class BatchUpperLineSettingDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View contentView = LayoutInflater.from(b0()).inflate(R.layout.dialog_batch_upper_line_setting_layout, null, false);
-        context = b0();
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_batch_upper_line_setting_layout, null, false);
+        context = getContext();
         ButterKnife.bind(this, contentView);
 
         // Assumes the dialog was built through newInstance, which always sets the arguments
         // bundle.
         analysisDimensionCode = getArguments().getInt(ANALYSIS_DIMENSION_CODE);
 
-        final Dialog builder = new MaterialDialog.Builder(context).J(contentView, false).m();
+        final Dialog builder = new MaterialDialog.Builder(context).customView(contentView, false).build();
         // Outside touches do not close the dialog; only the two buttons do.
         builder.setCanceledOnTouchOutside(false);
         if (builder.getWindow() != null) {

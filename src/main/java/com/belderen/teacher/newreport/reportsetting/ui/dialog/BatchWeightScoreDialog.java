@@ -35,7 +35,7 @@ import com.belderen.teacher.utils.ToastUtils;
  * Desc  批量设置总分权重对话框
  * </pre>
  */
-public class BatchWeightScoreDialog extends DialogFragment implements ReportDecimalSettingContract.View2 {
+public class BatchWeightScoreDialog extends DialogFragment implements ReportDecimalSettingContract.View {
 
     private static final String REPORT_TYPE_KEY = "reportType";
     private static final String SCHOOL_ID_KEY = "schoolId";
@@ -107,8 +107,8 @@ public class BatchWeightScoreDialog extends DialogFragment implements ReportDeci
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View contentView = LayoutInflater.from(b0()).inflate(R.layout.dialog_batch_weight_score, null, false);
-        context = b0();
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_batch_weight_score, null, false);
+        context = getContext();
         ButterKnife.bind(this, contentView);
 
         // Without arguments, all four ids stay 0 and are sent to the presenter as 0.
@@ -120,7 +120,7 @@ public class BatchWeightScoreDialog extends DialogFragment implements ReportDeci
             subjectCode = getArguments().getInt(SUBJECT_CODE_KEY);
         }
 
-        final Dialog builder = new MaterialDialog.Builder(context).J(contentView, false).m();
+        final Dialog builder = new MaterialDialog.Builder(context).customView(contentView, false).build();
         builder.setCanceledOnTouchOutside(false);
         if (builder.getWindow() != null) {
             builder.getWindow().setDimAmount(0.5f);

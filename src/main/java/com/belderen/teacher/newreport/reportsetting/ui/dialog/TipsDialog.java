@@ -44,7 +44,7 @@ public class TipsDialog extends DialogFragment {
             confirmCallback = (ConfirmCallback) targetFragment;
         } else {
             //如果没有目标Fragment，则它的Host必须是ConfirmCallback的实现类
-            confirmCallback = (ConfirmCallback) b0();
+            confirmCallback = (ConfirmCallback) getContext();
         }
 
         return confirmCallback;
@@ -92,7 +92,7 @@ public class TipsDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View contentView = LayoutInflater.from(b0()).inflate(R.layout.dialog_tips_layout, null, false);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_tips_layout, null, false);
         ButterKnife.bind(this, contentView);
 
         // The message view is not a bound field, so it is looked up directly.
@@ -108,7 +108,7 @@ public class TipsDialog extends DialogFragment {
         }
         tvMessage.setText(msg);
 
-        final Dialog builder = new MaterialDialog.Builder(b0()).J(contentView, false).m();
+        final Dialog builder = new MaterialDialog.Builder(getContext()).customView(contentView, false).build();
         builder.setCanceledOnTouchOutside(false);
         if (builder.getWindow() != null) {
             builder.getWindow().setDimAmount(0.5f);

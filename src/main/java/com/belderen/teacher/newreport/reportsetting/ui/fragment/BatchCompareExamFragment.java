@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentBatchCompareExamBinding;
 import com.belderen.teacher.examination.entity.MenuItemInfo;
@@ -49,7 +50,7 @@ import java.util.List;
 /**
  * @description 批量设置对口组的对口考试
  */
-public class BatchCompareExamFragment extends BaseFragment implements SubmitCommonReportContract.SubmitCommonReportView, ReportCompareExamContract.View2 {
+public class BatchCompareExamFragment extends BaseFragment implements SubmitCommonReportContract.SubmitCommonReportView, ReportCompareExamContract.View {
 
     private static final String ARG_IS_COMPARE = "isCompare";
     public static final String ARG_GRADE_ID = "gradeId";
@@ -74,8 +75,8 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
     private ActivityResultLauncher<Intent> compareExamLauncher;
 
     private void loadData() {
-        final long examId = UserManager.getInstance().getExamId();
-        final long teacherId = UserManager.getInstance().getTeacherId();
+        final long examId = UserSession.getInstance().getSchoolId();
+        final long teacherId = UserSession.getInstance().getTeacherId();
 
         // Presenters are created once and reused. loadData can run from both initView and
         // onLazyLoad.
@@ -127,7 +128,7 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
                     }
                 });
 
-        binding.modifyText.setOnClickListener(new View.OnClickListener() {
+        binding.tvModify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BatchCompareExamSettingDialog dialog = BatchCompareExamSettingDialog.newInstance(majorGroups);
@@ -180,7 +181,7 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
             public void onMenuItemSelected(int typeId, String typeName) {
                 selectedSubjectId = typeId;
                 selectedSubjectName = typeName;
-                binding.subjectText.setText(selectedSubjectName);
+                binding.tvSubject.setText(selectedSubjectName);
 
                 showLoading();
                 // Mode 0 is passed here and on every retry; only the reset-default button passes
@@ -261,10 +262,10 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
 
         // The list, divider, bottom bar and modify button are only revealed once compare exams
         // arrive. Until then modifyText stays disabled from initView.
-        binding.container.setVisibility(View.VISIBLE);
+        binding.llContainer.setVisibility(View.VISIBLE);
         binding.divider.setVisibility(View.VISIBLE);
-        binding.bottomLayout.setVisibility(View.VISIBLE);
-        binding.modifyText.setEnabled(true);
+        binding.rlBottom.setVisibility(View.VISIBLE);
+        binding.tvModify.setEnabled(true);
     }
 
     /**
@@ -290,8 +291,8 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
                 compareExamPresenter.loadCompareExams(0, examNo, selectedSubjectId, groupIds);
             }
         });
-        binding.bottomLayout.setVisibility(View.GONE);
-        binding.modifyText.setEnabled(false);
+        binding.rlBottom.setVisibility(View.GONE);
+        binding.tvModify.setEnabled(false);
     }
 
     /**
@@ -366,7 +367,7 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
             @Override
             public void onClick(View view) {
                 // 显示学科选择菜单
-                showSubjectMenu(binding.subjectText, binding.arrowIcon, selectedSubjectId);
+                showSubjectMenu(binding.tvSubject, binding.ivArrow, selectedSubjectId);
             }
         });
     }
@@ -399,8 +400,8 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
                 }
             });
         }
-        binding.bottomLayout.setVisibility(View.GONE);
-        binding.modifyText.setEnabled(false);
+        binding.rlBottom.setVisibility(View.GONE);
+        binding.tvModify.setEnabled(false);
     }
 
     @Override
@@ -428,7 +429,7 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
             examNo = getArguments().getString(ARG_EXAM_NO);
         }
 
-        binding.modifyText.setEnabled(false);
+        binding.tvModify.setEnabled(false);
         binding.recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -475,7 +476,7 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.ll_subject) {// 选择学科
-            showSubjectMenu(view, binding.arrowIcon, selectedSubjectId);
+            showSubjectMenu(view, binding.ivArrow, selectedSubjectId);
         } else if (id == R.id.tv_reset_default) {// 恢复默认设置
             showLoading();
             // Mode 1 asks for the default assignments. The result replaces the list but is not

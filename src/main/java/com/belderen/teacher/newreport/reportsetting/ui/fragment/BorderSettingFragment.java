@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentReportSettingLayoutBinding;
 import com.belderen.teacher.reportsetting.contract.ReportBorderSettingContract;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BorderSettingFragment extends BaseFragment implements ReportBorderSettingContract
-        .View2 {
+        .View {
 
     private FragmentReportSettingLayoutBinding binding;
 
@@ -409,7 +410,7 @@ public class BorderSettingFragment extends BaseFragment implements ReportBorderS
         }
         this.gradeId = getArguments().getInt(GRADE_ID_KEY);
         this.examNo = getArguments().getString(EXAM_NO_KEY);
-        this.currentUserId = UserManager.getInstance().getUserId();
+        this.currentUserId = UserSession.getInstance().getUserId();
         binding.recycler.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -453,7 +454,7 @@ public class BorderSettingFragment extends BaseFragment implements ReportBorderS
                         showProgressDialog();
                         // This local copy of the footer checkbox shadows the field and does not
                         // change it.
-                        boolean resetToDefault = binding.footer.checkbox.isChecked();
+                        boolean resetToDefault = binding.footer.checkBox.isChecked();
                         presenter.saveBorderSetting(currentUserId, gradeId, examNo, analysisDimensionCode,
                                 resetToDefault, buildSaveParam());
                     }

@@ -37,7 +37,7 @@ import com.belderen.teacher.utils.ScreenUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CustomScoreIntervalGroupFragment extends BaseFragment implements ScoreIntervalGroupContract.IView, CustomScoreIntervalGroupAdapter.IntervalChangeListener, CustomScoreRangeAdapter.RangeChangeListener {
+public class CustomScoreIntervalGroupFragment extends BaseFragment implements ScoreIntervalGroupContract.View, CustomScoreIntervalGroupAdapter.IntervalChangeListener, CustomScoreRangeAdapter.RangeChangeListener {
 
     private static final String KEY_TOTAL_SCORE = "totalScore";
     private static final String KEY_TASK_ID = "taskId";
@@ -306,7 +306,7 @@ public class CustomScoreIntervalGroupFragment extends BaseFragment implements Sc
     }
 
     @Override
-    public void onIntervalChanged(int position) {
+    public void onItemChanged2(int position) {
         // Same chaining as onItemChanged, applied to the rate sections.
         Float lastEndNum = sectionList.get(position).getEnd();
         int size = sectionList.size();

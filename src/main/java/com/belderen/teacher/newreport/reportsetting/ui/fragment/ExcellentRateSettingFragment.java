@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentExcellentRateSettingBinding;
 import com.belderen.teacher.examination.entity.MenuItemInfo;
@@ -35,7 +36,7 @@ import java.util.List;
  * 优秀率设置
  */
 public class ExcellentRateSettingFragment extends BaseFragment implements ReportExcellentSettingContract
-        .View2 {
+        .View {
 
     /**
      * Created lazily in onLazyLoad and reused if present. onDestroy detaches it and sets it to
@@ -209,7 +210,7 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
                 // The choice is only kept locally. It reaches the server only when btn_save sends
                 // excellentRateType.
                 excellentRateType = id;
-                binding.tvMode.setText(name);
+                binding.tvName.setText(name);
             }
 
             @Override
@@ -295,7 +296,7 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
 
 
     @Override
-    public void setEditPermission(boolean ownEditPermission) {
+    public void showLoading(boolean ownEditPermission) {
         this.hasEditPermission = ownEditPermission;
     }
 
@@ -318,7 +319,7 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
         // Header and mode row stay hidden until showReportType and showExcellentLevel reveal them.
         binding.llHeader.getRoot().setVisibility(View.GONE);
         binding.llMode.setVisibility(View.GONE);
-        this.userId = UserManager.getInstance().getUserId();
+        this.userId = UserSession.getInstance().getUserId();
     }
 
 
@@ -373,7 +374,7 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
                     showProgressDialog();
                     // The checkbox state is sent as defaultSetting along with the mode and
                     // thresholds.
-                    boolean defaultSetting = binding.llFooter.cbDefault.isChecked();
+                    boolean defaultSetting = binding.llFooter.checkBox.isChecked();
                     presenter.saveExcellentSetting(userId, gradeId, examNo, analysisDimension,
                             defaultSetting, excellentRateType, buildConfigParams());
                 }
@@ -423,11 +424,11 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
         // still made visible.
         if (excellentRateType == 1) {
             if (isAdded()) {
-                binding.tvMode.setText(R.string.text_interval_mode);
+                binding.tvName.setText(R.string.text_interval_mode);
             }
         } else if (excellentRateType == 2) {
             if (isAdded()) {
-                binding.tvMode.setText(R.string.text_cumulative_mode);
+                binding.tvName.setText(R.string.text_cumulative_mode);
             }
         }
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentReportSettingLayoutBinding;
 import com.belderen.teacher.reportsetting.contract.ReportForwardBackwardSettingContract;
@@ -31,7 +32,7 @@ import java.util.List;
 /**
  * @desc ：成绩退步配置
  */
-public class ForwardBackwardSettingFragment extends BaseFragment implements ReportForwardBackwardSettingContract.SettingView {
+public class ForwardBackwardSettingFragment extends BaseFragment implements ReportForwardBackwardSettingContract.View {
 
     /**
      * Both keys are read back in initView, so a rename has to change both places.
@@ -217,20 +218,20 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
     }
 
     private void updateTabStyles() {
-        if (getBaseContext() == null) {
+        if (getContext() == null) {
             return;
         }
         // Code 3 highlights the left tab and code 6 highlights the right one, matching the values
         // onClick assigns.
         if (analysisDimensionCode == 3) {
-            binding.header.tvSettingLeft.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.blue));
+            binding.header.tvSettingLeft.setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
             binding.header.tvSettingLeft.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radiobtn_checked_style, 0, 0, 0);
-            binding.header.tvSettingRight.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.gray_normal_text));
+            binding.header.tvSettingRight.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_normal_text));
             binding.header.tvSettingRight.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radiobtn_unchecked_style, 0, 0, 0);
         } else {
-            binding.header.tvSettingRight.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.blue));
+            binding.header.tvSettingRight.setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
             binding.header.tvSettingRight.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radiobtn_checked_style, 0, 0, 0);
-            binding.header.tvSettingLeft.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.gray_normal_text));
+            binding.header.tvSettingLeft.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_normal_text));
             binding.header.tvSettingLeft.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radiobtn_unchecked_style, 0, 0, 0);
         }
     }
@@ -257,7 +258,7 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
         dialog.show(getActivityFragmentManager(), "batch");
         dialog.setCallback(new BatchForwardBackwardSettingDialog.GroupSettingCallback() {
             @Override
-            public void onGroupSettingConfirmed(String selectedClassName, List<Long> classIds, int progressNum, int regressNum) {
+            public void onSettingConfirmed(String selectedClassName, List<Long> classIds, int progressNum, int regressNum) {
                 // Edits the same group objects the adapter shows as sub items, so notifying the
                 // adapter is enough to refresh the rows.
                 List<MultiItemEntity> multiItems = getMultiItems();
@@ -355,12 +356,12 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
         }
         reportType = getArguments().getInt(ARG_REPORT_TYPE);
         gradeId = getArguments().getInt(ARG_GRADE_ID);
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
 
-        binding.footer.optionalAction.setVisibility(View.GONE);
+        binding.footer.resetDefaultText.setVisibility(View.GONE);
 
         binding.recycler.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recycler.setLayoutManager(layoutManager);
         adapter = new ReportForwardBackwardSettingAdapter(null);

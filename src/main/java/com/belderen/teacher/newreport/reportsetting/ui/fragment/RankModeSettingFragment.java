@@ -227,7 +227,7 @@ public class RankModeSettingFragment extends BaseFragment implements RankModeCon
             showProgressDialog();
 
             // The footer checkbox state is sent as the saveTips flag.
-            final boolean saveTips = binding.llFooter.checkbox.isChecked();
+            final boolean saveTips = binding.llFooter.checkBox.isChecked();
             if (reportType == 1) {
                 presenter.saveRankModeConfig(examNo, userId, gradeId, saveTips, rankModeCode);
             } else {

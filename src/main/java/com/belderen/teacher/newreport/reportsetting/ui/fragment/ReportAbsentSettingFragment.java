@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.reportsetting.contract.ReportAbsentSettingContract;
 import com.belderen.teacher.reportsetting.presenter.AbsentSettingPresenter;
@@ -37,7 +38,7 @@ import java.util.List;
  * 描述： 缺考学生判定 Fragment
  */
 public class ReportAbsentSettingFragment extends BaseFragment implements View.OnClickListener,
-        ReportAbsentSettingContract.IView {
+        ReportAbsentSettingContract.View {
 
     /**
      * Bundle keys shared by newInstance and initView; both sides must use the same constants or
@@ -403,7 +404,7 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
             examNo = getArguments().getString(EXAM_NO_KEY);
             taskId = getArguments().getLong(TASK_ID_KEY);
         }
-        teacherId = UserManager.getInstance().getUserId();
+        teacherId = UserSession.getInstance().getUserId();
         // Landscape shows two staggered columns; portrait shows a single vertical list.
         if (ScreenUtils.isLandscape(getBaseActivity())) {
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

@@ -337,7 +337,7 @@ public class ReportExportSettingFragment extends BaseFragment implements
     }
 
     @Override
-    public void setOwnEditPermission(boolean ownEditPermission) {
+    public void showLoading(boolean ownEditPermission) {
         this.ownEditPermission = ownEditPermission;
     }
 
@@ -446,14 +446,14 @@ public class ReportExportSettingFragment extends BaseFragment implements
             switch (view.getId()) {
                 case R.id.tv_reset_default:
                     showLoading();
-                    presenter.resetExportConfig();
+                    presenter.saveExportConfig();
                     break;
                 case R.id.btn_save:
                     List<Integer> ids = collectEnabledIds();
                     // An empty selection is never sent to the presenter.
                     if (ids.size() > 0) {
                         showProgressDialog();
-                        presenter.saveSelectedIds(ids);
+                        presenter.saveEnabledConfigs(ids);
                     } else {
                         showToastRes(R.string.text_export_setting_tips);
                     }

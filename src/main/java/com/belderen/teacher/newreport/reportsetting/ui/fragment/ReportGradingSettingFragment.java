@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.ClientHolder;
 import com.belderen.teacher.report.event.GradingSettingChangedEvent;
@@ -41,7 +42,7 @@ import com.belderen.teacher.utils.TipsDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReportGradingSettingFragment extends BaseFragment implements ReportGradingSettingContract.View2 {
+public class ReportGradingSettingFragment extends BaseFragment implements ReportGradingSettingContract.View {
     private static final String ARG_REPORT_TYPE = "reportType";
     private static final String ARG_GRADE_ID = "gradeId";
     private static final String ARG_EXAM_NO = "examNo";
@@ -245,7 +246,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
         } else {
             popup.showScoreMenu(getHostActivity(), view, checkedId);
         }
-        popup.setCallback(new TypeChoosePopup.ChooseCallback2() {
+        popup.setCallback(new TypeChoosePopup.ChooseCallback() {
             @Override
             public void onItemSelected(int type, String typeName) {
                 // Stored so that showGradingInfo knows which header and block of rows to replace.
@@ -510,7 +511,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
             examNo = String.valueOf(taskId);
         }
         // The user id is read once here and passed with every load and save request.
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
         mCbDefault.setVisibility(View.GONE);
         mLlTotalScoreRankType.setVisibility(View.GONE);
         mLlForeignLanguageGradingScore.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import java.util.List;
  * Lets the user reorder navigation modules by dragging and toggle each one by tapping. It then
  * saves the order and enabled flags under one config type, which is derived from the report type.
  */
-public class ReportNavbarSettingFragment extends BaseFragment implements ReportNavbarSettingContract.View2 {
+public class ReportNavbarSettingFragment extends BaseFragment implements ReportNavbarSettingContract.View {
     private static final String ARG_REPORT_TYPE = "reportType";
     public static final String ARG_TASK_ID = "taskId";
     private FragmentReportNavbarSettingBinding mBinding;

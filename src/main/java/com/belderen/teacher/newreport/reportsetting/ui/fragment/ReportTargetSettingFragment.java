@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.reportsetting.contract.ReportTargetSettingContract;
 import com.belderen.teacher.reportsetting.presenter.TargetSettingPresenter;
@@ -31,7 +32,7 @@ import java.util.List;
 /**
  * <p>Description  : 目标设置.</p>
  */
-public class ReportTargetSettingFragment extends BaseFragment implements ReportTargetSettingContract.View2 {
+public class ReportTargetSettingFragment extends BaseFragment implements ReportTargetSettingContract.View {
     /**
      * Bundle keys shared by newInstance and initView. If one side is renamed alone, initView reads
      * the default 0 or null.
@@ -109,7 +110,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
         examNo = getArguments().getString(ARG_EXAM_NO);
         taskId = getArguments().getLong(ARG_TASK_ID);
         // Read once here. Every load and save uses it.
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
         mCbDefault.setVisibility(View.GONE);
 
         mRecyclerView.setHasFixedSize(true);
@@ -154,7 +155,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
      * permission here.
      */
     @Override
-    public void showEditPermission(boolean ownEditPermission) {
+    public void showLoading(boolean ownEditPermission) {
         this.ownEditPermission = ownEditPermission;
     }
 
@@ -358,7 +359,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
     }
 
     @Override
-    public void showAnalysisDimension(int newAnalysisDimensionCode) {
+    public void showReportType(int newAnalysisDimensionCode) {
 
     }
 

@@ -67,15 +67,15 @@ public class ReportWeightScoreSettingFragment extends BaseFragment {
             return;
         }
         if (currentTab.equals(TAB_BY_GENERAL)) {
-            binding.header.leftTab.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.blue));
-            binding.header.leftTab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radiobtn_checked_style, 0, 0, 0);
-            binding.header.rightTab.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.gray_normal_text));
-            binding.header.rightTab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radiobtn_unchecked_style, 0, 0, 0);
+            binding.header.tvSettingLeft.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.blue));
+            binding.header.tvSettingLeft.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radiobtn_checked_style, 0, 0, 0);
+            binding.header.tvSettingRight.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.gray_normal_text));
+            binding.header.tvSettingRight.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radiobtn_unchecked_style, 0, 0, 0);
         } else if (currentTab.equals(TAB_BY_CUSTOM)) {
-            binding.header.rightTab.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.blue));
-            binding.header.rightTab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radiobtn_checked_style, 0, 0, 0);
-            binding.header.leftTab.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.gray_normal_text));
-            binding.header.leftTab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radiobtn_unchecked_style, 0, 0, 0);
+            binding.header.tvSettingRight.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.blue));
+            binding.header.tvSettingRight.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radiobtn_checked_style, 0, 0, 0);
+            binding.header.tvSettingLeft.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.gray_normal_text));
+            binding.header.tvSettingLeft.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radiobtn_unchecked_style, 0, 0, 0);
         }
     }
 
@@ -156,8 +156,8 @@ public class ReportWeightScoreSettingFragment extends BaseFragment {
         gradeId = getArguments().getInt(ARG_GRADE_ID);
         examNo = getArguments().getString(ARG_EXAM_NO);
 
-        binding.header.leftTab.setText(R.string.general_report);
-        binding.header.rightTab.setText(R.string.custom_report);
+        binding.header.tvSettingLeft.setText(R.string.general_report);
+        binding.header.tvSettingRight.setText(R.string.custom_report);
     }
 
     /**

@@ -340,7 +340,7 @@ public class StudentReportSettingChildFragment extends BaseFragment implements R
             if (view.getId() == R.id.btn_save) {//保存到库里
                 showProgressDialog();
                 // The footer checkbox state is sent together with the configs.
-                boolean isNeedOpenInterview = binding.llFooter.checkbox.isChecked();
+                boolean isNeedOpenInterview = binding.llFooter.checkBox.isChecked();
                 if (reportType == 1) {
                     presenter.saveReportShowConfig(sourceType, examNo, userId, isNeedOpenInterview, collectSaveConfigs());
                 } else {

@@ -33,7 +33,7 @@ import java.util.List;
  * Description : 学生报告模块设置
  */
 
-public class StudentReportSettingFragment extends BaseFragment implements StudentReportSettingContract.View2 {
+public class StudentReportSettingFragment extends BaseFragment implements StudentReportSettingContract.View {
     public static final String REPORT_TYPE_ARG = "reportType";
 
     public static final String EXAM_NO_ARG = "examNo";
@@ -87,7 +87,7 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
         RecyclerView recyclerView = binding.recyclerView;
         setupLayoutManager(recyclerView);
         setupSpanSizeLookup();
-        adapter.addFooterView(createFooterView(getThemeActivity()));
+        adapter.addFooterView(createFooterView(getBaseActivity()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -96,13 +96,13 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
      * count: 4 columns with getSpanSizeFourColumns, 6 with getSpanSizeSixColumns.
      */
     private void setupGridLayoutManager(RecyclerView recyclerView) {
-        if (null == getThemeActivity() || null == recyclerView) {
+        if (null == getBaseActivity() || null == recyclerView) {
             return;
         }
-        if (ScreenUtils.isPortrait(getThemeActivity())) {
+        if (ScreenUtils.isPortrait(getBaseActivity())) {
             //竖屏
             // 设置布局管理器
-            GridLayoutManager manager = new GridLayoutManager(getThemeActivity(), 4);
+            GridLayoutManager manager = new GridLayoutManager(getBaseActivity(), 4);
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -113,7 +113,7 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
         } else {
             //横屏
             //设置布局管理器
-            GridLayoutManager manager = new GridLayoutManager(getThemeActivity(), 6);
+            GridLayoutManager manager = new GridLayoutManager(getBaseActivity(), 6);
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -125,17 +125,17 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
     }
 
     private void setupLayoutManager(RecyclerView recyclerView) {
-        if (null == getThemeActivity() || null == recyclerView) {
+        if (null == getBaseActivity() || null == recyclerView) {
             return;
         }
-        if (ScreenUtils.isPortrait(getThemeActivity())) {
+        if (ScreenUtils.isPortrait(getBaseActivity())) {
             //竖屏
             // 设置布局管理器
-            recyclerView.setLayoutManager(new GridLayoutManager(getThemeActivity(), 4));
+            recyclerView.setLayoutManager(new GridLayoutManager(getBaseActivity(), 4));
         } else {
             //横屏
             //设置布局管理器
-            recyclerView.setLayoutManager(new GridLayoutManager(getThemeActivity(), 6));
+            recyclerView.setLayoutManager(new GridLayoutManager(getBaseActivity(), 6));
         }
 
     }
@@ -145,7 +145,7 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
      * six-column rule.
      */
     private void setupSpanSizeLookup() {
-        if (null != getThemeActivity() && ScreenUtils.isPortrait(getThemeActivity())) {
+        if (null != getBaseActivity() && ScreenUtils.isPortrait(getBaseActivity())) {
             adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
@@ -194,7 +194,7 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
 
     @Override
     public View getStatusTargetView() {
-        return binding.contentLayout;
+        return binding.container;
     }
 
     @Override
@@ -364,7 +364,7 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
             if (v.getId() == R.id.btn_save) {
                 showProgressDialog();
                 // The school rank choice comes from the checkbox, not from the adapter list.
-                boolean schoolShowRank = binding.layoutRankSetting.cbSchoolShowRank.isChecked();
+                boolean schoolShowRank = binding.footer.checkBox.isChecked();
                 if (reportType == 1) {
                     presenter.saveStudentReportConfig(examNo, userId, schoolShowRank, buildSaveParams());
                 } else {

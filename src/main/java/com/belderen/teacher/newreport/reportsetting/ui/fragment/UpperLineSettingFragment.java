@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentReportSettingLayoutBinding;
 import com.belderen.teacher.newreport.reportsetting.entity.ReportUpperLineSettingEntity;
@@ -32,7 +33,7 @@ import java.util.List;
  * 描述:上线设置
  *
  */
-public class UpperLineSettingFragment extends BaseFragment implements ReportUpperLineSettingContract.View2 {
+public class UpperLineSettingFragment extends BaseFragment implements ReportUpperLineSettingContract.View {
     /**
      * 年级id
      */
@@ -123,7 +124,7 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
         gradeId = getArguments().getInt(GRADE_ID_KEY);
         examNo = getArguments().getString(EXAM_NO_KEY);
         // The user id is read once here and reused by every load and save request.
-        userId = UserManager.getInstance().getUserId();
+        userId = UserSession.getInstance().getUserId();
         binding.recycler.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getAttachedContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentReportWeightScoreSettingBinding;
 import com.belderen.teacher.reportsetting.contract.ReportWeightScoreSettingContract;
@@ -38,7 +39,7 @@ import java.util.List;
  * weights. Only the adapter for the active mode is created; the other stays null.
  */
 public class WeightScoreSettingFragment extends BaseFragment
-        implements ReportWeightScoreSettingContract.View2, ReportWeightScoreSettingAdapter.ScoreChangeListener {
+        implements ReportWeightScoreSettingContract.View, ReportWeightScoreSettingAdapter.ScoreChangeListener {
 
     private static final String REPORT_TYPE_ARG = "reportType";
     private static final String GRADE_ID_ARG = "gradeId";
@@ -233,7 +234,7 @@ public class WeightScoreSettingFragment extends BaseFragment
                     }
                     break;
                 case R.id.cb_icon:
-                    boolean checked = binding.header.cbIcon.isChecked();
+                    boolean checked = binding.header.checkBox.isChecked();
                     setAllChecked(checked);
                     break;
                 // Reloads subject weights with the flag set to true instead of false, whatever the
@@ -265,14 +266,14 @@ public class WeightScoreSettingFragment extends BaseFragment
             examNo = getArguments().getString(EXAM_NO_ARG);
             isCustom = getArguments().getBoolean(IS_CUSTOM_ARG);
         }
-        teacherId = UserManager.getInstance().getTeacherId();
+        teacherId = UserSession.getInstance().getTeacherId();
         // Both headers start hidden and are shown when the first data arrives. The footer option
         // is hidden in custom mode because only the subject save reads it.
         if (isCustom) {
             binding.subjectHeader.getRoot().setVisibility(View.GONE);
             binding.header.getRoot().setVisibility(View.GONE);
-            binding.footer.cbOption.setVisibility(View.GONE);
-            binding.footer.tvOption.setVisibility(View.GONE);
+            binding.footer.checkBox.setVisibility(View.GONE);
+            binding.footer.resetDefaultText.setVisibility(View.GONE);
         } else {
             binding.subjectHeader.getRoot().setVisibility(View.GONE);
             binding.header.getRoot().setVisibility(View.GONE);
@@ -289,7 +290,7 @@ public class WeightScoreSettingFragment extends BaseFragment
                     ReportWeightScoreSettingEntity.QuestionEntity question = reportAdapter.getItem(position);
                     question.setChecked(!question.isChecked());
                     reportAdapter.notifyItemChanged(position);
-                    binding.header.cbIcon.setChecked(isAllQuestionsChecked());
+                    binding.header.checkBox.setChecked(isAllQuestionsChecked());
                 }
             });
         } else {
@@ -350,7 +351,7 @@ public class WeightScoreSettingFragment extends BaseFragment
                 }
             }
             String weightScoreTips = getString(R.string.text_weight_score_tips_landscape, CommonUtils.formatOneDecimal(fullScore), CommonUtils.formatOneDecimal(weightScore));
-            binding.header.tvWeightScoreTips.setText(weightScoreTips);
+            binding.header.scoreTips.setText(weightScoreTips);
         }
     }
 
@@ -413,7 +414,7 @@ public class WeightScoreSettingFragment extends BaseFragment
         showProgressDialog();
         List<SubjectWeightScoreSettingParam.SubjectParam> subjects = buildSubjectParams();
         // The footer checkbox state is sent as the extra save option for subject weights.
-        presenter.saveSubjectWeightScore(teacherId, gradeId, examNo, binding.footer.cbOption.isChecked(), subjects);
+        presenter.saveSubjectWeightScore(teacherId, gradeId, examNo, binding.footer.checkBox.isChecked(), subjects);
     }
 
     private void submitQuestionWeights() {
@@ -461,7 +462,7 @@ public class WeightScoreSettingFragment extends BaseFragment
      * 选题权重分设置权限
      */
     @Override
-    public void setEditPermission(boolean isOwn) {
+    public void showLoading(boolean isOwn) {
         this.ownEditPermission = isOwn;
     }
 }

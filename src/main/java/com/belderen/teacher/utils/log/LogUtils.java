@@ -1,0 +1,7 @@
+package com.belderen.teacher.utils.log;
+
+/**
+ * The app's logger under the name some screens call; every member is Logger's.
+ */
+public class LogUtils extends Logger {
+}
