@@ -60,6 +60,8 @@ public final class BackendServer {
                 new ClassLiveEndpoints(),
                 new ReportEndpoints(),
                 new ReportAnalysisEndpoints(),
+                new ReportSettingEndpoints(),
+                new ReportExportEndpoints(),
         };
     }
 

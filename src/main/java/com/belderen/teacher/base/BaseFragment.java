@@ -3,6 +3,7 @@ package com.belderen.teacher.base;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.belderen.teacher.app.AppInitializer;
 import com.belderen.teacher.component.prefs.SessionManager;
@@ -26,6 +27,7 @@ public abstract class BaseFragment extends BaseLazyFragment
   protected String className2 = "";
   protected SessionManager prefs;
   protected Handler handler = new Handler(this);
+  protected final String tag = getClass().getSimpleName();
   private WeakReference<ProgressBarDialog> progressDialogRef;
 
   /**
@@ -130,5 +132,81 @@ public abstract class BaseFragment extends BaseLazyFragment
 
   public void showProgressDialog(boolean cancelable) {
     showProgressDialogWithMessage(0, cancelable);
+  }
+
+  /**
+   * The view that the loading, empty and error states replace (the fragments name it
+   * getContentView, getLoadingTargetView or getRefreshView); null for none.
+   */
+  public View getContentView() {
+    return null;
+  }
+
+  public View getLoadingTargetView() {
+    return null;
+  }
+
+  public View getRefreshView() {
+    return null;
+  }
+
+  @Override
+  public View getStatusTargetView() {
+    View view = getContentView();
+    if (view == null) {
+      view = getLoadingTargetView();
+    }
+    return view != null ? view : getRefreshView();
+  }
+
+  /**
+   * The host that reloads the list on pull-to-refresh: the activity.
+   */
+  public Object getRefreshHost() {
+    return getActivity();
+  }
+
+  public void showLoadingDialog(boolean cancelable) {
+    showProgressDialog(cancelable);
+  }
+
+  protected void showStateView(int imgResId, String title, String content, View.OnClickListener listener) {
+    showStatusView(imgResId, title, content, listener);
+  }
+
+  protected void showEmptyView(int imgResId, String title, String content, View.OnClickListener listener) {
+    showStatusView(imgResId, title, content, listener);
+  }
+
+  protected void showErrorLayout(String message, View.OnClickListener listener) {
+    showEmptyView(message, listener);
+  }
+
+  protected void showLoadingLayout() {
+    showLoading();
+  }
+
+  public void showContentView() {
+    hideStatusView();
+  }
+
+  protected void showContentLayout() {
+    hideStatusView();
+  }
+
+  protected void launchActivity(Class<?> clazz) {
+    startActivityWithBundle(clazz, null);
+  }
+
+  protected void launchActivity(Class<?> clazz, Bundle bundle) {
+    startActivityWithBundle(clazz, bundle);
+  }
+
+  protected void launchActivityForResult(Class<?> clazz, int requestCode) {
+    startActivityForResult3(clazz, requestCode);
+  }
+
+  protected void openActivity(Class<?> clazz, Bundle bundle) {
+    startActivityWithBundle(clazz, bundle);
   }
 }

@@ -27,6 +27,37 @@ public class RecyclerViewLoadMoreHelper {
         scrollListener = new RecyclerViewOnScroll();
     }
 
+    /**
+     * For a listener that checks its own paging state in onLoadMore: asked at every scroll to the end.
+     */
+    public RecyclerViewLoadMoreHelper(final OnLoadMoreListener onLoadMoreListener) {
+        this(new LoadMoreListener() {
+            @Override
+            public boolean isLoading() {
+                return false;
+            }
+
+            @Override
+            public void setLoading(boolean loading) {
+            }
+
+            @Override
+            public boolean isLastPage() {
+                return false;
+            }
+
+            @Override
+            public boolean canLoadMore() {
+                return true;
+            }
+
+            @Override
+            public void onLoadMore() {
+                onLoadMoreListener.onLoadMore();
+            }
+        });
+    }
+
     public void attachToRecyclerView(RecyclerView rv) {
         if (rv != null) {
             rv.addOnScrollListener(scrollListener);
@@ -120,6 +151,11 @@ public class RecyclerViewLoadMoreHelper {
         boolean isLastPage();
 
         boolean canLoadMore();
+
+        void onLoadMore();
+    }
+
+    public interface OnLoadMoreListener {
 
         void onLoadMore();
     }

@@ -48,7 +48,7 @@ public class Main extends BaseActivity {
                     // launch.
                     AppConfigPrefs.getInstance().setFirstEnter(false);
                     // third-party SDKs are initialised only after the privacy terms are accepted
-                    new startup.core.runner.StartupRunner.Builder()
+                    new com.rousetime.android_startup.StartupManager.Builder()
                             .addStartup(new ThirdPartStartup())
                             .build(BeldeRenApp.getInstance().getApplicationContext())
                             .start();

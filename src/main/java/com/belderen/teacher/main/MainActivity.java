@@ -19,6 +19,7 @@ import com.belderen.teacher.app.BeldeRenApp;
 import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.component.ClientHolder;
 import com.belderen.teacher.component.prefs.AppConfigPrefs;
+import com.belderen.teacher.component.prefs.SessionManager;
 import com.belderen.teacher.examination.ui.fragment.ExamFragment;
 import com.belderen.teacher.exercisebank.datasource.DraftExerciseIdCache;
 import com.belderen.teacher.homework.ui.fragment.HomeworkFragmentKt;
@@ -186,7 +187,7 @@ public class MainActivity extends LoginBaseActivity implements MainContract.Main
         presenter.checkUpgrade();
         presenter.loadPermissions();
         presenter.loadAdminClasses();
-        if (UserAccount.getInstance().getUserId() == 0L) {
+        if (SessionManager.getInstance().getUserInfo().getUserId() == 0L) {
             Intent userun = new Intent();
             userun.setAction("com.belderen.client.teacher.login");
             userun.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -93,7 +93,7 @@ public class PrivacyDialog extends DialogFragment {
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
             bundle.putString("url", url);
-            Intent intent = new Intent(b0(), WebViewActivity.class);
+            Intent intent = new Intent(getContext(), WebViewActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtras(bundle);
             startActivity(intent);
@@ -141,22 +141,22 @@ public class PrivacyDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View contentView = LayoutInflater.from(b0()).inflate(R.layout.dialog_privacy, null, false);
-        context = b0();
+        View contentView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_privacy, null, false);
+        context = requireContext();
         // Binding must happen before applyPrivacyLinks, which uses mTvMessage.
         ButterKnife.bind(this, contentView);
         // key events are swallowed so the dialog cannot be closed with the back key
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .t(false)
+                .cancelable(false)
                 .keyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         return true;
                     }
                 })
-                .u(false)
+                .canceledOnTouchOutside(false)
                 .customView(contentView, false)
-                .m();
+                .build();
         applyPrivacyLinks(mTvMessage);
         return dialog;
     }

@@ -253,6 +253,13 @@ public class AppConfigPrefs {
         Prefs.putBoolean(judgeRateGlobalConfigKey, judgeRateBoolean);
     }
 
+    /**
+     * Whether the teacher manages the exams (the exam-list permission, T120005).
+     */
+    public boolean isAdmin() {
+        return isExamGlobalConfig();
+    }
+
     public boolean isExamGlobalConfig() {
         return Prefs.getBoolean(examGlobalConfigKey, false);
     }

@@ -43,6 +43,13 @@ public class UserSession {
     /**
      * Never returns null; an unset refresh token reads as "".
      */
+    /**
+     * The login account: the phone number that the teacher logs in with.
+     */
+    public String getAccount() {
+        return phone;
+    }
+
     public String getRefreshToken() {
         return refreshToken == null ? "" : refreshToken;
     }

@@ -103,7 +103,7 @@ public class ActivateAccountActivity extends BaseActivity {
         param.setTicket(ticket);
         param.setRandomStr(randomStr);
         // Kept in a field so onDestroy can cancel it.
-        call = ApiClient.createService(UserApi.class).activateAccount(param);
+        call = ApiClient.createUserApi(UserApi.class).activateAccount(param);
         call.enqueue(new Callback<ResponseEntity>() {
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {

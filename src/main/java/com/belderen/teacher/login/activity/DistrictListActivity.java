@@ -88,7 +88,7 @@ public class DistrictListActivity extends LoginBaseActivity implements DistrictL
             param.setParentId(id);
         }
         // Overwrites the previous reference, so onDestroy cancels only the latest request.
-        call = ApiClient.createService(UserApi.class).fetchRegionTree(param);
+        call = ApiClient.createUserApi(UserApi.class).fetchRegionTree(param);
         call.enqueue(new Callback<DistrictListEntity>() {
             @Override
             public void onFailure(Call<DistrictListEntity> call, Throwable t) {

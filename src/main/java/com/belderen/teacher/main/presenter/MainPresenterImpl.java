@@ -41,7 +41,7 @@ public class MainPresenterImpl implements MainContract.MainPresenter {
             return;
         }
 
-        subscriptions.e(subscription);
+        subscriptions.remove(subscription);
     }
 
     @Override
@@ -56,11 +56,11 @@ public class MainPresenterImpl implements MainContract.MainPresenter {
     @Override
     public void loadPermissions() {
 
-        subscriptions.a(ApiClient.createUserApi(UserApi.class)
-                .getPermissions(new PermissionParam())
-                .t5(Schedulers.io())
-                .F3(AndroidSchedulers.mainThread())
-                .o5(new Subscriber<PermissionEntity>() {
+        subscriptions.add(ApiClient.createUserApi(UserApi.class)
+                .fetchPagePermissions(new PermissionParam())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PermissionEntity>() {
                     @Override
                     public void onNext(PermissionEntity permissionEntity) {
                         // Only a successful response rewrites the stored settings; a failure
@@ -148,18 +148,18 @@ public class MainPresenterImpl implements MainContract.MainPresenter {
         // Clearing view and the composite lets the next attachView start fresh.
         this.view = null;
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
             subscriptions = null;
         }
     }
 
     @Override
     public void loadAdminClasses() {
-        subscriptions.a(ApiClient.createTeacherApi(TeacherApi.class)
-                .getClassList(new RequestParam())
-                .t5(Schedulers.io())
-                .F3(AndroidSchedulers.mainThread())
-                .o5(new Subscriber<ResponseEntity<List<ClassEntityKt>>>() {
+        subscriptions.add(ApiClient.createTeacherApi(TeacherApi.class)
+                .fetchGroupsByTeacher(new RequestParam())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseEntity<List<ClassEntityKt>>>() {
                     @Override
                     public void onNext(ResponseEntity<List<ClassEntityKt>> responseEntity) {
                         if (responseEntity.isSuccess()) {
@@ -201,11 +201,11 @@ public class MainPresenterImpl implements MainContract.MainPresenter {
 
     @Override
     public void checkUpgrade() {
-        subscriptions.a(ApiClient.createTeacherApi(TeacherApi.class)
-                .getUpgradeInfo(new RequestParam())
-                .t5(Schedulers.io())
-                .F3(AndroidSchedulers.mainThread())
-                .o5(new Subscriber<ResponseEntity<UpgradeInfoEntity>>() {
+        subscriptions.add(ApiClient.createTeacherApi(TeacherApi.class)
+                .fetchUpgradeInfo(new RequestParam())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseEntity<UpgradeInfoEntity>>() {
 
 
                     @Override

@@ -120,7 +120,7 @@ public class SmsCodePresenter implements PasswordContract.PasswordPresenter {
      */
     @Override
     public void verifyOldPassword() {
-        Subscription subscription = ApiClient.createAuthCodeApi(TeacherApi.class)
+        Subscription subscription = ApiClient.createTeacherApi(TeacherApi.class)
                 .generateAuthCodeKey(new RequestParam())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -464,7 +464,7 @@ public class ClassManagerActivity extends LoginBaseActivity implements StudentLi
     }
 
     @Override
-    public void attachPresenter(ClassManagerContract.ClassManagerPresenter presenter) {
+    public void setPresenter(ClassManagerContract.ClassManagerPresenter presenter) {
 
     }
 

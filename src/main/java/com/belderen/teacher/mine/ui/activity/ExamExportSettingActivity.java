@@ -292,26 +292,26 @@ public class ExamExportSettingActivity extends LoginBaseActivity implements Exam
     }
 
     @Override
-    public void showSaveSuccess(String msg) {
+    public void showSaveError(String msg) {
         dismissProgressDialog();
         showToast(msg);
         finish();
     }
 
     @Override
-    public void showEditPermission(boolean ownEditPermission) {
+    public void showLoading(boolean ownEditPermission) {
 
     }
 
     @Override
-    public void showSaveFail(String msg) {
+    public void showLoadError(String msg) {
         // On failure the screen stays open with its edits, so the user can save again.
         dismissProgressDialog();
         showToast(msg);
     }
 
     @Override
-    public void showLoadFail(String msg) {
+    public void showExportError(String msg) {
         // Retry repeats the same load. configEntity keeps its previous value until a load
         // succeeds.
         showEmptyView(msg, new View.OnClickListener() {
@@ -392,7 +392,7 @@ public class ExamExportSettingActivity extends LoginBaseActivity implements Exam
             // Saving is refused when no option is enabled, so an empty list is never sent.
             if (collectEnabledIds().size() > 0) {
                 showProgressDialog();
-                presenter.saveExportConfig(collectEnabledIds());
+                presenter.saveEnabledConfigs(collectEnabledIds());
             } else {
                 showToastRes(R.string.text_export_setting_tips);
             }

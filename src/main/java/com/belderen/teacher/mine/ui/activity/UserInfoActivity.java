@@ -417,13 +417,13 @@ public class UserInfoActivity extends LoginBaseActivity implements VerifyContrac
         // pickSource must be set before this runs.
         if (pickSource.equals(SOURCE_ALBUM)) {
             if (cropUtils != null) {
-                cropUtils.openAlbum();
+                cropUtils.pickFromGallery();
             }
         } else if (pickSource.equals(SOURCE_CAMERA)) {
             // Without a usable camera, shows the rationale and opens app settings instead.
             if (CommonUtils.isCameraAvailable()) {
                 if (cropUtils != null) {
-                    cropUtils.openCamera();
+                    cropUtils.takePhoto();
                 }
             } else {
                 showToastRes(R.string.rationale_camera_permission);

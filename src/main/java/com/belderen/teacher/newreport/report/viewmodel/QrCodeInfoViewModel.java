@@ -208,9 +208,9 @@ public final class QrCodeInfoViewModel extends ViewModel {
             if (subscribedOn != null) {
                 Observable<ResponseEntity> observedOn = subscribedOn.observeOn(AndroidSchedulers.mainThread());
                 if (observedOn != null) {
-                    subscription = observedOn.subscribe(new Subscriber<ResponseEntity<Object>>() {
+                    subscription = observedOn.subscribe(new Subscriber<ResponseEntity>() {
                         @Override
-                        public void onNext(@NotNull ResponseEntity<Object> response) {
+                        public void onNext(@NotNull ResponseEntity response) {
                             Intrinsics.checkNotNullParameter(response, "response");
                             _showLoadingLiveData.setValue(false);
                             _messageLiveData.setValue(response.getMsg());

@@ -74,7 +74,7 @@ public class HorizontalPhotoPagerActivity extends LoginBaseActivity {
     }
 
     @Override
-    public View getContentView() {
+    public View getStatusTargetView() {
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belderen.teacher.R;
-import com.belderen.teacher.report.entity.ExportCustomReportEntity;
+import com.belderen.teacher.newreport.reportexport.entity.ExportCustomReportEntity;
 
 import java.util.List;
 

@@ -26,9 +26,9 @@ public class ExportHomeworkAdapter extends BaseQuickAdapter<ExportHomeworkItem, 
 		checkBox.setEnabled(false);
 		checkBox.setButtonDrawable(R.drawable.ic_new_checkbox_selector);
 		checkBox.setText(item.getName());
-		checkBox.setChecked(item.isCheck());
+		checkBox.setChecked(item.isSelected());
 		// The item's enable flag decides the final state, overriding the setEnabled(false) above.
 		// Only disabled items are shielded from direct toggling.
-		checkBox.setEnabled(item.isEnable());
+		checkBox.setEnabled(item.isEnabled());
 	}
 }

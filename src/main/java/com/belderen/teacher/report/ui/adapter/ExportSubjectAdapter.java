@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belderen.teacher.R;
-import com.belderen.teacher.report.datasource.SubjectInfo;
+import com.belderen.teacher.newreport.reportexport.entity.SubjectInfo;
 
 import java.util.List;
 

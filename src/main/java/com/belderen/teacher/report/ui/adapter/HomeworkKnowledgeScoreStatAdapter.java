@@ -171,7 +171,7 @@ public class HomeworkKnowledgeScoreStatAdapter extends BaseMultiItemQuickAdapter
                                 nameView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        (new TipPopupWindow(name)).show(v);
+                                        (new TipPopupWindow(name)).showBelowAnchor(v);
                                     }
                                 });
                                 return;

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belderen.teacher.R;
-import com.belderen.teacher.report.entity.StudentQuestionRateEntity;
+import com.belderen.teacher.newreport.reportdetail.entity.StudentQuestionRateEntity;
 import com.belderen.teacher.utils.ScoreUtils;
 
 import java.util.List;

@@ -83,7 +83,7 @@ public class KnowledgeNameAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                     public void onClick(View v) {
 
                                         TipPopupWindow tipPopupWindow = new TipPopupWindow(finalName);
-                                        tipPopupWindow.show(v);
+                                        tipPopupWindow.showBelowAnchor(v);
 
                                     }
                                 });

@@ -188,7 +188,7 @@ public class KnowledgeValueAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                                     relateView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            new TipPopupWindow(relateText).show(v);
+                                            new TipPopupWindow(relateText).showBelowAnchor(v);
                                         }
                                     });
                                 }

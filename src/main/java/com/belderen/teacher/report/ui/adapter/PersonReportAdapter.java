@@ -3,7 +3,7 @@ package com.belderen.teacher.report.ui.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belderen.teacher.R;
-import com.belderen.teacher.report.entity.StudentExamReportEntity;
+import com.belderen.teacher.newreport.reportdetail.entity.StudentExamReportEntity;
 import com.belderen.teacher.utils.ScoreUtils;
 
 import java.util.List;

@@ -34,8 +34,8 @@ public class QuestionIndexNameAdapter extends BaseQuickAdapter<QuestionIndexItem
 
     @Override
     protected void convert(BaseViewHolder helper, QuestionIndexItem item) {
-        helper.setVisible(R.id.iv_mark, item.isMarked());
-        helper.setText(R.id.tv_name, item.getName());
+        helper.setVisible(R.id.iv_mark, item.isNotDo());
+        helper.setText(R.id.tv_name, item.getQuestionIndex());
         double scoreRate = item.getScoreRate();
         TextView tvName = helper.getView(R.id.tv_name);
         TextPaint tvNamePaint = tvName.getPaint();

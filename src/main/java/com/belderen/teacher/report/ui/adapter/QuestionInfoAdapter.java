@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.belderen.teacher.R;
-import com.belderen.teacher.report.entity.ExamPaperAnalysisEntity;
+import com.belderen.teacher.newreport.reportanalysis.entity.ExamPaperAnalysisEntity;
 
 import java.util.List;
 

@@ -101,15 +101,15 @@ public class SortSettingDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View layout = LayoutInflater.from(h0()).inflate(R.layout.dialog_sort_setting, null, false);
-        context = h0();
+        View layout = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_sort_setting, null, false);
+        context = requireContext();
         unbinder = ButterKnife.bind(this, layout);
         int sortType = getArguments().getInt(EXTRA_SORT_TYPE);
         originalSort = sortType;
         selectedSort = sortType;
         updateSortIcons(sortType);
         Dialog dialog = new MaterialDialog.Builder(context)
-                .customView(layout, false).m();
+                .customView(layout, false).build();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }

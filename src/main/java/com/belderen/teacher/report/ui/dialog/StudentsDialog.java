@@ -109,8 +109,8 @@ public class StudentsDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(h0()).inflate(R.layout.dialog_students_layout, null, false);
-        mDialogContext = h0();
+        View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_students_layout, null, false);
+        mDialogContext = requireContext();
         mType = getArguments().getInt(KEY_TYPE);
         mPosition = getArguments().getInt(KEY_POSITION);
         mXIndex = getArguments().getInt(KEY_X_INDEX);
@@ -118,8 +118,8 @@ public class StudentsDialog extends DialogFragment {
         // Binding must happen before setupViews, which writes to mTvTitle and mRecyclerView.
         ButterKnife.bind(this, view);
         Dialog dialog = new MaterialDialog.Builder(mDialogContext)
-                .J(view, false)
-                .m();
+                .customView(view, false)
+                .build();
         // Touching outside does not close the dialog. The close icon does.
         dialog.setCanceledOnTouchOutside(false);
         setupViews();

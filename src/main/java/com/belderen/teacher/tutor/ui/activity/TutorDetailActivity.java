@@ -242,7 +242,7 @@ public class TutorDetailActivity extends LoginBaseActivity implements TutorDetai
                 .negativeText(R.string.btn_cancel)
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(MaterialDialog materialDialog) {
+                    public void onPositive(MaterialDialog materialDialog) {
                         showProgressDialog();
                         deleteExercise(tutorialexerciseid);
                     }

@@ -955,7 +955,7 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCa
             int toolbarHeight = mToolBar.getHeight();
             int configHeight = mLlConfig.getHeight();
             groupMenu.updateSize(width, height - toolbarHeight - configHeight);
-        }else if(searchMenu!= null && searchMenu.isShowing()){
+        }else if(searchMenu!= null && searchMenu.isPopupShowing()){
             int width = ScreenUtils.dp2px(this, 220);
             int height = ScreenUtils.getRealScreenHeight(this);
             int toolbarHeight = mToolBar.getHeight();

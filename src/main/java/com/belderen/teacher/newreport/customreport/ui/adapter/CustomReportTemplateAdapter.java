@@ -87,10 +87,10 @@ public class CustomReportTemplateAdapter extends BaseMultiItemQuickAdapter<Multi
         // holder is rebound.
         if (entity.isExpanded()) {
             holder.setVisible(R.id.line, true);
-            ExamAnimationUtils.animateExpand(mContext, ivExpand);
+            ExamAnimationUtils.rotateArrowUp(mContext, ivExpand);
         } else {
             holder.setVisible(R.id.line, false);
-            ExamAnimationUtils.animateCollapse(mContext, ivExpand);
+            ExamAnimationUtils.rotateArrowDown(mContext, ivExpand);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

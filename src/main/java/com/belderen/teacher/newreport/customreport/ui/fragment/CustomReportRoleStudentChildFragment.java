@@ -449,7 +449,7 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
      * @param students 学生列表
      */
     @Override
-    public void showSearchedStudents(List<StudentInfo> students) {
+    public void showAllStudents(List<StudentInfo> students) {
         mContainer.setVisibility(View.VISIBLE);
         hideLoading();
         // A new query replaces the whole list, unlike the load-more paths, which append.
@@ -491,9 +491,9 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getHostActivity())
-                .l(R.drawable.line_shape_divider)
-                .B(R.dimen.spacing_normal, R.dimen.spacing_normal)
-                .w());
+                .drawable(R.drawable.line_shape_divider)
+                .marginResId(R.dimen.spacing_normal, R.dimen.spacing_normal)
+                .build());
         studentAdapter = new SearchStudentRoleAdapter(null);
         studentAdapter.setOnLoadMoreListener(this);
         // A 16dp blank footer leaves space below the last row.
@@ -705,7 +705,7 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
     }
 
     @Override
-    public void setSearchPresenter(StudentSelectContract.StudentSelectPresenter presenter) {
+    public void setPresenter(StudentSelectContract.StudentSelectPresenter presenter) {
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.customreport.contract.SubjectGroupContract;
 import com.belderen.teacher.customreport.contract.TeacherRoleContract;
 import com.belderen.teacher.customreport.presenter.SubjectGroupPresenterImpl;
-import com.belderen.teacher.customreport.mvp.presenter.TeacherRolePresenterImpl;
+import com.belderen.teacher.customreport.presenter.TeacherRolePresenter;
 import com.belderen.teacher.examination.utils.ExamAnimationUtils;
 import com.belderen.teacher.newreport.customreport.entity.ConfigOptionInfo;
 import com.belderen.teacher.newreport.report.entity.ReportSubjectEntity.SubjectAndMajorEntity.GroupEntity;
@@ -40,7 +40,6 @@ import com.belderen.teacher.newreport.customreport.ui.dialog.OptionPickerDialog;
 import com.belderen.teacher.newreport.customreport.ui.menu.ChooseOptionMenu;
 import com.belderen.teacher.newreport.report.entity.SubjectEntity;
 import com.belderen.teacher.utils.ScreenUtils;
-import com.belderen.teacher.utils.UserManager;
 import com.belderen.teacher.view.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ import java.util.List;
  */
 public class CustomReportRoleTeacherFragment extends BaseFragment implements TeacherRoleContract.TeacherRoleView,
         SubjectGroupContract.SubjectGroupView, BaseQuickAdapter.RequestLoadMoreListener,
-        SwipeRefreshLayout.OnRefreshListener, OptionPickerDialog.OnOptionPickedListener {
+        SwipeRefreshLayout.OnRefreshListener, OptionPickerDialog.OptionCallback {
     private static final String EXTRA_EXAM_NO = "examNo";
     private static final String EXTRA_GRADE_NAME = "gradeName";
     private TeacherRoleContract.TeacherRolePresenter teacherPresenter;
@@ -111,7 +110,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
     }
 
     @Override
-    public void setTeacherPresenter(TeacherRoleContract.TeacherRolePresenter presenter) {
+    public void setPresenter(TeacherRoleContract.TeacherRolePresenter presenter) {
 
     }
 
@@ -333,9 +332,9 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
 
         mRecyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(getHostActivity())
-                        .l(R.drawable.line_shape_divider)
-                        .B(R.dimen.spacing_normal, R.dimen.spacing_normal)
-                        .w());
+                        .drawable(R.drawable.line_shape_divider)
+                        .marginResId(R.dimen.spacing_normal, R.dimen.spacing_normal)
+                        .build());
         adapter = new SearchTeacherRoleAdapter(null);
         adapter.setOnLoadMoreListener(this);
 
@@ -412,7 +411,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
         // and load-more handlers call them without null checks, so those handlers must not fire
         // before this runs.
         if (teacherPresenter == null) {
-            teacherPresenter = new TeacherRolePresenterImpl();
+            teacherPresenter = new TeacherRolePresenter();
             teacherPresenter.attachView(this);
         }
 
@@ -462,7 +461,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
         // The null checks cover a destroy that happens before onActivityCreated created the
         // presenters.
         if (teacherPresenter != null) {
-            teacherPresenter.detach();
+            teacherPresenter.detachView();
         }
         teacherPresenter = null;
 

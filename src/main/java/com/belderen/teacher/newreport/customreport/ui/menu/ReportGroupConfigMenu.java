@@ -211,8 +211,8 @@ public class ReportGroupConfigMenu implements PopupWindow.OnDismissListener {
 
             mRecyclerView.addItemDecoration(
                     new HorizontalDividerItemDecoration.Builder(activity)
-                            .l(R.drawable.line_shape_divider)
-                            .B(R.dimen.spacing_normal, R.dimen.spacing_normal).w());
+                            .drawable(R.drawable.line_shape_divider)
+                            .marginResId(R.dimen.spacing_normal, R.dimen.spacing_normal).build());
             adapter = new Adapter(optionInfoList);
             mRecyclerView.setAdapter(adapter);
             mRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {

@@ -23,7 +23,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.belderen.teacher.R;
 import com.belderen.teacher.utils.CommonUtils;
-import com.belderen.teacher.view.glide.GlidePhotoTarget;
+import com.belderen.teacher.view.image.GlidePhotoTarget;
 
 import java.io.File;
 import java.util.List;

@@ -30,7 +30,7 @@ import com.belderen.teacher.report.contract2.StudentAnswerPhotoContract;
 import com.belderen.teacher.report.presenter2.StudentAnswerPhotoPresenter;
 import com.belderen.teacher.newreport.reportdetail.entity.StudentAnswerPhotoEntity;
 import com.belderen.teacher.utils.CommonUtils;
-import com.belderen.teacher.view.glide.GlidePhotoTarget;
+import com.belderen.teacher.view.image.GlidePhotoTarget;
 
 import java.io.File;
 import java.util.List;

@@ -440,7 +440,7 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
     }
 
     @Override
-    public void onPresenterAttached(ReportOverviewContract.Presenter presenter) {
+    public void setPresenter(ReportOverviewContract.Presenter presenter) {
 
     }
 

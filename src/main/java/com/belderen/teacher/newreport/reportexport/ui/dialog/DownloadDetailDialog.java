@@ -139,7 +139,7 @@ public class DownloadDetailDialog extends DialogFragment implements DownloadDeta
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder>
                 builder = new HorizontalDividerItemDecoration.Builder(context);
-        mRecyclerView.addItemDecoration(builder.i(ContextCompat.getColor(context, R.color.divider)).w());
+        mRecyclerView.addItemDecoration(builder.color(ContextCompat.getColor(context, R.color.divider)).build());
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // Starts empty. showDownloadDetails fills it through setNewData.
         adapter = new DownloadDetailAdapter(null);

@@ -534,7 +534,7 @@ public class CommonExportFragment extends BaseFragment
         allTitleInfo.setItemCount(excelInfos.size());
         List<Long> childrenGroupIds1 = new ArrayList<>();
         for (ExportContentInfo excelInfo : excelInfos) {
-            childrenGroupIds1.add(excelInfo.getId());
+            childrenGroupIds1.add((long) excelInfo.getId());
         }
         allTitleInfo.setChildren(childrenGroupIds1);
         groupTitles.add(allTitleInfo);

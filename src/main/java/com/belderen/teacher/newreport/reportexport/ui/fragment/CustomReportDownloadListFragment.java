@@ -265,7 +265,7 @@ public class CustomReportDownloadListFragment extends BaseFragment implements Cu
      */
     private void loadData() {
         showLoading();
-        presenter.loadDownloadList();
+        presenter.loadFirstPage();
     }
 
     /**
@@ -322,7 +322,7 @@ public class CustomReportDownloadListFragment extends BaseFragment implements Cu
 
     @Override
     public void onLoadMoreRequested() {
-        presenter.loadMoreDownloadList();
+        presenter.loadNextPage();
     }
 
     /**
@@ -377,7 +377,7 @@ public class CustomReportDownloadListFragment extends BaseFragment implements Cu
      */
     @Override
     public void onRefresh() {
-        presenter.refreshDownloadList();
+        presenter.refreshReports();
     }
 
     /**

@@ -1,0 +1,655 @@
+package com.belderen.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Endpoints of the report export and the custom report (part P09). An export builds a score table
+ * (CSV) from the exam's stored scores, keeps it as a file and lists it in the teacher's download
+ * list (table "reportDownloads"), from where the app downloads it (api/report/export/file) or has
+ * it e-mailed; e-mails are written to the log instead of being sent. The custom report is
+ * "calculated" from the same scores: a calculation gets a task key and reports its progress.
+ */
+final class ReportExportEndpoints extends Part {
+
+    /** Export templates (report kinds) the custom export offers. */
+    private static final String[][] TEMPLATES = {{"T1", "成绩单"}, {"T2", "班级成绩汇总"}, {"T3", "学科成绩排名"}};
+
+    @Override
+    protected void register(Routes routes) {
+        routes.add("api/v100/export/submit", this::submit);
+        routes.add("api/v100/export/fetchLastConfig", this::lastConfig);
+        routes.add("api/wireless/exam/reportExport/select/list", this::subjectGroups);
+        routes.add("api/wireless/task/reportExport/select/list", this::subjectGroups);
+        routes.add("api/wireless/report/export/get/downloadList", this::downloadList);
+        routes.add("api/wireless/report/export/count/downloadList", this::downloadCount);
+        routes.add("api/wireless/report/export/info/downloadList", this::downloadDetail);
+        routes.add("api/wireless/report/export/retry/downloadList", this::retry);
+        routes.add("api/wireless/report/export/info/sendEmail", this::sendDownloadEmail);
+        routes.add("api/wireless/report/export/template", this::templates);
+        routes.add("api/wireless/v100/examReport/export/template", this::templates);
+        routes.add("api/wireless/report/export/batch", this::exportTemplates);
+        routes.add("api/wireless/v100/examReport/export/batch", this::exportTemplates);
+        routes.open("api/report/export/file", this::file);
+        routes.add("api/wireless/v100/fineReport/loadControls", this::controls);
+        routes.add("api/wireless/v100/fineReport/calculReport", this::calculate);
+        routes.add("api/wireless/v100/fineReport/queryProgress", this::progress);
+        routes.add("api/wireless/v100/fineReport/queryReportStatus", this::reportStatus);
+        routes.add("api/wireless/v100/fineReport/checkGroupAndStudent", this::checkCondition);
+        routes.add("api/wireless/v100/fineReport/selectGroup", this::selectGroups);
+        routes.add("api/wireless/v100/fineReport/selectSubject", this::selectSubjects);
+        routes.add("api/wireless/v100/fineReport/selectTeacher", this::selectTeachers);
+        routes.add("api/wireless/v100/fineReport/searchStudent", this::searchStudents);
+        routes.add("api/wireless/v100/fineReport/selectStudentByName", this::studentsByName);
+        routes.add("api/wireless/v100/fineReport/selectStudentByRankOrScore", this::studentsByRank);
+    }
+
+    // ---- scores
+
+    private static double total(JsonArray scores) {
+        double total = 0;
+        for (JsonElement score : scores) {
+            total += score.getAsDouble();
+        }
+        return total;
+    }
+
+    private static String subjectName(Store store, int code) {
+        JsonObject subject = store.find("subjects", "subjectCode", code);
+        return subject == null ? "" : subject.get("subjectName").getAsString();
+    }
+
+    /** Each present student of the exam with a score, per subject (0 = all subjects summed). */
+    private static List<JsonObject> students(Store store, String examNo, int subjectCode, List<Long> groupIds) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject student : store.table("students")) {
+            long studentId = student.get("studentId").getAsLong();
+            JsonObject group = null;
+            for (JsonObject candidate : store.table("groups")) {
+                long groupId = candidate.get("groupId").getAsLong();
+                if (Store.contains(student, "groupIds", groupId) && (groupIds.isEmpty() || groupIds.contains(groupId))
+                        && candidate.get("groupType").getAsInt() == 1) {
+                    group = candidate;
+                }
+            }
+            double score = 0;
+            boolean sat = false;
+            for (JsonObject paper : store.where("papers", "examNo", examNo)) {
+                JsonElement scores = paper.getAsJsonObject("scores").get(String.valueOf(studentId));
+                if (scores != null && (subjectCode == 0 || paper.get("subjectCode").getAsInt() == subjectCode)) {
+                    score += total(scores.getAsJsonArray());
+                    sat = true;
+                }
+            }
+            if (sat && group != null) {
+                JsonObject row = new JsonObject();
+                row.addProperty("studentId", studentId);
+                row.addProperty("studentName", student.get("studentName").getAsString());
+                row.addProperty("groupId", group.get("groupId").getAsLong());
+                row.addProperty("groupName", group.get("groupName").getAsString());
+                row.addProperty("score", score);
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble()));
+        for (JsonObject row : rows) {
+            row.addProperty("gradeRank", rank(rows, row, false));
+            row.addProperty("groupRank", rank(rows, row, true));
+        }
+        return rows;
+    }
+
+    private static int rank(List<JsonObject> rows, JsonObject row, boolean inGroup) {
+        int rank = 1;
+        for (JsonObject other : rows) {
+            if ((!inGroup || other.get("groupId").getAsLong() == row.get("groupId").getAsLong())
+                    && other.get("score").getAsDouble() > row.get("score").getAsDouble()) {
+                rank++;
+            }
+        }
+        return rank;
+    }
+
+    private static List<Long> longs(JsonArray array) {
+        List<Long> values = new ArrayList<>();
+        for (JsonElement element : array) {
+            values.add(element.getAsLong());
+        }
+        return values;
+    }
+
+    private static List<Integer> examSubjects(Store store, String examNo) {
+        List<Integer> codes = new ArrayList<>();
+        for (JsonObject paper : store.where("papers", "examNo", examNo)) {
+            codes.add(paper.get("subjectCode").getAsInt());
+        }
+        return codes;
+    }
+
+    // ---- exports
+
+    /** The score table of an exam: one block per subject, a row per student with the ranks. */
+    static byte[] scoreTable(Store store, String examNo, List<Integer> subjects, List<Long> groupIds) {
+        StringBuilder csv = new StringBuilder("科目,学生ID,姓名,班级,得分,班级排名,年级排名\n");
+        for (int subject : subjects) {
+            for (JsonObject row : students(store, examNo, subject, groupIds)) {
+                csv.append(subject == 0 ? "总分" : subjectName(store, subject)).append(',')
+                        .append(row.get("studentId").getAsLong()).append(',')
+                        .append(row.get("studentName").getAsString()).append(',')
+                        .append(row.get("groupName").getAsString()).append(',')
+                        .append(row.get("score").getAsDouble()).append(',')
+                        .append(row.get("groupRank").getAsInt()).append(',')
+                        .append(row.get("gradeRank").getAsInt()).append('\n');
+            }
+        }
+        return csv.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private JsonObject addDownload(Call call, String examNo, String sourceName, String content,
+                                   List<Integer> subjects, List<Long> groupIds, JsonArray emails) {
+        JsonObject exam = call.store.find("exams", "examNo", examNo);
+        JsonObject row = new JsonObject();
+        long id = call.store.nextId("reportDownloads", "id");
+        row.addProperty("id", id);
+        row.addProperty("teacherId", call.teacherId());
+        row.addProperty("examNo", examNo);
+        row.addProperty("examName", exam.get("examName").getAsString());
+        row.addProperty("sourceName", sourceName);
+        row.addProperty("downloadContent", content);
+        row.addProperty("createDate", new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        String key = call.store.putFile(scoreTable(call.store, examNo, subjects, groupIds));
+        row.addProperty("fileKey", key);
+        row.addProperty("filePath", BackendServer.baseUrl() + "api/report/export/file?fileKey=" + key);
+        row.addProperty("statusCode", 2);
+        row.addProperty("statusName", "已完成");
+        row.addProperty("progress", "100%");
+        row.addProperty("downloadType", 1);
+        row.add("subjects", Reply.array(toJson(subjects)));
+        row.add("groupIds", Reply.array(toJson(groupIds)));
+        call.store.insert("reportDownloads", row);
+        if (emails.size() > 0) {
+            mail(row, emails);
+        }
+        return row;
+    }
+
+    private static List<JsonElement> toJson(List<? extends Number> values) {
+        List<JsonElement> elements = new ArrayList<>();
+        for (Number value : values) {
+            elements.add(new com.google.gson.JsonPrimitive(value));
+        }
+        return elements;
+    }
+
+    private static void mail(JsonObject download, JsonArray emails) {
+        StringBuilder to = new StringBuilder();
+        for (JsonElement email : emails) {
+            to.append(to.length() == 0 ? "" : ", ").append(email.getAsString());
+        }
+        download.addProperty("emails", to.toString());
+        System.out.println("[backend] e-mail to " + to + ": " + download.get("examName").getAsString() + " "
+                + download.get("sourceName").getAsString() + ", " + download.get("filePath").getAsString());
+    }
+
+    private static String invalidEmail(JsonArray emails) {
+        for (JsonElement email : emails) {
+            if (!email.getAsString().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return "邮箱格式不正确：" + email.getAsString();
+            }
+        }
+        return null;
+    }
+
+    private Object submit(Call call) {
+        String examNo = call.str("examNo");
+        if (examNo == null || call.store.find("exams", "examNo", examNo) == null) {
+            return Reply.fail("考试不存在");
+        }
+        JsonArray emails = call.array("emails");
+        String bad = invalidEmail(emails);
+        if (bad != null) {
+            return Reply.fail(bad);
+        }
+        List<Integer> subjects = new ArrayList<>();
+        for (JsonElement element : call.array("subjects")) {
+            subjects.add(element.getAsInt());
+        }
+        if (subjects.isEmpty()) {
+            subjects = examSubjects(call.store, examNo);
+        }
+        int reports = call.array("excelReports").size() + call.array("pdfReports").size();
+        if (reports == 0) {
+            return Reply.fail("请选择导出内容");
+        }
+        addDownload(call, examNo, "常规报告", reports + "项报告", subjects, longs(call.array("groupIds")), emails);
+        JsonObject last = call.body().deepCopy();
+        last.remove("emails");
+        JsonObject row = lastConfigRow(call, examNo);
+        row.addProperty("lastConfig", last.toString());
+        return Reply.ok();
+    }
+
+    private JsonObject lastConfigRow(Call call, String examNo) {
+        for (JsonObject row : call.store.where("exportConfigs", "teacherId", call.teacherId())) {
+            if (examNo.equals(row.get("examNo").getAsString())) {
+                return row;
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("teacherId", call.teacherId());
+        row.addProperty("examNo", examNo);
+        row.addProperty("lastConfig", "");
+        return call.store.insert("exportConfigs", row);
+    }
+
+    private Object lastConfig(Call call) {
+        JsonObject data = new JsonObject();
+        data.addProperty("lastConfig", lastConfigRow(call, String.valueOf(call.str("examNo"))).get("lastConfig").getAsString());
+        return Reply.ok(data);
+    }
+
+    private Object subjectGroups(Call call) {
+        String examNo = call.str("examNo");
+        JsonObject exam = examNo == null ? null : call.store.find("exams", "examNo", examNo);
+        if (exam == null) {
+            return Reply.fail("考试不存在");
+        }
+        JsonArray subjects = new JsonArray();
+        for (int code : examSubjects(call.store, examNo)) {
+            JsonObject subject = new JsonObject();
+            subject.addProperty("subjectId", code);
+            subject.addProperty("subjectName", subjectName(call.store, code));
+            subjects.add(subject);
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonElement id : exam.getAsJsonArray("groupIds")) {
+            JsonObject group = call.store.find("groups", "groupId", id.getAsLong());
+            JsonObject info = new JsonObject();
+            info.addProperty("groupId", id.getAsLong());
+            info.addProperty("groupName", group == null ? "" : group.get("groupName").getAsString());
+            info.addProperty("majorId", group == null ? 0 : group.get("majorId").getAsInt());
+            groups.add(info);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("gradeId", exam.get("gradeId").getAsInt());
+        data.add("subjectList", subjects);
+        data.add("groupInfos", groups);
+        return Reply.ok(data);
+    }
+
+    private List<JsonObject> downloads(Call call) {
+        String examNo = call.str("examNo");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : call.store.where("reportDownloads", "teacherId", call.teacherId())) {
+            if (examNo == null || examNo.isEmpty() || examNo.equals(row.get("examNo").getAsString())) {
+                rows.add(0, row);
+            }
+        }
+        return rows;
+    }
+
+    private static JsonObject info(JsonObject row) {
+        JsonObject info = row.deepCopy();
+        info.remove("teacherId");
+        info.remove("fileKey");
+        info.remove("subjects");
+        info.remove("groupIds");
+        return info;
+    }
+
+    private Object downloadList(Call call) {
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonObject row : downloads(call)) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("createDate", row.get("createDate").getAsString());
+            entry.addProperty("examName", row.get("examName").getAsString());
+            entry.addProperty("sourceName", row.get("sourceName").getAsString());
+            JsonArray items = new JsonArray();
+            items.add(info(row));
+            entry.add("downloadItemList", items);
+            entries.add(entry);
+        }
+        JsonObject page = Reply.page(entries, call.pageNum(), call.integer("pageSize", 10));
+        return Reply.envelope(Reply.OK, "success", page);
+    }
+
+    private Object downloadCount(Call call) {
+        return Reply.ok(downloads(call).size());
+    }
+
+    private JsonObject download(Call call) {
+        JsonObject row = call.store.find("reportDownloads", "id", call.lng("id", 0));
+        return row != null && row.get("teacherId").getAsLong() == call.teacherId() ? row : null;
+    }
+
+    /** What an export holds: one entry per class and subject. */
+    private Object downloadDetail(Call call) {
+        JsonObject row = download(call);
+        if (row == null) {
+            return Reply.fail("下载记录不存在");
+        }
+        JsonArray details = new JsonArray();
+        List<Long> groupIds = longs(row.getAsJsonArray("groupIds"));
+        if (groupIds.isEmpty()) {
+            groupIds = longs(call.store.find("exams", "examNo", row.get("examNo").getAsString()).getAsJsonArray("groupIds"));
+        }
+        for (long groupId : groupIds) {
+            JsonObject group = call.store.find("groups", "groupId", groupId);
+            for (JsonElement subject : row.getAsJsonArray("subjects")) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("groupId", groupId);
+                detail.addProperty("groupName", group == null ? "" : group.get("groupName").getAsString());
+                detail.addProperty("subject", subject.getAsInt());
+                detail.addProperty("subjectName", subjectName(call.store, subject.getAsInt()));
+                detail.addProperty("downloadContent", row.get("downloadContent").getAsString());
+                detail.addProperty("enable", true);
+                details.add(detail);
+            }
+        }
+        return Reply.ok(details);
+    }
+
+    private Object retry(Call call) {
+        JsonObject row = download(call);
+        if (row == null) {
+            return Reply.fail("下载记录不存在");
+        }
+        String key = call.store.putFile(scoreTable(call.store, row.get("examNo").getAsString(),
+                intList(row.getAsJsonArray("subjects")), longs(row.getAsJsonArray("groupIds"))));
+        row.addProperty("fileKey", key);
+        row.addProperty("filePath", BackendServer.baseUrl() + "api/report/export/file?fileKey=" + key);
+        return Reply.ok(info(row));
+    }
+
+    private static List<Integer> intList(JsonArray array) {
+        List<Integer> values = new ArrayList<>();
+        for (JsonElement element : array) {
+            values.add(element.getAsInt());
+        }
+        return values;
+    }
+
+    private Object sendDownloadEmail(Call call) {
+        JsonObject row = download(call);
+        if (row == null) {
+            return Reply.fail("下载记录不存在");
+        }
+        JsonArray emails = call.array("emails");
+        if (emails.size() == 0) {
+            return Reply.fail("请输入邮箱");
+        }
+        String bad = invalidEmail(emails);
+        if (bad != null) {
+            return Reply.fail(bad);
+        }
+        mail(row, emails);
+        return Reply.ok();
+    }
+
+    private Object file(Call call) {
+        byte[] bytes = call.str("fileKey") == null ? null : call.store.file(call.str("fileKey"));
+        return bytes == null ? Reply.fail(Reply.NOT_FOUND, "文件不存在") : Reply.raw("text/csv; charset=utf-8", bytes);
+    }
+
+    private Object templates(Call call) {
+        JsonArray list = new JsonArray();
+        for (String[] template : TEMPLATES) {
+            JsonObject row = new JsonObject();
+            row.addProperty("templateId", template[0]);
+            row.addProperty("name", template[1]);
+            row.add("photos", new JsonArray());
+            list.add(row);
+        }
+        return Reply.ok(list);
+    }
+
+    /** Exports the chosen templates of an exam and e-mails them. */
+    private Object exportTemplates(Call call) {
+        String examNo = call.str("examNo");
+        if (examNo == null || call.store.find("exams", "examNo", examNo) == null) {
+            return Reply.fail("考试不存在");
+        }
+        JsonArray templates = call.array("templates");
+        if (templates.size() == 0) {
+            return Reply.fail("请选择导出内容");
+        }
+        JsonArray emails = call.array("emails");
+        if (call.has("email")) {
+            emails.add(call.str("email"));
+        }
+        String bad = invalidEmail(emails);
+        if (bad != null) {
+            return Reply.fail(bad);
+        }
+        StringBuilder names = new StringBuilder();
+        for (JsonElement template : templates) {
+            String id = template.getAsJsonObject().get("templateId").getAsString();
+            for (String[] known : TEMPLATES) {
+                if (known[0].equals(id)) {
+                    names.append(names.length() == 0 ? "" : "、").append(known[1]);
+                }
+            }
+        }
+        addDownload(call, examNo, "自定义报告", names.toString(), examSubjects(call.store, examNo), new ArrayList<>(), emails);
+        return Reply.ok();
+    }
+
+    // ---- custom report: controls, calculation, role filters
+
+    private Object controls(Call call) {
+        JsonArray details = new JsonArray();
+        details.add(control(1, "学科", 1));
+        details.add(control(2, "班级", 2));
+        JsonObject data = new JsonObject();
+        data.add("controlDetails", details);
+        return Reply.ok(data);
+    }
+
+    private static JsonObject control(int id, String name, int type) {
+        JsonObject control = new JsonObject();
+        control.addProperty("controlId", id);
+        control.addProperty("controlName", name);
+        control.addProperty("controlType", type);
+        control.add("controlOptions", new JsonArray());
+        return control;
+    }
+
+    private Object calculate(Call call) {
+        String examNo = call.str("examNo");
+        if (examNo == null || call.store.find("exams", "examNo", examNo) == null) {
+            return Reply.fail("考试不存在");
+        }
+        JsonObject task = new JsonObject();
+        String key = "calc-" + call.store.nextId("reportCalculations", "id");
+        task.addProperty("id", call.store.nextId("reportCalculations", "id"));
+        task.addProperty("taskKey", key);
+        task.addProperty("examNo", examNo);
+        task.addProperty("teacherId", call.teacherId());
+        task.addProperty("polls", 0);
+        call.store.insert("reportCalculations", task);
+        JsonObject data = new JsonObject();
+        data.addProperty("taskKey", key);
+        data.addProperty("hasPermission", true);
+        return Reply.ok(data);
+    }
+
+    /** A calculation finishes after a few progress queries: each one adds 50%. */
+    private Object progress(Call call) {
+        JsonObject task = call.store.find("reportCalculations", "taskKey", String.valueOf(call.str("taskKey")));
+        if (task == null) {
+            return Reply.fail("计算任务不存在");
+        }
+        int polls = task.get("polls").getAsInt() + 1;
+        task.addProperty("polls", polls);
+        JsonObject data = new JsonObject();
+        data.addProperty("taskKey", task.get("taskKey").getAsString());
+        data.addProperty("progress", Math.min(100, polls * 50));
+        data.addProperty("isQueuing", false);
+        data.addProperty("isFailed", false);
+        data.addProperty("aheadTaskNum", 0);
+        return Reply.ok(data);
+    }
+
+    private Object reportStatus(Call call) {
+        String examNo = String.valueOf(call.str("examNo"));
+        JsonObject done = null;
+        for (JsonObject task : call.store.where("reportCalculations", "examNo", examNo)) {
+            done = task;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("examNo", examNo);
+        data.addProperty("hasPermission", true);
+        data.addProperty("hasCalculated", done != null && done.get("polls").getAsInt() >= 2);
+        data.addProperty("calculating", done != null && done.get("polls").getAsInt() < 2);
+        data.addProperty("taskKey", done == null ? "" : done.get("taskKey").getAsString());
+        return Reply.ok(data);
+    }
+
+    private Object checkCondition(Call call) {
+        String examNo = String.valueOf(call.str("examNo"));
+        boolean hasStudents = !students(call.store, examNo, 0, longs(call.array("groupIds"))).isEmpty();
+        JsonObject data = new JsonObject();
+        data.addProperty("result", hasStudents);
+        data.addProperty("openWindow", !hasStudents);
+        data.addProperty("message", hasStudents ? "" : "所选班级没有参加考试的学生");
+        return Reply.ok(data);
+    }
+
+    private Object selectGroups(Call call) {
+        JsonObject exam = call.store.find("exams", "examNo", String.valueOf(call.str("examNo")));
+        JsonArray groups = new JsonArray();
+        if (exam != null) {
+            for (JsonElement id : exam.getAsJsonArray("groupIds")) {
+                JsonObject group = call.store.find("groups", "groupId", id.getAsLong());
+                JsonObject info = new JsonObject();
+                info.addProperty("groupId", id.getAsLong());
+                info.addProperty("groupName", group == null ? "" : group.get("groupName").getAsString());
+                groups.add(info);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("groupInfos", groups);
+        data.add("subjectIds", Reply.array(toJson(exam == null ? new ArrayList<Integer>() : examSubjects(call.store, exam.get("examNo").getAsString()))));
+        return Reply.ok(data);
+    }
+
+    private Object selectSubjects(Call call) {
+        JsonArray subjects = new JsonArray();
+        for (int code : examSubjects(call.store, String.valueOf(call.str("examNo")))) {
+            JsonObject subject = new JsonObject();
+            subject.addProperty("subject", code);
+            subject.addProperty("subjectCode", code);
+            subject.addProperty("subjectName", subjectName(call.store, code));
+            subjects.add(subject);
+        }
+        JsonObject data = new JsonObject();
+        data.add("subjectInfos", subjects);
+        return Reply.ok(data);
+    }
+
+    private Object selectTeachers(Call call) {
+        String keyword = call.str("keyword");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject teacher : call.store.table("teachers")) {
+            String name = teacher.get("name").getAsString();
+            if (keyword != null && !keyword.isEmpty() && !name.contains(keyword)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("teacherId", teacher.get("teacherId").getAsLong());
+            row.addProperty("teacherName", name);
+            JsonArray subjects = new JsonArray();
+            JsonObject subject = new JsonObject();
+            subject.addProperty("subject", teacher.get("subjectCode").getAsInt());
+            subject.addProperty("subjectName", subjectName(call.store, teacher.get("subjectCode").getAsInt()));
+            subjects.add(subject);
+            row.add("subjectInfos", subjects);
+            JsonArray groups = new JsonArray();
+            if (teacher.has("groupIds")) {
+                for (JsonElement id : teacher.getAsJsonArray("groupIds")) {
+                    JsonObject group = call.store.find("groups", "groupId", id.getAsLong());
+                    JsonObject info = new JsonObject();
+                    info.addProperty("groupId", id.getAsLong());
+                    info.addProperty("groupName", group == null ? "" : group.get("groupName").getAsString());
+                    groups.add(info);
+                }
+            }
+            row.add("groupInfos", groups);
+            rows.add(row);
+        }
+        JsonObject page = Reply.page(rows, call.pageNum(), call.pageSize());
+        JsonObject data = new JsonObject();
+        data.add("teacherSubjectGroupInfos", page.get("result"));
+        for (String key : new String[]{"pageNum", "pageSize", "pages", "total"}) {
+            data.add(key, page.get(key));
+        }
+        return Reply.ok(data);
+    }
+
+    private List<JsonObject> examStudents(Call call) {
+        String examNo = call.str("examNo");
+        if (examNo == null) {
+            JsonArray examNos = call.array("examNoList");
+            examNo = examNos.size() > 0 ? examNos.get(0).getAsString() : "";
+        }
+        JsonArray groupIds = call.array("groupIdList").size() > 0 ? call.array("groupIdList") : call.array("groupObjectIdList");
+        return students(call.store, examNo, 0, longs(groupIds));
+    }
+
+    private Object searchStudents(Call call) {
+        String name = call.str("studentNameKey");
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : examStudents(call)) {
+            if (name == null || name.isEmpty() || row.get("studentName").getAsString().contains(name)) {
+                rows.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("studentInfos", rows);
+        return Reply.ok(data);
+    }
+
+    private Object studentsByName(Call call) {
+        String name = call.str("studentName");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : examStudents(call)) {
+            if (name == null || name.isEmpty() || row.get("studentName").getAsString().contains(name)) {
+                rows.add(row);
+            }
+        }
+        return Reply.ok(studentPage(rows, call, "studentInfos"));
+    }
+
+    /** Students whose rank (type 1) or score (type 2) lies between start and end. */
+    private Object studentsByRank(Call call) {
+        int type = call.integer("type", 1);
+        double start = call.dbl("start", 0);
+        double end = call.dbl("end", Double.MAX_VALUE);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : examStudents(call)) {
+            double value = type == 1 ? row.get("gradeRank").getAsDouble() : row.get("score").getAsDouble();
+            if (value >= start && value <= end) {
+                rows.add(row);
+            }
+        }
+        return Reply.ok(studentPage(rows, call, "studentScoreRankInfos"));
+    }
+
+    private static JsonObject studentPage(List<JsonObject> rows, Call call, String listName) {
+        JsonObject page = Reply.page(rows, call.pageNum(), call.pageSize());
+        JsonObject data = new JsonObject();
+        data.add(listName, page.get("result"));
+        for (String key : new String[]{"pageNum", "pageSize", "pages", "total"}) {
+            data.add(key, page.get(key));
+        }
+        return data;
+    }
+}
