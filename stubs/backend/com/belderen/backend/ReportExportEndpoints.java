@@ -481,7 +481,7 @@ final class ReportExportEndpoints extends Part {
         return Reply.ok(data);
     }
 
-    /** A calculation finishes after a few progress queries: each one adds 50%. */
+    /** A calculation finishes after two progress queries: each one adds half (progress 0-1). */
     private Object progress(Call call) {
         JsonObject task = call.store.find("reportCalculations", "taskKey", String.valueOf(call.str("taskKey")));
         if (task == null) {
@@ -491,7 +491,7 @@ final class ReportExportEndpoints extends Part {
         task.addProperty("polls", polls);
         JsonObject data = new JsonObject();
         data.addProperty("taskKey", task.get("taskKey").getAsString());
-        data.addProperty("progress", Math.min(100, polls * 50));
+        data.addProperty("progress", Math.min(1.0, polls * 0.5));
         data.addProperty("isQueuing", false);
         data.addProperty("isFailed", false);
         data.addProperty("aheadTaskNum", 0);
@@ -508,7 +508,8 @@ final class ReportExportEndpoints extends Part {
         data.addProperty("examNo", examNo);
         data.addProperty("hasPermission", true);
         data.addProperty("hasCalculated", done != null && done.get("polls").getAsInt() >= 2);
-        data.addProperty("calculating", done != null && done.get("polls").getAsInt() < 2);
+        data.addProperty("isCalculating", done != null && done.get("polls").getAsInt() < 2);
+        data.addProperty("isNeedReCalculate", done == null);
         data.addProperty("taskKey", done == null ? "" : done.get("taskKey").getAsString());
         return Reply.ok(data);
     }

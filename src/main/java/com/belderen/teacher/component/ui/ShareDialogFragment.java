@@ -85,14 +85,14 @@ public class ShareDialogFragment extends DialogFragment implements CustomShareAd
    */
   private OnShareOptionListener getOptionListener() {
     // A target fragment is cast without a check, so it must implement OnShareOptionListener or a
-    // ClassCastException follows. b0() is used only when it implements it; otherwise null is
+    // ClassCastException follows. The host activity is used only when it implements it; otherwise null is
     // returned.
     Fragment target = getTargetFragment();
     if (target != null) {
       return (OnShareOptionListener) target;
     }
-    if (b0() instanceof OnShareOptionListener) {
-      return (OnShareOptionListener) b0();
+    if (getActivity() instanceof OnShareOptionListener) {
+      return (OnShareOptionListener) getActivity();
     }
     return null;
   }
@@ -117,7 +117,7 @@ public class ShareDialogFragment extends DialogFragment implements CustomShareAd
     args.putString(ARG_SHARE_CONTENT, shareContent);
     args.putString(ARG_SHARE_URL, shareURL);
     fragment.setArguments(args);
-    // With no callback there is no target fragment, so option clicks reach only a b0() that
+    // With no callback there is no target fragment, so option clicks reach only a host activity that
     // implements the listener.
     if (callback != null) {
       fragment.setTargetFragment(callback, 0);
@@ -171,13 +171,13 @@ public class ShareDialogFragment extends DialogFragment implements CustomShareAd
     shareContent = getArguments().getString(ARG_SHARE_CONTENT);
     shareUrl = getArguments().getString(ARG_SHARE_URL);
 
-    LayoutInflater inflater = LayoutInflater.from(b0());
+    LayoutInflater inflater = LayoutInflater.from(getActivity());
     View view = inflater.inflate(R.layout.share_dialog_layout, null, false);
     unbinder = ButterKnife.bind(this, view);
-    MaterialDialog dialog = new MaterialDialog.Builder(b0())
-        .j1(dialogTitle)
-        .J(view, false)
-        .E0(R.string.btn_cancel).m();
+    MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
+        .title(dialogTitle)
+        .customView(view, false)
+        .negativeText(R.string.btn_cancel).build();
 
     recyclerView.setHasFixedSize(true);
     GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
@@ -227,11 +227,11 @@ public class ShareDialogFragment extends DialogFragment implements CustomShareAd
     if (useSdkShare) {
       Resources resources = getResources();
       Bitmap logoBitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_logo_share);
-      UMImage umImage = new UMImage(b0(), logoBitmap);
+      UMImage umImage = new UMImage(getActivity(), logoBitmap);
       // Positions 0 and 1 are the fixed QQ and WeChat entries.
       switch (position) {
         case 0:
-          new ShareAction(b0())
+          new ShareAction(getActivity())
               .setPlatform(SHARE_MEDIA.QQ)
               .setCallback(shareListener)
               .withTitle(shareTitle)
@@ -240,7 +240,7 @@ public class ShareDialogFragment extends DialogFragment implements CustomShareAd
               .withTargetUrl(shareUrl).share();
           break;
         case 1:
-          new ShareAction(b0())
+          new ShareAction(getActivity())
               .setPlatform(SHARE_MEDIA.WEIXIN)
               .setCallback(shareListener)
               .withTitle(shareTitle)

@@ -16,4 +16,19 @@ public class ScrollableLayout extends com.cpoopc.scrollablelayoutlib.ScrollableL
     public ScrollableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private boolean scrollable = true;
+
+    /** Whether the header may scroll away; when not, the layout stays at its top. */
+    public void setScrollable(boolean scrollable) {
+        this.scrollable = scrollable;
+        if (!scrollable) {
+            scrollTo(0, 0);
+        }
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        super.scrollTo(x, scrollable ? y : 0);
+    }
 }

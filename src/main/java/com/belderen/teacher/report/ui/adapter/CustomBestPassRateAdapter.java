@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belderen.teacher.R;
 import com.belderen.teacher.report.entity.BestPassRateEntity;
-import com.belderen.teacher.report.entity.GradeNounEntity;
+import com.belderen.teacher.newreport.reportsetting.entity.GradeNounEntity;
 import com.belderen.teacher.utils.CollectionUtils;
 import com.belderen.teacher.view.nounsection.NounItem;
-import com.belderen.teacher.view.nounsection.NounSectionChangeListener;
+import com.belderen.teacher.view.nounsection.OnNounChangedListener;
 import com.belderen.teacher.view.nounsection.NounSectionView;
 
 import java.util.ArrayList;
@@ -60,17 +60,17 @@ public class CustomBestPassRateAdapter extends BaseQuickAdapter<BestPassRateEnti
         nounList.add(new NounItem((short) 3, gradeNouns.get(2).isIs_check() ? (int) (excellentRate * 100) : -1, "优秀率"));
 
         nsv_score_passage.setNounList(nounList);
-        nsv_score_passage.setOnChangedListener(new NounSectionChangeListener() {
+        nsv_score_passage.setOnChangedListener(new OnNounChangedListener() {
             @Override
-            public void onChanged(NounSectionView nounSectionView, List<NounItem> nounItems) {
+            public void onNounsChanged(NounSectionView nounSectionView, List<NounItem> nounItems) {
                 // Only non-negative values are written back, as fractions: 72 becomes 0.72; a -1
                 // leaves the item's rate unchanged.
                 for (NounItem nounItem : nounItems) {
-                    if (nounItem.getType() == 1 && nounItem.getValue() >= 0) {
+                    if (nounItem.getId() == 1 && nounItem.getValue() >= 0) {
                         item.setPassRate((double) nounItem.getValue() / 100);
-                    } else if (nounItem.getType() == 2 && nounItem.getValue() >= 0) {
+                    } else if (nounItem.getId() == 2 && nounItem.getValue() >= 0) {
                         item.setGoodRate((double) nounItem.getValue() / 100);
-                    } else if (nounItem.getType() == 3 && nounItem.getValue() >= 0) {
+                    } else if (nounItem.getId() == 3 && nounItem.getValue() >= 0) {
                         item.setExcellentRate((double) nounItem.getValue() / 100);
                     }
                 }

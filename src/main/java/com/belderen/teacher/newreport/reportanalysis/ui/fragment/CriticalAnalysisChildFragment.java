@@ -321,7 +321,7 @@ public class CriticalAnalysisChildFragment extends BaseFragment implements Criti
     private void showStudentList(String title,
                                  List<CriticalStatEntity.RecordEntity.PeriodEntity.StudentScoreEntity> studentList) {
         GroupCriticalDialog dialog = GroupCriticalDialog.newInstance(title, studentList);
-        dialog.show(getDialogFragmentManager(), "critical");
+        dialog.show(getHostFragmentManager(), "critical");
     }
 
 

@@ -50,6 +50,7 @@ import com.belderen.teacher.newreport.reportexport.entity.MajorGroupInfo;
 import com.belderen.teacher.newreport.reportexport.ui.activity.ExportSimpleReportActivity;
 import com.belderen.teacher.newreport.reportsetting.ui.activity.CustomScoreIntervalGroupActivity;
 import com.belderen.teacher.utils.CommonUtils;
+import com.belderen.teacher.utils.ScoreUtils;
 import com.belderen.teacher.utils.ScreenUtils;
 import com.belderen.teacher.view.awesometablayout.AwesomeTabBarAdapter;
 
@@ -639,8 +640,8 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
                 }
             }
             showToast(getString(R.string.text_report_exercise_analysis_title,
-                    CommonUtils.formatNumber(lowScoreRate * 100),
-                    CommonUtils.formatNumber(highScoreRate * 100),
+                    ScoreUtils.formatNumber(lowScoreRate * 100),
+                    ScoreUtils.formatNumber(highScoreRate * 100),
                     rightExerciseCount,
                     total));
         }

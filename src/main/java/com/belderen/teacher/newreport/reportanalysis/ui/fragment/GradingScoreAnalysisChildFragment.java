@@ -278,7 +278,7 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
     }
 
     public void loadData(String subjectName) {
-        showLoading2();
+        showLoading();
         requestData(subjectName);
     }
 

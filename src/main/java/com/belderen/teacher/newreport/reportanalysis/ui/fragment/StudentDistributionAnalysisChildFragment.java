@@ -180,9 +180,9 @@ public class StudentDistributionAnalysisChildFragment extends BaseFragment {
         binding.recyclerRight.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerRight.setHasFixedSize(true);
         binding.recyclerRight.setNestedScrollingEnabled(false);
-        binding.recyclerRight.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContentContext())
-                .margin(ScreenUtils.dp2px(getContentContext(), 16))
-                .color(ContextCompat.getColor(getContentContext(), R.color.divider))
+        binding.recyclerRight.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getFragmentContext())
+                .margin(ScreenUtils.dp2px(getFragmentContext(), 16))
+                .color(ContextCompat.getColor(getFragmentContext(), R.color.divider))
                 .build());
         statisticsAdapter = new StudentDistributionStatisticsAdapter(null);
         statisticsAdapter.setAnalysisType(analysisType);

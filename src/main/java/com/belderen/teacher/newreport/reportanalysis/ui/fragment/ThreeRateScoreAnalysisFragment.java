@@ -189,7 +189,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
         showEmptyView(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoadingView();
+                showLoading();
                 taskPresenter.loadMajorGroups(taskId, false);
             }
         });
@@ -201,7 +201,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
         showEmptyView(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoadingView();
+                showLoading();
                 examPresenter.loadSubjectsAndMajors(examNo, true, false);
             }
         });
@@ -214,7 +214,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
             @Override
             public void onClick(View v) {
                 // 重新执行加载
-                showLoadingView();
+                showLoading();
                 examPresenter.loadSubjectsAndMajors(examNo, true, false);
             }
         });
@@ -289,7 +289,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
             taskPresenter = new CustomReportSubjectPresenter(UserSession.getInstance().getUserId());
         }
         taskPresenter.attachView(this);
-        showLoadingView();
+        showLoading();
 
         // Results arrive in showSubjectsAndMajors or showMajorGroups. Failures arrive in the
         // showError and showWarning retry handlers.

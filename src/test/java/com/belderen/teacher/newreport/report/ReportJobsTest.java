@@ -1,0 +1,127 @@
+package com.belderen.teacher.newreport.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belderen.backend.BackendServer;
+import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
+import com.belderen.teacher.login.AccountTestSupport;
+import com.belderen.teacher.main.MainActivity;
+import com.belderen.teacher.newreport.report.ui.activity.CustomCaptureActivity;
+import com.belderen.teacher.newreport.report.ui.fragment.LearnAnalysisFragment;
+import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
+import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleStudentReportAnalysisActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.king.zxing.CameraScan;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Jobs 15 (report lists and QR scan), 16 (view a report) and 19 (a student's report), each from
+ * the tab or with the Intent that the app's own code builds, against the local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportJobsTest {
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.startServer();
+        AppConfigPrefs.getInstance().setFirstEnter(false);
+        AccountTestSupport.signIn(AccountTestSupport.TEACHER);
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.stop();
+    }
+
+    @Test
+    public void reportTabListsExamsAndQrScanOpensTheReport() throws Exception {
+        // The list shows the last six months: hold the mid-term exam this month.
+        JsonObject exam = BackendServer.store().find("exams", "examNo", "E902");
+        exam.addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.ll_learn_analysis).performClick();
+        AccountTestSupport.waitUntil(() -> learnAnalysis(home) != null && learnAnalysis(home).getView() != null
+                && countRows(learnAnalysis(home).getView()) > 0);
+
+        // The scanner hands back the scanned text as the camera library does.
+        learnAnalysis(home).startScanner();
+        Intent scan = AccountTestSupport.waitForStart(home, CustomCaptureActivity.class);
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra(CameraScan.SCAN_RESULT, "E:E902:2"));
+        Intent report = AccountTestSupport.waitForStart(home, SimpleReportActivity.class);
+        assertEquals("E902", report.getStringExtra("examNo"));
+        assertEquals(1, report.getIntExtra("reportType", 0));
+    }
+
+    @Test
+    public void examReportShowsItsModuleTabs() throws Exception {
+        // The extras of LearnAnalysisFragment.openExamReport.
+        Intent intent = new Intent().putExtra("reportType", 1).putExtra("examNo", "E901")
+                .putExtra("groupId", 2001L).putExtra("taskName", "七年级第一次月考")
+                .putExtra("gradeId", 7).putExtra("gradeName", "七年级").putExtra("subjectCode", 2)
+                .putExtra("position", 7);
+        SimpleReportActivity report = Robolectric.buildActivity(SimpleReportActivity.class, intent).setup().get();
+        TabLayout tabs = report.findViewById(R.id.tab_layout);
+        AccountTestSupport.waitUntil(() -> tabs.getTabCount() > 0);
+        assertNotNull(tabs.getTabAt(0).getText());
+    }
+
+    @Test
+    public void studentExamReportListsTheQuestionRates() throws Exception {
+        // The extras of LearnAnalysisFragment.openStudentReport (exam paper 9011, student 3001).
+        Intent intent = new Intent().putExtra("taskId", 9011L).putExtra("groupId", 2001L)
+                .putExtra("subject", 2).putExtra("studentId", 3001L).putExtra("studentName", "王宇航")
+                .putExtra("position", 2).putExtra("isHomework", false);
+        SimpleStudentReportAnalysisActivity report =
+                Robolectric.buildActivity(SimpleStudentReportAnalysisActivity.class, intent).setup().get();
+        View root = report.getWindow().getDecorView();
+        AccountTestSupport.waitUntil(() -> countRows(root) > 0);
+        assertTrue(countRows(root) > 0);
+    }
+
+    private static LearnAnalysisFragment learnAnalysis(MainActivity home) {
+        return (LearnAnalysisFragment) home.getSupportFragmentManager().findFragmentByTag("tab_learn_analysis");
+    }
+
+    /** Rows in the lists shown under the view. */
+    private static int countRows(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            RecyclerView.Adapter<?> adapter = ((RecyclerView) view).getAdapter();
+            if (adapter instanceof BaseQuickAdapter) {
+                return ((BaseQuickAdapter<?, ?>) adapter).getData().size();
+            }
+            return adapter == null ? 0 : adapter.getItemCount();
+        }
+        int rows = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                rows += countRows(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return rows;
+    }
+}

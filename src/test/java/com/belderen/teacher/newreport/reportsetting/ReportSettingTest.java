@@ -1,0 +1,107 @@
+package com.belderen.teacher.newreport.reportsetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.belderen.backend.BackendServer;
+import com.belderen.teacher.R;
+import com.belderen.teacher.newreport.reportexport.ReportPartTestSupport;
+import com.belderen.teacher.newreport.reportsetting.entity.ReportExcellentSettingEntity;
+import com.belderen.teacher.newreport.reportsetting.ui.activity.SimpleReportSettingActivity;
+import com.belderen.teacher.newreport.reportsetting.ui.adapter.ReportExcellentRateSettingAdapter;
+import com.belderen.teacher.newreport.reportsetting.ui.fragment.ExcellentRateSettingFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Job 21: the report's settings, opened as the report screen opens them (its "more" menu), against
+ * the backend stand-in. The excellent-rate page reads the thresholds of the exam's subjects and
+ * saves the teacher's own; the server keeps them for the exam.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportSettingTest {
+
+    private SimpleReportSettingActivity activity;
+    private ExcellentRateSettingFragment page;
+
+    @Before
+    public void setUp() throws Exception {
+        ReportPartTestSupport.startAndSignIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleReportSettingActivity.class)
+                .putExtras(ReportPartTestSupport.examReportExtras());
+        activity = Robolectric.buildActivity(SimpleReportSettingActivity.class, intent).setup().get();
+        page = ReportPartTestSupport.fragment(activity, ExcellentRateSettingFragment.class);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        ReportPartTestSupport.waitUntil(() -> rows().size() == 2);
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private List<ReportExcellentSettingEntity.SubjectConfigEntity> rows() {
+        ReportExcellentRateSettingAdapter adapter = (ReportExcellentRateSettingAdapter)
+                ReportPartTestSupport.findList(page.getView()).getAdapter();
+        return adapter.getData();
+    }
+
+    private JsonObject savedRate(int subjectCode) {
+        for (JsonObject row : BackendServer.store().table("reportSettings")) {
+            if ("excellentRate".equals(row.get("setting").getAsString()) && "E901".equals(row.get("scope").getAsString())) {
+                for (JsonElement subject : row.getAsJsonObject("data").getAsJsonArray("subjectExcellentRateConfigList")) {
+                    if (subject.getAsJsonObject().get("subjectCode").getAsInt() == subjectCode) {
+                        return subject.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The page shows the exam's two subjects with the default 85/70/60; a change is saved. */
+    @Test
+    public void excellentRatesOfTheExamAreReadAndSaved() throws Exception {
+        ReportExcellentSettingEntity.SubjectConfigEntity math = rows().get(0);
+        assertEquals(2, math.getSubjectCode());
+        assertEquals(85, math.getExcellentRateThreshold());
+        math.setExcellentRateThreshold(90);
+        page.getView().findViewById(R.id.btn_save).performClick();
+        ReportPartTestSupport.waitUntil(() -> savedRate(2) != null);
+        assertEquals(90, savedRate(2).get("excellentRateThreshold").getAsInt());
+
+        // read again, as the page does when it opens: the saved value comes back
+        activity.recreate();
+        page = ReportPartTestSupport.fragment(activity, ExcellentRateSettingFragment.class);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        ReportPartTestSupport.waitUntil(() -> page.getView() != null && rows().size() == 2
+                && rows().get(0).getExcellentRateThreshold() == 90);
+    }
+
+    /** A threshold of 0 is refused on the page: nothing reaches the server. */
+    @Test
+    public void zeroThresholdIsRefused() throws Exception {
+        rows().get(1).setPassRateThreshold(0);
+        page.getView().findViewById(R.id.btn_save).performClick();
+        ReportPartTestSupport.settle();
+        assertEquals(activity.getString(R.string.text_input_number), ShadowToast.getTextOfLatestToast());
+        assertTrue(BackendServer.store().table("reportSettings").isEmpty());
+    }
+}
