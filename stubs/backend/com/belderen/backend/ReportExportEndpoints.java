@@ -39,6 +39,7 @@ final class ReportExportEndpoints extends Part {
         routes.add("api/wireless/report/export/batch", this::exportTemplates);
         routes.add("api/wireless/v100/examReport/export/batch", this::exportTemplates);
         routes.open("api/report/export/file", this::file);
+        routes.open("api/report/custom/page", this::customPage);
         routes.add("api/wireless/v100/fineReport/loadControls", this::controls);
         routes.add("api/wireless/v100/fineReport/calculReport", this::calculate);
         routes.add("api/wireless/v100/fineReport/queryProgress", this::progress);
@@ -442,7 +443,57 @@ final class ReportExportEndpoints extends Part {
         return Reply.ok();
     }
 
-    // ---- custom report: controls, calculation, role filters
+    // ---- custom report: the page the web view shows, controls, calculation, role filters
+
+    private static List<Long> idList(String text) {
+        List<Long> ids = new ArrayList<>();
+        if (text != null) {
+            for (String part : text.split(",")) {
+                if (!part.trim().isEmpty()) {
+                    ids.add(Long.parseLong(part.trim()));
+                }
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * A custom report page (template address + "&exam_no=..&subject_list=..&group_list=..
+     * &student_id=.."): the score table of the chosen subjects and classes, or of one student.
+     */
+    private Object customPage(Call call) {
+        String examNo = call.str("exam_no");
+        JsonObject exam = examNo == null ? null : call.store.find("exams", "examNo", examNo);
+        if (exam == null) {
+            return Reply.raw("text/html; charset=utf-8", "<html><body><p>考试不存在</p></body></html>".getBytes(StandardCharsets.UTF_8));
+        }
+        List<Integer> subjects = new ArrayList<>();
+        for (long id : idList(call.str("subject_list"))) {
+            subjects.add((int) id);
+        }
+        if (subjects.isEmpty()) {
+            subjects = examSubjects(call.store, examNo);
+        }
+        long studentId = call.lng("student_id", 0);
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>")
+                .append(exam.get("examName").getAsString()).append("</h3>");
+        for (int subject : subjects) {
+            html.append("<h4>").append(subjectName(call.store, subject)).append("</h4><table border=\"1\">")
+                    .append("<tr><th>姓名</th><th>班级</th><th>得分</th><th>班级排名</th><th>年级排名</th></tr>");
+            for (JsonObject row : students(call.store, examNo, subject, idList(call.str("group_list")))) {
+                if (studentId == 0 || row.get("studentId").getAsLong() == studentId) {
+                    html.append("<tr><td>").append(row.get("studentName").getAsString()).append("</td><td>")
+                            .append(row.get("groupName").getAsString()).append("</td><td>")
+                            .append(row.get("score").getAsDouble()).append("</td><td>")
+                            .append(row.get("groupRank").getAsInt()).append("</td><td>")
+                            .append(row.get("gradeRank").getAsInt()).append("</td></tr>");
+                }
+            }
+            html.append("</table>");
+        }
+        html.append("</body></html>");
+        return Reply.raw("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
 
     private Object controls(Call call) {
         JsonArray details = new JsonArray();

@@ -36,7 +36,8 @@ import java.time.Duration;
 /**
  * The start command (README), not a test: starts the local server (stubs/backend), points the
  * app at it through the environment switch's custom hosts, and runs the app from its launcher
- * as it goes on by itself, saving a screenshot of each screen it reaches into target/screens.
+ * as it goes on by itself, saving a screenshot of each screen it reaches into target/screens
+ * (the build folder's screens/ with -Dbuild.dir, or -Dscreens.dir).
  * With -Daccount=... -Dpassword=... it logs in on the login screen and goes on to the home tabs.
  *
  *     mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Daccount=A -Dpassword=P]
@@ -45,7 +46,8 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
-    private final File screens = new File(System.getProperty("screens.dir", "target/screens"));
+    private final File screens = new File(System.getProperty("screens.dir",
+            System.getProperty("build.dir", "target") + "/screens"));
     private int shot;
 
     @After

@@ -396,7 +396,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
                 menuHeight = 0;
             } else {
                 if (isSchoolHomework) {
-                    menuHeight = ScreenUtils.getTitleBarHeight(getHostActivity());
+                    menuHeight = ScreenUtils.getActionBarHeight(getHostActivity());
                 } else {
                     menuHeight = ScreenUtils.dp2px(getHostActivity(), 40);
                 }
@@ -452,7 +452,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
                 menuHeight = 0;
             } else {
                 if (isSchoolHomework) {
-                    menuHeight = ScreenUtils.getTitleBarHeight(getHostActivity());
+                    menuHeight = ScreenUtils.getActionBarHeight(getHostActivity());
                 } else {
                     menuHeight = ScreenUtils.dp2px(getHostActivity(), 40);
                 }
@@ -506,7 +506,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
                 menuHeight = 0;
             } else {
                 if (isSchoolHomework) {
-                    menuHeight = ScreenUtils.getTitleBarHeight(getHostActivity());
+                    menuHeight = ScreenUtils.getActionBarHeight(getHostActivity());
                 } else {
                     menuHeight = ScreenUtils.dp2px(getHostActivity(), 40);
                 }
