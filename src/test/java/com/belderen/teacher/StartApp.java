@@ -85,7 +85,7 @@ public class StartApp {
         }
     }
 
-    private Activity start(Intent intent) throws ClassNotFoundException {
+    private Activity start(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>)
                 Class.forName(intent.getComponent().getClassName());

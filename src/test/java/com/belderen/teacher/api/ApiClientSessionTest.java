@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +57,7 @@ public class ApiClientSessionTest {
 
     @Before
     public void setUp() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.belderen.teacher").versionName = "3.6.1"; // TEMP-INT3
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/ping", exchange -> reply(exchange, pings.incrementAndGet() == 1
                 ? "{\"status\":10,\"msg\":\"expired\"}" : "{\"status\":0,\"msg\":\"ok\"}"));

@@ -45,6 +45,9 @@ final class ExamTestSupport {
     }
 
     static void stop() {
+        // Runs what the screens left queued (ButterKnife re-enables clicks there), so no test
+        // starts with taps disabled.
+        shadowOf(Looper.getMainLooper()).idle();
         BackendServer.stop();
     }
 

@@ -51,6 +51,9 @@ final class HomeworkTestSupport {
     }
 
     static void stop() {
+        // Runs what the screens left queued (ButterKnife re-enables clicks there), so no test
+        // starts with taps disabled.
+        shadowOf(Looper.getMainLooper()).idle();
         BackendServer.stop();
     }
 

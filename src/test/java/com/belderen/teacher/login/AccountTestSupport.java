@@ -58,6 +58,9 @@ public final class AccountTestSupport {
     }
 
     public static void stop() {
+        // Runs what the screens left queued (ButterKnife re-enables clicks there), so no test
+        // starts with taps disabled.
+        shadowOf(Looper.getMainLooper()).idle();
         BackendServer.stop();
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.belderen.backend.BackendServer;
@@ -51,6 +52,8 @@ public class ActivateAccountTest {
     /** Taps a row and answers the screen it opens as that screen would. */
     private void answer(int row, Intent result) {
         activity.findViewById(row).performClick();
+        // ButterKnife's click listener ignores further taps until the main looper has run once.
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
+import com.belderen.teacher.app.BeldeRenApp;
 import com.belderen.teacher.newreport.customreport.ui.activity.CustomReportDetailActivity;
 import com.belderen.teacher.newreport.reportexport.ReportPartTestSupport;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
  * calculation on the server until it reports completion.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BeldeRenApp.class)
 public class CustomReportTest {
 
     @Before

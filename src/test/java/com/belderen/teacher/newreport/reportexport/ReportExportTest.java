@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
+import com.belderen.teacher.app.BeldeRenApp;
 import com.belderen.teacher.newreport.reportexport.entity.CommonExportEntitySection;
 import com.belderen.teacher.newreport.reportexport.ui.activity.ExportSimpleReportActivity;
 import com.belderen.teacher.newreport.reportexport.ui.adapter.CommonExportAdapter;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +35,7 @@ import java.util.List;
  * download and e-mails it (to its log).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BeldeRenApp.class)
 public class ReportExportTest {
 
     private ExportSimpleReportActivity activity;

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
+import com.belderen.teacher.app.BeldeRenApp;
 import com.belderen.teacher.newreport.reportexport.ReportPartTestSupport;
 import com.belderen.teacher.newreport.reportsetting.entity.ReportExcellentSettingEntity;
 import com.belderen.teacher.newreport.reportsetting.ui.activity.SimpleReportSettingActivity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +36,7 @@ import java.util.List;
  * saves the teacher's own; the server keeps them for the exam.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BeldeRenApp.class)
 public class ReportSettingTest {
 
     private SimpleReportSettingActivity activity;
