@@ -1195,15 +1195,17 @@ final class ReportEndpoints extends Part {
         return Reply.ok(data);
     }
 
-    /** The pictures of a student's scanned answer sheet (one per page; none when absent). */
+    /**
+     * The picture keys of a student's scanned answer sheet (one per page; none when absent): the app
+     * builds each picture's address from the image host and the key.
+     */
     private static List<String> sheetPages(Call call, String kind) {
         JsonObject paper = ExamEndpoints.paper(call, call.lng("taskId", 0));
         long studentId = call.lng("studentId", 0);
         List<String> pages = new ArrayList<>();
         if (paper.getAsJsonObject("scores").has(String.valueOf(studentId))) {
             for (int page = 1; page <= 2; page++) {
-                pages.add(BackendServer.baseUrl() + "api/show/picture?fileKey=" + kind + "-"
-                        + paper.get("paperId").getAsLong() + "-" + studentId + "-" + page);
+                pages.add(kind + "-" + paper.get("paperId").getAsLong() + "-" + studentId + "-" + page);
             }
         }
         return pages;

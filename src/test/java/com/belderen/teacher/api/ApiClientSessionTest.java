@@ -18,12 +18,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -34,7 +32,6 @@ import retrofit2.http.POST;
  * The hosts point at a local server through the environment switch's custom hosts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeldeRenApp.class)
 public class ApiClientSessionTest {
 
     interface PingApi {
@@ -57,7 +54,6 @@ public class ApiClientSessionTest {
 
     @Before
     public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.belderen.teacher").versionName = "3.6.1"; // TEMP-INT3
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/ping", exchange -> reply(exchange, pings.incrementAndGet() == 1
                 ? "{\"status\":10,\"msg\":\"expired\"}" : "{\"status\":0,\"msg\":\"ok\"}"));
@@ -77,6 +73,8 @@ public class ApiClientSessionTest {
     @After
     public void tearDown() {
         server.stop(0);
+        // the next test's application builds its own initializer (and prefs) again
+        AppInitializer.reset();
     }
 
     @Test

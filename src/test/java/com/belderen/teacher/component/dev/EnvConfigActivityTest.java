@@ -7,22 +7,27 @@ import android.widget.TextView;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.api.ApiClient;
-import com.belderen.teacher.app.BeldeRenApp;
+import com.belderen.teacher.app.AppInitializer;
 import com.belderen.teacher.component.prefs.AppConfigPrefs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The environment switch screen opens from its layout, shows the hosts the app uses, and choosing
  * another environment switches them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeldeRenApp.class)
 public class EnvConfigActivityTest {
+
+    @After
+    public void tearDown() {
+        // the next test's application builds its own initializer (and prefs) again
+        AppInitializer.reset();
+    }
 
     @Test
     public void showsTheHostsAndSwitchesThem() {

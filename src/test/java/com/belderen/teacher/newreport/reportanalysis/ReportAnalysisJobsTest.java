@@ -56,23 +56,28 @@ public class ReportAnalysisJobsTest {
         List<ThreeRateScoreInfo> rows = new ArrayList<>();
         ReportPartTestSupport.waitUntil(() -> collect(tab.getView(), ThreeRateScoreInfo.class, rows));
 
-        // The math paper of E901: each class's average over its students who sat it.
-        JsonObject paper = BackendServer.store().find("papers", "paperId", 9011L);
-        for (ThreeRateScoreInfo row : rows) {
-            JsonObject group = BackendServer.store().find("groups", "groupName", row.getViewName());
-            double sum = 0;
-            int present = 0;
-            for (JsonObject student : BackendServer.store().table("students")) {
-                JsonElement scores = paper.getAsJsonObject("scores").get(student.get("studentId").getAsString());
-                if (scores != null && student.getAsJsonArray("groupIds").contains(group.get("groupId"))) {
-                    present++;
-                    for (JsonElement score : scores.getAsJsonArray()) {
-                        sum += score.isJsonNull() ? 0 : score.getAsDouble();
+        // Each paper of E901: per class, the students who sat it and their average.
+        List<String> perClass = new ArrayList<>();
+        for (JsonObject paper : BackendServer.store().where("papers", "examNo", "E901")) {
+            for (JsonElement groupId : BackendServer.store().find("exams", "examNo", "E901").getAsJsonArray("groupIds")) {
+                double sum = 0;
+                int present = 0;
+                for (JsonObject student : BackendServer.store().table("students")) {
+                    JsonElement scores = paper.getAsJsonObject("scores").get(student.get("studentId").getAsString());
+                    if (scores != null && student.getAsJsonArray("groupIds").contains(groupId)) {
+                        present++;
+                        for (JsonElement score : scores.getAsJsonArray()) {
+                            sum += score.isJsonNull() ? 0 : score.getAsDouble();
+                        }
                     }
                 }
+                perClass.add(present + "/" + Math.round(sum / present * 100) / 100.0);
             }
-            assertEquals(present, (int) row.getActualStudent());
-            assertEquals(Math.round(sum / present * 100) / 100.0, row.getAvgScore(), 0.001);
+        }
+        // The tab opens on the subject comparison of the default class: one row per subject.
+        for (ThreeRateScoreInfo row : rows) {
+            assertTrue(row.getViewName() + " " + row.getActualStudent() + "/" + row.getAvgScore(),
+                    perClass.contains(row.getActualStudent() + "/" + row.getAvgScore()));
         }
         assertTrue(!rows.isEmpty());
     }

@@ -45,6 +45,11 @@ public class ReportSettingTest {
     @Before
     public void setUp() throws Exception {
         ReportPartTestSupport.startAndSignIn();
+        open();
+    }
+
+    /** Opens the settings as the report screen does and turns to the excellent-rate page. */
+    private void open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleReportSettingActivity.class)
                 .putExtras(ReportPartTestSupport.examReportExtras());
         activity = Robolectric.buildActivity(SimpleReportSettingActivity.class, intent).setup().get();
@@ -89,13 +94,10 @@ public class ReportSettingTest {
         ReportPartTestSupport.waitUntil(() -> savedRate(2) != null);
         assertEquals(90, savedRate(2).get("excellentRateThreshold").getAsInt());
 
-        // read again, as the page does when it opens: the saved value comes back
-        activity.recreate();
-        page = ReportPartTestSupport.fragment(activity, ExcellentRateSettingFragment.class);
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        pager.setCurrentItem(1);
-        ReportPartTestSupport.waitUntil(() -> page.getView() != null && rows().size() == 2
-                && rows().get(0).getExcellentRateThreshold() == 90);
+        // opened again, the page reads the saved value back
+        open();
+        assertEquals(90, rows().get(0).getExcellentRateThreshold());
+        assertEquals(85, rows().get(1).getExcellentRateThreshold());
     }
 
     /** A threshold of 0 is refused on the page: nothing reaches the server. */

@@ -1,0 +1,64 @@
+package com.belderen.teacher.tutor.ui.fragment;
+
+import android.view.View;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import butterknife.BindView;
+import com.belderen.teacher.R;
+import com.belderen.teacher.base.BaseFragment;
+import com.belderen.teacher.view.SlidingTabLayoutFB;
+import com.belderen.teacher.view.popupwindow.SortOption;
+import com.belderen.teacher.view.popupwindow.SortPopupWindow;
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the views of TutorListContainerFragment (the ButterKnife binding for its @BindView fields).
+ */
+public class TutorListContainerFragment_ViewBinding implements Unbinder {
+    private TutorListContainerFragment target;
+
+    @UiThread
+    public TutorListContainerFragment_ViewBinding(final TutorListContainerFragment target, View source) {
+        this.target = target;
+
+        target.mTvOperation = Utils.findRequiredViewAsType(source, R.id.tv_operation, "field 'mTvOperation'", TextView.class);
+        target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayoutFB.class);
+        target.mVpTutorPage = Utils.findRequiredViewAsType(source, R.id.vp_tutor_list_page, "field 'mVpTutorPage'", ViewPager.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TutorListContainerFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvOperation = null;
+        target.mTvToolbarTitle = null;
+        target.mToolbar = null;
+        target.mTabLayout = null;
+        target.mVpTutorPage = null;
+    }
+}
