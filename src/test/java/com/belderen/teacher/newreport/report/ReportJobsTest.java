@@ -47,7 +47,6 @@ public class ReportJobsTest {
     @Before
     public void setUp() {
         AccountTestSupport.startServer();
-        try { org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.belderen.teacher").versionName = "3.6.1"; } catch (Exception e) { throw new RuntimeException(e); }
         AppConfigPrefs.getInstance().setFirstEnter(false);
         AccountTestSupport.signIn(AccountTestSupport.TEACHER);
     }
@@ -65,12 +64,6 @@ public class ReportJobsTest {
 
         Intent tab = new Intent().putExtra(MainActivity.KEY_MAIN_TAB_INDEX, MainActivity.INDEX_LEARN_ANALYSIS);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
-        try { AccountTestSupport.waitUntil(() -> false); } catch (AssertionError e) {
-            System.out.println("DBG learn=" + learnAnalysis(home));
-            try { for (androidx.fragment.app.Fragment f : learnAnalysis(home).getChildFragmentManager().getFragments()) for (String n : new String[]{"gradeId","startTime","endTime","typeId","schoolId","teacherId"}) { try { java.lang.reflect.Field fd = f.getClass().getDeclaredField(n); fd.setAccessible(true); System.out.println("DBG " + f.getClass().getSimpleName() + "." + n + "=" + fd.get(f)); } catch (NoSuchFieldException x) {} } } catch (Exception x) { x.printStackTrace(); }
-            if (learnAnalysis(home) != null) { for (androidx.fragment.app.Fragment f : learnAnalysis(home).getChildFragmentManager().getFragments()) System.out.println("DBG child " + f + " view=" + f.getView() + " rows=" + (f.getView()==null?-1:countRows(f.getView())) + " visible=" + f.isVisible()); }
-            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) System.out.println("DBG top " + f + " hidden=" + f.isHidden());
-        }
         AccountTestSupport.waitUntil(() -> learnAnalysis(home) != null && learnAnalysis(home).getView() != null
                 && countRows(learnAnalysis(home).getView()) > 0);
 
