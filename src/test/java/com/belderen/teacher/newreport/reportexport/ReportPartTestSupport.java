@@ -18,8 +18,6 @@ import com.belderen.teacher.component.prefs.SessionManager;
 import com.belderen.teacher.component.prefs.UserSession;
 import com.google.gson.JsonObject;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,13 +32,6 @@ public final class ReportPartTestSupport {
     }
 
     public static void startAndSignIn() {
-        // The manifest names no versionName, which every request sends (HT-Client-Version).
-        try {
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                    .getInternalMutablePackageInfo("com.belderen.teacher").versionName = "3.6.1";
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
         BackendServer.start(0);
         AppConfigPrefs prefs = AppConfigPrefs.getInstance();
         prefs.setDevMode(2);
