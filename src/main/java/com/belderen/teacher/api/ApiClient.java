@@ -137,6 +137,18 @@ public final class ApiClient {
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(ConverterFactories.create());
 
+    /**
+     * Call callbacks run on the main thread, as Retrofit does on a device, whatever VM runs the app.
+     */
+    private static final java.util.concurrent.Executor MAIN_THREAD = new java.util.concurrent.Executor() {
+        private final Handler handler = new Handler(android.os.Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
+
     private static OkHttpClient okHttpClient;
 
     private static HttpLoggingInterceptor loggingInterceptor =
@@ -326,51 +338,51 @@ public final class ApiClient {
      * that was active when it was created.
      */
     public static <T> T createCardApi(Class<T> clazz) {
-        return cardRetrofitBuilder.client(getHttpClient()).build().create(clazz);
+        return cardRetrofitBuilder.client(getHttpClient()).callbackExecutor(MAIN_THREAD).build().create(clazz);
     }
 
     public static <T> T createReportApi(Class<T> clazz) {
-        return reportRetrofitBuilder.client(getHttpClient()).build().create(clazz);
+        return reportRetrofitBuilder.client(getHttpClient()).callbackExecutor(MAIN_THREAD).build().create(clazz);
     }
 
     public static <T> T createExamApi(Class<T> clazz) {
-        return examRetrofitBuilder.client(getHttpClient()).build().create(clazz);
+        return examRetrofitBuilder.client(getHttpClient()).callbackExecutor(MAIN_THREAD).build().create(clazz);
     }
 
     public static <T> T createExerciseBankApi(Class<T> clazz) {
-        return exerciseRetrofitBuilder.client(getHttpClient()).build().create(clazz);
+        return exerciseRetrofitBuilder.client(getHttpClient()).callbackExecutor(MAIN_THREAD).build().create(clazz);
     }
 
     public static <T> T createFineReportApi(Class<T> clazz) {
-        return fineRetrofitBuilder.client(getHttpClient()).build().create(clazz);
+        return fineRetrofitBuilder.client(getHttpClient()).callbackExecutor(MAIN_THREAD).build().create(clazz);
     }
 
     public static <T> T createImageApi(Class<T> clazz) {
-        return imageRetrofitBuilder.client(getHttpClient()).build().create(clazz);
+        return imageRetrofitBuilder.client(getHttpClient()).callbackExecutor(MAIN_THREAD).build().create(clazz);
     }
 
     public static <T> T createLiveApi(Class<T> clazz) {
-        return liveRetrofitBuilder.client(getHttpClient()).build().create(clazz);
+        return liveRetrofitBuilder.client(getHttpClient()).callbackExecutor(MAIN_THREAD).build().create(clazz);
     }
 
     public static <T> T createMediaApi(Class<T> clazz) {
-        return mediaRetrofitBuilder.client(getHttpClient()).build().create(clazz);
+        return mediaRetrofitBuilder.client(getHttpClient()).callbackExecutor(MAIN_THREAD).build().create(clazz);
     }
 
     public static <T> T createRecommendApi(Class<T> clazz) {
-        return recommendRetrofitBuilder.client(getHttpClient()).build().create(clazz);
+        return recommendRetrofitBuilder.client(getHttpClient()).callbackExecutor(MAIN_THREAD).build().create(clazz);
     }
 
     public static <T> T createSsoApi(Class<T> clazz) {
-        return ssoRetrofitBuilder.client(getHttpClient()).build().create(clazz);
+        return ssoRetrofitBuilder.client(getHttpClient()).callbackExecutor(MAIN_THREAD).build().create(clazz);
     }
 
     public static <T> T createTeacherApi(Class<T> clazz) {
-        return teacherRetrofitBuilder.client(getHttpClient()).build().create(clazz);
+        return teacherRetrofitBuilder.client(getHttpClient()).callbackExecutor(MAIN_THREAD).build().create(clazz);
     }
 
     public static <T> T createUserApi(Class<T> clazz) {
-        return userRetrofitBuilder.client(getHttpClient()).build().create(clazz);
+        return userRetrofitBuilder.client(getHttpClient()).callbackExecutor(MAIN_THREAD).build().create(clazz);
     }
 
     /**
