@@ -90,7 +90,8 @@ public class ExerciseBankJobsTest {
     public void categoryOpensTheKnowledgeTreeOfTheTeachersStage() throws Exception {
         HomeworkCategoryActivity category = Robolectric.buildActivity(HomeworkCategoryActivity.class).setup().get();
         ExerciseBankTestSupport.waitUntil(() ->
-                category.findViewById(R.id.ll_select_edu_stage_container).getVisibility() == View.GONE);
+                category.findViewById(R.id.ll_select_edu_stage_container).getVisibility() == View.GONE
+                        && category.findViewById(R.id.ll_edu_stage_loading).getVisibility() == View.GONE);
         category.findViewById(R.id.ll_knowledge_point).performClick();
         Intent next = shadowOf(category).getNextStartedActivity();
         assertEquals(ManuallySelectMainActivity.class.getName(), next.getComponent().getClassName());
