@@ -308,7 +308,8 @@ final class AccountEndpoints extends Part {
     private Object releasePhone(Call call) {
         JsonObject teacher = call.teacher();
         String phone = teacher.get("phone").getAsString();
-        if (!call.store.takeSms(SMS_RELEASE, phone, call.str("smsCode"))) {
+        // the release screen asks for its code as the password change does (SmsPresenterImpl.sendBindSmsCode)
+        if (!call.store.takeSms(SMS_MODIFY_PASSWORD, phone, call.str("smsCode"))) {
             return Reply.fail("验证码错误");
         }
         teacher.addProperty("phone", "");
@@ -465,11 +466,29 @@ final class AccountEndpoints extends Part {
         if (newest == null) {
             return Reply.fail("暂无版本信息");
         }
+        // a caller that already runs the newest version (its HT-Client-Version header) gets no data
+        String current = call.header("HT-Client-Version");
+        if (current != null && compareVersions(newest.get("version").getAsString(), current) <= 0) {
+            return Reply.envelope(Reply.OK, "已是最新版本", null);
+        }
         JsonObject info = newest.deepCopy();
         // the package is served by this server's download path, on the address the app called
         info.addProperty("url", "http://" + call.header("Host") + "/api/download/file?fileKey="
                 + newest.get("fileKey").getAsString());
         return Reply.ok(info);
+    }
+
+    /** Dotted version names compared part by part: below 0 when a is older than b. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     // ---- files and pictures

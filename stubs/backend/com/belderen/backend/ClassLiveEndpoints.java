@@ -564,8 +564,7 @@ final class ClassLiveEndpoints extends Part {
 
     private Object paymentInfo(Call call) {
         JsonObject info = payment(call.teacher()).deepCopy();
-        String phone = call.teacher().get("phone").getAsString();
-        info.addProperty("phoneNumDec", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
+        info.addProperty("phoneNumDec", call.teacher().get("phone").getAsString());
         return Reply.ok(info);
     }
 

@@ -492,10 +492,10 @@ final class ExamEndpoints extends Part {
 
     // ---- score rules
 
-    private static JsonObject storedSetting(Call call) {
+    private static JsonObject storedSetting(Call call, String table) {
         long paperId = call.lng("taskInfoId", 0);
         long questionId = call.lng("questionId", 0);
-        for (JsonObject row : call.store.where("scoreSettings", "taskInfoId", paperId)) {
+        for (JsonObject row : call.store.where(table, "taskInfoId", paperId)) {
             if (row.get("questionId").getAsLong() == questionId && row.get("teacherId").getAsLong() == call.teacherId()) {
                 return row;
             }
@@ -506,7 +506,7 @@ final class ExamEndpoints extends Part {
     /** The teacher's score rule for the question: step, shown full score, common scores. */
     private Object scoreSetting(Call call) {
         paper(call, call.lng("taskInfoId", 0));
-        JsonObject stored = storedSetting(call);
+        JsonObject stored = storedSetting(call, "scoreSettings");
         JsonObject data = new JsonObject();
         data.addProperty("isSetting", stored != null);
         data.addProperty("check", stored != null);
@@ -516,12 +516,18 @@ final class ExamEndpoints extends Part {
         return Reply.ok(data);
     }
 
-    /** Keeps a score rule whose step and common scores fit the question's full score. */
     private Object saveScoreSetting(Call call) {
         JsonObject paper = paper(call, call.lng("taskInfoId", 0));
-        long questionId = call.lng("questionId", 0);
-        float full = paper.getAsJsonArray("questions").get(questionIndex(paper, questionId))
+        float full = paper.getAsJsonArray("questions").get(questionIndex(paper, call.lng("questionId", 0)))
                 .getAsJsonObject().get("fullScore").getAsFloat();
+        return saveScoreRule(call, "scoreSettings", paper.get("paperId").getAsLong(), full);
+    }
+
+    /**
+     * Keeps the teacher's score rule of a question (exam paper or homework, each in its table)
+     * when its step and common scores fit the question's full score.
+     */
+    static Object saveScoreRule(Call call, String table, long taskInfoId, float full) {
         float step = (float) call.dbl("scoreStep", 1);
         if (step <= 0 || step > full) {
             return Reply.fail("步长需大于0且不超过满分" + full);
@@ -533,13 +539,13 @@ final class ExamEndpoints extends Part {
                 return Reply.fail("常用分" + score.trim() + "超出范围（0-" + full + "）");
             }
         }
-        JsonObject row = storedSetting(call);
+        JsonObject row = storedSetting(call, table);
         if (row == null) {
             row = new JsonObject();
-            row.addProperty("taskInfoId", paper.get("paperId").getAsLong());
-            row.addProperty("questionId", questionId);
+            row.addProperty("taskInfoId", taskInfoId);
+            row.addProperty("questionId", call.lng("questionId", 0));
             row.addProperty("teacherId", call.teacherId());
-            call.store.insert("scoreSettings", row);
+            call.store.insert(table, row);
         }
         row.addProperty("scoreStep", step);
         row.addProperty("isShowScore", call.bool("isShowScore", true));

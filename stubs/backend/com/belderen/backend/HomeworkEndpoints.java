@@ -76,7 +76,7 @@ final class HomeworkEndpoints extends Part {
 
     /**
      * The teacher's homework, handed out (taskClass 1) or waiting to be (0), online or offline
-     * (taskType 1 or 2, 0 for both), of one kind (taskType1, 0 for all), pushed between startDate
+     * (taskType 12 or 11, 0 for both), of one kind (taskType1, 0 for all), pushed between startDate
      * and endDate when given; newest first, one page.
      */
     private Object listTasks(Call call) {
@@ -94,7 +94,7 @@ final class HomeworkEndpoints extends Part {
             long pushed = ExamEndpoints.millis(homework.get("pushTime").getAsString());
             boolean online = homework.get("online").getAsBoolean();
             if ((taskClass == 1) != (pushed <= now)
-                    || (mode == 1 && !online) || (mode == 2 && online)
+                    || (mode == ONLINE && !online) || (mode == OFFLINE && online)
                     || (kind > 0 && homework.get("taskType").getAsInt() != kind)
                     || (start > 0 && pushed < start) || (end > 0 && pushed > end)) {
                 continue;
@@ -288,7 +288,8 @@ final class HomeworkEndpoints extends Part {
         JsonObject info = new JsonObject();
         info.addProperty("exerciseId", exerciseId);
         info.addProperty("exerciseNo", questionNo(homework, exerciseId));
-        info.addProperty("exerciseContent", exercise.get("content").getAsString());
+        // One question each: no stem of its own, the text is the question's.
+        info.addProperty("exerciseContent", "");
         info.addProperty("difficult", exercise.get("difficulty").getAsInt());
         info.addProperty("exerciseSources", exercise.get("typeName").getAsString());
         info.add("questionInfoViews", questions);
@@ -656,29 +657,7 @@ final class HomeworkEndpoints extends Part {
         if (exercise == null || !homework.getAsJsonArray("exerciseIds").contains(exercise.get("exerciseId"))) {
             return Reply.fail("题目不存在: " + questionId);
         }
-        float full = exercise.get("score").getAsFloat();
-        float step = (float) call.dbl("scoreStep", 1);
-        if (step <= 0 || step > full) {
-            return Reply.fail("步长需大于0且不超过满分" + full);
-        }
-        String common = call.str("commonScore") == null ? "" : call.str("commonScore").trim();
-        for (String score : common.isEmpty() ? new String[0] : common.split("[,，]")) {
-            float value = Float.parseFloat(score.trim());
-            if (value < 0 || value > full) {
-                return Reply.fail("常用分" + score.trim() + "超出范围（0-" + full + "）");
-            }
-        }
-        JsonObject row = storedSetting(call);
-        if (row == null) {
-            row = new JsonObject();
-            row.addProperty("taskInfoId", homework.get("taskId").getAsLong());
-            row.addProperty("questionId", questionId);
-            row.addProperty("teacherId", call.teacherId());
-            call.store.insert("homeworkScoreSettings", row);
-        }
-        row.addProperty("scoreStep", step);
-        row.addProperty("isShowScore", call.bool("isShowScore", true));
-        row.addProperty("commonScore", common);
-        return Reply.ok();
+        return ExamEndpoints.saveScoreRule(call, "homeworkScoreSettings", homework.get("taskId").getAsLong(),
+                exercise.get("score").getAsFloat());
     }
 }

@@ -21,15 +21,13 @@ import java.util.Map;
  * student's score per question ("scores": studentId -> [score per question]).
  *
  * Subject code 0 (or less) stands for the exam's total over all its papers. The lines of the
- * reach-line and critical analyses are fractions of the full score (LINES); the critical band is
- * CRITICAL_BAND of the full score either side of a line; grades are given by rank (GRADES).
+ * reach-line and critical analyses are the teacher's saved upper lines, else fractions of the full
+ * score (LINES); the critical band is the saved one, else CRITICAL_BAND of the full score either
+ * side of a line; grades are given by rank (GRADES).
  */
 final class ReportAnalysisEndpoints extends Part {
 
-    /** Rate bounds, as fractions of the full score: excellent, good, pass; failed is below LOW. */
-    private static final double EXCELLENT = 0.85;
-    private static final double GOOD = 0.7;
-    private static final double PASS = 0.6;
+    /** Failed is below LOW of the full score; excellent, good and pass follow the saved rates (ReportSettingEndpoints.rates). */
     private static final double LOW = 0.4;
     /** Reach lines: name and fraction of the full score. */
     private static final String[] LINE_NAMES = {"一本线", "二本线"};
@@ -47,6 +45,7 @@ final class ReportAnalysisEndpoints extends Part {
         routes.add("api/v100/analysis/question/query", this::questionScores);
         routes.add("api/v100/gradingScore/subjectOrGroup/analysis/query", this::grading);
         routes.add("api/v100/gradingScore/studentRank/detail/query", this::gradingStudents);
+        routes.add("api/wireless/v100/config/gradingSubject/query", this::gradingSubjects);
         routes.add("api/v100/analysis/studentDistribute/query", this::distribution);
         routes.add("api/v100/config/section/query", this::sectionConfig);
         routes.add("api/v100/config/section/save", this::saveSectionConfig);
@@ -288,7 +287,7 @@ final class ReportAnalysisEndpoints extends Part {
 
     // ---- three rates
 
-    private static JsonObject rateRow(String viewName, List<Double> scores, int total, double full) {
+    private static JsonObject rateRow(String viewName, List<Double> scores, int total, double full, int[] rates) {
         JsonObject row = new JsonObject();
         row.addProperty("viewName", viewName);
         row.addProperty("totalStudent", total);
@@ -305,9 +304,9 @@ final class ReportAnalysisEndpoints extends Part {
         row.addProperty("sigma", round(sigma(scores)));
         row.addProperty("difficulty", full > 0 ? round(avg / full) : 0);
         row.addProperty("distinction", distinction(scores, full));
-        row.addProperty("excellentRate", percent(count(scores, EXCELLENT * full) / (double) scores.size()));
-        row.addProperty("goodRate", percent(count(scores, GOOD * full) / (double) scores.size()));
-        row.addProperty("passRate", percent(count(scores, PASS * full) / (double) scores.size()));
+        row.addProperty("excellentRate", percent(count(scores, rates[0] * full / 100) / (double) scores.size()));
+        row.addProperty("goodRate", percent(count(scores, rates[1] * full / 100) / (double) scores.size()));
+        row.addProperty("passRate", percent(count(scores, rates[2] * full / 100) / (double) scores.size()));
         row.addProperty("failedRate", percent((scores.size() - count(scores, LOW * full)) / (double) scores.size()));
         // Box: whiskers at the last values within 1.5 IQR of the quartiles; the rest are outliers.
         double q1 = quantile(sorted, 0.25), q3 = quantile(sorted, 0.75), iqr = q3 - q1;
@@ -343,7 +342,8 @@ final class ReportAnalysisEndpoints extends Part {
             List<JsonObject> students = students(call, groupId);
             for (JsonElement code : bySubject.getAsJsonArray("subjectCodeList")) {
                 List<JsonObject> papers = papersOf(call, examNo, code.getAsInt());
-                rows.add(rateRow(subjectName(call, code.getAsInt()), present(papers, students), students.size(), fullScore(papers)));
+                rows.add(rateRow(subjectName(call, code.getAsInt()), present(papers, students), students.size(), fullScore(papers),
+                        ReportSettingEndpoints.rates(call.store, call.teacherId(), examNo, code.getAsInt())));
             }
         } else {
             int subjectCode = byGroup == null ? 0 : byGroup.get("subjectCode").getAsInt();
@@ -351,7 +351,8 @@ final class ReportAnalysisEndpoints extends Part {
             List<JsonObject> papers = papersOf(call, examNo, subjectCode);
             for (long groupId : groupIds(call, exam, asked)) {
                 List<JsonObject> students = students(call, groupId);
-                JsonObject row = rateRow(groupName(call, groupId), present(papers, students), students.size(), fullScore(papers));
+                JsonObject row = rateRow(groupName(call, groupId), present(papers, students), students.size(), fullScore(papers),
+                        ReportSettingEndpoints.rates(call.store, call.teacherId(), examNo, subjectCode));
                 rows.add(row);
             }
         }
@@ -585,7 +586,38 @@ final class ReportAnalysisEndpoints extends Part {
             }
         }
         JsonObject data = new JsonObject();
+        data.addProperty("maxGradingNo", GRADE_NAMES.length);
         data.add("analysisResultList", rows);
+        return Reply.ok(data);
+    }
+
+    /** The exam's subjects and the total's rank type, as the teacher's saved grading setting has them. */
+    private Object gradingSubjects(Call call) {
+        String examNo = exam(call).get("examNo").getAsString();
+        JsonObject saved = new JsonObject();
+        for (JsonObject row : call.store.where("reportSettings", "teacherId", call.teacherId())) {
+            if ("grading".equals(row.get("setting").getAsString()) && examNo.equals(row.get("scope").getAsString())) {
+                saved = row.getAsJsonObject("data");
+            }
+        }
+        JsonArray subjects = new JsonArray();
+        for (JsonObject paper : papers(call, examNo)) {
+            int code = paper.get("subjectCode").getAsInt();
+            boolean select = true;
+            for (JsonElement s : saved.has("subjects") ? saved.getAsJsonArray("subjects") : new JsonArray()) {
+                if (s.getAsJsonObject().get("subjectId").getAsInt() == code && s.getAsJsonObject().has("check")) {
+                    select = s.getAsJsonObject().get("check").getAsBoolean();
+                }
+            }
+            JsonObject subject = new JsonObject();
+            subject.addProperty("subjectId", code);
+            subject.addProperty("subjectName", subjectName(call, code));
+            subject.addProperty("select", select);
+            subjects.add(subject);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalRankType", saved.has("totalRankType") ? saved.get("totalRankType").getAsInt() : 1);
+        data.add("subjects", subjects);
         return Reply.ok(data);
     }
 
@@ -820,9 +852,15 @@ final class ReportAnalysisEndpoints extends Part {
         return row;
     }
 
-    /** Line i of a set of papers, in points. */
-    private static double line(List<JsonObject> papers, int i) {
-        return Math.round(fullScore(papers) * LINES[i] * 10) / 10.0;
+    /** Line i of a set of papers, in points: the sum of each paper's saved upper line, else LINES[i] of its full score. */
+    private static double line(Call call, List<JsonObject> papers, int i) {
+        double line = 0;
+        for (JsonObject paper : papers) {
+            line += ReportSettingEndpoints.subjectValue(call.store, call.teacherId(), paper.get("examNo").getAsString(), "admission",
+                    "subjectAdmissionMobileConfig", "noneAdmissionGearMobileConfigList", paper.get("subjectCode").getAsInt(),
+                    i == 0 ? "firstThreshold" : "secondThreshold", fullScore(java.util.Collections.singletonList(paper)) * LINES[i]);
+        }
+        return Math.round(line * 10) / 10.0;
     }
 
     private static int subjectOf(Call call) {
@@ -852,7 +890,7 @@ final class ReportAnalysisEndpoints extends Part {
                     if (total == null || own == null) {
                         continue;
                     }
-                    boolean totalReached = total >= line(totals, i), ownReached = own >= line(subject, i);
+                    boolean totalReached = total >= line(call, totals, i), ownReached = own >= line(call, subject, i);
                     counts[i][0] += totalReached ? 1 : 0;
                     if (ownReached) {
                         counts[i][1]++;
@@ -878,8 +916,8 @@ final class ReportAnalysisEndpoints extends Part {
                 JsonObject period = new JsonObject();
                 period.addProperty("index", i);
                 period.addProperty("name", LINE_NAMES[i]);
-                period.addProperty("nameExplain", subjectName(call, code) + " " + line(subject, i) + "分 / 总分 " + line(totals, i) + "分");
-                period.addProperty("start", (int) line(subject, i));
+                period.addProperty("nameExplain", subjectName(call, code) + " " + line(call, subject, i) + "分 / 总分 " + line(call, totals, i) + "分");
+                period.addProperty("start", (int) line(call, subject, i));
                 period.add("singleStatistics", lineStats(i, c[0], c[1], whole[i][0], whole[i][1], lists.get(entry.getKey()).get(2 * i)));
                 period.add("doubleStatistics", lineStats(i, c[0], c[2], whole[i][0], whole[i][2], lists.get(entry.getKey()).get(2 * i + 1)));
                 periods.add(period);
@@ -925,7 +963,12 @@ final class ReportAnalysisEndpoints extends Part {
         for (long groupId : groupIds(call, exam, call.array("groupIdList"))) {
             JsonArray periods = new JsonArray();
             for (int i = 0; i < LINES.length; i++) {
-                double line = line(papers, i);
+                double line = line(call, papers, i);
+                String gear = (i == 0 ? "first" : "second") + "CriticalGearMobileConfigList";
+                double minus = ReportSettingEndpoints.subjectValue(call.store, call.teacherId(), examNo, "critical",
+                        "subjectCriticalMobileConfig", gear, code, "leftMinus", band);
+                double plus = ReportSettingEndpoints.subjectValue(call.store, call.teacherId(), examNo, "critical",
+                        "subjectCriticalMobileConfig", gear, code, "rightAddition", band);
                 JsonArray below = new JsonArray(), above = new JsonArray();
                 for (JsonObject student : students(call, groupId)) {
                     Double score = score(papers, id(student));
@@ -934,9 +977,9 @@ final class ReportAnalysisEndpoints extends Part {
                     }
                     JsonObject row = studentScore(call, student, groupId, subjectName(call, code), score, score(totals, id(student)));
                     row.addProperty("subjectId", code);
-                    if (score < line && score >= line - band) {
+                    if (score < line && score >= line - minus) {
                         below.add(row);
-                    } else if (score >= line && score < line + band) {
+                    } else if (score >= line && score < line + plus) {
                         above.add(row);
                     }
                 }
@@ -945,10 +988,10 @@ final class ReportAnalysisEndpoints extends Part {
                 period.addProperty("name", LINE_NAMES[i]);
                 period.addProperty("nameExplain", LINE_NAMES[i] + " " + line + "分");
                 period.addProperty("upFloatCount", below.size());
-                period.addProperty("upFloatExplain", String.format(Locale.ROOT, "低于线%.1f分以内", band));
+                period.addProperty("upFloatExplain", String.format(Locale.ROOT, "低于线%.1f分以内", minus));
                 period.add("upFloatStudentList", below);
                 period.addProperty("downFloatCount", above.size());
-                period.addProperty("downFloatExplain", String.format(Locale.ROOT, "高于线%.1f分以内", band));
+                period.addProperty("downFloatExplain", String.format(Locale.ROOT, "高于线%.1f分以内", plus));
                 period.add("downFloatStudentList", above);
                 periods.add(period);
             }
@@ -1228,6 +1271,9 @@ final class ReportAnalysisEndpoints extends Part {
             view.addProperty("exerciseDistinction", distinction(scores, full));
             view.addProperty("exerciseIsJudged", !scores.isEmpty());
             view.addProperty("exerciseContent", exercise == null ? "" : exercise.get("content").getAsString());
+            JsonArray terms = new JsonArray();
+            terms.add(termInfo(call, paper, q));
+            view.add("analysisTermInfos", terms);
             views.add(view);
         }
         JsonObject data = new JsonObject();
@@ -1250,7 +1296,11 @@ final class ReportAnalysisEndpoints extends Part {
         if (q < 0) {
             return Reply.fail("题目不存在");
         }
-        JsonObject question = questions.get(q).getAsJsonObject();
+        return Reply.ok(termInfo(call, paper, q));
+    }
+
+    private static JsonObject termInfo(Call call, JsonObject paper, int q) {
+        JsonObject question = paper.getAsJsonArray("questions").get(q).getAsJsonObject();
         double full = question.get("fullScore").getAsDouble();
         Map<Double, JsonArray> byScore = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
         List<Double> scores = new ArrayList<>();
@@ -1290,7 +1340,7 @@ final class ReportAnalysisEndpoints extends Part {
         data.addProperty("objective", question.get("objective").getAsBoolean());
         data.addProperty("answerTotalCount", scores.size());
         data.add("analysisTermInfos", terms);
-        return Reply.ok(data);
+        return data;
     }
 
     // ---- preferences and compare exams

@@ -51,6 +51,10 @@ final class ReportEndpoints extends Part {
         routes.add("api/wireless/task/student/errors", this::homeworkErrors);
         routes.add("api/wireless/report/student/sheet", this::studentSheet);
         routes.add("api/wireless/fetch/original/sheet", this::originalSheet);
+        routes.add("api/wireless/v100/fineReport/querySubjectInfos", this::teacherSubjects);
+        routes.add("api/wireless/reportExport/printInfo", this::generate);
+        routes.add("api/wireless/v100/reportExport/downloadOrderReport", this::generate);
+        routes.add("api/v100/export/realTime", this::generate);
     }
 
     // ---- shared reads
@@ -226,6 +230,29 @@ final class ReportEndpoints extends Part {
 
     // ---- job 15: the report lists
 
+    /** The subjects a teacher sets homework in: the own subject and those of the homework given. */
+    private Object teacherSubjects(Call call) {
+        long teacherId = call.lng("teacherId", call.teacherId());
+        java.util.TreeSet<Integer> codes = new java.util.TreeSet<>();
+        JsonObject teacher = call.store.find("teachers", "teacherId", teacherId);
+        if (teacher != null) {
+            codes.add(teacher.get("subjectCode").getAsInt());
+        }
+        for (JsonObject task : call.store.where("homework", "teacherId", teacherId)) {
+            codes.add(task.get("subjectCode").getAsInt());
+        }
+        JsonArray subjects = new JsonArray();
+        for (int code : codes) {
+            JsonObject subject = new JsonObject();
+            subject.addProperty("subject", code);
+            subject.addProperty("subjectName", ExamEndpoints.subjectName(call.store, code));
+            subjects.add(subject);
+        }
+        JsonObject data = new JsonObject();
+        data.add("subjectInfos", subjects);
+        return Reply.ok(data);
+    }
+
     private Object examList(Call call) {
         long schoolId = call.lng("schoolId", 0);
         int gradeId = call.integer("gradeId", 0);
@@ -345,6 +372,11 @@ final class ReportEndpoints extends Part {
         if (paper == null) {
             return Reply.fail("该考试没有这个学科");
         }
+        return paperProgress(call, exam, paper);
+    }
+
+    /** Attendance and marking progress of one exam paper per class. */
+    private static Object paperProgress(Call call, JsonObject exam, JsonObject paper) {
         List<JsonObject> rows = new ArrayList<>();
         for (long groupId : longs(exam.getAsJsonArray("groupIds"))) {
             List<JsonObject> students = studentsOf(call, java.util.Collections.singletonList(groupId));
@@ -357,15 +389,19 @@ final class ReportEndpoints extends Part {
             int[] marked = markedOf(call, paper, groupId);
             JsonObject row = new JsonObject();
             row.addProperty("groupName", groupName(call, groupId));
-            row.addProperty("commitRate", students.isEmpty() ? 0 : Math.round(present * 1000.0 / students.size()) / 10.0);
-            row.addProperty("judgeRate", marked[1] == 0 ? 0 : Math.round(marked[0] * 1000.0 / marked[1]) / 10.0);
+            row.addProperty("commitRate", students.isEmpty() ? 0 : Math.round(present * 1000.0 / students.size()) / 1000.0);
+            row.addProperty("judgeRate", marked[1] == 0 ? 0 : Math.round(marked[0] * 1000.0 / marked[1]) / 1000.0);
             rows.add(row);
         }
         return Reply.ok(Reply.array(ranked(rows)));
     }
 
-    /** Submit and marking progress of one homework per class. */
+    /** Submit and marking progress of one homework (or, by its task id, one exam paper) per class. */
     private Object homeworkProgress(Call call) {
+        JsonObject paper = call.store.find("papers", "paperId", call.lng("taskId", 0));
+        if (paper != null) {
+            return paperProgress(call, exam(call, paper.get("examNo").getAsString()), paper);
+        }
         JsonObject task = homework(call, call.lng("taskId", 0));
         List<JsonObject> rows = new ArrayList<>();
         for (long groupId : longs(task.getAsJsonArray("groupIds"))) {
@@ -383,8 +419,8 @@ final class ReportEndpoints extends Part {
             }
             JsonObject row = new JsonObject();
             row.addProperty("groupName", groupName(call, groupId));
-            row.addProperty("commitRate", students.isEmpty() ? 0 : Math.round(submitted * 1000.0 / students.size()) / 10.0);
-            row.addProperty("judgeRate", submitted == 0 ? 0 : Math.round(marked * 1000.0 / submitted) / 10.0);
+            row.addProperty("commitRate", students.isEmpty() ? 0 : Math.round(submitted * 1000.0 / students.size()) / 1000.0);
+            row.addProperty("judgeRate", submitted == 0 ? 0 : Math.round(marked * 1000.0 / submitted) / 1000.0);
             rows.add(row);
         }
         return Reply.ok(Reply.array(ranked(rows)));
@@ -637,7 +673,7 @@ final class ReportEndpoints extends Part {
             {8, "题型分析"}, {9, "知识点分析"}, {10, "试题讲评"}, {11, "学生报告"}};
 
     /**
-     * The teacher's report tabs: the saved order and switches (table "navbarConfigs", one row per
+     * The teacher's report tabs: the saved order and switches (table "moduleConfigs", one row per
      * teacher and configType with a "configValues" list of {value, enable}), else the default.
      */
     private Object navbarConfig(Call call) {
@@ -648,7 +684,7 @@ final class ReportEndpoints extends Part {
             titles.put((Integer) module[0], (String) module[1]);
         }
         JsonArray rows = new JsonArray();
-        JsonObject saved = call.bool("querySysDefault", false) ? null : savedConfig(call, "navbarConfigs", configType);
+        JsonObject saved = call.bool("querySysDefault", false) ? null : savedConfig(call, "moduleConfigs", configType);
         if (saved != null) {
             for (JsonElement element : saved.getAsJsonArray("configValues")) {
                 int value = element.getAsJsonObject().get("value").getAsInt();
@@ -680,14 +716,14 @@ final class ReportEndpoints extends Part {
         return null;
     }
 
-    /** Custom report templates: none are set up in this stand-in, so the list is empty. */
+    /** Custom report templates (ReportExportEndpoints serves their pages). */
     private Object templates(Call call) {
         JsonObject data = new JsonObject();
-        data.add("treeNodes", new JsonArray());
+        data.add("treeNodes", ReportExportEndpoints.templateTree(call.integer("category", 1)));
         return Reply.ok(data);
     }
 
-    /** Overview module order and switches (configType 1 exam, 2 homework), per teacher. */
+    /** Overview module (configType 1 exam, 2 homework) or report tab (3, 4) order and switches, per teacher. */
     private Object saveModuleConfig(Call call) {
         int configType = call.integer("configType", 1);
         JsonObject row = savedConfig(call, "moduleConfigs", configType);
@@ -704,8 +740,9 @@ final class ReportEndpoints extends Part {
     /**
      * The overview of one subject of an exam (configType 1, examNo) or of a homework (configType
      * 2, examNo holds the task id) for one class: progress, attendance, full score, highest,
-     * lowest, mean and median score and the four rates (excellent 85%, good 70%, pass 60% of the
-     * full score), each for the class and the whole grade.
+     * lowest, mean and median score and the four rates (excellent, good and pass at the teacher's
+     * saved thresholds, by default 85%, 70% and 60% of the full score), each for the class and the
+     * whole grade.
      */
     private Object overview(Call call) {
         int configType = call.integer("configType", 1);
@@ -795,8 +832,9 @@ final class ReportEndpoints extends Part {
         data.addProperty("attendNum", group.size());
         data.addProperty("absentNum", groupAbsent);
         data.addProperty("fullScore", full);
-        figures(data, "group", group, full);
-        figures(data, "grade", grade, full);
+        int[] rates = ReportSettingEndpoints.rates(call.store, call.teacherId(), call.str("examNo"), subjectId);
+        figures(data, "group", group, full, rates);
+        figures(data, "grade", grade, full, rates);
         JsonArray sorts = new JsonArray();
         JsonObject saved = savedConfig(call, "moduleConfigs", configType);
         List<Integer> types = new ArrayList<>();
@@ -824,7 +862,7 @@ final class ReportEndpoints extends Part {
     }
 
     /** Max, min, mean, median and the four rates of some scores, as {prefix}MaxScore etc. */
-    private static void figures(JsonObject data, String prefix, List<Double> scores, double full) {
+    private static void figures(JsonObject data, String prefix, List<Double> scores, double full, int[] rates) {
         List<Double> sorted = new ArrayList<>(scores);
         sorted.sort(null);
         int n = sorted.size();
@@ -837,13 +875,13 @@ final class ReportEndpoints extends Part {
         int good = 0;
         int pass = 0;
         for (double score : sorted) {
-            if (score >= full * 0.85) {
+            if (score >= full * rates[0] / 100) {
                 excellent++;
             }
-            if (score >= full * 0.7) {
+            if (score >= full * rates[1] / 100) {
                 good++;
             }
-            if (score >= full * 0.6) {
+            if (score >= full * rates[2] / 100) {
                 pass++;
             }
         }
@@ -1197,18 +1235,112 @@ final class ReportEndpoints extends Part {
 
     /**
      * The picture keys of a student's scanned answer sheet (one per page; none when absent): the app
-     * builds each picture's address from the image host and the key.
+     * builds each picture's address from the image host and the key. taskId is an exam paper or a
+     * homework.
      */
     private static List<String> sheetPages(Call call, String kind) {
-        JsonObject paper = ExamEndpoints.paper(call, call.lng("taskId", 0));
+        long taskId = call.lng("taskId", 0);
         long studentId = call.lng("studentId", 0);
+        JsonObject paper = call.store.find("papers", "paperId", taskId);
+        boolean answered = paper != null ? paper.getAsJsonObject("scores").has(String.valueOf(studentId))
+                : submissionOf(homework(call, taskId), studentId) != null;
         List<String> pages = new ArrayList<>();
-        if (paper.getAsJsonObject("scores").has(String.valueOf(studentId))) {
-            for (int page = 1; page <= 2; page++) {
-                pages.add(kind + "-" + paper.get("paperId").getAsLong() + "-" + studentId + "-" + page);
-            }
+        for (int page = 1; answered && page <= 2; page++) {
+            pages.add(kind + "-" + taskId + "-" + studentId + "-" + page);
         }
         return pages;
+    }
+
+    // ---- job 16: what an analysis page's operation menu exports
+
+    /**
+     * Makes the report an operation menu asks for from the stored scores (an exam by examNo or
+     * paper id, else a homework by task id): realTime hands back its address at once, the others
+     * put it in the download list (table "reportDownloads", which ReportExportEndpoints serves).
+     */
+    private Object generate(Call call) {
+        long taskId = call.lng("taskId", 0);
+        JsonObject paper = call.store.find("papers", "paperId", taskId);
+        String examNo = call.str("examNo") != null ? call.str("examNo") : paper == null ? null : paper.get("examNo").getAsString();
+        JsonObject exam = examNo == null ? null : call.store.find("exams", "examNo", examNo);
+        JsonObject task = exam == null ? call.store.find("homework", "taskId", taskId) : null;
+        if (exam == null && task == null) {
+            return Reply.fail("报告不存在");
+        }
+        byte[] file;
+        if (exam != null) {
+            List<Integer> subjects = new ArrayList<>();
+            for (JsonElement subject : call.array("subjects")) {
+                subjects.add(subject.getAsInt());
+            }
+            if (subjects.isEmpty()) {
+                papersOf(call, examNo).forEach(each -> subjects.add(each.get("subjectCode").getAsInt()));
+            }
+            List<Long> groupIds = longs(call.array("groupIds"));
+            if (call.lng("groupId", 0) > 0) {
+                groupIds.add(call.lng("groupId", 0));
+            }
+            file = ReportExportEndpoints.scoreTable(call.store, call.teacherId(), examNo, subjects, groupIds);
+        } else {
+            StringBuilder table = new StringBuilder("学生ID,姓名,得分\n");
+            for (JsonElement submission : task.getAsJsonArray("submissions")) {
+                JsonObject student = student(call, submission.getAsJsonObject().get("studentId").getAsLong());
+                table.append(student.get("studentId").getAsLong()).append(',').append(student.get("studentName").getAsString())
+                        .append(',').append(submissionScore(submission.getAsJsonObject())).append('\n');
+            }
+            file = table.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+        String key = call.store.putFile(file);
+        String url = BackendServer.baseUrl() + "api/report/export/file?fileKey=" + key;
+        if (call.path.endsWith("realTime")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("fileUrl", url);
+            return Reply.ok(data);
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("id", call.store.nextId("reportDownloads", "id"));
+        row.addProperty("teacherId", call.teacherId());
+        row.addProperty("examNo", exam != null ? examNo : String.valueOf(taskId));
+        row.addProperty("examName", (exam != null ? exam : task).get(exam != null ? "examName" : "taskName").getAsString());
+        row.addProperty("sourceName", "分析报告");
+        row.addProperty("downloadContent", "成绩单");
+        row.addProperty("createDate", new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.CHINA).format(new java.util.Date()));
+        row.addProperty("fileKey", key);
+        row.addProperty("filePath", url);
+        row.addProperty("statusCode", 2);
+        row.addProperty("statusName", "已完成");
+        row.addProperty("progress", "100%");
+        row.addProperty("downloadType", 1);
+        row.add("subjects", new JsonArray());
+        row.add("groupIds", new JsonArray());
+        call.store.insert("reportDownloads", row);
+        return Reply.ok();
+    }
+
+    /** The subject and classes of a homework report: the task form of the export's select list. */
+    static Object taskSubjectGroups(Call call) {
+        JsonObject task = homework(call, call.lng("taskId", 0));
+        JsonArray groups = new JsonArray();
+        for (long groupId : longs(task.getAsJsonArray("groupIds"))) {
+            JsonObject group = group(call, groupId);
+            JsonObject info = new JsonObject();
+            info.addProperty("groupId", groupId);
+            info.addProperty("groupName", group == null ? "" : group.get("groupName").getAsString());
+            info.addProperty("majorId", group == null ? 0 : group.get("majorId").getAsInt());
+            info.addProperty("taskId", task.get("taskId").getAsLong());
+            groups.add(info);
+        }
+        int subject = task.get("subjectCode").getAsInt();
+        JsonObject subjectInfo = new JsonObject();
+        subjectInfo.addProperty("subjectId", subject);
+        subjectInfo.addProperty("subjectName", ExamEndpoints.subjectName(call.store, subject));
+        JsonObject data = new JsonObject();
+        data.addProperty("gradeId", task.get("gradeId").getAsInt());
+        data.addProperty("subjectCode", subject);
+        data.addProperty("subjectName", subjectInfo.get("subjectName").getAsString());
+        data.add("subjectList", Reply.array(java.util.Collections.singletonList(subjectInfo)));
+        data.add("groupInfos", groups);
+        return Reply.ok(data);
     }
 
     private Object studentSheet(Call call) {

@@ -28,7 +28,7 @@ final class ReportExportEndpoints extends Part {
         routes.add("api/v100/export/submit", this::submit);
         routes.add("api/v100/export/fetchLastConfig", this::lastConfig);
         routes.add("api/wireless/exam/reportExport/select/list", this::subjectGroups);
-        routes.add("api/wireless/task/reportExport/select/list", this::subjectGroups);
+        routes.add("api/wireless/task/reportExport/select/list", ReportEndpoints::taskSubjectGroups);
         routes.add("api/wireless/report/export/get/downloadList", this::downloadList);
         routes.add("api/wireless/report/export/count/downloadList", this::downloadCount);
         routes.add("api/wireless/report/export/info/downloadList", this::downloadDetail);
@@ -137,18 +137,24 @@ final class ReportExportEndpoints extends Part {
 
     // ---- exports
 
-    /** The score table of an exam: one block per subject, a row per student with the ranks. */
-    static byte[] scoreTable(Store store, String examNo, List<Integer> subjects, List<Long> groupIds) {
-        StringBuilder csv = new StringBuilder("科目,学生ID,姓名,班级,得分,班级排名,年级排名\n");
+    /**
+     * The score table of an exam: one block per subject, a row per student with the class and
+     * grade ranks that the teacher's export defaults show (ids 1 and 2).
+     */
+    static byte[] scoreTable(Store store, long teacherId, String examNo, List<Integer> subjects, List<Long> groupIds) {
+        boolean groupRank = ReportSettingEndpoints.exportEnabled(store, teacherId, 1);
+        boolean gradeRank = ReportSettingEndpoints.exportEnabled(store, teacherId, 2);
+        StringBuilder csv = new StringBuilder("科目,学生ID,姓名,班级,得分").append(groupRank ? ",班级排名" : "")
+                .append(gradeRank ? ",年级排名" : "").append('\n');
         for (int subject : subjects) {
             for (JsonObject row : students(store, examNo, subject, groupIds)) {
                 csv.append(subject == 0 ? "总分" : subjectName(store, subject)).append(',')
                         .append(row.get("studentId").getAsLong()).append(',')
                         .append(row.get("studentName").getAsString()).append(',')
                         .append(row.get("groupName").getAsString()).append(',')
-                        .append(row.get("score").getAsDouble()).append(',')
-                        .append(row.get("groupRank").getAsInt()).append(',')
-                        .append(row.get("gradeRank").getAsInt()).append('\n');
+                        .append(row.get("score").getAsDouble())
+                        .append(groupRank ? "," + row.get("groupRank").getAsInt() : "")
+                        .append(gradeRank ? "," + row.get("gradeRank").getAsInt() : "").append('\n');
             }
         }
         return csv.toString().getBytes(StandardCharsets.UTF_8);
@@ -166,7 +172,7 @@ final class ReportExportEndpoints extends Part {
         row.addProperty("sourceName", sourceName);
         row.addProperty("downloadContent", content);
         row.addProperty("createDate", new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        String key = call.store.putFile(scoreTable(call.store, examNo, subjects, groupIds));
+        String key = call.store.putFile(scoreTable(call.store, call.teacherId(), examNo, subjects, groupIds));
         row.addProperty("fileKey", key);
         row.addProperty("filePath", BackendServer.baseUrl() + "api/report/export/file?fileKey=" + key);
         row.addProperty("statusCode", 2);
@@ -363,7 +369,7 @@ final class ReportExportEndpoints extends Part {
         if (row == null) {
             return Reply.fail("下载记录不存在");
         }
-        String key = call.store.putFile(scoreTable(call.store, row.get("examNo").getAsString(),
+        String key = call.store.putFile(scoreTable(call.store, call.teacherId(), row.get("examNo").getAsString(),
                 intList(row.getAsJsonArray("subjects")), longs(row.getAsJsonArray("groupIds"))));
         row.addProperty("fileKey", key);
         row.addProperty("filePath", BackendServer.baseUrl() + "api/report/export/file?fileKey=" + key);
@@ -445,6 +451,19 @@ final class ReportExportEndpoints extends Part {
 
     // ---- custom report: the page the web view shows, controls, calculation, role filters
 
+    /** The custom report templates of exam reports (category 1), each a page this server serves. */
+    static JsonArray templateTree(int category) {
+        JsonArray nodes = new JsonArray();
+        for (int i = 0; category == 1 && i < TEMPLATES.length; i++) {
+            JsonObject node = new JsonObject();
+            node.addProperty("id", i + 1);
+            node.addProperty("name", TEMPLATES[i][1]);
+            node.addProperty("address", BackendServer.baseUrl() + "api/report/custom/page?template=" + TEMPLATES[i][0]);
+            nodes.add(node);
+        }
+        return nodes;
+    }
+
     private static List<Long> idList(String text) {
         List<Long> ids = new ArrayList<>();
         if (text != null) {
@@ -476,7 +495,7 @@ final class ReportExportEndpoints extends Part {
         }
         long studentId = call.lng("student_id", 0);
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>")
-                .append(exam.get("examName").getAsString()).append("</h3>");
+                .append(exam.get("examName").getAsString()).append(' ').append(templateName(call.str("template"))).append("</h3>");
         for (int subject : subjects) {
             html.append("<h4>").append(subjectName(call.store, subject)).append("</h4><table border=\"1\">")
                     .append("<tr><th>姓名</th><th>班级</th><th>得分</th><th>班级排名</th><th>年级排名</th></tr>");
@@ -495,22 +514,58 @@ final class ReportExportEndpoints extends Part {
         return Reply.raw("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    private static String templateName(String id) {
+        for (String[] template : TEMPLATES) {
+            if (template[0].equals(id)) {
+                return template[1];
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The filters of a template's page: the exam's subjects (control 11) and classes (31), and by
+     * template the student role (80, T1), the teacher role (70, T2) or the score sections (60, T3).
+     */
     private Object controls(Call call) {
+        String examNo = String.valueOf(call.str("examNo"));
+        JsonObject exam = call.store.find("exams", "examNo", examNo);
+        JsonArray subjects = new JsonArray();
+        for (int code : examSubjects(call.store, examNo)) {
+            subjects.add(option(code, subjectName(call.store, code), subjects.size() == 0));
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonElement id : exam == null ? new JsonArray() : exam.getAsJsonArray("groupIds")) {
+            JsonObject group = call.store.find("groups", "groupId", id.getAsLong());
+            groups.add(option(id.getAsLong(), group == null ? "" : group.get("groupName").getAsString(), groups.size() == 0));
+        }
         JsonArray details = new JsonArray();
-        details.add(control(1, "学科", 1));
-        details.add(control(2, "班级", 2));
+        details.add(control(11, "学科", 1, subjects));
+        details.add(control(31, "班级", 1, groups));
+        int template = (int) call.lng("templateId", 1);
+        details.add(template == 2 ? control(70, "教师", 2, new JsonArray())
+                : template == 3 ? control(60, "分数段", 2, new JsonArray()) : control(80, "学生", 2, new JsonArray()));
         JsonObject data = new JsonObject();
         data.add("controlDetails", details);
         return Reply.ok(data);
     }
 
-    private static JsonObject control(int id, String name, int type) {
+    private static JsonObject control(int id, String name, int type, JsonArray options) {
         JsonObject control = new JsonObject();
         control.addProperty("controlId", id);
         control.addProperty("controlName", name);
         control.addProperty("controlType", type);
-        control.add("controlOptions", new JsonArray());
+        control.add("controlOptions", options);
         return control;
+    }
+
+    private static JsonObject option(long id, String name, boolean check) {
+        JsonObject option = new JsonObject();
+        option.addProperty("id", id);
+        option.addProperty("name", name);
+        option.addProperty("optionType", 1);
+        option.addProperty("isCheck", check);
+        return option;
     }
 
     private Object calculate(Call call) {

@@ -13,7 +13,8 @@ import java.util.Map;
  * saves it (table "reportSettings", one row per teacher, setting and scope: the exam number, or
  * the grade for the grade-wide pages). A read answers the setting built from the exam's subjects,
  * classes and questions, overlaid with what the teacher saved; "querySysDefault" answers the
- * built default alone. The report figures read the saved rates through {@link #rates}.
+ * built default alone. The report figures read the saved rates through {@link #rates}, upper lines
+ * and critical bands through {@link #subjectValue}.
  */
 final class ReportSettingEndpoints extends Part {
 
@@ -272,9 +273,9 @@ final class ReportSettingEndpoints extends Part {
         for (JsonObject subject : subjects(call)) {
             double full = subject.get("totalScore").getAsDouble();
             JsonObject row = subject.deepCopy();
-            row.addProperty("firstThreshold", (int) Math.round(full * 0.85));
-            row.addProperty("secondThreshold", (int) Math.round(full * 0.7));
-            row.addProperty("thirdThreshold", (int) Math.round(full * 0.6));
+            row.addProperty("firstThreshold", (int) Math.round(full * 0.8));
+            row.addProperty("secondThreshold", (int) Math.round(full * 0.6));
+            row.addProperty("thirdThreshold", (int) Math.round(full * 0.4));
             none.add(row);
         }
         config.add("noneAdmissionGearMobileConfigList", none);
@@ -668,5 +669,23 @@ final class ReportSettingEndpoints extends Part {
             }
         }
         return rates;
+    }
+
+    /**
+     * A number the teacher saved for one subject of an exam in a setting's per-subject list, e.g.
+     * the first upper line: ("admission", "subjectAdmissionMobileConfig",
+     * "noneAdmissionGearMobileConfigList", "firstThreshold"); else the fallback.
+     */
+    static double subjectValue(Store store, long teacherId, String examNo, String kind, String config, String list,
+                               int subjectCode, String field, double fallback) {
+        JsonObject saved = savedRow(store, teacherId, kind, examNo);
+        JsonObject data = saved == null ? null : saved.getAsJsonObject("data").getAsJsonObject(config);
+        for (JsonElement element : data != null && data.has(list) ? data.getAsJsonArray(list) : new JsonArray()) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get("subjectCode").getAsInt() == subjectCode && row.has(field) && !row.get(field).isJsonNull()) {
+                return row.get(field).getAsDouble();
+            }
+        }
+        return fallback;
     }
 }

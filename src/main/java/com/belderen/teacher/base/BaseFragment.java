@@ -174,6 +174,13 @@ public abstract class BaseFragment extends BaseLazyFragment
     showStatusView(imgResId, title, content, listener);
   }
 
+  /**
+   * The status view has no button, so btnText shows nowhere.
+   */
+  protected void showEmptyLayout(int imgResId, String title, String content, String btnText) {
+    showStatusView(imgResId, title, content, null);
+  }
+
   protected void showEmptyView(int imgResId, String title, String content, View.OnClickListener listener) {
     showStatusView(imgResId, title, content, listener);
   }

@@ -1,23 +1,16 @@
 package com.belderen.teacher.base;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
-
-import androidx.annotation.LayoutRes;
-import androidx.appcompat.widget.Toolbar;
 
 import com.belderen.teacher.component.prefs.SessionManager;
 
 /**
  * Activity基类.
  */
-public abstract class LoginBaseActivity extends BaseActivity {
+public abstract class LoginBaseActivity extends BaseActivity2 {
 
   public SessionManager prefs;
-  protected final String TAG = getClass().getSimpleName();
-  protected Handler mHandler = handler;
-  protected Toolbar mToolbar;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -39,29 +32,9 @@ public abstract class LoginBaseActivity extends BaseActivity {
   }
 
   @Override
-  public View getStatusTargetView() {
+  public View getLoadingTargetView() {
     View view = getContentView();
     return view != null ? view : getCustomView();
-  }
-
-  @Override
-  public void setContentView(@LayoutRes int layoutRes) {
-    super.setContentView(layoutRes);
-    mToolbar = toolbar;
-  }
-
-  @Override
-  public void setContentView(View view) {
-    super.setContentView(view);
-    mToolbar = toolbar;
-  }
-
-  public void showToast(int resId) {
-    showToastRes(resId);
-  }
-
-  public void showMessage(String message) {
-    showToast2(message);
   }
 
   public void showLoadingDialog(boolean cancelable) {
@@ -80,10 +53,6 @@ public abstract class LoginBaseActivity extends BaseActivity {
     hideLoading();
   }
 
-  public void showErrorLayout(int imgResId, String title, String content, View.OnClickListener listener) {
-    showStatusView(imgResId, title, content, listener);
-  }
-
   public void showEmptyState(int imgResId, String title, String content, View.OnClickListener listener) {
     showStatusView(imgResId, title, content, listener);
   }
@@ -93,18 +62,6 @@ public abstract class LoginBaseActivity extends BaseActivity {
   }
 
   protected void launchActivity(Class<?> clazz) {
-    startActivityWithBundle(clazz, null);
-  }
-
-  protected void launchActivity(Class<?> clazz, Bundle bundle) {
-    startActivityWithBundle(clazz, bundle);
-  }
-
-  protected void launchActivityForResult(Class<?> clazz, int requestCode, Bundle bundle) {
-    startActivityForResultWithBundle(clazz, requestCode, bundle);
-  }
-
-  protected void openActivity(Class<?> clazz) {
     startActivityWithBundle(clazz, null);
   }
 

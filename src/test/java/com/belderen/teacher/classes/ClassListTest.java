@@ -1,12 +1,16 @@
 package com.belderen.teacher.classes;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
 import com.belderen.teacher.classes.ui.activity.ClassListActivity;
+import com.belderen.teacher.classes.ui.activity.CreateVirtualClassActivity;
+import com.belderen.teacher.classes.ui.activity.JoinClassActivity;
 import com.belderen.teacher.classes.ui.adapter.ClassListAdapter;
 import com.belderen.teacher.classes.ui.fragment.ClassListFragment;
 import com.belderen.teacher.login.AccountTestSupport;
@@ -17,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 26: the Mine tab's "class info" opens the class list, which loads the teacher's classes
- * from the server and shows the administrative ones on its first page.
+ * from the server and shows the administrative ones on its first page; joining and creating a
+ * class check their input first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassListTest {
@@ -59,5 +65,24 @@ public class ClassListTest {
         assertEquals(2, adapter.getItemCount());
         assertEquals(Long.valueOf(2001L), adapter.getItem(0).getGroupId());
         assertEquals(Long.valueOf(2002L), adapter.getItem(1).getGroupId());
+    }
+
+    @Test
+    public void joiningWithoutAPickedClassOnlyWarns() throws Exception {
+        JoinClassActivity activity = Robolectric.buildActivity(JoinClassActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_class_list);
+        AccountTestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+
+        shadowOf(activity).clickMenuItem(R.id.action_join);
+        assertEquals(activity.getString(R.string.warning_join_class_tips), ShadowToast.getTextOfLatestToast());
+        assertEquals("[2001,2002,2004,2005]", BackendServer.store().find("teachers", "teacherId", 1L).get("groupIds").toString());
+    }
+
+    @Test
+    public void aVirtualClassNeedsAName() {
+        CreateVirtualClassActivity activity = Robolectric.buildActivity(CreateVirtualClassActivity.class).setup().get();
+        activity.findViewById(R.id.tv_save).performClick();
+
+        assertEquals(activity.getString(R.string.warning_virtual_class_name_no_empty), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -105,6 +106,8 @@ public class ExamListTest {
 
         search.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast() != null);
+        // A second tap counts only once the main looper has run (ButterKnife's debounce).
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         ((EditText) activity.findViewById(R.id.et_search)).setText(keyword);
         search.performClick();

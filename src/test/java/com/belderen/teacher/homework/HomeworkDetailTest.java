@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.homework.entity.QuestionInfoSection;
@@ -65,10 +66,17 @@ public class HomeworkDetailTest {
         return Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup().get();
     }
 
-    /** Taps the question row with the number and returns the intent it starts. */
-    static Intent tapQuestion(HomeworkDetailActivity detail, String questionNo) throws InterruptedException {
+    /** Switches to the by-question tab, which loads when it is first shown. */
+    static HomeworkDetailForQuestionFragment showQuestions(HomeworkDetailActivity detail) throws InterruptedException {
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
         HomeworkDetailForQuestionFragment questions = page(detail, HomeworkDetailForQuestionFragment.class);
         HomeworkTestSupport.waitUntil(() -> questions.getView() != null && !rows(questions).isEmpty());
+        return questions;
+    }
+
+    /** Taps the question row with the number and returns the intent it starts. */
+    static Intent tapQuestion(HomeworkDetailActivity detail, String questionNo) throws InterruptedException {
+        HomeworkDetailForQuestionFragment questions = showQuestions(detail);
         List<QuestionInfoSection> sections = rows(questions);
         int row = 0;
         while (sections.get(row).isHeader || !questionNo.equals(sections.get(row).t.getQuestionNo())) {
@@ -96,8 +104,7 @@ public class HomeworkDetailTest {
         }
         assertEquals(4, committed);
 
-        HomeworkDetailForQuestionFragment questions = page(detail, HomeworkDetailForQuestionFragment.class);
-        HomeworkTestSupport.waitUntil(() -> questions.getView() != null && !rows(questions).isEmpty());
+        HomeworkDetailForQuestionFragment questions = showQuestions(detail);
         int objective = 0;
         int subjective = 0;
         for (Object row : rows(questions)) {

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.homework.entity.HomeworkEntity;
+import com.belderen.teacher.homework.store.DateRangeConfig;
 import com.belderen.teacher.homework.ui.activity.HomeworkDetailActivity;
 import com.belderen.teacher.homework.ui.fragment.HomeworkFragmentKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +54,8 @@ public class HomeworkListTest {
 
     /** The Homework tab as MainActivity shows it. */
     static HomeworkFragmentKt openHomeworkTab(AppCompatActivity activity) throws InterruptedException {
+        // The tab shows the last six months by default; the seed's homework goes back further.
+        DateRangeConfig.getInstance().setStartDate(0);
         HomeworkFragmentKt tab = HomeworkFragmentKt.Companion.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         HomeworkTestSupport.waitUntil(() -> tab.getView() != null && !shownTasks(tab).isEmpty());
@@ -86,6 +91,19 @@ public class HomeworkListTest {
         HomeworkEntity.TaskInfoBean newest = shownTasks(tab).get(0);
         assertEquals(4, newest.getCommitNum());
         assertEquals(8, newest.getStudentTotalNum());
+    }
+
+    @Test
+    public void theOfflineFilterKeepsOnlyOfflineHomework() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeworkFragmentKt tab = openHomeworkTab(activity);
+        tab.getView().findViewById(R.id.ll_homework_type).performClick();
+        PopupWindow modes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // All, online, offline.
+        HomeworkTestSupport.tap(modes.getContentView().findViewById(R.id.recycler_view), 2);
+
+        HomeworkTestSupport.waitUntil(() -> shownTasks(tab).size() == 1);
+        assertEquals("整式加减作业", shownTasks(tab).get(0).getTaskName());
     }
 
     @Test

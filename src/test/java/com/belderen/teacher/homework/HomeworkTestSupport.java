@@ -14,6 +14,7 @@ import com.belderen.teacher.app.AppInitializer;
 import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.component.prefs.SessionManager;
 import com.belderen.teacher.component.prefs.UserSession;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -85,8 +86,9 @@ final class HomeworkTestSupport {
         throw new AssertionError("timed out waiting for the server's answer");
     }
 
-    /** A finger tap on the row at the adapter position, as the lists' item touch listeners see it. */
-    static void tap(RecyclerView list, int position) {
+    /** A finger tap on the row of the data item, as the lists' item touch listeners see it. */
+    static void tap(RecyclerView list, int item) {
+        int position = item + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -1,6 +1,11 @@
 package com.belderen.teacher.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +28,7 @@ import java.util.List;
 
 /**
  * Job 25: the Mine tab's "live" opens the course screen, which (the school having live courses)
- * lists the teacher's courses by day.
+ * lists the teacher's courses by day; a school without live courses gets a notice instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
@@ -64,5 +69,18 @@ public class CourseTest {
             found |= !row.isHeader && "有理数的乘方 直播课".equals(row.t.getCourseName());
         }
         assertTrue(found);
+    }
+
+    @Test
+    public void withoutLivePermissionANoticeTakesTheCoursesPlace() throws Exception {
+        AccountTestSupport.signIn(AccountTestSupport.TEACHER_TWO_SCHOOLS);
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
+
+        View content = activity.findViewById(R.id.content);
+        ViewGroup frame = (ViewGroup) content.getParent();
+        TextView notice = (TextView) ((ViewGroup) frame.getChildAt(frame.indexOfChild(content) + 1)).getChildAt(3);
+        String tips = activity.getString(R.string.live_text_not_open_live_tips);
+        AccountTestSupport.waitUntil(() -> tips.contentEquals(notice.getText()));
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_search).getVisibility());
     }
 }

@@ -2,15 +2,18 @@ package com.belderen.teacher.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
 import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.examination.ui.fragment.ExamFragment;
@@ -19,6 +22,7 @@ import com.belderen.teacher.login.AccountTestSupport;
 import com.belderen.teacher.login.activity.LoginActivity;
 import com.belderen.teacher.mine.ui.fragment.MineFragmentKt;
 import com.belderen.teacher.newreport.report.ui.fragment.LearnAnalysisFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 /**
  * Job 1, the start: the launcher (splash) goes to the login screen when logged out, after the
- * privacy terms on the first start, and to the home screen with the Exam tab when logged in; each
- * tab then opens.
+ * privacy terms on the first start (refusing them exits), and to the home screen with the Exam tab
+ * when logged in; each tab then opens. The home screen offers a newer version of the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -51,16 +57,22 @@ public class StartTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
 
+    /** The launcher on the first start: presses one of the privacy terms' buttons. */
+    private static Main firstStart(int button) throws Exception {
+        AppConfigPrefs.getInstance().setFirstEnter(true);
+        Main splash = Robolectric.buildActivity(Main.class, launcher()).setup().get();
+        AccountTestSupport.waitUntil(() -> splash.getSupportFragmentManager().findFragmentByTag("privacy") != null);
+        DialogFragment privacy = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("privacy");
+        privacy.getDialog().findViewById(button).performClick();
+        return splash;
+    }
+
     @Test
     public void firstStartShowsPrivacyThenLogin() throws Exception {
-        AppConfigPrefs.getInstance().setFirstEnter(true);
         Intent intent = launcher();
         assertNotNull("no launcher activity in the manifest", intent);
         assertEquals(Main.class.getName(), intent.getComponent().getClassName());
-        Main splash = Robolectric.buildActivity(Main.class, intent).setup().get();
-        AccountTestSupport.waitUntil(() -> splash.getSupportFragmentManager().findFragmentByTag("privacy") != null);
-        DialogFragment privacy = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("privacy");
-        privacy.getDialog().findViewById(R.id.btn_ok).performClick();
+        Main splash = firstStart(R.id.btn_ok);
 
         Intent next = AccountTestSupport.waitForStart(splash, LoginActivity.class);
         assertNotNull(next);
@@ -68,10 +80,22 @@ public class StartTest {
     }
 
     @Test
+    public void refusingThePrivacyTermsExits() throws Exception {
+        Main splash = firstStart(R.id.btn_cancel);
+
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(AppConfigPrefs.getInstance().isFirstEnter());
+    }
+
+    @Test
     public void loggedInGoesHomeWithExamTabThenEachTabOpens() throws Exception {
         AppConfigPrefs.getInstance().setFirstEnter(false);
         AccountTestSupport.signIn(AccountTestSupport.TEACHER);
         Main splash = Robolectric.buildActivity(Main.class, launcher()).setup().get();
+        // the splash waits its delay (on the main looper's clock) before it goes on
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = AccountTestSupport.waitForStart(splash, MainActivity.class);
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -83,18 +107,34 @@ public class StartTest {
         clickTab(home, R.id.ll_exam, ExamFragment.class);
     }
 
+    @Test
+    public void homeOffersANewerVersionOfTheApp() throws Exception {
+        JsonObject newer = BackendServer.store().find("appVersions", "version", "3.6.0").deepCopy();
+        newer.addProperty("version", "3.7.0");
+        newer.addProperty("versionCode", 370);
+        BackendServer.store().insert("appVersions", newer);
+        AccountTestSupport.signIn(AccountTestSupport.TEACHER);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        AccountTestSupport.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("UpdateFragment") != null);
+        assertEquals("3.7.0", AppConfigPrefs.getInstance().getUpgradeVersionName());
+    }
+
     private static void clickTab(MainActivity home, int tabId, Class<? extends Fragment> type) throws Exception {
         View tab = home.findViewById(tabId);
         tab.performClick();
         AccountTestSupport.waitUntil(() -> visible(home, type));
     }
 
-    /** The tab fragment of that type is added, shown, and the only tab fragment shown. */
+    /**
+     * The tab fragment of that type is added, shown, and the only tab fragment shown (dialogs and
+     * Glide's headless fragment stand outside the tabs' container).
+     */
     private static boolean visible(MainActivity home, Class<? extends Fragment> type) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         boolean found = false;
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) {
+            if (fragment.getId() != R.id.content) {
                 continue;
             }
             if (type.isInstance(fragment)) {

@@ -39,6 +39,7 @@ public class AppConfigPrefs {
     public static final String hotGroupKnowledgeConfigKey = "hotGroupKnowledgeConfig";
     public static final String hotGroupQuestionNoConfigKey = "hotGroupQuestionNoConfig";
     public static final String hotGroupQuestionTypeConfigKey = "hotGroupQuestionTypeConfig";
+    public static final String hotOpenKey = "hotOpen";
     public static final String submitAnimConfigKey = "submitAnimConfig";
     public static final String panelStyleConfigKey = "panelStyleConfig";
     //是否开启自动提交
@@ -235,6 +236,14 @@ public class AppConfigPrefs {
 
     public void setHotStudentQuestionTypeConfig(boolean enterBoolean) {
         Prefs.putBoolean(hotStudentQuestionTypeConfigKey, enterBoolean);
+    }
+
+    public boolean isHotOpen() {
+        return Prefs.getBoolean(hotOpenKey, false);
+    }
+
+    public void setHotOpen(boolean open) {
+        Prefs.putBoolean(hotOpenKey, open);
     }
 
     public boolean isGradeGlobalConfig() {

@@ -1,5 +1,10 @@
 package com.belderen.teacher.homework.entity;
 
+import com.belderen.teacher.exercisebank.entity.BaseExerciseWithoutQuestionEntity;
+import com.belderen.teacher.exercisebank.entity.ExerciseEntity;
+import com.belderen.teacher.exercisebank.entity.ExerciseQuestionWithStdAnswerEntity;
+import com.belderen.teacher.exercisebank.entity.QuestionLogsEntity;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.belderen.teacher.homework.request;
 
+import com.belderen.teacher.exercisebank.request.HomeworkBaseRequestParam;
+
 import java.util.List;
 
 /**

@@ -1,6 +1,6 @@
 package com.belderen.teacher.homework.request;
 
-import com.belderen.teacher.homework.entity.JudgeInfoEntity;
+import com.belderen.teacher.exercisebank.entity.JudgeInfoEntity;
 
 import java.util.List;
 

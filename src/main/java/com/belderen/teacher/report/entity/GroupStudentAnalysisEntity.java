@@ -125,6 +125,17 @@ public class GroupStudentAnalysisEntity {
         private int allSubjectRank;
         private String weakSubject;
 
+        private long studentId;
+        private long groupId;
+
+        public long getStudentId() {
+            return studentId;
+        }
+
+        public long getGroupId() {
+            return groupId;
+        }
+
         public String getStudentNumber() {
             return studentNumber;
         }
@@ -194,6 +205,17 @@ public class GroupStudentAnalysisEntity {
         private List<Integer> totalStudents;
         private String swingSubjectTeacher;
 
+        private long studentId;
+        private long groupId;
+
+        public long getStudentId() {
+            return studentId;
+        }
+
+        public long getGroupId() {
+            return groupId;
+        }
+
         public String getStudentNumber() {
             return studentNumber;
         }
@@ -236,14 +258,24 @@ public class GroupStudentAnalysisEntity {
     }
 
     public static class SubjectAdmissionInfosEntity {
+        private String subjectName;
         private List<GroupAdmissionInfosEntity> groupAdmissionInfos;
+
+        public String getSubjectName() {
+            return subjectName;
+        }
 
         public List<GroupAdmissionInfosEntity> getGroupAdmissionInfos() {
             return groupAdmissionInfos;
         }
 
         public static class GroupAdmissionInfosEntity {
+            private String name;
             private List<AdmissionInfosEntity> admissionInfos;
+
+            public String getName() {
+                return name;
+            }
 
             public List<AdmissionInfosEntity> getAdmissionInfos() {
                 return admissionInfos;

@@ -5,10 +5,8 @@ import com.belderen.teacher.api.ResponseEntity;
 import com.belderen.teacher.tutor.api.TutorApi;
 import com.belderen.teacher.tutor.contract.TutorDetailContract;
 import com.belderen.teacher.tutor.entity.TutorDetailEntity;
-import com.belderen.teacher.tutor.entity.TutorialContentEntity;
 import com.belderen.teacher.tutor.request.TutorDeleteParam;
 import com.belderen.teacher.tutor.request.TutorDetailParam;
-import com.belderen.teacher.tutor.request.TutorialContentParam;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -75,29 +73,11 @@ public class TutorDetailPresenter implements TutorDetailContract.Presenter {
 
     @Override
     public void loadTutorialContent(long tutorExerciseId, long teacherId) {
-        TutorialContentParam param = new TutorialContentParam().setTutorialexerciseid(tutorExerciseId).setTeacherid(teacherId);
-        subscriptions.add(ApiClient.createTeacherApi(TutorApi.class).fetchTutorialContent(param)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ResponseEntity<TutorialContentEntity>>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (view != null) {
-                            view.showTutorialContent(false, e.getMessage(), null);
-                        }
-                    }
-
-                    @Override
-                    public void onNext(ResponseEntity<TutorialContentEntity> entity) {
-                        if (view != null) {
-                            view.showTutorialContent(entity.isSuccess() && entity.getData() != null, entity.getMsg(), entity.getData());
-                        }
-                    }
-                }));
+        subscriptions.add(TutorPresenterImpl.loadContent(tutorExerciseId, teacherId, (success, msg, data) -> {
+            if (view != null) {
+                view.showTutorialContent(success, msg, data);
+            }
+        }));
     }
 
     @Override

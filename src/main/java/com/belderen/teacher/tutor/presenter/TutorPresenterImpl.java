@@ -22,7 +22,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action3;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -43,8 +45,19 @@ public class TutorPresenterImpl implements TutorContract.TutorPresenter {
 
     @Override
     public void loadTutorContent(long tutorId, long teacherId) {
+        subscriptions.add(loadContent(tutorId, teacherId, (success, msg, data) -> {
+            if (view != null) {
+                view.onTutorDetailLoaded(success, msg, data);
+            }
+        }));
+    }
+
+    /**
+     * Fetches the teacher's saved tutoring of the exercise; done gets the outcome on the main thread.
+     */
+    static Subscription loadContent(long tutorId, long teacherId, Action3<Boolean, String, TutorialContentEntity> done) {
         TutorialContentParam param = new TutorialContentParam().setTutorialexerciseid(tutorId).setTeacherid(teacherId);
-        subscriptions.add(ApiClient.createTeacherApi(TutorApi.class).fetchTutorialContent(param)
+        return ApiClient.createTeacherApi(TutorApi.class).fetchTutorialContent(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity<TutorialContentEntity>>() {
@@ -54,18 +67,14 @@ public class TutorPresenterImpl implements TutorContract.TutorPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (view != null) {
-                            view.onTutorDetailLoaded(false, e.getMessage(), null);
-                        }
+                        done.call(false, e.getMessage(), null);
                     }
 
                     @Override
                     public void onNext(ResponseEntity<TutorialContentEntity> entity) {
-                        if (view != null) {
-                            view.onTutorDetailLoaded(entity.isSuccess() && entity.getData() != null, entity.getMsg(), entity.getData());
-                        }
+                        done.call(entity.isSuccess() && entity.getData() != null, entity.getMsg(), entity.getData());
                     }
-                }));
+                });
     }
 
     /**

@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
 import com.belderen.teacher.app.BeldeRenApp;
+import com.belderen.teacher.newreport.reportdetail.ui.activity.ReportDownloadListActivity;
 import com.belderen.teacher.newreport.reportexport.entity.CommonExportEntitySection;
 import com.belderen.teacher.newreport.reportexport.ui.activity.ExportSimpleReportActivity;
 import com.belderen.teacher.newreport.reportexport.ui.adapter.CommonExportAdapter;
 import com.belderen.teacher.newreport.reportexport.ui.fragment.CommonExportFragment;
+import com.belderen.teacher.newreport.reportexport.ui.fragment.CustomReportDownloadListFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -93,6 +101,44 @@ public class ReportExportTest {
         String table = new String(BackendServer.store().file(download.get("fileKey").getAsString()), StandardCharsets.UTF_8);
         assertTrue(table.contains("王宇航"));
         assertTrue(download.get("filePath").getAsString().startsWith(BackendServer.baseUrl()));
+    }
+
+    /** The report's download list e-mails an export on request; an empty address is refused there. */
+    @Test
+    public void downloadListMailsAnExport() throws Exception {
+        chooseAll();
+        submit("");
+        ReportPartTestSupport.waitUntil(() -> !BackendServer.store().table("reportDownloads").isEmpty());
+        // The extras of SimpleReportActivity's download button.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportDownloadListActivity.class).putExtra("reportType", 1)
+                .putExtra("gradeId", 7).putExtra("taskId", 0L).putExtra("examName", "七年级第一次月考").putExtra("examNo", "E901");
+        ReportDownloadListActivity list = Robolectric.buildActivity(ReportDownloadListActivity.class, intent).setup().get();
+        CustomReportDownloadListFragment downloads = ReportPartTestSupport.fragment(list, CustomReportDownloadListFragment.class);
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.findList(downloads.getView()).getChildCount() > 0);
+        RecyclerView rows = ReportPartTestSupport.findList(downloads.getView());
+        // A tap on the row's e-mail button, as the list's item touch listener sees it.
+        View email = rows.getChildAt(0).findViewById(R.id.tv_email);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        email.getLocationOnScreen(at);
+        rows.getLocationOnScreen(origin);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent tap = MotionEvent.obtain(now, now, action, at[0] + email.getWidth() / 2f, at[1] + email.getHeight() / 2f, 0);
+            tap.offsetLocation(-origin[0], -origin[1]);
+            rows.dispatchTouchEvent(tap);
+        }
+        ReportPartTestSupport.settle();
+        Dialog dialog = ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("sendEmail")).getDialog();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals(list.getString(R.string.text_email_empty_tips), ShadowToast.getTextOfLatestToast());
+
+        ReportPartTestSupport.settle();
+        ((EditText) dialog.findViewById(R.id.et_value)).setText("head@school.cn");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        JsonObject download = BackendServer.store().table("reportDownloads").get(0);
+        ReportPartTestSupport.waitUntil(() -> download.has("emails"));
+        assertEquals("head@school.cn", download.get("emails").getAsString());
     }
 
     /** Nothing chosen: the page asks for a subject and sends nothing. */

@@ -9,12 +9,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
+import com.belderen.teacher.api.ApiClient;
+import com.belderen.teacher.api.ReportApi;
 import com.belderen.teacher.app.BeldeRenApp;
+import com.belderen.teacher.newreport.reportdetail.request.ReportOverviewModuleParam;
 import com.belderen.teacher.newreport.reportexport.ReportPartTestSupport;
+import com.belderen.teacher.newreport.reportsetting.entity.ReportGradingSettingEntity.GradingInfosEntity.GradingDetailsEntity;
 import com.belderen.teacher.newreport.reportsetting.entity.ReportExcellentSettingEntity;
 import com.belderen.teacher.newreport.reportsetting.ui.activity.SimpleReportSettingActivity;
 import com.belderen.teacher.newreport.reportsetting.ui.adapter.ReportExcellentRateSettingAdapter;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ExcellentRateSettingFragment;
+import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportGradingSettingFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -33,7 +39,7 @@ import java.util.List;
 /**
  * Job 21: the report's settings, opened as the report screen opens them (its "more" menu), against
  * the backend stand-in. The excellent-rate page reads the thresholds of the exam's subjects and
- * saves the teacher's own; the server keeps them for the exam.
+ * saves the teacher's own; the server keeps them for the exam and the report's figures follow them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeldeRenApp.class)
@@ -83,9 +89,19 @@ public class ReportSettingTest {
         return null;
     }
 
+    /** The excellent rate of the exam's math scores in the report overview. */
+    private static String overviewExcellentRate() {
+        ReportOverviewModuleParam param = new ReportOverviewModuleParam();
+        param.setConfigType(1);
+        param.setExamNo("E901");
+        param.setSubjectOrganEnum(2);
+        return ApiClient.createReportApi(ReportApi.class).queryOverviewModule(param).toBlocking().first().getData().getGradeExcellentRate();
+    }
+
     /** The page shows the exam's two subjects with the default 85/70/60; a change is saved. */
     @Test
     public void excellentRatesOfTheExamAreReadAndSaved() throws Exception {
+        assertEquals("6%", overviewExcellentRate());
         ReportExcellentSettingEntity.SubjectConfigEntity math = rows().get(0);
         assertEquals(2, math.getSubjectCode());
         assertEquals(85, math.getExcellentRateThreshold());
@@ -93,6 +109,8 @@ public class ReportSettingTest {
         page.getView().findViewById(R.id.btn_save).performClick();
         ReportPartTestSupport.waitUntil(() -> savedRate(2) != null);
         assertEquals(90, savedRate(2).get("excellentRateThreshold").getAsInt());
+        // the one math score above 85% (89%) is no longer excellent
+        assertEquals("0%", overviewExcellentRate());
 
         // opened again, the page reads the saved value back
         open();
@@ -100,13 +118,30 @@ public class ReportSettingTest {
         assertEquals(85, rows().get(1).getExcellentRateThreshold());
     }
 
-    /** A threshold of 0 is refused on the page: nothing reaches the server. */
+    private static GradingDetailsEntity firstGrade(ReportGradingSettingFragment grading) {
+        for (Object item : ((BaseQuickAdapter<?, ?>) ReportPartTestSupport.findList(grading.getView()).getAdapter()).getData()) {
+            if (item instanceof GradingDetailsEntity) {
+                return (GradingDetailsEntity) item;
+            }
+        }
+        return null;
+    }
+
+    /** A rate threshold of 0 and an empty grade name are refused on their pages: nothing reaches the server. */
     @Test
-    public void zeroThresholdIsRefused() throws Exception {
+    public void zeroThresholdAndEmptyGradeNameAreRefused() throws Exception {
         rows().get(1).setPassRateThreshold(0);
         page.getView().findViewById(R.id.btn_save).performClick();
         ReportPartTestSupport.settle();
         assertEquals(activity.getString(R.string.text_input_number), ShadowToast.getTextOfLatestToast());
+
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(6);
+        ReportGradingSettingFragment grading = ReportPartTestSupport.fragment(activity, ReportGradingSettingFragment.class);
+        ReportPartTestSupport.waitUntil(() -> firstGrade(grading) != null);
+        firstGrade(grading).setGradingName("");
+        grading.getView().findViewById(R.id.btn_save).performClick();
+        ReportPartTestSupport.settle();
+        assertEquals(activity.getString(R.string.text_input_grading_name), ShadowToast.getTextOfLatestToast());
         assertTrue(BackendServer.store().table("reportSettings").isEmpty());
     }
 }

@@ -1,7 +1,7 @@
 package com.belderen.teacher.correct.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,7 +55,7 @@ public class CorrectPapersActivity extends BaseActivity2 {
     }
 
     @Override
-    public View getContentView() {
+    public View getLoadingTargetView() {
         return null;
     }
 }

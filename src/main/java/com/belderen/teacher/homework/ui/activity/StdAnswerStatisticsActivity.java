@@ -10,9 +10,9 @@ import butterknife.BindView;
 import com.belderen.teacher.R;
 import com.belderen.teacher.utils.log.Logger;
 import com.belderen.teacher.base.BaseActivity2;
-import com.belderen.teacher.homework.datasource.ExerciseDataSource;
-import com.belderen.teacher.homework.entity.AnalysisExerciseEntity;
-import com.belderen.teacher.homework.entity.StudentAnswerAnalysisEntity;
+import com.belderen.teacher.exercisebank.datasource.AnalysisExerciseCache;
+import com.belderen.teacher.exercisebank.entity.AnalysisExerciseEntity;
+import com.belderen.teacher.exercisebank.entity.StudentAnswerAnalysisEntity;
 import com.belderen.teacher.homework.ui.adapter.StdAnswerStaticsAdapter;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class StdAnswerStatisticsActivity extends BaseActivity2 {
         mRvStudentList.setAdapter(adapter);
         // Without a valid exercise position nothing is loaded and the list stays empty.
         if (exercisePos > -1) {
-            AnalysisExerciseEntity analysis = ExerciseDataSource.getInstance().getExerciseAnalysis(exercisePos);
+            AnalysisExerciseEntity analysis = AnalysisExerciseCache.getInstance().getAnalysisExercise(exercisePos);
             if (analysis != null) {
                 termInfos.clear();
                 List<StudentAnswerAnalysisEntity> answerAnalysis = analysis.getQuestionAnalysis();
@@ -104,7 +104,7 @@ public class StdAnswerStatisticsActivity extends BaseActivity2 {
     }
 
     @Override
-    public View getContainerView() {
+    public View getLoadingTargetView() {
         return null;
     }
 }

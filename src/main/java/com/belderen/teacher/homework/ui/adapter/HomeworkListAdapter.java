@@ -16,7 +16,8 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.widget.MsgView;
 import com.belderen.teacher.R;
-import com.belderen.teacher.utils.AppUtils;
+import com.belderen.teacher.utils.CommonUtils;
+import com.belderen.teacher.utils.DateUtils;
 import com.belderen.teacher.homework.entity.HomeworkListEntity;
 import com.belderen.teacher.homework.entity.StudentEntity;
 
@@ -184,16 +185,16 @@ public class HomeworkListAdapter extends RecyclerView.Adapter {
             switch (len) {
                 case 4:
                     itemViewHolder.mIvImg4.setVisibility(View.VISIBLE);
-                    AppUtils.loadImage(context, itemViewHolder.mIvImg4, students.get(3).getHeadImgKey(), "P256", R.drawable.ic_default_avatar_student, R.drawable.ic_default_avatar_student);
+                    CommonUtils.loadImage(context, itemViewHolder.mIvImg4, students.get(3).getHeadImgKey(), "P256", R.drawable.ic_default_avatar_student, R.drawable.ic_default_avatar_student);
                 case 3:
                     itemViewHolder.mIvImg3.setVisibility(View.VISIBLE);
-                    AppUtils.loadImage(context, itemViewHolder.mIvImg3, students.get(2).getHeadImgKey(), "P256", R.drawable.ic_default_avatar_student, R.drawable.ic_default_avatar_student);
+                    CommonUtils.loadImage(context, itemViewHolder.mIvImg3, students.get(2).getHeadImgKey(), "P256", R.drawable.ic_default_avatar_student, R.drawable.ic_default_avatar_student);
                 case 2:
                     itemViewHolder.mIvImg2.setVisibility(View.VISIBLE);
-                    AppUtils.loadImage(context, itemViewHolder.mIvImg2, students.get(1).getHeadImgKey(), "P256", R.drawable.ic_default_avatar_student, R.drawable.ic_default_avatar_student);
+                    CommonUtils.loadImage(context, itemViewHolder.mIvImg2, students.get(1).getHeadImgKey(), "P256", R.drawable.ic_default_avatar_student, R.drawable.ic_default_avatar_student);
                 case 1:
                     itemViewHolder.mIvImg1.setVisibility(View.VISIBLE);
-                    AppUtils.loadImage(context, itemViewHolder.mIvImg1, students.get(0).getHeadImgKey(), "P256", R.drawable.ic_default_avatar_student, R.drawable.ic_default_avatar_student);
+                    CommonUtils.loadImage(context, itemViewHolder.mIvImg1, students.get(0).getHeadImgKey(), "P256", R.drawable.ic_default_avatar_student, R.drawable.ic_default_avatar_student);
                     break;
             }
             // New wrap-content params replace the layout's own on every bind, dropping any margins
@@ -292,7 +293,7 @@ public class HomeworkListAdapter extends RecyclerView.Adapter {
      * Every date on the row uses this pattern: year-month-day, then hour:minute.
      */
     private String formatDate(long date) {
-        return AppUtils.formatDate(date, "yyyy-MM-dd HH:mm");
+        return DateUtils.formatDate(date, "yyyy-MM-dd HH:mm");
     }
 
     /**

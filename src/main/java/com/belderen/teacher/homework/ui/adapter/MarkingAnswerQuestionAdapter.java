@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.common.log.Logger;
+import com.belderen.teacher.utils.log.Logger;
 import com.belderen.teacher.homework.entity.MarkingStdAnswerEntity;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.utils.AppUtils;
+import com.belderen.teacher.utils.CommonUtils;
 import com.belderen.teacher.homework.entity.StudentEntity;
 
 import java.util.List;
@@ -160,7 +160,7 @@ public class MarkingStdListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         StudentEntity studentEntity = getStudent(position);
         if (holder != null && studentEntity != null) {
             holder.mTvName.setText(studentEntity.getStudentName());
-            AppUtils.displayImage(context, holder.mIvAvatar, studentEntity.getHeadImgKey(), "P256", R.drawable.ic_default_avatar_student, R.drawable.ic_default_avatar_student);
+            CommonUtils.loadImage(context, holder.mIvAvatar, studentEntity.getHeadImgKey(), "P256", R.drawable.ic_default_avatar_student, R.drawable.ic_default_avatar_student);
         }
     }
 

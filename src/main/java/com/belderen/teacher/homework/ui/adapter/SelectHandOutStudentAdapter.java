@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.utils.AppUtils;
+import com.belderen.teacher.utils.CommonUtils;
 import com.belderen.teacher.utils.log.Logger;
 import com.belderen.teacher.classes.entity.BaseStudentEntity;
 import com.belderen.teacher.classes.entity.StudentNamePinYin;
@@ -162,7 +162,7 @@ public class SelectHandOutStudentAdapter extends RecyclerView.Adapter<RecyclerVi
             // line up only when there are no headings.
             int lastIndexInGroup = group != null ? group.lastPosition : students.size() - 1;
             Logger.log("bind std position: " + lastIndexInGroup);
-            AppUtils.loadImage(context, holder.mIvHead, student.headImgId,
+            CommonUtils.loadImage(context, holder.mIvHead, student.headImgId,
                     "P256",
                     R.drawable.ic_default_avatar_student,
                     R.drawable.ic_default_avatar_student);

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.homework.entity.StudentAnswerAnalysisEntity;
-import com.belderen.teacher.utils.AppUtils;
+import com.belderen.teacher.exercisebank.entity.StudentAnswerAnalysisEntity;
+import com.belderen.teacher.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class StdAnswerStaticsAdapter extends RecyclerView.Adapter {
             StudentAnswerAnalysisEntity.AnalysisTermInfosEntity.StudentAnalysisInfosEntity studentAnalysisInfosEntity = termInfo.getStudentAnalysisInfos().get(indexInTerm);
 
             ((StudentViewHolder) holder).mTvName.setText(studentAnalysisInfosEntity.getStudentName());
-            AppUtils.loadImage(context, ((StudentViewHolder) holder).mIvAvatar, studentAnalysisInfosEntity.getStudentHeadImg(), "P256",
+            CommonUtils.loadImage(context, ((StudentViewHolder) holder).mIvAvatar, studentAnalysisInfosEntity.getStudentHeadImg(), "P256",
                     R.drawable.ic_default_avatar_student, R.drawable.ic_default_avatar_student);
         }
     }

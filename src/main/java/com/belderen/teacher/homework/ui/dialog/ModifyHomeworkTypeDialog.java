@@ -139,10 +139,10 @@ public class ModifyHomeworkTypeDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        LayoutInflater inflater = LayoutInflater.from(c0());
+        LayoutInflater inflater = LayoutInflater.from(requireContext());
         // There is no parent because MaterialDialog attaches the view as its custom view.
         View view = inflater.inflate(R.layout.dialog_modify_homework_type_layout, null, false);
-        context = c0();
+        context = requireContext();
 
         ButterKnife.bind(this, view);
 

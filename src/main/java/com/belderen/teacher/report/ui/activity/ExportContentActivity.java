@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
+import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.report.datasource.ExportContentInfo;
 import com.belderen.teacher.report.ui.adapter.ExportContentAdapter;
 import com.belderen.teacher.view.recyclerviewflexibledivider.GridDividerItemDecoration;
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows a grid of export content items to check or uncheck. On save, it returns the list through
  * the activity result.
  */
-public class ExportContentActivity extends BaseActivity {
+public class ExportContentActivity extends LoginBaseActivity {
 
     public static final String EXTRA_CONTENT_INFOS = "contentInfos";
 
@@ -52,7 +52,7 @@ public class ExportContentActivity extends BaseActivity {
     }
 
     @Override
-    public View getLoadingView() {
+    public View getContentView() {
         return null;
     }
 

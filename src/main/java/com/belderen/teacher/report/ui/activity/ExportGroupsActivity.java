@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
+import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.report.datasource.GroupInfo;
 import com.belderen.teacher.report.ui.adapter.ExportGroupAdapter;
 import com.belderen.teacher.view.recyclerviewflexibledivider.GridDividerItemDecoration;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * desc   : 导出分层
  */
-public class ExportGroupsActivity extends BaseActivity {
+public class ExportGroupsActivity extends LoginBaseActivity {
 
     /**
      * Key used both for the incoming group list and for the returned one.
@@ -56,7 +56,7 @@ public class ExportGroupsActivity extends BaseActivity {
     }
 
     @Override
-    public View getLoadingView() {
+    public View getContentView() {
         return null;
     }
 

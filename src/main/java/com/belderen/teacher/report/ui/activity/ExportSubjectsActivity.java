@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
-import com.belderen.teacher.report.datasource.SubjectInfo;
+import com.belderen.teacher.base.LoginBaseActivity;
+import com.belderen.teacher.newreport.reportexport.entity.SubjectInfo;
 import com.belderen.teacher.report.ui.adapter.ExportSubjectAdapter;
 import com.belderen.teacher.view.recyclerviewflexibledivider.GridDividerItemDecoration;
 
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 用于显示可以导出的学科
  */
-public class ExportSubjectsActivity extends BaseActivity {
+public class ExportSubjectsActivity extends LoginBaseActivity {
 
     //学科信息
     public static final String SUBJECT_INFOS = "subjectInfos";
@@ -45,7 +45,7 @@ public class ExportSubjectsActivity extends BaseActivity {
     private boolean allChosen = true;
 
     @Override
-    public View getLoadingTargetView() {
+    public View getContentView() {
         return null;
     }
 

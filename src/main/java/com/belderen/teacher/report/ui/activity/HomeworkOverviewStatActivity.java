@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
+import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.report.datasource.ReportDataSource;
 import com.belderen.teacher.report.entity.ReportOverviewEntity;
 import com.belderen.teacher.report.ui.fragment.HomeworkOverviewTableStatFragment;
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows one overview table page per subject in the shared report data; the tab strip and divider
  * appear only when there is more than one subject.
  */
-public class HomeworkOverviewStatActivity extends BaseActivity {
+public class HomeworkOverviewStatActivity extends LoginBaseActivity {
 
     public static final String EXTRA_GROUP_ID = "groupId";
     public static final String EXTRA_GRADE_NAME = "gradeName";
@@ -101,7 +101,7 @@ public class HomeworkOverviewStatActivity extends BaseActivity {
     }
 
     @Override
-    public View getLoadingView() {
+    public View getContentView() {
         return null;
     }
 
@@ -122,7 +122,7 @@ public class HomeworkOverviewStatActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return HomeworkOverviewTableStatFragment.newInstance(position, isHomework, reportType, groupId, gradeName, showExcellentRate, showGoodRate, showPassRate, true);
+            return HomeworkOverviewTableStatFragment.newInstanceWithoutTask(position, isHomework, reportType, groupId, gradeName, showExcellentRate, showGoodRate, showPassRate, true);
         }
 
         @Override

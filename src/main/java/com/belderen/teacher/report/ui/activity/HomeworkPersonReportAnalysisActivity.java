@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import butterknife.BindView;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
+import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.report.ui.fragment.HomeworkQuestionRateFragment;
-import com.belderen.teacher.report.ui.fragment.QuestionAnswerCardFragment;
-import com.belderen.teacher.report.ui.fragment.WrongQuestionStatFragment;
+import com.belderen.teacher.newreport.reportdetail.ui.fragment.QuestionAnswerCardFragment;
+import com.belderen.teacher.newreport.reportdetail.ui.fragment.WrongQuestionStatFragment;
 import com.belderen.teacher.view.MultiTouchViewPager;
 import com.belderen.teacher.view.SlidingTabLayoutFB;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * 个人报告详情
  */
-public class HomeworkPersonReportAnalysisActivity extends BaseActivity {
+public class HomeworkPersonReportAnalysisActivity extends LoginBaseActivity {
 
 
     /**
@@ -124,7 +124,7 @@ public class HomeworkPersonReportAnalysisActivity extends BaseActivity {
     }
 
     @Override
-    public View getLoadingView() {
+    public View getContentView() {
         return null;
     }
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
+import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.report.datasource.ReportDataSource;
 import com.belderen.teacher.report.entity.GroupStudentAnalysisEntity;
 import com.belderen.teacher.report.ui.fragment.NewMatchNumStatDetailFragment;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * One page per subject of admission info, read from the shared ReportDataSource.
  */
-public class MatchNumStatDetailActivity extends BaseActivity {
+public class MatchNumStatDetailActivity extends LoginBaseActivity {
     @BindView(R.id.tab_layout)
     SlidingTabLayoutFB mTabLayout;
     @BindView(R.id.divider)

@@ -19,10 +19,10 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
+import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.mvp.contract.StudentExamReportContract;
 import com.belderen.teacher.mvp.presenter.StudentExamReportPresenter;
-import com.belderen.teacher.report.entity.StudentExamReportEntity;
+import com.belderen.teacher.newreport.reportdetail.entity.StudentExamReportEntity;
 import com.belderen.teacher.report.ui.adapter.PersonReportAdapter;
 import com.belderen.teacher.utils.DensityUtils;
 import com.belderen.teacher.utils.ScoreUtils;
@@ -36,7 +36,7 @@ import java.util.List;
  * 学生考试报告
  */
 
-public class PersonReportActivity extends BaseActivity implements StudentExamReportContract.ReportView {
+public class PersonReportActivity extends LoginBaseActivity implements StudentExamReportContract.ReportView {
 
     public static final String EXTRA_EXAM_NO = "examNo";
     public static final String EXTRA_EXAM_TITLE = "examTitle";
@@ -122,7 +122,7 @@ public class PersonReportActivity extends BaseActivity implements StudentExamRep
                     // 1 for the rate, 2 for wrong answers. The card case sends no subject.
                     bundle.putInt("position", 0);
                     bundle.putBoolean("isHomework", false);
-                    openActivity(HomeworkPersonReportAnalysisActivity.class, bundle);
+                    openActivityWithExtras(HomeworkPersonReportAnalysisActivity.class, bundle);
                 } else if (id == R.id.tv_rate) {
                     bundle.putLong("taskId", taskId);
                     bundle.putLong("groupId", groupId);
@@ -131,7 +131,7 @@ public class PersonReportActivity extends BaseActivity implements StudentExamRep
                     bundle.putInt("position", 1);
                     bundle.putInt("subject", subjectId);
                     bundle.putBoolean("isHomework", false);
-                    openActivity(HomeworkPersonReportAnalysisActivity.class, bundle);
+                    openActivityWithExtras(HomeworkPersonReportAnalysisActivity.class, bundle);
                 } else if (id == R.id.tv_wrong) {
                     bundle.putLong("taskId", taskId);
                     bundle.putLong("groupId", groupId);
@@ -140,7 +140,7 @@ public class PersonReportActivity extends BaseActivity implements StudentExamRep
                     bundle.putInt("position", 2);
                     bundle.putInt("subject", subjectId);
                     bundle.putBoolean("isHomework", false);
-                    openActivity(HomeworkPersonReportAnalysisActivity.class, bundle);
+                    openActivityWithExtras(HomeworkPersonReportAnalysisActivity.class, bundle);
                 }
             }
         });
@@ -227,7 +227,7 @@ public class PersonReportActivity extends BaseActivity implements StudentExamRep
     }
 
     @Override
-    public View getScrollView() {
+    public View getContentView() {
         return mScrollView;
     }
 
@@ -235,7 +235,7 @@ public class PersonReportActivity extends BaseActivity implements StudentExamRep
     public void onClick(View view) {
         String tips = getString(R.string.text_group_avg_score_tips);
         TipPopupWindow tipPopupWindow = new TipPopupWindow(tips);
-        tipPopupWindow.show(view);
+        tipPopupWindow.showBelowAnchor(view);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class PersonReportActivity extends BaseActivity implements StudentExamRep
     public void showError(String error) {
         // Retry repeats the same load with the ids taken from the intent, showing loading again
         // first.
-        showLoadFailed(error, new View.OnClickListener() {
+        showErrorLayout(R.drawable.img_error_network, "", error, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PersonReportActivity.this.showLoading();

@@ -11,7 +11,7 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.report.entity.GroupStudentAnalysisEntity;
 import com.belderen.teacher.utils.DensityUtils;
 import com.belderen.teacher.view.lineChart.LineGraphicView;
-import com.belderen.teacher.view.lineChart.MarkerPopup;
+import com.belderen.teacher.view.lineChart.PopupBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class FluctuantStudentAdapter extends BaseQuickAdapter<GroupStudentAnalys
 
             // For ranks from 0 to 1, the y-values fall within 0..10, the same 10 passed here.
             lineGraphicView.setData(yValues, xText, 10, 2);
-            lineGraphicView.setCallBack(new LineGraphicView.PointClickListener() {
+            lineGraphicView.setCallBack(new LineGraphicView.OnPointClickListener() {
                 @Override
                 public void onPointClick(final View view, final int index, final int x, final int y) {
                     String examTitle = expamNames.get(index);
@@ -145,15 +145,15 @@ public class FluctuantStudentAdapter extends BaseQuickAdapter<GroupStudentAnalys
                     final String tipText =
                             mContext.getString(R.string.text_exam_name_rank_count_tips, examTitle, rankNo, totalStudent);
 
-                    final MarkerPopup popup = new MarkerPopup(mContext, R.layout.popup_marker_view) {
+                    final PopupBase popup = new PopupBase(mContext, R.layout.popup_marker_view) {
 
                         @Override
-                        protected void prepare() {
+                        protected void initViews() {
 
                         }
 
                         @Override
-                        protected void fillContent() {
+                        protected void bindViews() {
                             TextView contentView = getContentView().findViewById(R.id.tv_content);
                             contentView.setText(tipText);
                         }
@@ -168,7 +168,7 @@ public class FluctuantStudentAdapter extends BaseQuickAdapter<GroupStudentAnalys
                     view.getLocationOnScreen(location);
 
                     int offset = DensityUtils.dpToPx(mContext, 40);
-                    popup.show(view, Gravity.NO_GRAVITY, location[0] + x - width / 2, location[1] + y - height / 2
+                    popup.showAt(view, Gravity.NO_GRAVITY, location[0] + x - width / 2, location[1] + y - height / 2
                             - offset);
                 }
             });

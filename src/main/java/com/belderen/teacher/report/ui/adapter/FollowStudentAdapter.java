@@ -12,7 +12,7 @@ import com.belderen.teacher.report.entity.GroupStudentAnalysisEntity;
 import com.belderen.teacher.utils.DensityUtils;
 import com.belderen.teacher.utils.ScoreUtils;
 import com.belderen.teacher.view.lineChart.LineGraphicView;
-import com.belderen.teacher.view.lineChart.MarkerPopup;
+import com.belderen.teacher.view.lineChart.PopupBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class FollowStudentAdapter extends BaseQuickAdapter<GroupStudentAnalysisE
 
             // The 10 here matches the top of the scaled y-range that ranks from 0 to 1 produce.
             lineGraphicView.setData(yValues, xText, 10, 2);
-            lineGraphicView.setCallBack(new LineGraphicView.PointClickListener() {
+            lineGraphicView.setCallBack(new LineGraphicView.OnPointClickListener() {
                 @Override
                 public void onPointClick(final View view, final int index, final int x, final int y) {
                     String examTitle = examNames.get(index);
@@ -152,15 +152,15 @@ public class FollowStudentAdapter extends BaseQuickAdapter<GroupStudentAnalysisE
 
                     final String tipText =
                             mContext.getString(R.string.text_exam_name_rank_count_tips, examTitle, rankNo, totalStudent);
-                    final MarkerPopup popup = new MarkerPopup(mContext, R.layout.popup_marker_view) {
+                    final PopupBase popup = new PopupBase(mContext, R.layout.popup_marker_view) {
 
                         @Override
-                        protected void prepare() {
+                        protected void initViews() {
 
                         }
 
                         @Override
-                        protected void fillContent() {
+                        protected void bindViews() {
                             TextView contentView = getContentView().findViewById(R.id.tv_content);
                             contentView.setText(tipText);
                         }
@@ -173,7 +173,7 @@ public class FollowStudentAdapter extends BaseQuickAdapter<GroupStudentAnalysisE
                     int[] location = new int[2];
                     view.getLocationOnScreen(location);
                     int offset = DensityUtils.dpToPx(mContext, 40);
-                    popup.show(view, Gravity.NO_GRAVITY, location[0] + x - width / 2, location[1] + y - height / 2
+                    popup.showAt(view, Gravity.NO_GRAVITY, location[0] + x - width / 2, location[1] + y - height / 2
                             - offset);
                 }
             });

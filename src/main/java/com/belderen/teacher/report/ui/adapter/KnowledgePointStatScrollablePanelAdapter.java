@@ -70,7 +70,7 @@ public class KnowledgePointStatScrollablePanelAdapter extends ScrollablePanelAda
     }
 
     @Override
-    public int getCellViewType(int row, int column) {
+    public int getItemViewType(int row, int column) {
         if (column == 0 && row == 0) {
             return TYPE_TITLE;
         } else if (column == 0) {
@@ -83,7 +83,7 @@ public class KnowledgePointStatScrollablePanelAdapter extends ScrollablePanelAda
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int row, int column) {
-        int type = getCellViewType(row, column);
+        int type = getItemViewType(row, column);
         switch (type) {
             case TYPE_TITLE:
                 bindTitle((TitleViewHolder) holder);

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.component.prefs.AppPrefs;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.report.datasource.RowHeaderInfo;
 import com.belderen.teacher.view.scrollablepanel.ScrollablePanelAdapter;
 
@@ -99,7 +99,7 @@ public class QuestionScoreScrollablePanelAdapter extends ScrollablePanelAdapter 
         RowHeaderInfo cellInfo = cellInfos.get(row - 1).get(column - 1);
         if (cellInfo != null) {
             holder.textView.setText(cellInfo.getContent());
-            if (AppPrefs.getInstance().isShowScoreRateColor()) {
+            if (AppConfigPrefs.getInstance().isHotOpen()) {
                 // Setting the color first replaces any alpha left from an earlier bind of this
                 // recycled view, so setAlpha has to come after it.
                 holder.textView.setBackgroundColor(ContextCompat.getColor(context, R.color.red_dark));
@@ -144,7 +144,7 @@ public class QuestionScoreScrollablePanelAdapter extends ScrollablePanelAdapter 
 
         RowHeaderInfo headerInfo = rowHeaderInfos.get(row - 1);
         if (headerInfo != null) {
-            holder.textView.setText(headerInfo.getName());
+            holder.textView.setText(headerInfo.getGroupName());
         }
     }
 

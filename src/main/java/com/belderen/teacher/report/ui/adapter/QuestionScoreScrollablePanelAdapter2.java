@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.component.prefs.AppPrefs;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.report.datasource.RowHeaderInfo;
 import com.belderen.teacher.view.scrollablepanel.ScrollablePanelAdapter;
 
@@ -97,7 +97,7 @@ public class QuestionScoreScrollablePanelAdapter2 extends ScrollablePanelAdapter
         if (cellInfo != null) {
             holder.textView.setText(cellInfo.getContent());
             // 前两列不按得分率着色
-            if (column > 2 && AppPrefs.getInstance().isShowScoreRateColor()) {
+            if (column > 2 && AppConfigPrefs.getInstance().isHotOpen()) {
                 // Setting the color first replaces any alpha left from an earlier bind of this
                 // recycled view, so setAlpha has to come after it.
                 holder.textView.setBackgroundColor(ContextCompat.getColor(context, R.color.red_dark));
@@ -144,7 +144,7 @@ public class QuestionScoreScrollablePanelAdapter2 extends ScrollablePanelAdapter
         // getStudentName fills the student view.
         RowHeaderInfo headerInfo = rowHeaderInfos.get(row - 1);
         if (headerInfo != null) {
-            holder.groupNameView.setText(headerInfo.getName());
+            holder.groupNameView.setText(headerInfo.getGroupName());
             holder.studentNameView.setText(headerInfo.getStudentName());
         }
     }

@@ -82,7 +82,7 @@ public class QuestionTypeStatScrollablePanelAdapter extends ScrollablePanelAdapt
     }
 
     @Override
-    public void onBindCell(RecyclerView.ViewHolder holder, int row, int column) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int row, int column) {
         int viewType = getItemViewType(row, column);
         switch (viewType) {
             case VIEW_TYPE_TITLE:

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.common.helper.MenuAnimHelper;
+import com.belderen.teacher.report.util.ReportUtils;
 import com.belderen.teacher.report.datasource.CellInfo3;
 import com.belderen.teacher.report.datasource.RowHeaderInfo;
 import com.belderen.teacher.view.scrollablepanel.ScrollablePanelAdapter;
@@ -78,7 +78,7 @@ public class ScoreRankScrollablePanelAdapter extends ScrollablePanelAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int row, int column) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int row, int column) {
         int type = getItemViewType(row, column);
         switch (type) {
             // The title cell has nothing bound.
@@ -142,13 +142,13 @@ public class ScoreRankScrollablePanelAdapter extends ScrollablePanelAdapter {
         // A null cell leaves the holder as it was last bound.
         if (cellInfo != null) {
             holder.scoreText.setText(cellInfo.getScore());
-            String rankRate = cellInfo.getGradeRankRate();
-            Integer rank = cellInfo.getGradeRank();
+            String rankRate = cellInfo.getGradeRank();
+            Integer rank = cellInfo.getGradeRankDist();
             // Without a numeric rank, only the rate text is shown.
             if (rank != null) {
-                MenuAnimHelper.setRank(holder.rankText, rankRate, rank);
+                ReportUtils.setRankStrDistText(holder.rankText, rankRate, rank);
             } else {
-                MenuAnimHelper.setRankText(holder.rankText, rankRate);
+                ReportUtils.setRankStrEmptyText(holder.rankText, rankRate);
             }
             // A highlighted row colours both score and rank. A highlighted column colours only the
             // score or only the rank, depending on scoreMode. Every branch sets both backgrounds,

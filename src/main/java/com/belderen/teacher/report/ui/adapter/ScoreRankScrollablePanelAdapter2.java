@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.common.helper.MenuAnimHelper;
+import com.belderen.teacher.report.util.ReportUtils;
 import com.belderen.teacher.report.datasource.CellInfo3;
 import com.belderen.teacher.report.datasource.RowHeaderInfo;
 import com.belderen.teacher.view.scrollablepanel.ScrollablePanelAdapter;
@@ -89,7 +89,7 @@ public class ScoreRankScrollablePanelAdapter2 extends ScrollablePanelAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int row, int column) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int row, int column) {
         int type = getItemViewType(row, column);
         switch (type) {
             case TYPE_TITLE:
@@ -170,21 +170,21 @@ public class ScoreRankScrollablePanelAdapter2 extends ScrollablePanelAdapter {
         // A null cell leaves the holder as it was last bound.
         if (cellInfo != null) {
             holder.scoreText.setText(cellInfo.getScore());
-            String groupRankRate = cellInfo.getGroupRankRate();
-            Integer groupRank = cellInfo.getGroupRank();
+            String groupRankRate = cellInfo.getGroupRank();
+            Integer groupRank = cellInfo.getGroupRankDist();
             // Without a numeric rank, only the rate text is shown. Group and grade ranks are
             // handled separately.
             if (groupRank != null) {
-                MenuAnimHelper.setRank(holder.groupRankText, groupRankRate, groupRank);
+                ReportUtils.setRankStrDistText(holder.groupRankText, groupRankRate, groupRank);
             } else {
-                MenuAnimHelper.setRankText(holder.groupRankText, groupRankRate);
+                ReportUtils.setRankStrEmptyText(holder.groupRankText, groupRankRate);
             }
-            String gradeRankRate = cellInfo.getGradeRankRate();
-            Integer gradeRank = cellInfo.getGradeRank();
+            String gradeRankRate = cellInfo.getGradeRank();
+            Integer gradeRank = cellInfo.getGradeRankDist();
             if (gradeRank != null) {
-                MenuAnimHelper.setRank(holder.gradeRankText, gradeRankRate, gradeRank);
+                ReportUtils.setRankStrDistText(holder.gradeRankText, gradeRankRate, gradeRank);
             } else {
-                MenuAnimHelper.setRankText(holder.gradeRankText, gradeRankRate);
+                ReportUtils.setRankStrEmptyText(holder.gradeRankText, gradeRankRate);
             }
             // A highlighted row colours all three fields.
             if (highlightRow == row || highlightColumn == column) {

@@ -121,7 +121,7 @@ public class StudentDistributionScrollablePanelAdapter
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int rowIndex, int columnIndex) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int rowIndex, int columnIndex) {
         final int itemType = getItemViewType(rowIndex, columnIndex);
         switch (itemType) {
             case TYPE_CORNER:

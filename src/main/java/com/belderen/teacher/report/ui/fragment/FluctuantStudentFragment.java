@@ -158,13 +158,13 @@ public class FluctuantStudentFragment extends BaseFragment {
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class FluctuantStudentFragment extends BaseFragment {
     }
 
     @Override
-    public View getLoadingView() {
+    public View getContentView() {
         return null;
     }
 }

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.EventBusHelper;
-import com.belderen.teacher.module.event.AttendChangedEvent;
+import com.belderen.teacher.mvp.event.AttendChangedEvent;
 import com.belderen.teacher.report.datasource.ReportDataSource;
 import com.belderen.teacher.report.entity.GroupStudentAnalysisEntity;
 import com.belderen.teacher.report.ui.activity.PersonReportActivity;

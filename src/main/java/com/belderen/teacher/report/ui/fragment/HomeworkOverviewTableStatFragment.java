@@ -470,13 +470,13 @@ public class HomeworkOverviewTableStatFragment extends BaseFragment {
 
 
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();
+    protected void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    protected void onFirstUserVisible() {
-        super.onFirstUserVisible();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
     }
 
     @Override

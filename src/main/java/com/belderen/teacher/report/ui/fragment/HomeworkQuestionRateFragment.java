@@ -16,7 +16,7 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.mvp.contract.RateAnalysisContract;
 import com.belderen.teacher.mvp.presenter.RateAnalysisPresenter;
-import com.belderen.teacher.report.entity.StudentQuestionRateEntity;
+import com.belderen.teacher.newreport.reportdetail.entity.StudentQuestionRateEntity;
 import com.belderen.teacher.report.ui.adapter.HomeworkQuestionRateAdapter;
 import com.belderen.teacher.view.recyclerviewflexibledivider.FlexibleDividerDecoration;
 import com.belderen.teacher.view.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -78,8 +78,8 @@ public class HomeworkQuestionRateFragment extends BaseFragment implements RateAn
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    protected void onVisible() {
+        super.onVisible();
     }
 
     @Override
@@ -97,17 +97,17 @@ public class HomeworkQuestionRateFragment extends BaseFragment implements RateAn
     @Override
     public void showEmptyMessage(String message) {
         // An empty result reuses the error view with no click listener, so it offers no retry.
-        showErrorView(message, null);
+        showErrorLayout(message, null);
     }
 
     @Override
     public void showError(String message) {
-        showErrorView(message, new View.OnClickListener() {
+        showErrorLayout(message, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Retry repeats the same homework or exam request as initView, using the stored
                 // arguments.
-                showLoadingView();
+                showLoadingLayout();
                 if (isHomework) {
                     presenter.loadHomeworkQuestionRates(taskId, groupId, studentId, subject);
                 } else {
@@ -142,7 +142,7 @@ public class HomeworkQuestionRateFragment extends BaseFragment implements RateAn
 
         // The loading view stays until the presenter calls showQuestionRates, showError or
         // showEmptyMessage.
-        showLoadingView();
+        showLoadingLayout();
         //请求数据
         if (isHomework) {
             presenter.loadHomeworkQuestionRates(taskId, groupId, studentId, subject);

@@ -126,10 +126,10 @@ public class NewMatchNumStatDetailFragment extends BaseFragment {
         position = getArguments().getInt(ARG_POSITION);
         // If the subject list is null or too short for position, no view visibility is changed at
         // all.
-        if (ReportDataSource.getInstance().getSubjectAdmissions() != null && ReportDataSource.getInstance().getSubjectAdmissions().size() > position) {
+        if (ReportDataSource.getInstance().getSubjectAdmissionInfos() != null && ReportDataSource.getInstance().getSubjectAdmissionInfos().size() > position) {
 
             List<GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity> groupAdmissionInfos =
-                    ReportDataSource.getInstance().getSubjectAdmissions().get(position).getGroupAdmissionInfos();
+                    ReportDataSource.getInstance().getSubjectAdmissionInfos().get(position).getGroupAdmissionInfos();
             // With exactly one group the panel is hidden and the single list is shown.
             if (groupAdmissionInfos != null && groupAdmissionInfos.size() == 1) {
                 mScrollablePanel.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class NewMatchNumStatDetailFragment extends BaseFragment {
     }
 
     @Override
-    public View getStatusView() {
+    public View getStatusTargetView() {
         return null;
     }
 }

@@ -111,13 +111,13 @@ public class NewQuestionNoScoreStatFragment extends BaseFragment {
 
 
     @Override
-    protected void onFragmentShow() {
-        super.onFragmentShow();
+    protected void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    protected void onFragmentHide() {
-        super.onFragmentHide();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Nullable
@@ -146,7 +146,7 @@ public class NewQuestionNoScoreStatFragment extends BaseFragment {
     }
 
     @Override
-    public View getStatusView() {
+    public View getStatusTargetView() {
         return null;
     }
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.component.prefs.AppPrefs;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.utils.DensityUtils;
 import com.belderen.teacher.utils.log.Logger;
 
@@ -44,7 +44,7 @@ public class OpenHotMenu implements PopupWindow.OnDismissListener, CompoundButto
      * neither writes AppPrefs nor calls onHotChanged.
      */
     private void bindSwitchState() {
-        mSwitchHot.setChecked(AppPrefs.getInstance().isHotOpen());
+        mSwitchHot.setChecked(AppConfigPrefs.getInstance().isHotOpen());
         mSwitchHot.setOnCheckedChangeListener(this);
     }
 
@@ -98,7 +98,7 @@ public class OpenHotMenu implements PopupWindow.OnDismissListener, CompoundButto
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AppPrefs.getInstance().setHotOpen(isChecked);
+        AppConfigPrefs.getInstance().setHotOpen(isChecked);
         if (callback != null) {
             callback.onHotChanged(isChecked);
         }

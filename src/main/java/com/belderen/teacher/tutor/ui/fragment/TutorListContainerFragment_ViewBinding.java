@@ -1,35 +1,18 @@
 package com.belderen.teacher.tutor.ui.fragment;
 
 import android.view.View;
-
-import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-import butterknife.BindView;
-import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseFragment;
-import com.belderen.teacher.view.SlidingTabLayoutFB;
-import com.belderen.teacher.view.popupwindow.SortOption;
-import com.belderen.teacher.view.popupwindow.SortPopupWindow;
-import java.util.ArrayList;
-import java.util.List;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
+import com.belderen.teacher.R;
+import com.belderen.teacher.view.SlidingTabLayoutFB;
 
 /**
  * Binds the views of TutorListContainerFragment (the ButterKnife binding for its @BindView fields).

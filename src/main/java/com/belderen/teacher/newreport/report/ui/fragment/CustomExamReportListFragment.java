@@ -89,7 +89,7 @@ public class CustomExamReportListFragment extends BaseFragment implements Custom
         teacherId = prefs.getUserInfo().getTeacherId();
         schoolId = prefs.getUserInfo().getSchoolId();
         if (presenter == null) {
-            presenter = new CustomReportExamListPresenterImpl(teacherId, schoolId);
+            presenter = new CustomReportExamListPresenterImpl(schoolId, teacherId);
             presenter.attachView(this);
         }
         // Same offsets as period index 0. Keep them in step so the date label agrees with timeType

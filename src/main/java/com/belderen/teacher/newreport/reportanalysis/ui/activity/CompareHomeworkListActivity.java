@@ -54,6 +54,8 @@ public class CompareHomeworkListActivity extends BaseActivity {
         fragment.setGradeId(gradeId);
         fragment.setSubjectId(subjectCode);
         fragment.setCurrentExamNo(examNo);
+        // The list loads on its first visible hint, which outside a pager nothing else gives.
+        fragment.setUserVisibleHint(true);
         FragmentUtils.replaceFragment(getSupportFragmentManager(), fragment, R.id.content, true);
     }
 
