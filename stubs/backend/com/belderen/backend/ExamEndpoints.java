@@ -84,7 +84,7 @@ final class ExamEndpoints extends Part {
         return subject == null ? "" : subject.get("subjectName").getAsString();
     }
 
-    private static int questionIndex(JsonObject paper, long questionId) {
+    static int questionIndex(JsonObject paper, long questionId) {
         JsonArray questions = paper.getAsJsonArray("questions");
         for (int i = 0; i < questions.size(); i++) {
             if (questions.get(i).getAsJsonObject().get("questionId").getAsLong() == questionId) {
@@ -94,7 +94,7 @@ final class ExamEndpoints extends Part {
         throw new IllegalArgumentException("小题不存在: " + questionId);
     }
 
-    private static boolean hasAny(JsonArray ids, JsonArray others) {
+    static boolean hasAny(JsonArray ids, JsonArray others) {
         for (JsonElement id : ids) {
             if (others.contains(id)) {
                 return true;

@@ -42,22 +42,7 @@ final class ExamProblemEndpoints extends Part {
     }
 
     private static JsonObject question(JsonObject paper, long questionId) {
-        for (JsonElement q : paper.getAsJsonArray("questions")) {
-            if (q.getAsJsonObject().get("questionId").getAsLong() == questionId) {
-                return q.getAsJsonObject();
-            }
-        }
-        throw new IllegalArgumentException("小题不存在: " + questionId);
-    }
-
-    private static int questionIndex(JsonObject paper, long questionId) {
-        JsonArray questions = paper.getAsJsonArray("questions");
-        for (int i = 0; i < questions.size(); i++) {
-            if (questions.get(i).getAsJsonObject().get("questionId").getAsLong() == questionId) {
-                return i;
-            }
-        }
-        throw new IllegalArgumentException("小题不存在: " + questionId);
+        return paper.getAsJsonArray("questions").get(ExamEndpoints.questionIndex(paper, questionId)).getAsJsonObject();
     }
 
     private static String name(Store store, String table, String idField, long id, String nameField) {
@@ -234,7 +219,7 @@ final class ExamProblemEndpoints extends Part {
         }
         String studentId = String.valueOf(exception.get("studentId").getAsLong());
         paper.getAsJsonObject("scores").getAsJsonArray(studentId)
-                .set(questionIndex(paper, exception.get("questionId").getAsLong()), new JsonPrimitive(score));
+                .set(ExamEndpoints.questionIndex(paper, exception.get("questionId").getAsLong()), new JsonPrimitive(score));
         exception.addProperty("handle", true);
         exception.addProperty("handleScore", score);
         exception.addProperty("handlerId", call.teacherId());

@@ -58,20 +58,11 @@ final class HomeworkEndpoints extends Part {
     static List<JsonObject> targetStudents(Store store, JsonObject homework) {
         List<JsonObject> students = new ArrayList<>();
         for (JsonObject student : store.table("students")) {
-            if (hasAny(student.getAsJsonArray("groupIds"), homework.getAsJsonArray("groupIds"))) {
+            if (ExamEndpoints.hasAny(student.getAsJsonArray("groupIds"), homework.getAsJsonArray("groupIds"))) {
                 students.add(student);
             }
         }
         return students;
-    }
-
-    private static boolean hasAny(JsonArray ids, JsonArray others) {
-        for (JsonElement id : ids) {
-            if (others.contains(id)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**

@@ -36,6 +36,8 @@ final class ReportAnalysisEndpoints extends Part {
     /** Grades by rank: name and the share of students up to and including it. */
     private static final String[] GRADE_NAMES = {"A", "B", "C", "D", "E"};
     private static final double[] GRADES = {0.15, 0.50, 0.85, 0.98, 1.0};
+    /** The assigned score band of each grade. */
+    private static final int[][] ASSIGN = {{86, 100}, {71, 85}, {56, 70}, {41, 55}, {30, 40}};
     private static final int DEFAULT_SECTIONS = 10;
 
     @Override
@@ -533,6 +535,39 @@ final class ReportAnalysisEndpoints extends Part {
         return grades;
     }
 
+    /** Assigned scores: each grade's raw scores mapped linearly onto its band of ASSIGN. */
+    private static Map<Long, Double> assigned(List<JsonObject> papers, Iterable<JsonObject> students) {
+        Map<Long, Integer> grades = grades(papers, students);
+        Map<Long, Double> out = new HashMap<>();
+        for (Map.Entry<Long, Integer> entry : grades.entrySet()) {
+            double low = Double.MAX_VALUE, high = -Double.MAX_VALUE;
+            for (Map.Entry<Long, Integer> other : grades.entrySet()) {
+                if (other.getValue().equals(entry.getValue())) {
+                    low = Math.min(low, score(papers, other.getKey()));
+                    high = Math.max(high, score(papers, other.getKey()));
+                }
+            }
+            int[] band = ASSIGN[entry.getValue()];
+            double x = score(papers, entry.getKey());
+            out.put(entry.getKey(), high == low ? band[1] : round(band[0] + (x - low) / (high - low) * (band[1] - band[0])));
+        }
+        return out;
+    }
+
+    /** 1 + the number of the students with a higher value; null when the student has none. */
+    private static Integer rank(Map<Long, Double> values, long studentId, Iterable<JsonObject> among) {
+        Double own = values.get(studentId);
+        if (own == null) {
+            return null;
+        }
+        int rank = 1;
+        for (JsonObject student : among) {
+            Double other = values.get(id(student));
+            rank += other != null && other > own ? 1 : 0;
+        }
+        return rank;
+    }
+
     private static JsonObject gradingRow(String viewName, Map<Long, Integer> grades, List<JsonObject> students) {
         JsonArray results = new JsonArray();
         int present = 0;
@@ -648,6 +683,10 @@ final class ReportAnalysisEndpoints extends Part {
                 subject.addProperty("groupRank", ranks(papers, students(call, entry.getValue())).get(id(student)));
                 Integer grade = grades(papers, everyone.keySet()).get(id(student));
                 subject.addProperty("gradingName", grade == null ? null : GRADE_NAMES[grade]);
+                Map<Long, Double> assigned = assigned(papers, everyone.keySet());
+                subject.addProperty("assignScore", assigned.get(id(student)));
+                subject.addProperty("assignGradeRank", rank(assigned, id(student), everyone.keySet()));
+                subject.addProperty("assignGroupRank", rank(assigned, id(student), students(call, entry.getValue())));
                 subjects.add(subject);
             }
             JsonObject row = new JsonObject();

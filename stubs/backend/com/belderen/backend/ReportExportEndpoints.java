@@ -68,9 +68,21 @@ final class ReportExportEndpoints extends Part {
         return subject == null ? "" : subject.get("subjectName").getAsString();
     }
 
-    /** Each present student of the exam with a score, per subject (0 = all subjects summed). */
+    /** The exam, or the homework whose task id the number is (a homework report passes it as its examNo). */
+    private static JsonObject report(Store store, String examNo) {
+        JsonObject exam = examNo == null ? null : store.find("exams", "examNo", examNo);
+        return exam != null || examNo == null || !examNo.matches("\\d+") ? exam : store.find("homework", "taskId", Long.parseLong(examNo));
+    }
+
+    /**
+     * Each present student of the exam (or homework) with a score, per subject (0 = all subjects
+     * summed).
+     */
     private static List<JsonObject> students(Store store, String examNo, int subjectCode, List<Long> groupIds) {
         List<JsonObject> rows = new ArrayList<>();
+        JsonObject task = report(store, examNo);
+        JsonArray submissions = task != null && task.has("submissions")
+                && (subjectCode == 0 || task.get("subjectCode").getAsInt() == subjectCode) ? task.getAsJsonArray("submissions") : new JsonArray();
         for (JsonObject student : store.table("students")) {
             long studentId = student.get("studentId").getAsLong();
             JsonObject group = null;
@@ -87,6 +99,15 @@ final class ReportExportEndpoints extends Part {
                 JsonElement scores = paper.getAsJsonObject("scores").get(String.valueOf(studentId));
                 if (scores != null && (subjectCode == 0 || paper.get("subjectCode").getAsInt() == subjectCode)) {
                     score += total(scores.getAsJsonArray());
+                    sat = true;
+                }
+            }
+            for (JsonElement submission : submissions) {
+                if (submission.getAsJsonObject().get("studentId").getAsLong() == studentId) {
+                    for (JsonElement answer : submission.getAsJsonObject().getAsJsonArray("answers")) {
+                        JsonElement mark = answer.getAsJsonObject().get("score");
+                        score += mark == null || mark.isJsonNull() ? 0 : mark.getAsDouble();
+                    }
                     sat = true;
                 }
             }
@@ -132,6 +153,10 @@ final class ReportExportEndpoints extends Part {
         for (JsonObject paper : store.where("papers", "examNo", examNo)) {
             codes.add(paper.get("subjectCode").getAsInt());
         }
+        JsonObject task = codes.isEmpty() ? report(store, examNo) : null;
+        if (task != null && task.has("subjectCode")) {
+            codes.add(task.get("subjectCode").getAsInt());
+        }
         return codes;
     }
 
@@ -162,13 +187,13 @@ final class ReportExportEndpoints extends Part {
 
     private JsonObject addDownload(Call call, String examNo, String sourceName, String content,
                                    List<Integer> subjects, List<Long> groupIds, JsonArray emails) {
-        JsonObject exam = call.store.find("exams", "examNo", examNo);
+        JsonObject exam = report(call.store, examNo);
         JsonObject row = new JsonObject();
         long id = call.store.nextId("reportDownloads", "id");
         row.addProperty("id", id);
         row.addProperty("teacherId", call.teacherId());
         row.addProperty("examNo", examNo);
-        row.addProperty("examName", exam.get("examName").getAsString());
+        row.addProperty("examName", (exam.has("examName") ? exam.get("examName") : exam.get("taskName")).getAsString());
         row.addProperty("sourceName", sourceName);
         row.addProperty("downloadContent", content);
         row.addProperty("createDate", new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.CHINA).format(new Date()));
@@ -217,7 +242,7 @@ final class ReportExportEndpoints extends Part {
 
     private Object submit(Call call) {
         String examNo = call.str("examNo");
-        if (examNo == null || call.store.find("exams", "examNo", examNo) == null) {
+        if (report(call.store, examNo) == null) {
             return Reply.fail("考试不存在");
         }
         JsonArray emails = call.array("emails");
@@ -346,7 +371,7 @@ final class ReportExportEndpoints extends Part {
         JsonArray details = new JsonArray();
         List<Long> groupIds = longs(row.getAsJsonArray("groupIds"));
         if (groupIds.isEmpty()) {
-            groupIds = longs(call.store.find("exams", "examNo", row.get("examNo").getAsString()).getAsJsonArray("groupIds"));
+            groupIds = longs(report(call.store, row.get("examNo").getAsString()).getAsJsonArray("groupIds"));
         }
         for (long groupId : groupIds) {
             JsonObject group = call.store.find("groups", "groupId", groupId);

@@ -34,6 +34,7 @@ final class ReportSettingEndpoints extends Part {
         setting(routes, "api/v100/config/subject/weighted", "subjectWeighted", this::subjectWeightDefault);
         setting(routes, "api/wireless/v100/config/stuDisplay", "stuDisplay", this::studentDisplayDefault);
         setting(routes, "api/wireless/v100/config/grading", "grading", this::gradingDefault);
+        setting(routes, "api/wireless/v100/config/rankMode", "rankMode", this::rankModeDefault);
         routes.add("api/wireless/v100/config/gradingType/query", this::gradingType);
         routes.add("api/wireless/v100/config/gradingType/batchQuery", this::gradingTypes);
         routes.add("api/v100/config/weightedScore/reset", this::decimalSetting);
@@ -368,6 +369,25 @@ final class ReportSettingEndpoints extends Part {
         JsonObject data = new JsonObject();
         data.addProperty("schoolShowRank", true);
         data.add("configs", configs);
+        return data;
+    }
+
+    private static final String[] RANK_MODES = {"并列占位排名", "并列不占位排名"};
+
+    /** Rank modes with the saved one (else the first) selected. */
+    private JsonObject rankModeDefault(Call call) {
+        JsonObject saved = call.bool("querySysDefault", false) ? null : saved(call, "rankMode");
+        int selected = saved == null ? 1 : saved.getAsJsonObject("data").get("rankMode").getAsInt();
+        JsonArray modes = new JsonArray();
+        for (int i = 0; i < RANK_MODES.length; i++) {
+            JsonObject mode = new JsonObject();
+            mode.addProperty("rankModeCode", i + 1);
+            mode.addProperty("rankModeName", RANK_MODES[i]);
+            mode.addProperty("isSelect", selected == i + 1);
+            modes.add(mode);
+        }
+        JsonObject data = new JsonObject();
+        data.add("rankModeConfigList", modes);
         return data;
     }
 

@@ -115,6 +115,7 @@ import com.belderen.teacher.newreport.reportexport.request.SubmitCommonReportPar
 import com.belderen.teacher.newreport.reportexport.request.TaskIdSchoolIdParam;
 import com.belderen.teacher.newreport.reportsetting.entity.CompareExamEntity;
 import com.belderen.teacher.newreport.reportsetting.entity.ExamExportConfigEntity;
+import com.belderen.teacher.newreport.reportsetting.entity.RankModeEntity;
 import com.belderen.teacher.newreport.reportsetting.entity.ReportAbsentSettingEntity;
 import com.belderen.teacher.newreport.reportsetting.entity.ReportBorderSettingEntity;
 import com.belderen.teacher.newreport.reportsetting.entity.ReportExcellentSettingEntity;
@@ -129,6 +130,7 @@ import com.belderen.teacher.newreport.reportsetting.entity.StudentReportSettingE
 import com.belderen.teacher.newreport.reportsetting.entity.SubjectWeightScoreSettingEntity;
 import com.belderen.teacher.newreport.reportsetting.request.CompareExamParam;
 import com.belderen.teacher.newreport.reportsetting.request.QueryReportSettingParam;
+import com.belderen.teacher.newreport.reportsetting.request.RankModeParam;
 import com.belderen.teacher.newreport.reportsetting.request.RecoverScoreIntervalGroupParam;
 import com.belderen.teacher.newreport.reportsetting.request.ReportAbsentSettingParam;
 import com.belderen.teacher.newreport.reportsetting.request.ReportBorderSettingParam;
@@ -142,6 +144,7 @@ import com.belderen.teacher.newreport.reportsetting.request.ReportWeightScoreSet
 import com.belderen.teacher.newreport.reportsetting.request.ReportWeightScoreSettingResetDefaultParam;
 import com.belderen.teacher.newreport.reportsetting.request.SaveBatchCompareExamParam;
 import com.belderen.teacher.newreport.reportsetting.request.SaveExamExportConfigParam;
+import com.belderen.teacher.newreport.reportsetting.request.SaveRankModeParam;
 import com.belderen.teacher.newreport.reportsetting.request.SaveScoreIntervalGroupParam;
 import com.belderen.teacher.newreport.reportsetting.request.SaveSectionConfigParam;
 import com.belderen.teacher.newreport.reportsetting.request.SaveStudentReportShowConfigParam;
@@ -1074,6 +1077,18 @@ public interface ReportApi {
      */
     @POST("/api/wireless/v100/config/stuDisplay/save")
     Observable<ResponseEntity> saveStuDisplayConfig(@Body SaveStudentReportShowConfigParam param);
+
+    /**
+     * 查询排名模式配置
+     */
+    @POST("api/wireless/v100/config/rankMode/query")
+    Observable<RankModeEntity> queryRankModeConfig(@Body RankModeParam param);
+
+    /**
+     * 保存排名模式配置
+     */
+    @POST("api/wireless/v100/config/rankMode/save")
+    Observable<ResponseEntity> saveRankModeConfig(@Body SaveRankModeParam param);
 
     /**
      * 保存分段配置

@@ -26,9 +26,9 @@ public interface KnowledgeContract {
 
     interface View2 extends BasePresenter<Presenter> {
 
-        void showLoading();
+        void loadKnowledgeList();
 
-        void hideLoading();
+        void loadChapterList();
     }
 
 }

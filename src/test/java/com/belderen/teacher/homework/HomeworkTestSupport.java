@@ -10,52 +10,20 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belderen.backend.BackendServer;
-import com.belderen.teacher.app.AppInitializer;
-import com.belderen.teacher.component.prefs.AppConfigPrefs;
-import com.belderen.teacher.component.prefs.SessionManager;
-import com.belderen.teacher.component.prefs.UserSession;
+import com.belderen.teacher.login.AccountTestSupport;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /**
- * Starts the backend stand-in, points every host at it through the environment switch's
- * settings, and signs the math teacher in (his homework 955 has answers still to mark).
+ * The account tests' server start, sign-in and waits: the math teacher signs in (his homework 955
+ * has answers still to mark).
  */
-final class HomeworkTestSupport {
+final class HomeworkTestSupport extends AccountTestSupport {
 
-    static final String TEACHER_PHONE = "13800000001";
     static final long TASK_TO_MARK = 955;
 
     private HomeworkTestSupport() {
-    }
-
-    static void startAndSignIn() {
-        BackendServer.start(0);
-        AppConfigPrefs prefs = AppConfigPrefs.getInstance();
-        prefs.setDevMode(2);
-        for (int hostType = 1; hostType <= 12; hostType++) {
-            prefs.setDevHost(hostType, BackendServer.baseUrl());
-        }
-        AppInitializer.getInstance().initHosts();
-        JsonObject teacher = BackendServer.store().find("teachers", "phone", TEACHER_PHONE);
-        JsonObject tokens = BackendServer.store().signIn(teacher);
-        UserSession session = SessionManager.getInstance().getSession();
-        session.setAccessToken(tokens.get("accessToken").getAsString());
-        session.setRefreshToken(tokens.get("refreshToken").getAsString());
-        session.setSubAccountId(teacher.get("teacherId").getAsLong());
-        session.setSubjectCode(teacher.get("subjectCode").getAsInt());
-        SessionManager.getInstance().saveSession();
-    }
-
-    static void stop() {
-        // Runs what the screens left queued (ButterKnife re-enables clicks there), so no test
-        // starts with taps disabled.
-        shadowOf(Looper.getMainLooper()).idle();
-        BackendServer.stop();
     }
 
     /** The stored answer of a student to an exercise of homework 955. */
@@ -71,19 +39,6 @@ final class HomeworkTestSupport {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper until the condition holds: the answers arrive on an IO thread. */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for the server's answer");
     }
 
     /** A finger tap on the row of the data item, as the lists' item touch listeners see it. */

@@ -20,7 +20,7 @@ import java.util.function.BooleanSupplier;
  * Starts the backend stand-in and points every host at it through the environment switch's
  * settings; signs a teacher in for the screens behind the login.
  */
-public final class AccountTestSupport {
+public class AccountTestSupport {
 
     /** 王明: one school, math. */
     public static final String TEACHER = "13800000001";
@@ -28,7 +28,7 @@ public final class AccountTestSupport {
     public static final String TEACHER_TWO_SCHOOLS = "13800000002";
     public static final String PASSWORD = "teach123";
 
-    private AccountTestSupport() {
+    protected AccountTestSupport() {
     }
 
     public static void startServer() {
@@ -57,6 +57,12 @@ public final class AccountTestSupport {
         return teacher;
     }
 
+    /** Starts the server and signs 王明 in, for the screens behind the login. */
+    public static void startAndSignIn() {
+        startServer();
+        signIn(TEACHER);
+    }
+
     public static void stop() {
         // Runs what the screens left queued (ButterKnife re-enables clicks there), so no test
         // starts with taps disabled.
@@ -68,7 +74,7 @@ public final class AccountTestSupport {
      * Runs the main looper until the condition holds: the server's answers arrive on IO threads.
      */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {

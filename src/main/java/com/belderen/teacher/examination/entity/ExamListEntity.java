@@ -1,59 +1,13 @@
 package com.belderen.teacher.examination.entity;
 
-import com.belderen.teacher.api.ResponseEntity;
+import com.belderen.teacher.api.PageEntity;
 
 import java.util.List;
 
 /**
  * One page of the exam list.
  */
-public class ExamListEntity extends ResponseEntity<ExamListEntity> {
-
-    private int pageNum;
-    private int pageSize;
-    private int pages;
-    private int total;
-    private List<ExamEntity> result;
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
-    public List<ExamEntity> getResult() {
-        return result;
-    }
-
-    public void setResult(List<ExamEntity> result) {
-        this.result = result;
-    }
+public class ExamListEntity extends PageEntity<ExamListEntity, ExamListEntity.ExamEntity> {
 
     /**
      * One exam with the teacher's rights on it and its papers, one per subject.

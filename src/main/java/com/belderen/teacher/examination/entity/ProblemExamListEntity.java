@@ -1,59 +1,13 @@
 package com.belderen.teacher.examination.entity;
 
-import com.belderen.teacher.api.ResponseEntity;
+import com.belderen.teacher.api.PageEntity;
 
 import java.util.List;
 
 /**
  * One page of the exams that have problem papers.
  */
-public class ProblemExamListEntity extends ResponseEntity<ProblemExamListEntity> {
-
-    private int pageNum;
-    private int pageSize;
-    private int pages;
-    private int total;
-    private List<Exam> result;
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
-    public List<Exam> getResult() {
-        return result;
-    }
-
-    public void setResult(List<Exam> result) {
-        this.result = result;
-    }
+public class ProblemExamListEntity extends PageEntity<ProblemExamListEntity, ProblemExamListEntity.Exam> {
 
     /**
      * One subject paper of an exam; taskInfoId names it in the later calls.

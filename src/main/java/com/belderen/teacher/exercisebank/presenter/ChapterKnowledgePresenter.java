@@ -77,7 +77,7 @@ public class ChapterKnowledgePresenter implements KnowledgeContract.View2 {
     }
 
     @Override
-    public void hideLoading() {
+    public void loadChapterList() {
         Subscription subscription = ApiClient.createRecommendApi(TeacherApi.class)
                 .fetchChapterTree(buildTeacherStageParam())
                 .subscribeOn(Schedulers.io())
@@ -124,7 +124,7 @@ public class ChapterKnowledgePresenter implements KnowledgeContract.View2 {
     }
 
     @Override
-    public void showLoading() {
+    public void loadKnowledgeList() {
         Subscription subscription = ApiClient.createExerciseBankApi(TeacherApi.class)
                 .fetchKnowledgeTree(buildSubjectParam())
                 .subscribeOn(Schedulers.io())

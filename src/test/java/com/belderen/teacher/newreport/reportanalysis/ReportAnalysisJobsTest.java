@@ -2,7 +2,6 @@ package com.belderen.teacher.newreport.reportanalysis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +34,6 @@ import com.belderen.teacher.newreport.reportanalysis.ui.fragment.KnowledgeAnalys
 import com.belderen.teacher.newreport.reportanalysis.ui.fragment.ReachLineAnalysisFragment;
 import com.belderen.teacher.newreport.reportanalysis.ui.fragment.ScoreRankAnalysisFragment;
 import com.belderen.teacher.newreport.reportanalysis.ui.fragment.StudentDistributionAnalysisFragment;
-import com.belderen.teacher.analysis.ReportAnalysisCache;
-import com.belderen.teacher.newreport.reportanalysis.entity.ExamPaperAnalysisEntity;
 import com.belderen.teacher.newreport.reportanalysis.entity.QuestionTypeStatEntity;
 import com.belderen.teacher.newreport.reportanalysis.entity.StudentDistributionStatEntity;
 import com.belderen.teacher.newreport.reportanalysis.entity.ThreeRateScoreInfo;
@@ -171,16 +168,13 @@ public class ReportAnalysisJobsTest {
         Fragment tab = openTab(ExerciseCommentFragment.newInstance(false, 1, "E901", 0L, 7, 2001L, 2));
         ReportPartTestSupport.waitUntil(() -> rows(tab.getView()) > 0);
 
-        List<Integer> rates = new ArrayList<>();
-        for (ExamPaperAnalysisEntity.ExerciseInfoViewsEntity exercise : ReportAnalysisCache.getInstance().getExerciseInfos()) {
-            rates.add((int) (exercise.getExerciseScoreRate() * 100));
-        }
-        List<Integer> sorted = new ArrayList<>(rates);
-        sorted.sort(null);
-        assertEquals(sorted, rates);
-        // The pager's first page is the lowest rate's question, not question 1.
+        // Class 1's rates: 87, 48, 58, 87, 55 and 64 percent; equal rates keep the paper's order.
         ViewPager pager = (ViewPager) find(tab.getView(), R.id.view_pager, null);
-        assertEquals(ReportAnalysisCache.getInstance().getExerciseInfos().get(0).getExerciseIndex(), String.valueOf(pager.getAdapter().getPageTitle(0)));
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            titles.add(String.valueOf(pager.getAdapter().getPageTitle(i)));
+        }
+        assertEquals("[2, 5, 3, 6, 1, 4]", titles.toString());
     }
 
     @Test

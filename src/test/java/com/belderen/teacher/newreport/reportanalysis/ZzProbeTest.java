@@ -84,6 +84,11 @@ public class ZzProbeTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         for (int i = 0; i < 4; i++) { ReportPartTestSupport.settle(); }
+        int tabNo = Integer.getInteger("probe.tab", -1);
+        if (tabNo >= 0) {
+            ((com.belderen.teacher.view.SegmentTabLayoutFB) tab.getView().findViewById(com.belderen.teacher.R.id.tab_layout)).getTabView(tabNo).performClick();
+            for (int i = 0; i < 4; i++) { ReportPartTestSupport.settle(); }
+        }
         System.out.println("==== " + tab.getClass().getSimpleName());
         dump(tab.getView(), "");
         return host;

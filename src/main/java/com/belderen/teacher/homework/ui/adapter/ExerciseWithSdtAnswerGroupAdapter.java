@@ -4,8 +4,8 @@ import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -21,15 +21,16 @@ import butterknife.ButterKnife;
 import com.daquexian.flexiblerichtextview.Attachment;
 import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.belderen.teacher.R;
-import com.belderen.teacher.utils.AppUtils;
+import com.belderen.teacher.utils.CommonUtils;
 import com.belderen.teacher.utils.log.Logger;
-import com.belderen.teacher.component.manager.UserManager;
-import com.belderen.teacher.homework.entity.ExerciseQuestionEntity;
-import com.belderen.teacher.homework.entity.ExerciseQuestionWithStdAnswerEntity;
+import com.belderen.teacher.component.prefs.UserSession;
+import com.belderen.teacher.exercisebank.entity.ExerciseQuestionEntity;
+import com.belderen.teacher.exercisebank.entity.ExerciseQuestionWithStdAnswerEntity;
+import com.belderen.teacher.exercisebank.entity.ObjectiveAnswerOption;
+import com.belderen.teacher.exercisebank.entity.QuestionLogsEntity;
+import com.belderen.teacher.exercisebank.ui.adapter.StudentAnswerPhotoGridAdapter;
 import com.belderen.teacher.homework.entity.ExerciseWithStdAnswerEntity;
 import com.belderen.teacher.homework.entity.ExerciseWithStdAnswerGroupEntity;
-import com.belderen.teacher.homework.entity.ObjectiveAnswerOption;
-import com.belderen.teacher.homework.entity.QuestionLogsEntity;
 import com.belderen.teacher.photo.PhotoPagerActivity;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class ExerciseWithSdtAnswerGroupAdapter extends RecyclerView.Adapter {
     public ExerciseWithSdtAnswerGroupAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
-        isSpecialUser = UserManager.getInstance().getUserInfo().getUserType() == 2;
+        isSpecialUser = UserSession.getInstance().getUserType() == 2;
     }
 
     @Override
@@ -250,7 +251,7 @@ public class ExerciseWithSdtAnswerGroupAdapter extends RecyclerView.Adapter {
                 ObjectiveAnswerOption answerOption = question.getOption().get(i - 1);
 
                 // The spaces after the option label separate it from the option content.
-                contentViews[i] = createOptionView(answerOption.getOption() + "    ", createRichText(AppUtils.formatOptionContent(answerOption.getContent())));
+                contentViews[i] = createOptionView(answerOption.getOption() + "    ", CommonUtils.trimTrailingNewline(answerOption.getContent()));
             }
             questionView = createQuestionLayout(index, contentViews);
 
@@ -352,7 +353,7 @@ public class ExerciseWithSdtAnswerGroupAdapter extends RecyclerView.Adapter {
         StringBuilder sb = new StringBuilder();
         // Produces the group number from formatIndex, then "、", the exercise type and the count in
         // parentheses.
-        sb.append(AppUtils.formatIndex(context, groupIndex + 1)).append("、").append(headerEntity.getExerciseType()).append("(").append(headerEntity.getExerciseCount()).append(")");
+        sb.append(CommonUtils.toChineseNumber(context, groupIndex + 1)).append("、").append(headerEntity.getExerciseType()).append("(").append(headerEntity.getExerciseCount()).append(")");
         vh.mTvOrderedSelectedExerciseSubject.setText(sb.toString());
     }
 

@@ -12,11 +12,12 @@ import butterknife.OnClick;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentChildQuestionTypeStatBinding;
-import com.belderen.teacher.module.contract.QuestionTypeStatContract;
-import com.belderen.teacher.module.presenter.QuestionTypeStatPresenter;
+import com.belderen.teacher.analysis.contract.QuestionTypeContract;
+import com.belderen.teacher.analysis.presenter.QuestionTypeStatPresenter;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.report.datasource.CellInfo2;
 import com.belderen.teacher.report.datasource.RowHeaderInfo;
-import com.belderen.teacher.report.entity.QuestionTypeStatEntity;
+import com.belderen.teacher.newreport.reportanalysis.entity.QuestionTypeStatEntity;
 import com.belderen.teacher.report.ui.adapter.QuestionTypeStatScrollablePanelAdapter;
 import com.belderen.teacher.utils.ScoreUtils;
 
@@ -33,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 题型统计
  */
-public class QuestionTypeStatChildFragment extends BaseFragment implements QuestionTypeStatContract.View2 {
+public class QuestionTypeStatChildFragment extends BaseFragment implements QuestionTypeContract.QuestionTypeView {
 
 
 
@@ -47,7 +48,7 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
     private int totalPage = 1;
     private static final int PAGE_SIZE = 10;
 
-    private QuestionTypeStatContract.Presenter presenter;
+    private QuestionTypeContract.QuestionTypePresenter presenter;
     //布局视图对象
     private FragmentChildQuestionTypeStatBinding binding;
 
@@ -129,7 +130,7 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
     }
 
     @Override
-    public void showEmpty(String msg) {
+    public void showMessage(String msg) {
         // getString needs an attached context; when detached, the caller's message is shown
         // instead.
         String noResultDefaultMsg = isAdded() ? getString(R.string.empty_search_result) : msg;
@@ -143,7 +144,7 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
     }
 
     @Override
-    public void showData(QuestionTypeStatEntity studentGradeInfo) {
+    public void showQuestionTypeStat(QuestionTypeStatEntity studentGradeInfo) {
         hideLoading();
 
         headerList = studentGradeInfo.getHeaderList();
@@ -164,7 +165,7 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
     }
 
     @Override
-    public void setPresenter(QuestionTypeStatContract.Presenter presenter) {
+    public void setPresenter(QuestionTypeContract.QuestionTypePresenter presenter) {
     }
 
 
@@ -209,12 +210,12 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
             scoreRate = totalScore + "/" + totalRate;
 
             rowHeaderInfo.setName(totalName);
-            rowHeaderInfo.setScoreRate(scoreRate);
+            rowHeaderInfo.setScoreRatio(scoreRate);
 
             leftRowHeaderInfoList.add(rowHeaderInfo);
         }
 
-        adapter.setRowHeaders(leftRowHeaderInfoList);
+        adapter.setRowHeaderInfos(leftRowHeaderInfoList);
 
         /**
          * 填充列头
@@ -228,7 +229,7 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
             titleList.add(headerList.get(i).getName());
         }
 
-        adapter.setColumnHeaders(titleList);
+        adapter.setColumnHeaderInfos(titleList);
 
         /**
          * 填充表格数据
@@ -239,7 +240,7 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
 
         CellInfo2 cellInfo;
 
-        String score;
+        Double score;
         String rate;
 
         QuestionTypeStatEntity.RecordEntity.ScoreRateEntity tmpScoreRank;
@@ -263,13 +264,13 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
 
                 rate = tmpScoreRank.getRate();
 
-                cellInfo.setRate(rate);
+                cellInfo.setScoreRate(rate);
 
                 cellInfoList.add(cellInfo);
             }
             cellInfoListList.add(cellInfoList);
         }
-        adapter.setCellData(cellInfoListList);
+        adapter.setCellInfos(cellInfoListList);
 
     }
 
@@ -499,13 +500,13 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
             //滚动表格适配器
             adapter = new QuestionTypeStatScrollablePanelAdapter(getAttachedContext());
             adapter.setAnalysisType(analysisType);
-            adapter.setOnCellClickListener(new QuestionTypeStatScrollablePanelAdapter.CellClickListener() {
+            adapter.setCellClickListener(new QuestionTypeStatScrollablePanelAdapter.CellClickListener() {
 
                 @Override
                 public void onCellClick(boolean scoresVisible, int position, int subPosition) {
                     // A cell click stores score visibility and the selected row and column, then
                     // redraws the panel.
-                    adapter.setScoreVisible(scoresVisible);
+                    adapter.setScoreMode(scoresVisible);
                     adapter.setSelectedRow(position);
                     adapter.setSelectedColumn(subPosition);
                     binding.scrollablePanel.notifyDataSetChanged();
@@ -523,7 +524,7 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
         // The single timer tick runs the page change on the main thread after 300 ms. onComplete
         // follows it and hides the loading view.
         Observable.timer(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -557,7 +558,7 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
     public void prevPage() {
         showLoading();
         Observable.timer(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

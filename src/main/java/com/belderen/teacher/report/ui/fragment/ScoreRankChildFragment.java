@@ -17,13 +17,14 @@ import androidx.annotation.Nullable;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentScrollablePanelBinding;
-import com.belderen.teacher.mvp.contract.ScoreRankContract;
-import com.belderen.teacher.mvp.presenter.ScoreRankPresenter;
+import com.belderen.teacher.analysis.contract.ScoreRankContract;
+import com.belderen.teacher.analysis.presenter.ScoreRankPresenter;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.report.datasource.RowHeaderInfo;
 import com.belderen.teacher.report.datasource.CellInfo3;
-import com.belderen.teacher.report.entity.ScoreRankEntity;
-import com.belderen.teacher.report.ui.activity.CompareExamListActivity;
-import com.belderen.teacher.report.ui.activity.CompareHomeworkListActivity;
+import com.belderen.teacher.newreport.reportanalysis.entity.ScoreRankEntity;
+import com.belderen.teacher.newreport.reportanalysis.ui.activity.CompareHomeworkListActivity;
+import com.belderen.teacher.newreport.reportsetting.ui.activity.CompareExamListActivity;
 import com.belderen.teacher.report.ui.adapter.ScoreRankScrollablePanelAdapter;
 import com.belderen.teacher.report.ui.adapter.ScoreRankScrollablePanelAdapter2;
 import com.belderen.teacher.utils.ScoreUtils;
@@ -36,7 +37,7 @@ import java.util.List;
  * analysisType equals "groupWhole" it shows a per-student table. Otherwise it shows a table whose
  * first column holds school numbers.
  */
-public class ScoreRankChildFragment extends BaseFragment implements ScoreRankContract.View {
+public class ScoreRankChildFragment extends BaseFragment implements ScoreRankContract.ScoreRankView {
     private static final String KEY_REPORT_TYPE = "reportType";
     private static final String KEY_ANALYSIS_TYPE = "analysisType";
     private static final String KEY_EXAM_NO = "examNo";
@@ -64,7 +65,7 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
      */
     private List<Long> selectedGroupIds = new ArrayList<>();
     private List<Integer> selectedSubjectCodes = new ArrayList<>();
-    private ScoreRankContract.Presenter presenter;
+    private ScoreRankContract.ScoreRankPresenter presenter;
     private FragmentScrollablePanelBinding binding;
     private CompareExamCallback compareCallback;
     private ScoreRankScrollablePanelAdapter wholeRankAdapter;
@@ -123,11 +124,11 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
         this.compareExamNo = compareExamNo;
         this.compareExamName = compareExamName;
         if (compareExamName != null) {
-            binding.tvCompareLabel.setVisibility(View.VISIBLE);
-            binding.tvCompareName.setText(compareExamName);
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.nameText.setText(compareExamName);
         } else {
-            binding.tvCompareLabel.setVisibility(View.INVISIBLE);
-            binding.tvCompareName.setText("");
+            binding.titleText.setVisibility(View.INVISIBLE);
+            binding.nameText.setText("");
         }
     }
 
@@ -136,9 +137,7 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
         return binding.scrollablePanel;
     }
 
-    @Override
     protected void initPresenter() {
-        super.initPresenter();
         if (presenter == null) {
             presenter = new ScoreRankPresenter();
         }
@@ -148,7 +147,7 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
     @Override
     public void showLoadError(String errorText) {
         // The retry reloads with a null keyword, so any search keyword in use is dropped.
-        showError(errorText, new View.OnClickListener() {
+        showErrorLayout(errorText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -169,15 +168,15 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
             subjectCode = getArguments().getInt(KEY_SUBJECT_CODE);
             gradeId = getArguments().getInt(KEY_GRADE_ID);
         }
-        binding.layoutCompare.setVisibility(View.VISIBLE);
+        binding.compareLayout.setVisibility(View.VISIBLE);
         // reportType 2 switches the labels and the picker to the homework variants. Every other
         // value uses the exam variants.
         if (reportType == 2) {
-            binding.tvCompareLabel.setText(R.string.text_compare_homework_name);
-            binding.tvModifyCompare.setText(R.string.text_modify_previous_homework);
+            binding.titleText.setText(R.string.text_compare_homework_name);
+            binding.modifyText.setText(R.string.text_modify_previous_homework);
         } else {
-            binding.tvCompareLabel.setText(R.string.text_compare_exam_name);
-            binding.tvModifyCompare.setText(R.string.text_modify_previous_exam);
+            binding.titleText.setText(R.string.text_compare_exam_name);
+            binding.modifyText.setText(R.string.text_modify_previous_exam);
         }
         // registerForActivityResult has to run before the fragment reaches STARTED, so this
         // registration must stay in the setup path.
@@ -203,7 +202,7 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
                         }
                     }
                 });
-        binding.tvModifyCompare.setOnClickListener(new View.OnClickListener() {
+        binding.modifyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent;
@@ -264,7 +263,7 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
      * Ignored because the presenter is created in initPresenter and initView.
      */
     @Override
-    public void setPresenter(ScoreRankContract.Presenter presenter) {
+    public void setPresenter(ScoreRankContract.ScoreRankPresenter presenter) {
         // Not used
     }
 
@@ -274,7 +273,7 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
      * is not null. Otherwise the current choice is shown again without notifying the callback.
      */
     @Override
-    public void restoreCompareExam(String compareExamNo, String compareExamName) {
+    public void showCompareMessage(String compareExamNo, String compareExamName) {
         if (this.compareExamNo == null) {
             if (compareExamNo != null) {
                 showCompareExam(compareExamNo, compareExamName);
@@ -289,7 +288,7 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
     }
 
     @Override
-    public void showRankData(List<ScoreRankEntity.AnalysisResultEntity> rankDataList) {
+    public void showScoreRanks(List<ScoreRankEntity.AnalysisResultEntity> rankDataList) {
         hideLoading();
         // Each table type creates its adapter once. Later data refills the same adapter and
         // refreshes it, which keeps the stored cell selection.
@@ -299,14 +298,14 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
                 binding.scrollablePanel.notifyDataSetChanged();
             } else {
                 wholeRankAdapter = new ScoreRankScrollablePanelAdapter(getBaseActivity());
-                wholeRankAdapter.setOnCellClickListener(new ScoreRankScrollablePanelAdapter.OnCellClickListener() {
+                wholeRankAdapter.setCellClickListener(new ScoreRankScrollablePanelAdapter.OnCellClickListener() {
                     @Override
                     public void onCellClick(boolean isTopTableSelected, int selectedRow, int selectedColumn) {
                         // Selection state lives in the adapter, so each click stores it and then
                         // redraws the whole panel.
-                        wholeRankAdapter.setTopTableSelected(isTopTableSelected);
-                        wholeRankAdapter.setSelectedRow(selectedRow);
-                        wholeRankAdapter.setSelectedColumn(selectedColumn);
+                        wholeRankAdapter.setScoreMode(isTopTableSelected);
+                        wholeRankAdapter.setHighlightRow(selectedRow);
+                        wholeRankAdapter.setHighlightColumn(selectedColumn);
                         binding.scrollablePanel.notifyDataSetChanged();
                     }
                 });
@@ -319,12 +318,12 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
                 binding.scrollablePanel.notifyDataSetChanged();
             } else {
                 schoolRankAdapter = new ScoreRankScrollablePanelAdapter2(getBaseActivity());
-                schoolRankAdapter.setOnCellClickListener(new ScoreRankScrollablePanelAdapter2.OnCellClickListener() {
+                schoolRankAdapter.setCellClickListener(new ScoreRankScrollablePanelAdapter2.OnCellClickListener() {
                     @Override
                     public void onCellClick(int selectedIndex, int selectedRow, int selectedColumn) {
-                        schoolRankAdapter.setSelectedIndex(selectedIndex);
-                        schoolRankAdapter.setSelectedRow(selectedRow);
-                        schoolRankAdapter.setSelectedColumn(selectedColumn);
+                        schoolRankAdapter.setHighlightIndex(selectedIndex);
+                        schoolRankAdapter.setHighlightRow(selectedRow);
+                        schoolRankAdapter.setHighlightColumn(selectedColumn);
                         binding.scrollablePanel.notifyDataSetChanged();
                     }
                 });
@@ -355,7 +354,7 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
             headerInfo.setStudentName(TextUtils.isEmpty(studentName) ? "--" : studentName);
             headerInfoList.add(headerInfo);
         }
-        adapter.setRowHeaderList(headerInfoList);
+        adapter.setRowHeaderInfos(headerInfoList);
 
         // Init header data
         List<ScoreRankEntity.AnalysisResultEntity.SubjectRankEntity> subjectRankList = rankDataList.get(0).getSubjectResultList();
@@ -364,7 +363,7 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
         for (int i = 0; i < subjectCount; i++) {
             headerList.add(subjectRankList.get(i).getSubjectName());
         }
-        adapter.setColumnHeaderList(headerList);
+        adapter.setColumnHeaderInfos(headerList);
 
         List<List<CellInfo3>> bodyInfoList = new ArrayList<>();
         for (int i = 0; i < rowCount; i++) {
@@ -395,7 +394,7 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
             }
             bodyInfoList.add(cellList);
         }
-        adapter.setBodyList(bodyInfoList);
+        adapter.setCellInfos(bodyInfoList);
 
     }
 
@@ -416,7 +415,7 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
             headerInfo.setStudentName(TextUtils.isEmpty(studentName) ? "--" : studentName);
             headerInfoList.add(headerInfo);
         }
-        adapter.setRowHeaderList(headerInfoList);
+        adapter.setRowHeaderInfos(headerInfoList);
 
         // Init header data
         List<ScoreRankEntity.AnalysisResultEntity.SubjectRankEntity> subjectRankList = rankDataList.get(0).getSubjectResultList();
@@ -428,7 +427,7 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
         for (int i = 0; i < subjectCount; i++) {
             headerList.add(subjectRankList.get(i).getSubjectName());
         }
-        adapter.setColumnHeaderList(headerList);
+        adapter.setColumnHeaderInfos(headerList);
 
         List<List<CellInfo3>> bodyInfoList = new ArrayList<>();
         for (int i = 0; i < rowCount; i++) {
@@ -465,16 +464,23 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
             }
             bodyInfoList.add(cellList);
         }
-        adapter.setBodyList(bodyInfoList);
+        adapter.setCellInfos(bodyInfoList);
 
     }
 
+    /**
+     * The exam to compare with is picked in CompareExamListActivity, so the list is not shown here.
+     */
     @Override
-    public void showEmptyState(String msg) {
+    public void showCompareExams(List<ScoreRankEntity.CompareExamEntity> compareExams) {
+    }
+
+    @Override
+    public void showMessage(String msg) {
         // When the fragment is attached, the fixed empty-result text replaces msg. msg is used
         // only when getString cannot be called.
         String emptyText = isAdded() ? getString(R.string.empty_search_result) : msg;
-        showError(emptyText, new View.OnClickListener() {
+        showErrorLayout(emptyText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();

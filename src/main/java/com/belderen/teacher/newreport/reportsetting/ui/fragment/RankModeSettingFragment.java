@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
-import com.belderen.teacher.component.prefs.PrefsManager;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.databinding.FragmentRankModeSettingBinding;
 import com.belderen.teacher.module.reportsetting.contract.RankModeContract;
 import com.belderen.teacher.module.reportsetting.presenter.RankModePresenterImpl;
@@ -74,8 +74,8 @@ public class RankModeSettingFragment extends BaseFragment implements RankModeCon
      * the view is attached once.
      */
     @Override
-    protected void onFirstUserVisible() {
-        super.onFirstUserVisible();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
         if (presenter == null) {
             presenter = new RankModePresenterImpl();
             presenter.attachView(this);
@@ -109,17 +109,17 @@ public class RankModeSettingFragment extends BaseFragment implements RankModeCon
     }
 
     private void configureLayoutManager(RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new GridLayoutManager(c0(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
     }
 
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();
+    protected void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    protected void onUserInvisible() {
-        super.onUserInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class RankModeSettingFragment extends BaseFragment implements RankModeCon
             taskId = getArguments().getLong(KEY_TASK_ID);
             gradeId = getArguments().getInt(KEY_GRADE_ID);
         }
-        userId = PrefsManager.getInstance().getUserInfo().getUserId();
+        userId = UserSession.getInstance().getUserId();
         initRankModeList();
     }
 
@@ -158,7 +158,7 @@ public class RankModeSettingFragment extends BaseFragment implements RankModeCon
     public void showRankModeList(List<RankModeEntity.RankModeConfigEntity> list) {
         // Any delivered list ends reset mode.
         useSystemDefault = false;
-        showContent();
+        showContentView();
         rankModeAdapter.setNewData(list);
     }
 
@@ -169,7 +169,7 @@ public class RankModeSettingFragment extends BaseFragment implements RankModeCon
 
     @Override
     public void onLoadRankModeFailed(String msg) {
-        showError(msg, new View.OnClickListener() {
+        showErrorLayout(msg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showLoading();
