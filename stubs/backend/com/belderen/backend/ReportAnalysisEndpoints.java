@@ -95,7 +95,7 @@ final class ReportAnalysisEndpoints extends Part {
             papers.add(paper);
         }
         papers.sort(Comparator.comparingInt(p -> p.get("subjectCode").getAsInt()));
-        return papers;
+        return ReportSettingEndpoints.counted(call.store, call.teacherId(), examNo, papers);
     }
 
     /** The papers that make up a subject: the one paper of that subject, or all for the total. */
@@ -116,10 +116,15 @@ final class ReportAnalysisEndpoints extends Part {
         double full = 0;
         for (JsonObject paper : papers) {
             for (JsonElement question : paper.getAsJsonArray("questions")) {
-                full += question.getAsJsonObject().get("fullScore").getAsDouble();
+                full += question.getAsJsonObject().get("fullScore").getAsDouble() * weight(papers, paper);
             }
         }
         return full;
+    }
+
+    /** A subject's saved weight in the total (ReportSettingEndpoints.counted); 1 for a subject alone. */
+    private static double weight(List<JsonObject> papers, JsonObject paper) {
+        return papers.size() > 1 && paper.has("weight") ? paper.get("weight").getAsDouble() : 1;
     }
 
     /** The scores a student got per question of one paper, or null when absent. */
@@ -133,7 +138,10 @@ final class ReportAnalysisEndpoints extends Part {
         return score == null || score.isJsonNull() ? 0 : score.getAsDouble();
     }
 
-    /** A student's score over the papers (unmarked questions count 0), or null when absent from all. */
+    /**
+     * A student's score over the papers (unmarked questions count 0, subjects at their weight), or
+     * null when absent from all, or from one when the absent rule makes that absent from the total.
+     */
     private static Double score(List<JsonObject> papers, long studentId) {
         Double total = null;
         for (JsonObject paper : papers) {
@@ -143,7 +151,9 @@ final class ReportAnalysisEndpoints extends Part {
                 for (int i = 0; i < row.size(); i++) {
                     sum += at(row, i);
                 }
-                total = (total == null ? 0 : total) + sum;
+                total = (total == null ? 0 : total) + sum * weight(papers, paper);
+            } else if (papers.size() > 1 && paper.has("absentInTotal") && paper.get("absentInTotal").getAsBoolean()) {
+                return null;
             }
         }
         return total;
@@ -669,7 +679,9 @@ final class ReportAnalysisEndpoints extends Part {
         JsonArray rows = new JsonArray();
         for (Map.Entry<JsonObject, Long> entry : students.entrySet()) {
             JsonObject student = entry.getKey();
-            if (filter != null && !filter.isEmpty() && !name(student).contains(filter)) {
+            // The ranked students only: those who sat every subject asked.
+            if (filter != null && !filter.isEmpty() && !name(student).contains(filter)
+                    || codes.stream().anyMatch(code -> score(papersOf(call, examNo, code), id(student)) == null)) {
                 continue;
             }
             JsonArray subjects = new JsonArray();
@@ -1241,26 +1253,33 @@ final class ReportAnalysisEndpoints extends Part {
             questions.add(question);
         }
         JsonObject scores = new JsonObject();
+        JsonObject answersOf = new JsonObject();
         for (JsonElement element : task.getAsJsonArray("submissions")) {
             JsonObject submission = element.getAsJsonObject();
             JsonArray row = new JsonArray();
+            JsonArray answers = new JsonArray();
             for (JsonElement exerciseId : exerciseIds) {
                 JsonElement score = JsonNull.INSTANCE;
+                JsonObject flag = new JsonObject();
                 for (JsonElement answer : submission.getAsJsonArray("answers")) {
                     JsonObject a = answer.getAsJsonObject();
-                    if (a.get("exerciseId").getAsLong() == exerciseId.getAsLong() && a.has("score")) {
-                        score = a.get("score");
+                    if (a.get("exerciseId").getAsLong() == exerciseId.getAsLong()) {
+                        score = a.has("score") ? a.get("score") : score;
+                        flag = a;
                     }
                 }
                 row.add(score);
+                answers.add(flag);
             }
             scores.add(submission.get("studentId").getAsString(), row);
+            answersOf.add(submission.get("studentId").getAsString(), answers);
         }
         JsonObject shaped = new JsonObject();
         shaped.addProperty("paperName", task.get("taskName").getAsString());
         shaped.add("groupIds", task.getAsJsonArray("groupIds"));
         shaped.add("questions", questions);
         shaped.add("scores", scores);
+        shaped.add("answers", answersOf);
         return shaped;
     }
 
@@ -1343,18 +1362,41 @@ final class ReportAnalysisEndpoints extends Part {
         double full = question.get("fullScore").getAsDouble();
         Map<Double, JsonArray> byScore = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
         List<Double> scores = new ArrayList<>();
+        JsonArray unanswered = new JsonArray();
+        // The answers the teacher marked excellent (markType 1) or as a typical mistake (2).
+        JsonArray[] marked = {new JsonArray(), new JsonArray()};
+        // Judging has begun once one answer to the question has a score.
+        boolean judged = false;
         for (JsonObject student : paperStudents(call, paper, call.lng("groupId", 0))) {
             JsonArray row = row(paper, id(student));
             if (row == null) {
+                unanswered.add(name(student));
                 continue;
             }
             double score = at(row, q);
             scores.add(score);
+            judged |= q < row.size() && !row.get(q).isJsonNull();
             JsonObject info = new JsonObject();
             info.addProperty("studentId", id(student));
             info.addProperty("studentName", name(student));
             info.addProperty("score", score);
             byScore.computeIfAbsent(score, k -> new JsonArray()).add(info);
+            JsonElement flags = paper.has("answers") ? paper.getAsJsonObject("answers").get(String.valueOf(id(student))) : null;
+            for (int m = 0; flags != null && m < 2; m++) {
+                JsonElement flag = flags.getAsJsonArray().get(q).getAsJsonObject().get(m == 0 ? "excellent" : "mistake");
+                if (flag != null && flag.getAsBoolean()) {
+                    marked[m].add(info);
+                }
+            }
+        }
+        JsonArray markTypes = new JsonArray();
+        for (int m = 0; m < 2; m++) {
+            JsonObject markType = new JsonObject();
+            markType.addProperty("markType", m + 1);
+            markType.addProperty("markTypeName", m == 0 ? "优秀作答" : "典型错误");
+            markType.addProperty("studentCount", marked[m].size());
+            markType.add("studentInfos", marked[m]);
+            markTypes.add(markType);
         }
         JsonArray terms = new JsonArray();
         for (Map.Entry<Double, JsonArray> entry : byScore.entrySet()) {
@@ -1378,6 +1420,10 @@ final class ReportAnalysisEndpoints extends Part {
         data.addProperty("distinction", distinction(scores, full));
         data.addProperty("objective", question.get("objective").getAsBoolean());
         data.addProperty("answerTotalCount", scores.size());
+        data.addProperty("isCorrecting", judged);
+        data.addProperty("unAnswerCount", unanswered.size());
+        data.add("unAnswerStudentNames", unanswered);
+        data.add("paperMarkTypeInfos", markTypes);
         data.add("analysisTermInfos", terms);
         return data;
     }

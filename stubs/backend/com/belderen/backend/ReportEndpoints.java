@@ -742,7 +742,7 @@ final class ReportEndpoints extends Part {
      * 2, examNo holds the task id) for one class: progress, attendance, full score, highest,
      * lowest, mean and median score and the four rates (excellent, good and pass at the teacher's
      * saved thresholds, by default 85%, 70% and 60% of the full score), each for the class and the
-     * whole grade.
+     * whole grade. Whom the saved absent rule makes absent counts as absent (ReportSettingEndpoints.counted).
      */
     private Object overview(Call call) {
         int configType = call.integer("configType", 1);
@@ -760,7 +760,8 @@ final class ReportEndpoints extends Part {
         if (configType == 1) {
             JsonObject exam = exam(call, call.str("examNo"));
             JsonObject paper = null;
-            List<JsonObject> papers = papersOf(call, exam.get("examNo").getAsString());
+            List<JsonObject> papers = ReportSettingEndpoints.counted(call.store, call.teacherId(), exam.get("examNo").getAsString(),
+                    papersOf(call, exam.get("examNo").getAsString()));
             for (JsonObject candidate : papers) {
                 taskCount++;
                 if (paperComplete(candidate)) {

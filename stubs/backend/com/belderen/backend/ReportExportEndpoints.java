@@ -476,10 +476,10 @@ final class ReportExportEndpoints extends Part {
 
     // ---- custom report: the page the web view shows, controls, calculation, role filters
 
-    /** The custom report templates of exam reports (category 1), each a page this server serves. */
+    /** The custom report templates of exam (category 1) and homework (2) reports, each a page this server serves. */
     static JsonArray templateTree(int category) {
         JsonArray nodes = new JsonArray();
-        for (int i = 0; category == 1 && i < TEMPLATES.length; i++) {
+        for (int i = 0; (category == 1 || category == 2) && i < TEMPLATES.length; i++) {
             JsonObject node = new JsonObject();
             node.addProperty("id", i + 1);
             node.addProperty("name", TEMPLATES[i][1]);
@@ -507,7 +507,7 @@ final class ReportExportEndpoints extends Part {
      */
     private Object customPage(Call call) {
         String examNo = call.str("exam_no");
-        JsonObject exam = examNo == null ? null : call.store.find("exams", "examNo", examNo);
+        JsonObject exam = report(call.store, examNo);
         if (exam == null) {
             return Reply.raw("text/html; charset=utf-8", "<html><body><p>考试不存在</p></body></html>".getBytes(StandardCharsets.UTF_8));
         }
@@ -520,7 +520,8 @@ final class ReportExportEndpoints extends Part {
         }
         long studentId = call.lng("student_id", 0);
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>")
-                .append(exam.get("examName").getAsString()).append(' ').append(templateName(call.str("template"))).append("</h3>");
+                .append(exam.get(exam.has("examName") ? "examName" : "taskName").getAsString()).append(' ')
+                .append(templateName(call.str("template"))).append("</h3>");
         for (int subject : subjects) {
             html.append("<h4>").append(subjectName(call.store, subject)).append("</h4><table border=\"1\">")
                     .append("<tr><th>姓名</th><th>班级</th><th>得分</th><th>班级排名</th><th>年级排名</th></tr>");
@@ -554,7 +555,7 @@ final class ReportExportEndpoints extends Part {
      */
     private Object controls(Call call) {
         String examNo = String.valueOf(call.str("examNo"));
-        JsonObject exam = call.store.find("exams", "examNo", examNo);
+        JsonObject exam = report(call.store, examNo);
         JsonArray subjects = new JsonArray();
         for (int code : examSubjects(call.store, examNo)) {
             subjects.add(option(code, subjectName(call.store, code), subjects.size() == 0));
@@ -595,7 +596,7 @@ final class ReportExportEndpoints extends Part {
 
     private Object calculate(Call call) {
         String examNo = call.str("examNo");
-        if (examNo == null || call.store.find("exams", "examNo", examNo) == null) {
+        if (report(call.store, examNo) == null) {
             return Reply.fail("考试不存在");
         }
         JsonObject task = new JsonObject();
@@ -656,7 +657,7 @@ final class ReportExportEndpoints extends Part {
     }
 
     private Object selectGroups(Call call) {
-        JsonObject exam = call.store.find("exams", "examNo", String.valueOf(call.str("examNo")));
+        JsonObject exam = report(call.store, call.str("examNo"));
         JsonArray groups = new JsonArray();
         if (exam != null) {
             for (JsonElement id : exam.getAsJsonArray("groupIds")) {
@@ -669,7 +670,7 @@ final class ReportExportEndpoints extends Part {
         }
         JsonObject data = new JsonObject();
         data.add("groupInfos", groups);
-        data.add("subjectIds", Reply.array(toJson(exam == null ? new ArrayList<Integer>() : examSubjects(call.store, exam.get("examNo").getAsString()))));
+        data.add("subjectIds", Reply.array(toJson(exam == null ? new ArrayList<Integer>() : examSubjects(call.store, call.str("examNo")))));
         return Reply.ok(data);
     }
 

@@ -14,7 +14,8 @@ import java.util.Map;
  * the grade for the grade-wide pages). A read answers the setting built from the exam's subjects,
  * classes and questions, overlaid with what the teacher saved; "querySysDefault" answers the
  * built default alone. The report figures read the saved rates through {@link #rates}, upper lines
- * and critical bands through {@link #subjectValue}.
+ * and critical bands through {@link #subjectValue}, the absent rule and subject weights through
+ * {@link #counted}.
  */
 final class ReportSettingEndpoints extends Part {
 
@@ -707,5 +708,56 @@ final class ReportSettingEndpoints extends Part {
             }
         }
         return fallback;
+    }
+
+    /**
+     * The papers of an exam as the teacher's saved absent rule and subject weights make them count
+     * in the report's figures: a student whose score on a subject lies in that subject's saved band
+     * (minThreshold..maxThreshold) is absent from it; with "single subject absent"
+     * (subjectDominateUnknown) a student absent from a subject is absent from the total too
+     * ("absentInTotal"); a subject counts in the total at its saved weight ("weight").
+     */
+    static List<JsonObject> counted(Store store, long teacherId, String examNo, List<JsonObject> papers) {
+        JsonObject absent = savedRow(store, teacherId, "absent", examNo);
+        JsonObject weights = savedRow(store, teacherId, "subjectWeighted", examNo);
+        if (absent == null && weights == null) {
+            return papers;
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject paper : papers) {
+            JsonObject copy = paper.deepCopy();
+            int code = copy.get("subjectCode").getAsInt();
+            JsonObject band = subjectRow(absent, "subjectAbsentConfigList", code, "maxThreshold");
+            for (Map.Entry<String, JsonElement> row : paper.getAsJsonObject("scores").entrySet()) {
+                double total = 0;
+                for (JsonElement score : row.getValue().getAsJsonArray()) {
+                    total += score.isJsonNull() ? 0 : score.getAsDouble();
+                }
+                if (band != null && total >= band.get("minThreshold").getAsDouble() && total <= band.get("maxThreshold").getAsDouble()) {
+                    copy.getAsJsonObject("scores").remove(row.getKey());
+                    copy.getAsJsonArray("absentStudentIds").add(Long.parseLong(row.getKey()));
+                }
+            }
+            copy.addProperty("absentInTotal", absent != null && absent.getAsJsonObject("data").has("subjectDominateUnknown")
+                    && absent.getAsJsonObject("data").get("subjectDominateUnknown").getAsBoolean());
+            JsonObject weight = subjectRow(weights, "subjectWeightedConfigList", code, "weightedFactor");
+            if (weight != null) {
+                copy.addProperty("weight", weight.get("weightedFactor").getAsDouble());
+            }
+            out.add(copy);
+        }
+        return out;
+    }
+
+    /** The saved row of one subject in a setting's list, when it holds the field. */
+    private static JsonObject subjectRow(JsonObject saved, String list, int subjectCode, String field) {
+        JsonObject data = saved == null ? null : saved.getAsJsonObject("data");
+        for (JsonElement element : data != null && data.has(list) ? data.getAsJsonArray(list) : new JsonArray()) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get("subjectCode").getAsInt() == subjectCode && row.has(field) && !row.get(field).isJsonNull()) {
+                return row;
+            }
+        }
+        return null;
     }
 }

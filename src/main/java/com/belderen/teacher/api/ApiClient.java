@@ -620,7 +620,6 @@ public final class ApiClient {
          * is the first caller of getHttpClient. That thread must have a looper.
          */
         Handler mainHandler = new Handler();
-        String responseBody;
 
         /**
          * Substring match, so any URL containing this path counts, with or without a query string.
@@ -629,10 +628,8 @@ public final class ApiClient {
             return url != null && url.contains("api/wireless/exchangetoken");
         }
 
-        private boolean isSessionExpired(Response response) {
+        private boolean isSessionExpired(String responseBody) {
             try {
-                // Kept in the field so intercept can rebuild the response after this read.
-                responseBody = response.body().string();
                 JSONObject jsonObject = new JSONObject(responseBody);
 
                 // getInt throws JSONException when status is missing or not numeric. That is
@@ -640,7 +637,6 @@ public final class ApiClient {
                 if (jsonObject.getInt("status") == 10) {
                     return true;
                 }
-            } catch (IOException ignored) {
             } catch (JSONException ignored) {
             }
             return false;
@@ -676,13 +672,14 @@ public final class ApiClient {
             Response response = chain.proceed(request);
             MediaType mediaType = response.body().contentType();
             String url = request.url().toString();
+            // read once per call: concurrent requests share this interceptor
+            String responseBody = response.body().string();
 
             // Responses from the token-exchange URL are never checked for status 10, so an
             // exchange cannot start another exchange. Any status other than 0 there logs the user
             // out instead.
             if (isTokenExchangeUrl(url)) {
                 try {
-                    responseBody = response.body().string();
                     JSONObject jsonObject = new JSONObject(responseBody);
                     if (jsonObject.getInt("status") != 0) {
                         // Logout runs at most once per MIN_RELOGIN_INTERVAL across all requests.
@@ -694,15 +691,12 @@ public final class ApiClient {
                             logoutAndRedirect();
                         }
                     }
-                } catch (IOException ignored) {
                 } catch (JSONException ignored) {
                 }
             } else {
                 // Only a JSON body whose status equals 10 starts a token exchange. Any other
-                // status, a non-JSON body or a read failure returns the response rebuilt from its
-                // text.
-                if (isSessionExpired(response)) {
-                    String expiredBody = responseBody;
+                // status or a non-JSON body returns the response rebuilt from its text.
+                if (isSessionExpired(responseBody)) {
                     // The exchange runs synchronously on the calling thread through a client from
                     // getHttpClient, so its own response also passes through this interceptor.
                     LoginApi loginApi = createSsoApi(LoginApi.class);
@@ -736,14 +730,11 @@ public final class ApiClient {
                             logoutAndRedirect();
                         }
                     }
-                    // the exchange above replaced responseBody with its own answer
-                    responseBody = expiredBody;
                 }
             }
 
-            // responseBody holds the text already read from this response, either by the exchange
-            // branch or by isSessionExpired. The returned response is rebuilt from that text,
-            // using the content type captured before the read.
+            // The returned response is rebuilt from the text read above, using the content type
+            // captured before the read.
             return response.newBuilder().body(ResponseBody.create(mediaType, responseBody)).build();
         }
     }

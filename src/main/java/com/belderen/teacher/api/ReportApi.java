@@ -157,6 +157,32 @@ import com.belderen.teacher.newreport.reportsetting.request.SubjectsGradingSetti
 import java.util.List;
 
 import retrofit2.http.Body;
+import com.belderen.teacher.report.request.RelateExerciseParam;
+import com.belderen.teacher.report.entity.ExportReportContentEntity;
+import com.belderen.teacher.report.request.ExportContentParam;
+import com.belderen.teacher.report.request.ExportReportParam;
+import com.belderen.teacher.report.entity.ReportSubjectScoreNumEntity;
+import com.belderen.teacher.report.entity.StudentBorderEntity;
+import com.belderen.teacher.report.request.ReportSubjectScoreNumParam;
+import com.belderen.teacher.report.request.SaveStudentBorderParam;
+import com.belderen.teacher.report.request.StudentBorderParam;
+import com.belderen.teacher.report.request.BestPassRateParam;
+import com.belderen.teacher.report.request.SaveBestPassRateParam;
+import com.belderen.teacher.report.entity.BestPassRateEntity;
+import com.belderen.teacher.report.request.RankGroupParam;
+import com.belderen.teacher.report.request.SaveRankGroupParam;
+import com.belderen.teacher.report.entity.RankGroupEntity;
+import com.belderen.teacher.report.request.HomeworkScoreGroupParam;
+import com.belderen.teacher.report.request.SaveHomeworkScoreGroupParam;
+import com.belderen.teacher.report.entity.HomeworkScoreGroupEntity;
+import com.belderen.teacher.report.request.ScoreGroupParam;
+import com.belderen.teacher.report.request.SaveScoreGroupParam;
+import com.belderen.teacher.report.entity.ScoreGroupEntity;
+import com.belderen.teacher.report.request.ErrorInfoStudentParam;
+import com.belderen.teacher.report.entity.ErrorInfoStudentEntity;
+import com.belderen.teacher.report.request.SaveStudentTargetNumberParam;
+import com.belderen.teacher.report.request.StudentTargetNumberParam;
+import com.belderen.teacher.report.entity.StudentTargetNumberEntity;
 import retrofit2.http.POST;
 import rx.Observable;
 
@@ -463,6 +489,15 @@ public interface ReportApi {
     Observable<ResponseEntity> exportExamReportBatch(@Body ShareExportCustomContentParam param);
 
     /**
+     * 考试-可导出的报告内容；按邮件导出所选报告
+     */
+    @POST("api/wireless/v100/examReport/export/content")
+    Observable<ExportReportContentEntity> fetchExportReportContent(@Body ExportContentParam param);
+
+    @POST("api/wireless/v100/examReport/export/email")
+    Observable<ResponseEntity> exportExamReport(@Body ExportReportParam param);
+
+    /**
      * 考试-导出模块报告-查询导出配置列表
      *
      * @param param
@@ -725,6 +760,15 @@ public interface ReportApi {
      */
     @POST("api/wireless/v100/examReport/fetchExamPaperAnalysis")
     Observable<ExamPaperAnalysisEntity> fetchExamPaperAnalysis(@Body ExamPaperAnalysisParam param);
+
+    /**
+     * 任务-题型、知识点的相关题
+     */
+    @POST("api/wireless/v100/taskReport/fetchExercisesByType")
+    Observable<ResponseEntity<List<ExamPaperAnalysisEntity.ExerciseInfoViewsEntity>>> fetchExercisesByType(@Body RelateExerciseParam param);
+
+    @POST("api/wireless/v100/taskReport/fetchExercisesByKnowledge")
+    Observable<ResponseEntity<List<ExamPaperAnalysisEntity.ExerciseInfoViewsEntity>>> fetchExercisesByKnowledge(@Body RelateExerciseParam param);
 
     /**
      * 保存自定义题目分数段
@@ -1191,4 +1235,88 @@ public interface ReportApi {
      */
     @POST("api/wireless/v100/fineReport/selectStudentByRankOrScore")
     Observable<SearchStudentRoleRankEntity> selectStudentByRankOrScore(@Body SearchStudentRoleRankParam param);
+
+    /**
+     * 考试科目及其任务(自定义设置)
+     */
+    @POST("api/wireless/v100/globalConfig/subjectScoreNum/query")
+    Observable<ResponseEntity<List<ReportSubjectScoreNumEntity.SubjectScoreNumEntity>>> querySubjectScoreNums(@Body ReportSubjectScoreNumParam param);
+
+    /**
+     * 查询重点分层学生界限
+     */
+    @POST("api/wireless/v100/globalConfig/studentBorder/query")
+    Observable<StudentBorderEntity> queryStudentBorder(@Body StudentBorderParam param);
+
+    /**
+     * 保存重点分层学生界限
+     */
+    @POST("api/wireless/v100/globalConfig/studentBorder/save")
+    Observable<ResponseEntity> saveStudentBorder(@Body SaveStudentBorderParam param);
+
+    /**
+     * 查询班级学生目标人数
+     */
+    @POST("api/wireless/v100/globalConfig/goalNumber/query")
+    Observable<StudentTargetNumberEntity> queryStudentTargetNumbers(@Body StudentTargetNumberParam param);
+
+    /**
+     * 保存班级学生目标人数
+     */
+    @POST("api/wireless/v100/globalConfig/goalNumber/save")
+    Observable<ResponseEntity> saveStudentTargetNumbers(@Body SaveStudentTargetNumberParam param);
+
+    /**
+     * 答错某题的班级学生
+     */
+    @POST("api/wireless/v100/taskReport/fetchErrorInfoStudents")
+    Observable<ResponseEntity<List<ErrorInfoStudentEntity.StudentEntity>>> fetchErrorInfoStudents(@Body ErrorInfoStudentParam param);
+
+    /**
+     * 查询分数段设置
+     */
+    @POST("api/wireless/v100/globalConfig/scoreSection/query")
+    Observable<ResponseEntity<ScoreGroupEntity>> queryScoreSections(@Body ScoreGroupParam param);
+
+    /**
+     * 保存分数段设置
+     */
+    @POST("api/wireless/v100/globalConfig/scoreSection/save")
+    Observable<ResponseEntity> saveScoreSections(@Body SaveScoreGroupParam param);
+
+    /**
+     * 查询作业成绩组距
+     */
+    @POST("api/wireless/v100/taskGlobalConfig/scoreSection/query")
+    Observable<ResponseEntity<HomeworkScoreGroupEntity>> queryHomeworkScoreGroups(@Body HomeworkScoreGroupParam param);
+
+    /**
+     * 保存作业成绩组距
+     */
+    @POST("api/wireless/v100/taskGlobalConfig/scoreSection/save")
+    Observable<ResponseEntity> saveHomeworkScoreGroups(@Body SaveHomeworkScoreGroupParam param);
+
+    /**
+     * 查询排名分组
+     */
+    @POST("api/wireless/v100/globalConfig/rankSection/query")
+    Observable<ResponseEntity<RankGroupEntity>> queryRankGroups(@Body RankGroupParam param);
+
+    /**
+     * 保存排名分组
+     */
+    @POST("api/wireless/v100/globalConfig/rankSection/save")
+    Observable<ResponseEntity> saveRankGroups(@Body SaveRankGroupParam param);
+
+    /**
+     * 查询优秀率、良好率和及格率
+     */
+    @POST("api/wireless/v100/globalConfig/excellentPassRate/query")
+    Observable<BestPassRateEntity> queryBestPassRate(@Body BestPassRateParam param);
+
+    /**
+     * 保存优秀率、良好率和及格率
+     */
+    @POST("api/wireless/v100/globalConfig/excellentPassRate/save")
+    Observable<ResponseEntity> saveBestPassRate(@Body SaveBestPassRateParam param);
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
+import com.belderen.teacher.classes.entity.ClassListProvider;
 import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.examination.ui.fragment.ExamFragment;
 import com.belderen.teacher.homework.ui.fragment.HomeworkFragmentKt;
@@ -100,6 +101,9 @@ public class StartTest {
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AccountTestSupport.waitUntil(() -> visible(home, ExamFragment.class));
+        // the permissions and admin classes, asked for at once, each arrive with their own answer
+        AccountTestSupport.waitUntil(() -> AppConfigPrefs.getInstance().isExamGlobalConfig()
+                && !ClassListProvider.INSTANCE.getAdminClass().isEmpty());
 
         clickTab(home, R.id.ll_homework, HomeworkFragmentKt.class);
         clickTab(home, R.id.ll_learn_analysis, LearnAnalysisFragment.class);

@@ -30,11 +30,11 @@ public class CreateVirtualClassParam extends RequestParam {
         private int virtualGroupTypeCode;
 
         public void setEducationStageCode(int educationStageCode) {
-            this.entryYear = educationStageCode;
+            this.educationStageCode = educationStageCode;
         }
 
         public void setEntryYear(int entryYear) {
-            this.educationStageCode = entryYear;
+            this.entryYear = entryYear;
         }
 
         public void setGroupName(String groupName) {

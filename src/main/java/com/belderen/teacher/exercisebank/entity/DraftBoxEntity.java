@@ -1,36 +1,11 @@
 package com.belderen.teacher.exercisebank.entity;
 
-import java.util.List;
+import com.belderen.teacher.api.PageEntity;
 
 /**
  * One page of the draft box.
  */
-public class DraftBoxEntity {
-    private int pageNum;
-    private int pageSize;
-    private int pages;
-    private int total;
-    private List<ResultBean> result;
-
-    public int getPages() {
-        return pages;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
+public class DraftBoxEntity extends PageEntity<DraftBoxEntity, DraftBoxEntity.ResultBean> {
 
     public static class ResultBean {
         private long draftId;

@@ -1,26 +1,11 @@
 package com.belderen.teacher.exercisebank.entity;
 
-import java.util.List;
+import com.belderen.teacher.api.PageEntity;
 
 /**
  * One page of exam papers whose exercises can be taken into homework.
  */
-public class ExamListEntity {
-    private int pageNum;
-    private int total;
-    private List<Exam> result;
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public List<Exam> getResult() {
-        return result;
-    }
+public class ExamListEntity extends PageEntity<ExamListEntity, ExamListEntity.Exam> {
 
     public static class Exam {
         private long paperId;

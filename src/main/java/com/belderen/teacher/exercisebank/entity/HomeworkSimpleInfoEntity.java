@@ -2,7 +2,6 @@ package com.belderen.teacher.exercisebank.entity;
 
 import com.belderen.teacher.api.ResponseEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,29 +15,14 @@ public class HomeworkSimpleInfoEntity extends ResponseEntity<HomeworkSimpleInfoE
         return pushGroupInfoList;
     }
 
-    public static class GroupType {
-        private int groupType;
-        private String groupTypeName;
-        private ArrayList<GroupInfo> groupInfoList;
-
-        public int getGroupType() {
-            return groupType;
-        }
-
-        public String getGroupTypeName() {
-            return groupTypeName;
-        }
-
-        public List<GroupInfo> getGroupInfoList() {
-            return groupInfoList;
-        }
+    public static class GroupType extends SelectGroupTypeEntityKt {
 
         /**
          * The name shown in the kind picker (MaterialDialog lists items by toString).
          */
         @Override
         public String toString() {
-            return groupTypeName;
+            return getGroupTypeName();
         }
     }
 }

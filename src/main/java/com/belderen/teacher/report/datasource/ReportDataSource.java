@@ -14,10 +14,16 @@ public class ReportDataSource {
     private static ReportDataSource instance;
 
     private List<GradeExamReportEntity.SubjectGroupStudentLevelListEntity> subjectGroupStudentLevelList;
+    private List<GroupStudentAnalysisEntity.BorderStudentsEntity> borderStudents;
     private List<GroupStudentAnalysisEntity.ConcernedStudentsEntity> concernedStudents;
     private List<GroupStudentAnalysisEntity.SwingStudentsEntity> swingStudents;
     private List<GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity> subjectAdmissionInfos;
     private List<GradeExamReportEntity.SubjectExerciseEntity> subjectExercises;
+    private List<GradeExamReportEntity.SubjectExerciseTypeEntity> subjectExerciseTypes;
+    private List<GradeExamReportEntity.SubjectKnowledgePointEntity> subjectKnowledgePoints;
+    private List<GradeExamReportEntity.ChartEntity> knowledgeChart;
+    private List<GradeExamReportEntity.ChartEntity> typeChart;
+    private List<GradeExamReportEntity.ChartEntity> exerciseChart;
     private List<ReportOverviewEntity.SubjectOverviewEntity> subjectOverviewList;
 
     public static ReportDataSource getInstance() {
@@ -33,6 +39,14 @@ public class ReportDataSource {
 
     public void setSubjectGroupStudentLevelList(List<GradeExamReportEntity.SubjectGroupStudentLevelListEntity> list) {
         this.subjectGroupStudentLevelList = list;
+    }
+
+    public List<GroupStudentAnalysisEntity.BorderStudentsEntity> getBorderStudents() {
+        return borderStudents;
+    }
+
+    public void setBorderStudents(List<GroupStudentAnalysisEntity.BorderStudentsEntity> students) {
+        this.borderStudents = students;
     }
 
     public List<GroupStudentAnalysisEntity.ConcernedStudentsEntity> getConcernedStudents() {
@@ -73,5 +87,45 @@ public class ReportDataSource {
 
     public void setSubjectOverviewList(List<ReportOverviewEntity.SubjectOverviewEntity> subjectOverviewList) {
         this.subjectOverviewList = subjectOverviewList;
+    }
+
+    public List<GradeExamReportEntity.SubjectExerciseTypeEntity> getSubjectExerciseTypes() {
+        return subjectExerciseTypes;
+    }
+
+    public void setSubjectExerciseTypes(List<GradeExamReportEntity.SubjectExerciseTypeEntity> subjectExerciseTypes) {
+        this.subjectExerciseTypes = subjectExerciseTypes;
+    }
+
+    public List<GradeExamReportEntity.SubjectKnowledgePointEntity> getSubjectKnowledgePoints() {
+        return subjectKnowledgePoints;
+    }
+
+    public void setSubjectKnowledgePoints(List<GradeExamReportEntity.SubjectKnowledgePointEntity> subjectKnowledgePoints) {
+        this.subjectKnowledgePoints = subjectKnowledgePoints;
+    }
+
+    public List<GradeExamReportEntity.ChartEntity> getKnowledgeChart() {
+        return knowledgeChart;
+    }
+
+    public void setKnowledgeChart(List<GradeExamReportEntity.ChartEntity> knowledgeChart) {
+        this.knowledgeChart = knowledgeChart;
+    }
+
+    public List<GradeExamReportEntity.ChartEntity> getTypeChart() {
+        return typeChart;
+    }
+
+    public void setTypeChart(List<GradeExamReportEntity.ChartEntity> typeChart) {
+        this.typeChart = typeChart;
+    }
+
+    public List<GradeExamReportEntity.ChartEntity> getExerciseChart() {
+        return exerciseChart;
+    }
+
+    public void setExerciseChart(List<GradeExamReportEntity.ChartEntity> exerciseChart) {
+        this.exerciseChart = exerciseChart;
     }
 }

@@ -34,6 +34,8 @@ public class GroupStudentAnalysisEntity {
     }
 
     public static class BorderStudentsEntity {
+        private long studentId;
+        private long groupId;
         private String studentNumber;
         private String name;
         private String groupName;
@@ -86,14 +88,27 @@ public class GroupStudentAnalysisEntity {
             return weakSubjectTeacher;
         }
 
+        public long getStudentId() {
+            return studentId;
+        }
+
+        public long getGroupId() {
+            return groupId;
+        }
+
         public List<subjectBorderInfo> getSubjectBorders() {
             return subjectBorders;
         }
 
         public static class subjectBorderInfo {
+            private String subjectName;
             private String border;
             private double score;
             private int rank;
+
+            public String getSubjectName() {
+                return subjectName;
+            }
 
             public String getBorder() {
                 return border;

@@ -1,10 +1,27 @@
 package com.belderen.teacher.report.entity;
 
+import java.util.List;
+
 /**
  * Score groups (score intervals) of a homework. Interval bounds are whole scores; a null bound is
  * open.
  */
 public class HomeworkScoreGroupEntity {
+    private String taskName;
+    private int configType;
+    private List<ScoreSectionInfoEntity> scoreSectionInfos;
+
+    public String getTaskName() {
+        return taskName;
+    }
+
+    public int getConfigType() {
+        return configType;
+    }
+
+    public List<ScoreSectionInfoEntity> getScoreSectionInfos() {
+        return scoreSectionInfos;
+    }
 
     public static class ScoreSectionInfoEntity {
         private Integer startScore;

@@ -6,6 +6,16 @@ import java.util.List;
  * Rank groups of an exam: each RankingInfosEntity is one named group of rank intervals.
  */
 public class RankGroupEntity {
+    private Long id;
+    private List<RankingInfosEntity> rankingInfos;
+
+    public Long getId() {
+        return id;
+    }
+
+    public List<RankingInfosEntity> getRankingInfos() {
+        return rankingInfos;
+    }
 
     public static class RankingInfosEntity {
         private int rankGroup;

@@ -40,6 +40,7 @@ public class ReportSubjectScoreNumEntity {
             private int subjectId;
             private int totalScore;
             private boolean check;
+            private List<GroupEntity> groupList;
 
             public long getTaskId() {
                 return taskId;
@@ -75,6 +76,26 @@ public class ReportSubjectScoreNumEntity {
 
             public void setCheck(boolean check) {
                 this.check = check;
+            }
+
+            public List<GroupEntity> getGroupList() {
+                return groupList;
+            }
+
+            /**
+             * A class that sat this task.
+             */
+            public static class GroupEntity {
+                private long groupId;
+                private String groupName;
+
+                public long getGroupId() {
+                    return groupId;
+                }
+
+                public String getGroupName() {
+                    return groupName;
+                }
             }
         }
     }

@@ -7,6 +7,19 @@ import java.util.List;
  * intervals. Interval bounds are whole scores; a null bound is open.
  */
 public class ScoreGroupEntity {
+    /**
+     * 0 even sections, 1 custom sections.
+     */
+    private int configType;
+    private List<ScoreSectionEntity> scoreSections;
+
+    public int getConfigType() {
+        return configType;
+    }
+
+    public List<ScoreSectionEntity> getScoreSections() {
+        return scoreSections;
+    }
 
     public static class ScoreSectionEntity {
         private Long id;

@@ -2,6 +2,7 @@ package com.belderen.teacher.newreport.reportanalysis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import com.belderen.teacher.newreport.reportanalysis.ui.fragment.KnowledgeAnalys
 import com.belderen.teacher.newreport.reportanalysis.ui.fragment.ReachLineAnalysisFragment;
 import com.belderen.teacher.newreport.reportanalysis.ui.fragment.ScoreRankAnalysisFragment;
 import com.belderen.teacher.newreport.reportanalysis.ui.fragment.StudentDistributionAnalysisFragment;
+import com.belderen.teacher.view.SegmentTabLayoutFB;
 import com.belderen.teacher.newreport.reportanalysis.entity.QuestionTypeStatEntity;
 import com.belderen.teacher.newreport.reportanalysis.entity.StudentDistributionStatEntity;
 import com.belderen.teacher.newreport.reportanalysis.entity.ThreeRateScoreInfo;
@@ -129,14 +131,21 @@ public class ReportAnalysisJobsTest {
 
     @Test
     public void eachModuleShowsTheServersRowsAndOpensItsDetailPage() throws Exception {
+        // Grading twice: its class comparison and its students page (the third).
         Fragment[] tabs = {GradingScoreAnalysisFragment.newInstance(1, "E901", 0L, 2, 7),
+                GradingScoreAnalysisFragment.newInstance(1, "E901", 0L, 2, 7),
                 StudentDistributionAnalysisFragment.newInstance(1, "E901", 0L, 2, 7),
                 ReachLineAnalysisFragment.newInstance(1, "E901", 0L, 2, 7),
                 CriticalAnalysisFragment.newInstance(1, "E901", 0L, 2, 7),
                 KnowledgeAnalysisFragment.newInstance(1, "E901", 0L, 2, 7)};
-        for (Fragment tab : tabs) {
+        for (int i = 0; i < tabs.length; i++) {
+            Fragment tab = tabs[i];
             AppCompatActivity host = host(tab);
             ReportPartTestSupport.waitUntil(() -> find(tab.getView(), R.id.tv_see, null) != null);
+            if (i == 1) {
+                ((SegmentTabLayoutFB) tab.getView().findViewById(R.id.tab_layout)).getTabView(2).performClick();
+                ReportPartTestSupport.waitUntil(() -> find(tab.getView(), 0, "王宇航") != null);
+            }
             // The first row's "see" opens the module's record analysis, fed from the tab's answer.
             tap(find(tab.getView(), R.id.tv_see, null));
             View detail = start(shadowOf(host).getNextStartedActivity()).getWindow().getDecorView();
@@ -175,6 +184,18 @@ public class ReportAnalysisJobsTest {
             titles.add(String.valueOf(pager.getAdapter().getPageTitle(i)));
         }
         assertEquals("[2, 5, 3, 6, 1, 4]", titles.toString());
+    }
+
+    @Test
+    public void homeworkCommentsCountTheMarkedAnswersAndHideAnEmptyMark() throws Exception {
+        JsonObject answer = BackendServer.store().find("homework", "taskId", 955L).getAsJsonArray("submissions")
+                .get(0).getAsJsonObject().getAsJsonArray("answers").get(0).getAsJsonObject();
+        answer.addProperty("excellent", true);
+        Fragment tab = openTab(ExerciseCommentFragment.newInstance(false, 2, "955", 955L, 7, 2001L, 2));
+        ReportPartTestSupport.waitUntil(() -> find(tab.getView(), R.id.tv_excellent_num, null) != null);
+        assertEquals(tab.getString(R.string.text_excellent_paper_num, 1),
+                ((TextView) find(tab.getView(), R.id.tv_excellent_num, null)).getText().toString());
+        assertNull(find(tab.getView(), R.id.tv_mistake_num, null));
     }
 
     @Test

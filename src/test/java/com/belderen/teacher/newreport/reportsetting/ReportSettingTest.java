@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,12 +13,14 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.api.ApiClient;
 import com.belderen.teacher.api.ReportApi;
 import com.belderen.teacher.app.BeldeRenApp;
+import com.belderen.teacher.newreport.reportanalysis.request.ThreeRateScoreParam;
 import com.belderen.teacher.newreport.reportdetail.request.ReportOverviewModuleParam;
 import com.belderen.teacher.newreport.reportexport.ReportPartTestSupport;
 import com.belderen.teacher.newreport.reportsetting.entity.ReportGradingSettingEntity.GradingInfosEntity.GradingDetailsEntity;
 import com.belderen.teacher.newreport.reportsetting.entity.ReportExcellentSettingEntity;
 import com.belderen.teacher.newreport.reportsetting.ui.activity.SimpleReportSettingActivity;
 import com.belderen.teacher.newreport.reportsetting.ui.adapter.ReportExcellentRateSettingAdapter;
+import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportAbsentSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ExcellentRateSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportGradingSettingFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -116,6 +120,33 @@ public class ReportSettingTest {
         open();
         assertEquals(90, rows().get(0).getExcellentRateThreshold());
         assertEquals(85, rows().get(1).getExcellentRateThreshold());
+    }
+
+    /** How many students of class 2 count in the exam's total (three rates, subject 0). */
+    private static int totalAttendance() {
+        ThreeRateScoreParam.CompareGroupParams byGroup = new ThreeRateScoreParam.CompareGroupParams();
+        byGroup.setGroupIdList(Collections.singletonList(2002L));
+        ThreeRateScoreParam param = new ThreeRateScoreParam();
+        param.setExamNo("E901");
+        param.setCompareGroup(byGroup);
+        return ApiClient.createReportApi(ReportApi.class).queryExcellentRate(param).toBlocking().first()
+                .getData().getAnalysisResultList().get(0).getActualStudent();
+    }
+
+    /** "Single subject absent" saved on the absent page: the student who missed Chinese leaves the total. */
+    @Test
+    public void savedAbsentRuleTakesAStudentWhoMissedASubjectOutOfTheTotal() throws Exception {
+        assertEquals(8, totalAttendance());
+        ReportAbsentSettingFragment absent = ReportPartTestSupport.fragment(activity, ReportAbsentSettingFragment.class);
+        CheckBox singleSubject = ((BaseQuickAdapter<?, ?>) ReportPartTestSupport.findList(absent.getView()).getAdapter())
+                .getHeaderLayout().findViewById(R.id.cb_single_subject_absent);
+        // saving is refused until the page has read the setting (and the edit permission)
+        ReportPartTestSupport.waitUntil(() -> {
+            singleSubject.setChecked(true);
+            absent.getView().findViewById(R.id.btn_save).performClick();
+            return !BackendServer.store().table("reportSettings").isEmpty();
+        });
+        assertEquals(7, totalAttendance());
     }
 
     private static GradingDetailsEntity firstGrade(ReportGradingSettingFragment grading) {

@@ -73,6 +73,16 @@ public class UpperLineStatEntity extends ResponseEntity<UpperLineStatEntity>{
             /** 单上统计的实体 */
             private StatisticsEntity singleStatistics;
             private Integer start;
+            /** Set by the screen: whether the cell opens its students. */
+            private boolean canClick;
+
+            public boolean isCanClick() {
+                return canClick;
+            }
+
+            public void setCanClick(boolean canClick) {
+                this.canClick = canClick;
+            }
 
             /**
              * The single and double statistics are separate objects. Either may be null when never

@@ -17,13 +17,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
-import com.belderen.teacher.component.prefs.PrefsManager;
+import com.belderen.teacher.base.LoginBaseActivity;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.mvp.contract.CustomBestPassRateContract;
 import com.belderen.teacher.mvp.presenter.CustomBestPassRatePresenter;
 import com.belderen.teacher.report.entity.BestPassRateEntity;
 import com.belderen.teacher.report.entity.BestPassRateEntity.SubjectExcellentPassRatesEntity;
-import com.belderen.teacher.report.entity.GradeNounEntity;
+import com.belderen.teacher.newreport.reportsetting.entity.GradeNounEntity;
 import com.belderen.teacher.report.request.SaveBestPassRateParam;
 import com.belderen.teacher.report.ui.adapter.CustomBestPassRateAdapter;
 import com.belderen.teacher.report.ui.dialog.BatchCustomBestPassRateDialog;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 自定义优秀率、良好率、及格率
  */
-public class CustomBestAndPassRateActivity extends BaseActivity implements CustomBestPassRateContract.ContractView {
+public class CustomBestAndPassRateActivity extends LoginBaseActivity implements CustomBestPassRateContract.ContractView {
 
     /**
      * Bound by ButterKnife; these fields are null until binding runs in the base activity and
@@ -103,8 +103,8 @@ public class CustomBestAndPassRateActivity extends BaseActivity implements Custo
         configPlatform = getIntent().getIntExtra(EXTRA_CONFIG_PLATFORM, 0);
         subject = getIntent().getIntExtra(EXTRA_SUBJECT, -1);
 
-        schoolId = PrefsManager.getInstance().getUserInfo().getSchoolId();
-        teacherId = PrefsManager.getInstance().getUserInfo().getTeacherId();
+        schoolId = UserSession.getInstance().getSchoolId();
+        teacherId = UserSession.getInstance().getTeacherId();
 
         // 初始化列表的视图
         mRecyclerView.setHasFixedSize(true);
@@ -243,7 +243,7 @@ public class CustomBestAndPassRateActivity extends BaseActivity implements Custo
                 // spinner to dismiss.
                 if (isAllRatesFilled()) {
                     // 显示加载中的样式
-                    showProgress();
+                    showProgressDialog();
                     boolean showExcellent = false;
                     boolean showGood = false;
                     boolean showPass = false;
@@ -453,7 +453,7 @@ public class CustomBestAndPassRateActivity extends BaseActivity implements Custo
     @Override
     public void onSaveSuccess(String successMsg) {
         // 取消加载中的样式
-        dismissProgress();
+        dismissProgressDialog();
         showToast(getString(R.string.common_setting_suc));
         // RESULT_OK lets the caller know the settings were saved.
         setResult(Activity.RESULT_OK, new Intent());
@@ -463,7 +463,7 @@ public class CustomBestAndPassRateActivity extends BaseActivity implements Custo
     @Override
     public void showError(String errorMsg) {
         // 取消加载中的样式
-        dismissProgress();
+        dismissProgressDialog();
         showToast(errorMsg);
     }
 
@@ -475,7 +475,7 @@ public class CustomBestAndPassRateActivity extends BaseActivity implements Custo
     @Override
     public void showBestPassRate(BestPassRateEntity entities) {
         // 取消显示加载中的样式
-        showContent();
+        hideLoading();
         // 根据设置勾选对应的等级
         for (GradeNounEntity entity : rateAdapter.gradeNouns) {
             if ("优秀率".equals(entity.getName())) {
@@ -500,7 +500,7 @@ public class CustomBestAndPassRateActivity extends BaseActivity implements Custo
     @Override
     public void showRetry(String errorMsg) {
         // 显示加载失败的样式
-        showLoadError(errorMsg, new View.OnClickListener() {
+        showError(errorMsg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 显示加载中的样式

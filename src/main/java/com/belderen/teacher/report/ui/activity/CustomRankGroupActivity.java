@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
-import com.belderen.teacher.component.prefs.PrefsManager;
+import com.belderen.teacher.base.LoginBaseActivity;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.mvp.contract.RankGroupContract;
 import com.belderen.teacher.mvp.presenter.RankGroupPresenterImpl;
 import com.belderen.teacher.report.entity.RankGroupEntity;
@@ -34,7 +34,7 @@ import java.util.List;
  * range rows, then one "add" row that closes the group. The methods below tell these apart by
  * isHeader and isAdd.
  */
-public class CustomRankGroupActivity extends BaseActivity implements RankGroupContract.RankGroupView, CustomRankGroupAdapter.OnRankChangedListener {
+public class CustomRankGroupActivity extends LoginBaseActivity implements RankGroupContract.RankGroupView, CustomRankGroupAdapter.OnRankChangedListener {
     public static final String EXTRA_EXAM_NO = "examNo";
     public static final String EXTRA_GRADE_ID = "gradeId";
     public static final String EXTRA_CONFIG_PLATFORM = "configPlatform";
@@ -89,8 +89,8 @@ public class CustomRankGroupActivity extends BaseActivity implements RankGroupCo
         examNo = intent.getStringExtra(EXTRA_EXAM_NO);
         gradeId = intent.getIntExtra(EXTRA_GRADE_ID, 0);
         configPlatform = intent.getIntExtra(EXTRA_CONFIG_PLATFORM, 0);
-        userId = PrefsManager.getInstance().getUserInfo().getUserId();
-        schoolId = PrefsManager.getInstance().getUserInfo().getSchoolId();
+        userId = UserSession.getInstance().getUserId();
+        schoolId = UserSession.getInstance().getSchoolId();
 
         mRecyclerView.setHasFixedSize(true);
         // The tip is hidden only when configPlatform is 1. Any other value, including the default
@@ -364,7 +364,7 @@ public class CustomRankGroupActivity extends BaseActivity implements RankGroupCo
 
     @Override
     public void onSaveSuccess(String msg) {
-        dismissLoading();
+        dismissProgressDialog();
         showToast(getString(R.string.common_setting_suc));
         Intent intent = new Intent();
         // RESULT_OK tells the caller that the ranges were saved.
@@ -374,7 +374,7 @@ public class CustomRankGroupActivity extends BaseActivity implements RankGroupCo
 
     @Override
     public void onLoadFailed(String msg) {
-        showErrorRetry(msg, new View.OnClickListener() {
+        showError(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The retry repeats the original load with the same parameters.
@@ -386,14 +386,14 @@ public class CustomRankGroupActivity extends BaseActivity implements RankGroupCo
 
     @Override
     public void onLoadSuccess(List<RankGroupEntity.RankingInfosEntity> list) {
-        hideStatusView();
+        hideLoading();
         rankSections = convertToSections(list);
         adapter.setNewData(rankSections);
     }
 
     @Override
     public void onSaveFailed(String msg) {
-        dismissLoading();
+        dismissProgressDialog();
         showToast(msg);
     }
 
@@ -440,7 +440,7 @@ public class CustomRankGroupActivity extends BaseActivity implements RankGroupCo
             case R.id.btn_save:
                 // Nothing is sent, and no dialog is shown, unless every range passes validation.
                 if (validateSections()) {
-                    showLoadingDialog();
+                    showProgressDialog();
                     presenter.saveRankGroup(groupId, gradeId, userId, schoolId, examNo, configPlatform, buildSaveParams());
                 }
                 break;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
+import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.module.contract.ScoreContract;
 import com.belderen.teacher.module.presenter.ScoreNumPresenterImpl;
 import com.belderen.teacher.report.datasource.ReportDataStore;
@@ -31,7 +31,7 @@ import java.util.List;
  * 功    能：活动 - 自定义最高分与及格率
  * 　　　　：可选择科目进行最高分与及格率的自定义设置
  */
-public class CustomScoreGroupActivity extends BaseActivity implements ScoreContract.ScoreNumView {
+public class CustomScoreGroupActivity extends LoginBaseActivity implements ScoreContract.ScoreNumView {
 
     @BindView(R.id.tv_tips)
     TextView mTvTips;

@@ -16,10 +16,10 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
+import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.component.EventBusHelper;
 import com.belderen.teacher.module.contract.ScoreContract;
-import com.belderen.teacher.module.event.BatchDialogEvent;
+import com.belderen.teacher.mvp.event.BatchDialogEvent;
 import com.belderen.teacher.module.presenter.ScoreNumPresenterImpl;
 import com.belderen.teacher.report.datasource.ReportDataStore;
 import com.belderen.teacher.report.entity.ReportSubjectScoreNumEntity;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 功    能：活动 - 自定义学生层次分档
  */
-public class CustomStudentBorderActivity extends BaseActivity implements ScoreContract.ScoreNumView {
+public class CustomStudentBorderActivity extends LoginBaseActivity implements ScoreContract.ScoreNumView {
 
     @BindView(R.id.tv_tips)
     TextView mTvTips;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
+import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.module.contract.ScoreContract;
 import com.belderen.teacher.module.presenter.ScoreNumPresenterImpl;
 import com.belderen.teacher.report.datasource.GroupInfo;
@@ -32,7 +32,7 @@ import java.util.List;
  * Shows one tab for each task of every subject that is not synthesis. Each tab holds a
  * CustomStudentTargetNumberFragment built from that task's full score, subject id and groups.
  */
-public class CustomStudentTargetNumberActivity extends BaseActivity implements ScoreContract.ScoreNumView {
+public class CustomStudentTargetNumberActivity extends LoginBaseActivity implements ScoreContract.ScoreNumView {
 
     public static final String EXTRA_EXAM_NO = "examNo";
     public static final String EXTRA_CONFIG_PLATFORM = "configPlatform";
@@ -176,7 +176,7 @@ public class CustomStudentTargetNumberActivity extends BaseActivity implements S
     @Override
     public void onLoadError(String errorMsg) {
         // Retry repeats the same load for the same exam number.
-        showRetryView(errorMsg, new View.OnClickListener() {
+        showError(errorMsg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
-import com.belderen.teacher.component.FragmentNavigator;
+import com.belderen.teacher.base.LoginBaseActivity;
+import com.belderen.teacher.component.FragmentUtils;
 import com.belderen.teacher.module.contract.ScoreContract;
 import com.belderen.teacher.module.presenter.ScoreNumPresenterImpl;
 import com.belderen.teacher.report.datasource.ReportDataStore;
@@ -25,7 +25,7 @@ import java.util.List;
  * Loads the score numbers for an exam and shows a single CustomScoreGroupFragment for the chosen
  * subject.
  */
-public class CustomSubjectScoreGroupActivity extends BaseActivity implements ScoreContract.ScoreNumView {
+public class CustomSubjectScoreGroupActivity extends LoginBaseActivity implements ScoreContract.ScoreNumView {
 
     public static final String EXTRA_POSITION = "position";
     public static final String EXTRA_EXAM_NO = "examNo";
@@ -111,12 +111,12 @@ public class CustomSubjectScoreGroupActivity extends BaseActivity implements Sco
         CustomScoreGroupFragment fragment = CustomScoreGroupFragment.newInstance(position, examNo, configPlatform, subject);
         // Replaces whatever is in the content frame, so a load after a retry swaps in a fresh
         // fragment.
-        FragmentNavigator.replaceFragment(getSupportFragmentManager(), fragment, R.id.content, true);
+        FragmentUtils.replaceFragment(getSupportFragmentManager(), fragment, R.id.content, true);
     }
 
     @Override
     public void onLoadError(String errorMsg) {
-        showRetryView(errorMsg, new View.OnClickListener() {
+        showError(errorMsg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();

@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
+import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.component.EventBusHelper;
-import com.belderen.teacher.component.FragmentNavigator;
+import com.belderen.teacher.component.FragmentUtils;
 import com.belderen.teacher.module.contract.ScoreContract;
-import com.belderen.teacher.module.event.BatchDialogEvent;
+import com.belderen.teacher.mvp.event.BatchDialogEvent;
 import com.belderen.teacher.module.presenter.ScoreNumPresenterImpl;
 import com.belderen.teacher.report.datasource.ReportDataStore;
 import com.belderen.teacher.report.entity.ReportSubjectScoreNumEntity;
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows a CustomStudentBorderFragment for one subject. The toolbar action posts a batch setting
  * event for that subject.
  */
-public class CustomSubjectStudentBorderActivity extends BaseActivity implements ScoreContract.ScoreNumView {
+public class CustomSubjectStudentBorderActivity extends LoginBaseActivity implements ScoreContract.ScoreNumView {
 
     public static final String EXTRA_EXAM_NO = "examNo";
     public static final String EXTRA_CONFIG_PLATFORM = "configPlatform";
@@ -116,12 +116,12 @@ public class CustomSubjectStudentBorderActivity extends BaseActivity implements 
         mTvOperation.setVisibility(View.VISIBLE);
         // Both the found index and the original subject id are passed on.
         CustomStudentBorderFragment fragment = CustomStudentBorderFragment.newInstance(subjectPosition, examNo, configPlatform, gradeId, subjectId);
-        FragmentNavigator.replaceFragment(getSupportFragmentManager(), fragment, R.id.content, true);
+        FragmentUtils.replaceFragment(getSupportFragmentManager(), fragment, R.id.content, true);
     }
 
     @Override
     public void onLoadError(String errorMsg) {
-        showRetryView(errorMsg, new View.OnClickListener() {
+        showError(errorMsg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();

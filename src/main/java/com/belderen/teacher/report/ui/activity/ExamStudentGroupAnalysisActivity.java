@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
+import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.report.ui.fragment.BorderStudentFragment;
 import com.belderen.teacher.report.ui.fragment.FluctuantStudentFragment;
 import com.belderen.teacher.report.ui.fragment.FollowStudentFragment;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * desc   : 考试各分层学生的分析
  */
-public class ExamStudentGroupAnalysisActivity extends BaseActivity {
+public class ExamStudentGroupAnalysisActivity extends LoginBaseActivity {
 
     /**
      * Keys for the launching Intent. Missing int and long extras read as 0, and missing strings
@@ -71,7 +71,7 @@ public class ExamStudentGroupAnalysisActivity extends BaseActivity {
     }
 
     @Override
-    public View getLoadingView() {
+    public View getContentView() {
         return null;
     }
 

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
-import com.belderen.teacher.component.prefs.PrefsManager;
+import com.belderen.teacher.base.LoginBaseActivity;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.mvp.contract.ExportReportContentContract;
 import com.belderen.teacher.mvp.presenter.ExportReportContentPresenterImpl;
 import com.belderen.teacher.report.entity.ExportReportContentEntity;
@@ -27,7 +27,7 @@ import java.util.List;
  * 描述：导出报告内容页面
  *
  */
-public class ExportReportContentActivity extends BaseActivity implements ExportReportContentContract.ExportReportContentView {
+public class ExportReportContentActivity extends LoginBaseActivity implements ExportReportContentContract.ExportReportContentView {
 
     /**
      * Intent keys. The group ids come as a long array; the subject and type ids come as integer
@@ -162,8 +162,8 @@ public class ExportReportContentActivity extends BaseActivity implements ExportR
         if (view.getId() == R.id.btn_submit) {
             showProgress();
             // User and org come from the stored login info, not from the intent.
-            long userId = PrefsManager.getInstance().getUserInfo().getUserId();
-            long orgId = PrefsManager.getInstance().getUserInfo().getOrgId();
+            long userId = UserSession.getInstance().getUserId();
+            long orgId = UserSession.getInstance().getOrgId();
             presenter.exportReport(userId, orgId, examNo, email, buildGroupInfos());
         }
     }

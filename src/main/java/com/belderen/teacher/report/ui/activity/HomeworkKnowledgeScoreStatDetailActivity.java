@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
-import com.belderen.teacher.component.prefs.AppPrefs;
+import com.belderen.teacher.base.LoginBaseActivity;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.report.datasource.ReportDataSource;
 import com.belderen.teacher.report.entity.GradeExamReportEntity;
 import com.belderen.teacher.report.ui.fragment.HomeworkKnowledgeScoreStatFragment;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 知识掌握程度页面
  */
-public class HomeworkKnowledgeScoreStatDetailActivity extends BaseActivity {
+public class HomeworkKnowledgeScoreStatDetailActivity extends LoginBaseActivity {
     /**
      * tab位置
      */
@@ -136,9 +136,9 @@ public class HomeworkKnowledgeScoreStatDetailActivity extends BaseActivity {
     private void showCoverIfNeeded() {
         // The cover appears only the first time. The preference is cleared right after it is
         // shown.
-        if (AppPrefs.getInstance().isShowHotChartCover()) {
+        if (AppConfigPrefs.getInstance().isHotGroupKnowledgeConfig()) {
             mLlCover.setVisibility(View.VISIBLE);
-            AppPrefs.getInstance().setShowHotChartCover(false);
+            AppConfigPrefs.getInstance().setHotGroupKnowledgeConfig(false);
         } else {
             mLlCover.setVisibility(View.GONE);
         }
@@ -205,7 +205,7 @@ public class HomeworkKnowledgeScoreStatDetailActivity extends BaseActivity {
                 if (groupId > 0) {
                     return HomeworkKnowledgeScoreStatFragment.newInstance(position, taskId, groupId, true);
                 } else {
-                    return KnowledgeScoreStatFragment.newInstance(position,true);
+                    return KnowledgeScoreStatFragment.newInstanceForPosition(position,true);
                 }
             }
         }

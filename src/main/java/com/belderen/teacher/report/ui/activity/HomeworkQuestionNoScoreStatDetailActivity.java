@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
-import com.belderen.teacher.component.prefs.AppPrefs;
+import com.belderen.teacher.base.LoginBaseActivity;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.report.datasource.ReportDataSource;
 import com.belderen.teacher.report.entity.GradeExamReportEntity;
 import com.belderen.teacher.report.ui.fragment.HomeworkQuestionNoScoreStatFragment;
@@ -31,7 +31,7 @@ import java.util.List;
  * 未得分统计详情
  *
  */
-public class HomeworkQuestionNoScoreStatDetailActivity extends BaseActivity {
+public class HomeworkQuestionNoScoreStatDetailActivity extends LoginBaseActivity {
 
     public final static String EXTRA_TASK_ID = "taskId";
     public final static String EXTRA_GROUP_ID = "groupId";
@@ -87,7 +87,7 @@ public class HomeworkQuestionNoScoreStatDetailActivity extends BaseActivity {
         groupName = getIntent().getStringExtra(EXTRA_GROUP_NAME);
         isGroup = getIntent().getBooleanExtra(EXTRA_IS_GROUP, false);
 
-        this.subjectExercises = ReportDataSource.getInstance().getSubjectExerciseList();
+        this.subjectExercises = ReportDataSource.getInstance().getSubjectExercises();
         // The label is set before the list check, so the button shows text even when it is
         // disabled.
         updateOperationText();
@@ -117,10 +117,10 @@ public class HomeworkQuestionNoScoreStatDetailActivity extends BaseActivity {
      * soon as the cover is shown.
      */
     private void showCoverIfNeeded() {
-        boolean isShow = AppPrefs.getInstance().isShowHotTips();
+        boolean isShow = AppConfigPrefs.getInstance().isHotGroupQuestionNoConfig();
         if(isShow) {
             mLlCover.setVisibility(View.VISIBLE);
-            AppPrefs.getInstance().setShowHotTips(false);
+            AppConfigPrefs.getInstance().setHotGroupQuestionNoConfig(false);
         } else {
             mLlCover.setVisibility(View.GONE);
         }
@@ -136,7 +136,7 @@ public class HomeworkQuestionNoScoreStatDetailActivity extends BaseActivity {
     }
 
     @Override
-    public View getLoadingView() {
+    public View getContentView() {
         return null;
     }
 

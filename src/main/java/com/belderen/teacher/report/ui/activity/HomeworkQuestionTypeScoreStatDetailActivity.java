@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
-import com.belderen.teacher.component.prefs.AppPrefs;
+import com.belderen.teacher.base.LoginBaseActivity;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.report.datasource.ReportDataSource;
 import com.belderen.teacher.report.entity.GradeExamReportEntity;
 import com.belderen.teacher.report.ui.fragment.HotChartStatFragment;
@@ -31,7 +31,7 @@ import java.util.List;
  * Pages through the subject exercise types held by ReportDataSource. Each page switches between
  * the question type score view and the hot chart view.
  */
-public class HomeworkQuestionTypeScoreStatDetailActivity extends BaseActivity {
+public class HomeworkQuestionTypeScoreStatDetailActivity extends LoginBaseActivity {
 
     public static final String EXTRA_TASK_ID = "taskId";
     public static final String EXTRA_GROUP_ID = "groupId";
@@ -144,9 +144,9 @@ public class HomeworkQuestionTypeScoreStatDetailActivity extends BaseActivity {
      * cover appears once.
      */
     private void updateHotTips() {
-        if (AppPrefs.getInstance().isShowHotTips()) {
+        if (AppConfigPrefs.getInstance().isHotGroupQuestionTypeConfig()) {
             mLlCover.setVisibility(View.VISIBLE);
-            AppPrefs.getInstance().setShowHotTips(false);
+            AppConfigPrefs.getInstance().setHotGroupQuestionTypeConfig(false);
         } else {
             mLlCover.setVisibility(View.GONE);
         }
@@ -207,7 +207,7 @@ public class HomeworkQuestionTypeScoreStatDetailActivity extends BaseActivity {
     }
 
     @Override
-    public View getSnackbarAnchor() {
+    public View getContentView() {
         return null;
     }
 }

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
-import com.belderen.teacher.component.prefs.AppPrefs;
+import com.belderen.teacher.base.LoginBaseActivity;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.report.datasource.ReportDataSource;
 import com.belderen.teacher.report.entity.GradeExamReportEntity;
 import com.belderen.teacher.report.ui.fragment.HotChartStatFragment;
@@ -31,7 +31,7 @@ import java.util.List;
  * Per-subject pager that switches between knowledge-point score pages and hot-chart pages.
  * Subjects come from the shared ReportDataSource, not from the intent.
  */
-public class KnowledgeScoreStatDetailActivity extends BaseActivity {
+public class KnowledgeScoreStatDetailActivity extends LoginBaseActivity {
     public static final String EXTRA_POSITION = "position";
     public static final String EXTRA_IS_GROUP = "isGroup";
     @BindView(R.id.tab_layout)
@@ -71,16 +71,16 @@ public class KnowledgeScoreStatDetailActivity extends BaseActivity {
      */
     private void updateCoverAndTips() {
         if (isGroup) {
-            if (AppPrefs.getInstance().isShowGroupHotCover()) {
+            if (AppConfigPrefs.getInstance().isHotGroupKnowledgeConfig()) {
                 mLlCover.setVisibility(View.VISIBLE);
-                AppPrefs.getInstance().setShowGroupHotCover(false);
+                AppConfigPrefs.getInstance().setHotGroupKnowledgeConfig(false);
             } else {
                 mLlCover.setVisibility(View.GONE);
             }
         } else {
-            if (AppPrefs.getInstance().isShowStudentHotCover()) {
+            if (AppConfigPrefs.getInstance().isHotStudentKnowledgeConfig()) {
                 mLlCover.setVisibility(View.VISIBLE);
-                AppPrefs.getInstance().setShowStudentHotCover(false);
+                AppConfigPrefs.getInstance().setHotStudentKnowledgeConfig(false);
             } else {
                 mLlCover.setVisibility(View.GONE);
             }

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
-import com.belderen.teacher.component.prefs.AppPrefs;
+import com.belderen.teacher.base.LoginBaseActivity;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.report.datasource.ReportDataSource;
 import com.belderen.teacher.report.entity.GradeExamReportEntity;
 import com.belderen.teacher.report.ui.fragment.HotChartStatFragment;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 题号得分率统计详情页
  */
-public class QuestionNoScoreStatDetailActivity extends BaseActivity {
+public class QuestionNoScoreStatDetailActivity extends LoginBaseActivity {
 
     /**
      * Intent extras: index of the subject page to open first (defaults to 0), and whether the hot
@@ -58,7 +58,7 @@ public class QuestionNoScoreStatDetailActivity extends BaseActivity {
     private List<GradeExamReportEntity.SubjectExerciseEntity> subjectList;
 
     @Override
-    public View getStatusView() {
+    public View getContentView() {
         return null;
     }
 
@@ -70,18 +70,18 @@ public class QuestionNoScoreStatDetailActivity extends BaseActivity {
         // preference is cleared at once, so later visits skip it. Group and student modes keep
         // separate flags.
         if (isGroup) {
-            boolean isOpen = AppPrefs.getInstance().isShowQuestionNoGroupHotCover();
+            boolean isOpen = AppConfigPrefs.getInstance().isHotGroupQuestionNoConfig();
             if (isOpen) {
                 mLlCover.setVisibility(View.VISIBLE);
-                AppPrefs.getInstance().setShowQuestionNoGroupHotCover(false);
+                AppConfigPrefs.getInstance().setHotGroupQuestionNoConfig(false);
             } else {
                 mLlCover.setVisibility(View.GONE);
             }
         } else {
-            boolean isOpen = AppPrefs.getInstance().isShowQuestionNoStudentHotCover();
+            boolean isOpen = AppConfigPrefs.getInstance().isHotStudentQuestionNoConfig();
             if (isOpen) {
                 mLlCover.setVisibility(View.VISIBLE);
-                AppPrefs.getInstance().setShowQuestionNoStudentHotCover(false);
+                AppConfigPrefs.getInstance().setHotStudentQuestionNoConfig(false);
             } else {
                 mLlCover.setVisibility(View.GONE);
             }
@@ -116,7 +116,7 @@ public class QuestionNoScoreStatDetailActivity extends BaseActivity {
         mTvOperation.setVisibility(View.VISIBLE);
         position = getIntent().getIntExtra(EXTRA_POSITION, 0);
         isGroup = getIntent().getBooleanExtra(EXTRA_IS_GROUP, false);
-        subjectList = ReportDataSource.getInstance().getSubjectExerciseList();
+        subjectList = ReportDataSource.getInstance().getSubjectExercises();
 
         updateOperationText();
         int subjectCount = 0;

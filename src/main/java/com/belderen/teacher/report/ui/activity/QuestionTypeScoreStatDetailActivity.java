@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
-import com.belderen.teacher.component.prefs.AppPrefs;
+import com.belderen.teacher.base.LoginBaseActivity;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.report.datasource.ReportDataSource;
 import com.belderen.teacher.report.entity.GradeExamReportEntity;
 import com.belderen.teacher.report.ui.fragment.HotChartStatFragment;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 题型得分率统计详情页
  */
-public class QuestionTypeScoreStatDetailActivity extends BaseActivity {
+public class QuestionTypeScoreStatDetailActivity extends LoginBaseActivity {
 
     /**
      * Intent extras: index of the subject page to open first (defaults to 0), and whether the hot
@@ -58,7 +58,7 @@ public class QuestionTypeScoreStatDetailActivity extends BaseActivity {
     private List<GradeExamReportEntity.SubjectExerciseTypeEntity> subjectTypeList;
 
     @Override
-    public View getStatusView() {
+    public View getContentView() {
         return null;
     }
 
@@ -70,18 +70,18 @@ public class QuestionTypeScoreStatDetailActivity extends BaseActivity {
         // preference is cleared at once, so later visits skip it. Group and student modes keep
         // separate flags.
         if (isGroup) {
-            boolean isOpen = AppPrefs.getInstance().isShowQuestionTypeGroupHotCover();
+            boolean isOpen = AppConfigPrefs.getInstance().isHotGroupQuestionTypeConfig();
             if (isOpen) {
                 mLlCover.setVisibility(View.VISIBLE);
-                AppPrefs.getInstance().setShowQuestionTypeGroupHotCover(false);
+                AppConfigPrefs.getInstance().setHotGroupQuestionTypeConfig(false);
             } else {
                 mLlCover.setVisibility(View.GONE);
             }
         } else {
-            boolean isOpen = AppPrefs.getInstance().isShowQuestionTypeStudentHotCover();
+            boolean isOpen = AppConfigPrefs.getInstance().isHotStudentQuestionTypeConfig();
             if (isOpen) {
                 mLlCover.setVisibility(View.VISIBLE);
-                AppPrefs.getInstance().setShowQuestionTypeStudentHotCover(false);
+                AppConfigPrefs.getInstance().setHotStudentQuestionTypeConfig(false);
             } else {
                 mLlCover.setVisibility(View.GONE);
             }
@@ -117,7 +117,7 @@ public class QuestionTypeScoreStatDetailActivity extends BaseActivity {
         mTvOperation.setVisibility(View.VISIBLE);
         position = getIntent().getIntExtra(EXTRA_POSITION, 0);
         isGroup = getIntent().getBooleanExtra(EXTRA_IS_GROUP, false);
-        subjectTypeList = ReportDataSource.getInstance().getSubjectExerciseTypeList();
+        subjectTypeList = ReportDataSource.getInstance().getSubjectExerciseTypes();
 
         updateOperationText();
         int subjectCount = 0;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.report.datasource.KnowledgePointRow;
-import com.belderen.teacher.report.entity.KnowledgePointStatEntity;
+import com.belderen.teacher.newreport.reportanalysis.entity.KnowledgePointStatEntity;
 import com.belderen.teacher.utils.DensityUtils;
 import com.belderen.teacher.utils.ScoreUtils;
 import com.belderen.teacher.view.scrollablepanel.ScrollablePanelAdapter;

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.component.EventBusHelper;
-import com.belderen.teacher.module.event.AsyncSubjectStatusEvent;
+import com.belderen.teacher.mvp.event.AsyncSubjectStatusEvent;
 import com.belderen.teacher.report.datasource.ReportDataStore;
 import com.belderen.teacher.report.entity.ReportSubjectScoreNumEntity;
 import com.belderen.teacher.report.ui.adapter.AsyncSubjectAdapter;
@@ -74,7 +74,7 @@ public class AsyncSubjectDialog extends DialogFragment {
         // The span count of 5 must match the divider's column count.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        mRecyclerView.addItemDecoration(new GridDividerItemDecoration(5, ContextCompat.getColor(h0(), R.color.white)));
+        mRecyclerView.addItemDecoration(new GridDividerItemDecoration(5, ContextCompat.getColor(requireContext(), R.color.white)));
         adapter = new AsyncSubjectAdapter(taskInfoList);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
@@ -134,8 +134,8 @@ public class AsyncSubjectDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final View dialogView = LayoutInflater.from(h0()).inflate(R.layout.dialog_async_subject_layout, null, false);
-        context = h0();
+        final View dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_async_subject_layout, null, false);
+        context = requireContext();
         // This must be read before initViews, whose filter excludes this subject.
         subjectId = getArguments().getInt(EXTRA_SUBJECT_ID);
         ButterKnife.bind(this, dialogView);

@@ -165,8 +165,8 @@ public class ErrorInfoStudentDialog extends DialogFragment implements ErrorInfoS
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(h0()).inflate(R.layout.dialog_error_info_student_layout, null, false);
-        mContext = h0();
+        View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_error_info_student_layout, null, false);
+        mContext = requireContext();
         // These fields must be set before onActivityCreated passes them to the presenter.
         // mGroupName is needed later, when the header is built.
         mTaskId = getArguments().getLong(ARG_TASK_ID);
@@ -178,7 +178,7 @@ public class ErrorInfoStudentDialog extends DialogFragment implements ErrorInfoS
         Dialog dialog = new MaterialDialog
                 .Builder(mContext)
                 .customView(view, false)
-                .m();
+                .build();
         // An outside tap does not close the dialog. The close icon or the back key do.
         dialog.setCanceledOnTouchOutside(false);
         initRecyclerView();

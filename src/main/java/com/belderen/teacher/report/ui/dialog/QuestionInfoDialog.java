@@ -23,7 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.belderen.teacher.R;
 import com.belderen.teacher.mvp.contract.ReportAnalysisContract;
 import com.belderen.teacher.mvp.presenter.ReportAnalysisPresenterImpl;
-import com.belderen.teacher.report.entity.ExamPaperAnalysisEntity;
+import com.belderen.teacher.newreport.reportanalysis.entity.ExamPaperAnalysisEntity;
 import com.belderen.teacher.report.ui.adapter.QuestionInfoAdapter;
 import com.belderen.teacher.view.progress.CircularProgressBar;
 import com.belderen.teacher.view.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -72,7 +72,7 @@ public class QuestionInfoDialog extends DialogFragment implements ReportAnalysis
         mLoading.setVisibility(View.VISIBLE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        HorizontalDividerItemDecoration dividerItemDecoration = new HorizontalDividerItemDecoration.Builder(context).i(ContextCompat.getColor(context, R.color.divider)).w();
+        HorizontalDividerItemDecoration dividerItemDecoration = new HorizontalDividerItemDecoration.Builder(context).color(ContextCompat.getColor(context, R.color.divider)).build();
         mRecyclerView.addItemDecoration(dividerItemDecoration);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new QuestionInfoAdapter(null);
@@ -175,8 +175,8 @@ public class QuestionInfoDialog extends DialogFragment implements ReportAnalysis
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View contentView = LayoutInflater.from(h0()).inflate(R.layout.dialog_question_info_layout, null, false);
-        context = h0();
+        View contentView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_question_info_layout, null, false);
+        context = requireContext();
         // getArguments must be non-null, so instances must come from newInstance.
         type = getArguments().getString(KEY_TYPE);
         taskId = getArguments().getLong(KEY_TASK_ID);
@@ -192,7 +192,7 @@ public class QuestionInfoDialog extends DialogFragment implements ReportAnalysis
         // bound fields.
         ButterKnife.bind(this, contentView);
 
-        Dialog mMainFrameDialog = new MaterialDialog.Builder(context).J(contentView, false).m();
+        Dialog mMainFrameDialog = new MaterialDialog.Builder(context).customView(contentView, false).build();
         mMainFrameDialog.setCanceledOnTouchOutside(false);
 
         initViews();

@@ -180,7 +180,6 @@ public class BorderStudentFragment extends BaseFragment {
     /**
      * This list has no footer.
      */
-    @Override
     public View createFooterView() {
         return null;
     }
@@ -424,16 +423,6 @@ public class BorderStudentFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
-    }
-
-    @Override
-    protected void initData() {
-        super.initData();
-    }
-
-    @Override
     public void initView() {
         // Student rows come from the shared ReportDataSource instance, not from the arguments. A
         // null list shows the empty state, the same as an empty one.
@@ -467,7 +456,7 @@ public class BorderStudentFragment extends BaseFragment {
         BorderStudentAdapter adapter = new BorderStudentAdapter(null);
         // The adapter needs the same type as the header so its row cells line up with the visible
         // columns.
-        adapter.setType(mType);
+        adapter.setDisplayType(mType);
         mRecyclerView.setAdapter(adapter);
         int size = 0;
         if (mBorderStudents != null) {

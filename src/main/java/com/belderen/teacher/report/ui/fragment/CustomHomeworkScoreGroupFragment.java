@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.EventBusHelper;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.mvp.contract.ScoreGroupContract;
 import com.belderen.teacher.mvp.event.GlobalConfigEvent;
 import com.belderen.teacher.mvp.event.ScoreDistributionRefreshEvent;
@@ -91,13 +92,13 @@ public class CustomHomeworkScoreGroupFragment extends BaseFragment implements Sc
     }
 
     @Override
-    protected void onPrepareLoad() {
-        super.onPrepareLoad();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
     }
 
     @Override
-    protected void onReleaseResources() {
-        super.onReleaseResources();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Override
@@ -318,7 +319,7 @@ public class CustomHomeworkScoreGroupFragment extends BaseFragment implements Sc
         switch (view.getId()) {
             case R.id.btn_save:
                 if (checkSegments()) {
-                    showLoadingDialog();
+                    showProgressDialog();
                     List<SaveHomeworkScoreGroupParam.ScoreSectionInfo> scoreSectionList = buildScoreSectionParams();
                     presenter.saveScoreGroups(taskId, taskName, schoolId, teacherId, configPlatform, configType,
                             subjectId, scoreSectionList);
@@ -465,7 +466,7 @@ public class CustomHomeworkScoreGroupFragment extends BaseFragment implements Sc
      */
     @Override
     public void onScoreGroupsLoaded(List<HomeworkScoreGroupEntity.ScoreSectionInfoEntity> scoreSections) {
-        showContent();
+        showContentLayout();
         sectionList = buildSectionList(scoreSections);
         adapter.setTotalScore(totalScore);
         adapter.setNewData(sectionList);
@@ -473,14 +474,14 @@ public class CustomHomeworkScoreGroupFragment extends BaseFragment implements Sc
 
     @Override
     public void onLoadFailed(String errorMsg) {
-        dismissLoadingDialog();
+        dismissProgressDialog();
         showToast(errorMsg);
     }
 
 
     @Override
     public void onSaveSuccess(String successMsg) {
-        dismissLoadingDialog();
+        dismissProgressDialog();
         // getString needs the fragment to be attached. When it is not, the server message is shown
         // instead.
         showToast(isAdded() ? getString(R.string.common_setting_suc) : successMsg);
@@ -502,7 +503,7 @@ public class CustomHomeworkScoreGroupFragment extends BaseFragment implements Sc
 
     @Override
     public void showErrorWithRetry(String errorMsg) {
-        showError(errorMsg, new View.OnClickListener() {
+        showErrorLayout(errorMsg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();

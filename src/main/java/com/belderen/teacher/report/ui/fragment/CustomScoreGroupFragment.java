@@ -23,9 +23,10 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.EventBusHelper;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.homework.contract.HomeworkScoreGroupContract;
-import com.belderen.teacher.homework.event.GlobalConfigEvent;
-import com.belderen.teacher.homework.event.ScoreDistributionRefreshEvent;
+import com.belderen.teacher.mvp.event.GlobalConfigEvent;
+import com.belderen.teacher.mvp.event.ScoreDistributionRefreshEvent;
 import com.belderen.teacher.homework.presenter.HomeworkScoreGroupPresenterImpl;
 import com.belderen.teacher.report.datasource.ReportDataStore;
 import com.belderen.teacher.report.entity.ReportSubjectScoreNumEntity;
@@ -118,13 +119,13 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
     }
 
     @Override
-    protected void onStartLoad() {
-        super.onStartLoad();
+    protected void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    protected void onStopLoad() {
-        super.onStopLoad();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Override
@@ -146,7 +147,7 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
         sections = new ArrayList<>();
         scoreSectionEntities = new ArrayList<>();
         avgEditTexts = new ArrayList<>();
-        examId = UserSession.getInstance().getExamId();
+        examId = UserSession.getInstance().getTeacherId();
         schoolId = UserSession.getInstance().getSchoolId();
         examNo = getArguments().getString(EXAM_NO_KEY);
         configPlatform = getArguments().getInt(CONFIG_PLATFORM_KEY, 0);
@@ -210,13 +211,13 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
 
     @Override
     public void onLoadError(String msg) {
-        dismissProgress();
+        dismissProgressDialog();
         showToast(msg);
     }
 
     @Override
     public void onLoadErrorWithRetry(String message) {
-        showLoadingError(message, new View.OnClickListener() {
+        showErrorLayout(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -245,7 +246,7 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
                 // Nothing is sent unless the current mode's checks pass. A mode other than 0 or 1
                 // always fails those checks.
                 if (isInputValid()) {
-                    showProgress();
+                    showProgressDialog();
                     List<SaveScoreGroupParam.ScoreSection> scoreSections = buildScoreSections();
                     presenter.saveScoreSections(examId, schoolId, examNo, configPlatform, segmentMode, subjectId, scoreSections);
                 }
@@ -271,14 +272,14 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
             // first bad field raises a toast, because the loop breaks on it.
             int tipScore = subjectId > 0 ? 5 : 50;
             if (TextUtils.isEmpty(scoreText)) {
-                showToastByResId(R.string.text_input_avg_segment_tip);
+                showToastRes(R.string.text_input_avg_segment_tip);
                 isValid = false;
                 break;
             } else if (!TextUtils.isEmpty(scoreText) && Integer.parseInt(scoreText) < tipScore) {
                 if (subjectId > 0) {
-                    showToastByResId(R.string.text_input_greater_than_five_tip);
+                    showToastRes(R.string.text_input_greater_than_five_tip);
                 } else {
-                    showToastByResId(R.string.text_input_greater_than_fifty_tip);
+                    showToastRes(R.string.text_input_greater_than_fifty_tip);
                 }
                 isValid = false;
                 break;
@@ -309,17 +310,17 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
         int size = sectionInfoEntities.size();
 
         if (size == 0) {
-            showToastByResId(R.string.text_input_number);
+            showToastRes(R.string.text_input_number);
             isValid = false;
         } else if (size == 1) {
             ScoreGroupEntity.ScoreSectionEntity.ScoreSectionInfoEntity scoreSectionInfo = sectionInfoEntities.get(0);
             Integer startScore = scoreSectionInfo.getStartScore();
             Integer endScore = scoreSectionInfo.getEndScore();
             if (startScore == null || endScore == null) {
-                showToastByResId(R.string.text_input_custom_segment_tip);
+                showToastRes(R.string.text_input_custom_segment_tip);
                 isValid = false;
             } else if (endScore <= startScore) {
-                showToastByResId(R.string.text_input_custom_segment_big_tip);
+                showToastRes(R.string.text_input_custom_segment_big_tip);
                 isValid = false;
             } else if (totalScore != 0 && endScore > totalScore) {
                 showToast(getString(R.string.text_input_custom_less_than_tip, totalScore));
@@ -339,11 +340,11 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
                 Integer endScore1 = scoreSectionInfo1.getEndScore();
                 if (startScore0 == null || endScore0 == null ||
                         startScore1 == null || endScore1 == null) {
-                    showToastByResId(R.string.text_input_custom_segment_tip);
+                    showToastRes(R.string.text_input_custom_segment_tip);
                     isValid = false;
                     break;
                 } else if (endScore0 <= startScore0 || endScore1 <= startScore1) {
-                    showToastByResId(R.string.text_input_custom_segment_big_tip);
+                    showToastRes(R.string.text_input_custom_segment_big_tip);
                     isValid = false;
                     break;
                 } else if (totalScore != 0 && endScore1 > totalScore) {
@@ -477,7 +478,7 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
 
     @Override
     public void onSaveSuccess(String msg) {
-        dismissProgress();
+        dismissProgressDialog();
         // getString needs the fragment to be attached. When it is not, the message returned by the
         // save is shown instead.
         showToast(isAdded() ? getString(R.string.common_setting_suc) : msg);

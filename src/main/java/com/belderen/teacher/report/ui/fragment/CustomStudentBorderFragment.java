@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,9 +20,10 @@ import butterknife.OnClick;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.EventBusHelper;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.reportconfig.contract.StudentBorderContract;
-import com.belderen.teacher.reportconfig.event.BatchDialogEvent;
-import com.belderen.teacher.reportconfig.event.GlobalConfigEvent;
+import com.belderen.teacher.mvp.event.BatchDialogEvent;
+import com.belderen.teacher.mvp.event.GlobalConfigEvent;
 import com.belderen.teacher.reportconfig.presenter.StudentBorderPresenterImpl;
 import com.belderen.teacher.report.datasource.ReportDataStore;
 import com.belderen.teacher.report.entity.ReportSubjectScoreNumEntity;
@@ -150,8 +151,8 @@ public class CustomStudentBorderFragment extends BaseFragment implements Student
     }
 
     @Override
-    protected void onPauseLoad() {
-        super.onPauseLoad();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Nullable
@@ -252,7 +253,7 @@ public class CustomStudentBorderFragment extends BaseFragment implements Student
 
     @Override
     public void onError(String errorMessage) {
-        dismissProgress();
+        dismissProgressDialog();
         showToast(errorMessage);
     }
 
@@ -262,7 +263,7 @@ public class CustomStudentBorderFragment extends BaseFragment implements Student
      */
     @Override
     public void onSaveSuccess(String saveValue) {
-        dismissProgress();
+        dismissProgressDialog();
         String successMessage = isAdded() ? getString(R.string.common_setting_suc) : saveValue;
         showToast(successMessage);
         // 发送事件 通知更新
@@ -354,7 +355,7 @@ public class CustomStudentBorderFragment extends BaseFragment implements Student
                 boolean validateResult = validateBorderValues();
                 if (validateResult) {
                     // 校验通过，可以保存
-                    showProgress();
+                    showProgressDialog();
                     // Only the value of the current borderType is sent, as built by
                     // buildSaveBorderParams.
                     mPresenter.saveStudentBorder(teacherId,
@@ -491,7 +492,7 @@ public class CustomStudentBorderFragment extends BaseFragment implements Student
     /**
      * The batch event is broadcast, so each fragment reacts only to its own subjectId.
      */
-    @h_2
+    @Subscribe
     public void onShowBatchDialog(BatchDialogEvent event) {
         int subjectIdTemp = event.getSubjectId();
         if (subjectId == subjectIdTemp) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -18,9 +18,10 @@ import butterknife.OnClick;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.EventBusHelper;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.module.contract.StudentTargetNumberContract;
-import com.belderen.teacher.module.event.GlobalConfigEvent;
-import com.belderen.teacher.module.event.AsyncSubjectStatusEvent;
+import com.belderen.teacher.mvp.event.GlobalConfigEvent;
+import com.belderen.teacher.mvp.event.AsyncSubjectStatusEvent;
 import com.belderen.teacher.module.presenter.StudentTargetNumberPresenter;
 import com.belderen.teacher.report.datasource.GroupInfo;
 import com.belderen.teacher.report.datasource.ReportDataStore;
@@ -207,7 +208,7 @@ public class CustomStudentTargetNumberFragment extends BaseFragment implements S
         // subjects. The selection replaces the current async ids.
         AsyncSubjectDialog dialog = AsyncSubjectDialog.newInstance(totalScore, subjectId);
         dialog.show(getChildFragmentManager(), "async");
-        dialog.setSubjectSelectCallback(new AsyncSubjectDialog.SubjectSelectCallback() {
+        dialog.setCallback(new AsyncSubjectDialog.SubjectSelectCallback() {
             @Override
             public void onSubjectsSelected(List<Integer> selectedSubjects) {
                 updateAsyncSubjects(selectedSubjects);
@@ -385,7 +386,7 @@ public class CustomStudentTargetNumberFragment extends BaseFragment implements S
             case R.id.btn_save:
                 // 验证数据
                 if (validateGoalNumbers()) {
-                    showProgress();
+                    showProgressDialog();
                     List<SaveStudentTargetNumberParam.SubjectGoalNumber> subjectGoalNumberList = new ArrayList<>();
                     // The current subject goes first, then each async subject. Every entry is
                     // built from the same on-screen numbers.
@@ -408,7 +409,7 @@ public class CustomStudentTargetNumberFragment extends BaseFragment implements S
         }
     }
 
-    @h_2
+    @Subscribe
     public void onRefreshAsyncStatus(AsyncSubjectStatusEvent event) {
         // The event updates the async selection in the same way as the dialog callback.
         updateAsyncSubjects(event.getSubjectIds());
@@ -418,7 +419,7 @@ public class CustomStudentTargetNumberFragment extends BaseFragment implements S
     public void showErrorWithRetry(String msg) {
 
         // Retry repeats the load request from initView with the same arguments.
-        showError(msg, new View.OnClickListener() {
+        showErrorLayout(msg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -438,14 +439,14 @@ public class CustomStudentTargetNumberFragment extends BaseFragment implements S
     public void onLoadFailed(String msg) {
 
         // This also closes the progress dialog opened by a save.
-        dismissProgress();
+        dismissProgressDialog();
         showToast(msg);
     }
 
     @Override
     public void onGoalNumbersLoaded(List<StudentTargetNumberEntity.GroupGoalNumberEntity> datas) {
 
-        showContent();
+        showContentLayout();
         List<StudentTargetNumberSection> sectionList = buildSections(datas);
         // Replaces all adapter data, so edits not yet saved are lost on reload.
         adapter.setNewData(sectionList);
@@ -454,7 +455,7 @@ public class CustomStudentTargetNumberFragment extends BaseFragment implements S
     @Override
     public void onSaveSuccess(String msg) {
 
-        dismissProgress();
+        dismissProgressDialog();
         // getString needs the fragment to be attached. When it is not, the server message is shown
         // instead.
         showToast(isAdded() ? getString(R.string.common_setting_suc) : msg);

@@ -155,13 +155,13 @@ public class HomeworkKnowledgeScoreStatFragment extends BaseFragment {
   }
 
   @Override
-  protected void initData() {
-    super.initData();
+  protected void onLazyLoad() {
+    super.onLazyLoad();
   }
 
   @Override
-  protected void onReload() {
-    super.onReload();
+  protected void onVisible() {
+    super.onVisible();
   }
 
   @Override
@@ -232,7 +232,7 @@ public class HomeworkKnowledgeScoreStatFragment extends BaseFragment {
   }
 
   @Override
-  public View getContainerView() {
+  public View getStatusTargetView() {
     return null;
   }
 }

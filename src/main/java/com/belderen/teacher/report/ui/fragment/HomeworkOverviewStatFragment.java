@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
-import com.belderen.teacher.component.prefs.AppPrefs;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.report.datasource.OverviewItem;
 import com.belderen.teacher.report.datasource.ReportDataSource;
 import com.belderen.teacher.report.entity.GroupSubjectListEntity;
@@ -25,7 +25,7 @@ import com.belderen.teacher.report.entity.ReportOverviewEntity;
 import com.belderen.teacher.report.ui.activity.HomeworkOverviewStatActivity;
 import com.belderen.teacher.report.ui.adapter.GroupPanelAdapter;
 import com.belderen.teacher.report.ui.adapter.OverviewScrollablePanelAdapter;
-import com.belderen.teacher.report.ui.dialog.CorrectionRateDialog;
+import com.belderen.teacher.newreport.report.ui.dialog.CorrectionRateDialog;
 import com.belderen.teacher.utils.DensityUtils;
 import com.belderen.teacher.utils.CollectionUtils;
 import com.belderen.teacher.utils.ScoreUtils;
@@ -218,14 +218,14 @@ public class HomeworkOverviewStatFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
     }
 
 
     @Override
-    protected void releaseData() {
-        super.releaseData();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     /**
@@ -321,7 +321,7 @@ public class HomeworkOverviewStatFragment extends BaseFragment {
             mScrollablePanel.setVisibility(View.VISIBLE);
             mScrollablePanel.setRecyclerViewNestedScrollingEnabled(false);
             OverviewScrollablePanelAdapter adapter = new OverviewScrollablePanelAdapter();
-            adapter.setLeftHeader(getString(R.string.text_class_name));
+            adapter.setCornerTitle(getString(R.string.text_class_name));
             fillClassPanel(adapter, classList);
             mScrollablePanel.setPanelAdapter(adapter);
         } else {
@@ -339,7 +339,7 @@ public class HomeworkOverviewStatFragment extends BaseFragment {
             mScrollablePanel.setVisibility(View.VISIBLE);
             mScrollablePanel.setRecyclerViewNestedScrollingEnabled(false);
             OverviewScrollablePanelAdapter adapter = new OverviewScrollablePanelAdapter();
-            adapter.setLeftHeader(getString(R.string.text_subject_name));
+            adapter.setCornerTitle(getString(R.string.text_subject_name));
             fillSubjectPanel(adapter, subjectRateList);
             mScrollablePanel.setPanelAdapter(adapter);
         } else {
@@ -759,7 +759,7 @@ public class HomeworkOverviewStatFragment extends BaseFragment {
 
 
     @Override
-    public View getEmptyView() {
+    public View getStatusTargetView() {
         return null;
     }
 
@@ -772,7 +772,7 @@ public class HomeworkOverviewStatFragment extends BaseFragment {
             case R.id.ll_judge_rate:
                 // The rank and judge-rate cards open the dialog only when the preference allows
                 // it. Otherwise the click does nothing.
-                if (AppPrefs.getInstance().canViewCorrectionRate()) {
+                if (AppConfigPrefs.getInstance().isJudgeRateGlobalConfig()) {
                     showCorrectionRateDialog();
                 }
                 break;
@@ -818,7 +818,7 @@ public class HomeworkOverviewStatFragment extends BaseFragment {
             //横向标题
             contentLeft.add(groupSubjectList.get(i).getGroupName());
         }
-        adapter.setLeftTitles(contentLeft);
+        adapter.setRowTitles(contentLeft);
 
 
         // Column titles and the column count come from the first group. Every group must list at
@@ -830,7 +830,7 @@ public class HomeworkOverviewStatFragment extends BaseFragment {
             contentTop.add(groupSubjectList.get(0).getSubjectRates().get(i).getSubjectName());
         }
 
-        adapter.setTopTitles(contentTop);
+        adapter.setColumnTitles(contentTop);
         adapter.setColumnCount(subjectCount);
 
         //填充数据
@@ -842,7 +842,7 @@ public class HomeworkOverviewStatFragment extends BaseFragment {
             }
             data.add(itemDatum);
         }
-        adapter.setPanelData(data);
+        adapter.setCellData(data);
     }
 
     /**
@@ -862,7 +862,7 @@ public class HomeworkOverviewStatFragment extends BaseFragment {
             // 横向标题
             contentLeft.add(groupSubjectList.get(i).getGroupName());
         }
-        adapter.setLeftTitles(contentLeft);
+        adapter.setRowTitles(contentLeft);
 
         //设置标题
         List<String> contentTop = new ArrayList<>();
@@ -885,7 +885,7 @@ public class HomeworkOverviewStatFragment extends BaseFragment {
 
         contentTop.add("任课老师");
 
-        adapter.setTopTitles(contentTop);
+        adapter.setColumnTitles(contentTop);
 
         //填充数据
         List<List<OverviewItem>> data = new ArrayList<>();
@@ -921,7 +921,7 @@ public class HomeworkOverviewStatFragment extends BaseFragment {
             }
             data.add(itemDatum);
         }
-        adapter.setPanelData(data);
+        adapter.setCellData(data);
     }
 
     /**
@@ -959,7 +959,7 @@ public class HomeworkOverviewStatFragment extends BaseFragment {
             // 横向标题
             contentLeft.add(rateListEntity.get(i).getSubjectName());
         }
-        adapter.setLeftTitles(contentLeft);
+        adapter.setRowTitles(contentLeft);
 
         //设置标题
         List<String> contentTop = new ArrayList<>();
@@ -982,7 +982,7 @@ public class HomeworkOverviewStatFragment extends BaseFragment {
 
         contentTop.add("任课老师");
 
-        adapter.setTopTitles(contentTop);
+        adapter.setColumnTitles(contentTop);
 
         //填充数据
         List<List<OverviewItem>> data = new ArrayList<>();
@@ -1008,7 +1008,7 @@ public class HomeworkOverviewStatFragment extends BaseFragment {
 
             data.add(itemDatum);
         }
-        adapter.setPanelData(data);
+        adapter.setCellData(data);
     }
 
     //群组  班级 科目  (考试)

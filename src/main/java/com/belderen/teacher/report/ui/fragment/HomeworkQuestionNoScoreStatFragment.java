@@ -122,9 +122,9 @@ public class HomeworkQuestionNoScoreStatFragment extends BaseFragment {
      * subject exercise list.
      */
     private List<MultiItemEntity> getExerciseItems() {
-        if (ReportDataSource.getInstance().getSubjectExerciseList() != null && ReportDataSource.getInstance().getSubjectExerciseList().size() > 0) {
+        if (ReportDataSource.getInstance().getSubjectExercises() != null && ReportDataSource.getInstance().getSubjectExercises().size() > 0) {
             List<GradeExamReportEntity.SubjectExerciseEntity.ExerciseAnalysisEntity> exerciseAnalysisEntityList =
-                    ReportDataSource.getInstance().getSubjectExerciseList().get(mPosition).getExerciseAnalysisList();
+                    ReportDataSource.getInstance().getSubjectExercises().get(mPosition).getExerciseAnalysisList();
             return buildExerciseItems(exerciseAnalysisEntityList);
         }
         return null;
@@ -151,13 +151,13 @@ public class HomeworkQuestionNoScoreStatFragment extends BaseFragment {
     }
 
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();
+    protected void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    protected void onFirstUserVisible() {
-        super.onFirstUserVisible();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
     }
 
     @Override

@@ -52,13 +52,13 @@ public class HotChartStatFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
     }
 
     @Override
-    protected void onLazyResume() {
-        super.onLazyResume();
+    protected void onVisible() {
+        super.onVisible();
     }
 
     @Override
@@ -82,22 +82,22 @@ public class HotChartStatFragment extends BaseFragment {
         // An empty chart list gives null and an empty screen. When the list is not empty, position
         // is used as an index into it.
         if (type == TYPE_ONE) {
-            if (ReportDataSource.getInstance().getChartList1().size() > 0) {
-                return ReportDataSource.getInstance().getChartList1().get(position)
+            if (ReportDataSource.getInstance().getKnowledgeChart().size() > 0) {
+                return ReportDataSource.getInstance().getKnowledgeChart().get(position)
                         .getExerciseAnalysisList();
             } else {
                 return null;
             }
         } else if (type == TYPE_TWO) {
-            if (ReportDataSource.getInstance().getChartList2().size() > 0) {
-                return ReportDataSource.getInstance().getChartList2().get(position)
+            if (ReportDataSource.getInstance().getTypeChart().size() > 0) {
+                return ReportDataSource.getInstance().getTypeChart().get(position)
                         .getExerciseAnalysisList();
             } else {
                 return null;
             }
         } else if (type == TYPE_THREE) {
-            if (ReportDataSource.getInstance().getChartList3().size() > 0) {
-                return ReportDataSource.getInstance().getChartList3().get(position)
+            if (ReportDataSource.getInstance().getExerciseChart().size() > 0) {
+                return ReportDataSource.getInstance().getExerciseChart().get(position)
                         .getExerciseAnalysisList();
             } else {
                 return null;

@@ -12,10 +12,11 @@ import butterknife.OnClick;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentChildQuestionTypeStatBinding;
-import com.belderen.teacher.mvp.contract.StatContract;
-import com.belderen.teacher.mvp.presenter.StatPresenter;
+import com.belderen.teacher.analysis.contract.KnowledgePointContract;
+import com.belderen.teacher.analysis.presenter.KnowledgePointPresenter;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.report.datasource.KnowledgePointRow;
-import com.belderen.teacher.report.entity.KnowledgePointStatEntity;
+import com.belderen.teacher.newreport.reportanalysis.entity.KnowledgePointStatEntity;
 import com.belderen.teacher.report.ui.adapter.KnowledgePointStatScrollablePanelAdapter;
 
 import io.reactivex.Observable;
@@ -32,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * <h1>知识点统计子栏目</h1>
  */
 public class KnowledgePointStatChildFragment extends BaseFragment implements
-        KnowledgePointStatScrollablePanelAdapter.KnowledgePointStatListener, StatContract.View2 {
+        KnowledgePointStatScrollablePanelAdapter.KnowledgePointStatListener, KnowledgePointContract.KnowledgePointView {
 
     private static final String KEY_REPORT_TYPE = "reportType";
     private static final String KEY_ANALYSIS_TYPE = "analysisType";
@@ -64,7 +65,7 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
     // 科目
     private int subjectCode;
 
-    private StatContract.Presenter presenter;
+    private KnowledgePointContract.KnowledgePointPresenter presenter;
     private KnowledgePointStatScrollablePanelAdapter panelAdapter;
 
     /**
@@ -114,7 +115,7 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
         // presenter
         if (presenter == null) {
             // An existing presenter is reused, but it is re-attached on every initView.
-            presenter = new StatPresenter();
+            presenter = new KnowledgePointPresenter();
         }
         presenter.attachView(this);
 
@@ -252,14 +253,14 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
     // ----------------------------------------------------------------------------------------
 
     @Override
-    public void onEmpty(String msg) {
+    public void showMessage(String msg) {
         String tip = msg;
         // The localized text is used only while attached. getString would throw once detached, so
         // the message passed in is shown instead.
         if (isAdded()) {
             tip = getString(R.string.empty_search_result);
         }
-        showLoadError(tip, new View.OnClickListener() {
+        showErrorLayout(tip, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -270,8 +271,8 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
     }
 
     @Override
-    public void onLoadError(String msg) {
-        showLoadError(msg, new View.OnClickListener() {
+    public void showError(String msg) {
+        showErrorLayout(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -282,7 +283,7 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
     }
 
     @Override
-    public void onStatLoaded(KnowledgePointStatEntity obj) {
+    public void showKnowledgePointStat(KnowledgePointStatEntity obj) {
         hideLoading();
 
         headerEntities = obj.getHeaderList();
@@ -304,7 +305,7 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
     }
 
     @Override
-    public void setPresenter(StatContract.Presenter presenter) {
+    public void setPresenter(KnowledgePointContract.KnowledgePointPresenter presenter) {
     }
 
     public void loadData(String studentName) {
@@ -368,11 +369,11 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
             boolean hasChildren = recordList.get(i).hasChild();
             boolean expand = recordList.get(i).isExpand();
 
-            headerItem.setKnowledgeId(id);
+            headerItem.setId(id);
             headerItem.setName(name);
-            headerItem.setKnowledgeLevel(level);
-            headerItem.setHasChild(hasChildren);
-            headerItem.setExpand(expand);
+            headerItem.setLevel(level);
+            headerItem.setExpandable(hasChildren);
+            headerItem.setExpanded(expand);
 
             rowHeaderList.add(headerItem);
         }
@@ -501,7 +502,7 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
         // The 300 ms delay lets the loading indicator show. The timer emits once and then
         // completes, so onComplete hides the indicator after the page has been refreshed.
         Observable.timer(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -537,7 +538,7 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
     public void prevPage() {
         showLoading();
         Observable.timer(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

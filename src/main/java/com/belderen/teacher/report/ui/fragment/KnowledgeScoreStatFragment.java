@@ -254,7 +254,7 @@ public class KnowledgeScoreStatFragment extends BaseFragment implements Knowledg
         boolean isHasTaskId = mTaskId > 0L;
         mValueAdapter = new KnowledgeValueAdapter(isHasTaskId, mItems);
         if (isHasTaskId) {
-            mValueAdapter.setOnRelateIdsClickListener(this);
+            mValueAdapter.setListener(this);
         }
         mRightRecyclerView.setAdapter(mValueAdapter);
 
@@ -319,13 +319,13 @@ public class KnowledgeScoreStatFragment extends BaseFragment implements Knowledg
     }
 
     @Override
-    protected void onLazyInit() {
-        super.onLazyInit();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
     }
 
     @Override
-    protected void onLazyRelease() {
-        super.onLazyRelease();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Override
@@ -347,8 +347,7 @@ public class KnowledgeScoreStatFragment extends BaseFragment implements Knowledg
         return inflater.inflate(R.layout.fragment_knowledge_stat, container, false);
     }
 
-    @Override
-    public View getToolbarView() {
+    public View getStatusTargetView() {
         return null;
     }
 
@@ -361,7 +360,7 @@ public class KnowledgeScoreStatFragment extends BaseFragment implements Knowledg
         mGroupId = getArguments().getLong(ARG_GROUP_ID);
         mShowAll = getArguments().getBoolean(ARG_SHOW_ALL);
         if (!mShowAll) {
-            mRefreshLayout.m(false);
+            mRefreshLayout.setEnableOverScrollDrag(false);
         }
         // Both collections are created fresh on every initView.
         mPages = new SparseArray<>();
@@ -394,15 +393,15 @@ public class KnowledgeScoreStatFragment extends BaseFragment implements Knowledg
             mItems.addAll(mPages.get(mCurrentPage));
             setupViews();
             if (totalPage > mCurrentPage) {
-                mRefreshLayout.I(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
-                mRefreshLayout.I(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }
-            mRefreshLayout.Y(false);
-            mRefreshLayout.B(true);
+            mRefreshLayout.setEnableRefresh(false);
+            mRefreshLayout.setEnableAutoLoadMore(true);
             // totalPage is fixed here, so the listener does not see later changes to the item
             // count.
-            mRefreshLayout.e0(new LoadMoreListener(this, totalPage));
+            mRefreshLayout.setOnLoadMoreListener(new LoadMoreListener(this, totalPage));
         } else {
             // Reached when the list is null or empty.
             mTvEmpty.setVisibility(View.VISIBLE);

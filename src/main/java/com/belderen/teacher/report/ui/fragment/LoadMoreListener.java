@@ -1,12 +1,12 @@
 package com.belderen.teacher.report.ui.fragment;
 
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Advances the page, then appends it after a 300 ms delay on the fragment's handler.
  */
-class LoadMoreListener implements b_2 {
+class LoadMoreListener implements OnLoadMoreListener {
 
     final KnowledgeScoreStatFragment fragment;
     final int totalPage;
@@ -17,8 +17,8 @@ class LoadMoreListener implements b_2 {
     }
 
     @Override
-    public void n(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         fragment.mCurrentPage++;
-        fragment.mHandler.postDelayed(new LoadMoreRunnable(this), 300);
+        fragment.mRefreshLayout.postDelayed(new LoadMoreRunnable(this), 300);
     }
 }

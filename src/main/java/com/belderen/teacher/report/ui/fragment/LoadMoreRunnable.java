@@ -15,11 +15,11 @@ class LoadMoreRunnable implements Runnable {
         listener.fragment.mItems.addAll(listener.fragment.mPages.get(listener.fragment.mCurrentPage));
         listener.fragment.mNameAdapter.notifyDataSetChanged();
         listener.fragment.mValueAdapter.notifyDataSetChanged();
-        listener.fragment.mRefreshLayout.N();
+        listener.fragment.mRefreshLayout.finishLoadMore();
         if (listener.totalPage > listener.fragment.mCurrentPage) {
-            listener.fragment.mRefreshLayout.I(true);
+            listener.fragment.mRefreshLayout.setEnableLoadMore(true);
         } else {
-            listener.fragment.mRefreshLayout.I(false);
+            listener.fragment.mRefreshLayout.setEnableLoadMore(false);
         }
     }
 }

@@ -29,7 +29,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.EventBusHelper;
-import com.belderen.teacher.event.report.RefreshRankGroupEvent;
+import com.belderen.teacher.mvp.event.RefreshRankGroupEvent;
 import com.belderen.teacher.report.datasource.ReportDataSource;
 import com.belderen.teacher.report.entity.ChartHelper;
 import com.belderen.teacher.report.entity.GroupStudentAnalysisEntity;
@@ -90,14 +90,14 @@ public class MatchNumberStatFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
 
     }
 
     @Override
-    protected void onVisibleRefresh() {
-        super.onVisibleRefresh();
+    protected void onVisible() {
+        super.onVisible();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class MatchNumberStatFragment extends BaseFragment {
     }
 
     @Override
-    public View getLoadingView() {
+    public View getStatusTargetView() {
         return null;
     }
 
@@ -254,7 +254,7 @@ public class MatchNumberStatFragment extends BaseFragment {
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
                 // This listener is registered again each time the chart is rebuilt after a label
                 // click.
-                new TipPopupWindow(getCheckedSegmentText(e.getXIndex())).show(getHostContext());
+                new TipPopupWindow(getCheckedSegmentText(e.getXIndex())).showTopArrowPopup(getAttachedActivity());
             }
 
             @Override
@@ -534,7 +534,7 @@ public class MatchNumberStatFragment extends BaseFragment {
         mBarChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
-                new TipPopupWindow(getFirstGroupSegmentText(e.getXIndex())).show(getHostContext());
+                new TipPopupWindow(getFirstGroupSegmentText(e.getXIndex())).showTopArrowPopup(getAttachedActivity());
             }
 
             @Override

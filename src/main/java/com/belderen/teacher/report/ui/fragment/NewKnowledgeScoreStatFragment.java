@@ -151,13 +151,13 @@ public class NewKnowledgeScoreStatFragment extends BaseFragment implements Knowl
     }
 
     @Override
-    protected void onFragmentShow() {
-        super.onFragmentShow();
+    protected void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    protected void onFragmentHide() {
-        super.onFragmentHide();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Nullable
@@ -203,7 +203,7 @@ public class NewKnowledgeScoreStatFragment extends BaseFragment implements Knowl
     }
 
     @Override
-    public View getStatusView() {
+    public View getStatusTargetView() {
         return null;
     }
 }

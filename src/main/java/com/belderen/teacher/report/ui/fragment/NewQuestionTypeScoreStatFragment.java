@@ -106,13 +106,13 @@ public class NewQuestionTypeScoreStatFragment extends BaseFragment implements Qu
     }
 
     private List<GradeExamReportEntity.SubjectExerciseTypeEntity.TypeEntity> getDisplayTypes() {
-        if (ReportDataSource.getInstance().getExerciseTypes() == null || ReportDataSource.getInstance().getExerciseTypes().size() <= 0) {
+        if (ReportDataSource.getInstance().getSubjectExerciseTypes() == null || ReportDataSource.getInstance().getSubjectExerciseTypes().size() <= 0) {
             return null;
         }
         List<GradeExamReportEntity.SubjectExerciseTypeEntity.TypeEntity> typeEntityList = new ArrayList<>();
         // position must be a valid index into the data source's exercise types. Otherwise
         // get(position) throws.
-        List<GradeExamReportEntity.SubjectExerciseTypeEntity.TypeEntity> originTypeEntities = ReportDataSource.getInstance().getExerciseTypes().get(position).getTypes();
+        List<GradeExamReportEntity.SubjectExerciseTypeEntity.TypeEntity> originTypeEntities = ReportDataSource.getInstance().getSubjectExerciseTypes().get(position).getTypes();
         int count = originTypeEntities.size();
         //如果超过5个题型，且不能全部展示
         if (!showAll && count > MAX_VISIBLE_TYPES) {
@@ -198,8 +198,8 @@ public class NewQuestionTypeScoreStatFragment extends BaseFragment implements Qu
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
     }
 
     @Override

@@ -10,13 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belderen.teacher.base.BaseFragment;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.databinding.FragmentScrollablePanelBinding;
 import com.belderen.teacher.report.datasource.CellInfo;
 import com.belderen.teacher.report.datasource.RowHeaderInfo;
-import com.belderen.teacher.report.entity.StudentDistributionStatEntity;
+import com.belderen.teacher.newreport.reportanalysis.entity.StudentDistributionStatEntity;
+import com.belderen.teacher.newreport.reportanalysis.viewmodel.StudentDistributionViewModel;
 import com.belderen.teacher.report.ui.adapter.StudentDistributionScrollablePanelAdapter;
-import com.belderen.teacher.report.ui.dialog.StudentListDialog;
-import com.belderen.teacher.report.viewmodel.StudentDistributionViewModel;
+import com.belderen.teacher.newreport.reportdetail.ui.dialog.StudentListDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,7 @@ public class StudentDistributionExcellentStatFragment extends BaseFragment imple
     }
 
     @Override
-    public View getPanelView() {
+    public View getContentView() {
         return binding.scrollablePanel;
     }
 
@@ -123,7 +124,7 @@ public class StudentDistributionExcellentStatFragment extends BaseFragment imple
     public void onDestroy() {
         super.onDestroy();
         if (viewModel != null) {
-            viewModel.clearSubscriptions();
+            viewModel.unsubscribe();
         }
     }
 
@@ -152,7 +153,7 @@ public class StudentDistributionExcellentStatFragment extends BaseFragment imple
     private void showErrorTip(String message) {
         // Retry shows loading again and requests with whatever selections are current at the time
         // of the tap.
-        showLoadError(message, view -> {
+        showErrorLayout(message, view -> {
             showLoading();
             requestStatistics();
         });
@@ -187,7 +188,7 @@ public class StudentDistributionExcellentStatFragment extends BaseFragment imple
         } else {
             panelAdapter.setCallback(this);
             fillPanelAdapter(panelAdapter,tempHeaderEntities,tempGroupEntities);
-            binding.scrollablePanel.b();
+            binding.scrollablePanel.notifyDataSetChanged();
         }
 
     }
@@ -243,8 +244,8 @@ public class StudentDistributionExcellentStatFragment extends BaseFragment imple
             if (TextUtils.isEmpty(rowTitle)) {
                 rowTitle = "--";
             }
-            rowHeaderInfo.setSubtitle(rowTitle);
-            rowHeaderInfo.setValue(String.valueOf(studentCount));
+            rowHeaderInfo.setSubName01(rowTitle);
+            rowHeaderInfo.setSubName02(String.valueOf(studentCount));
             rowHeaderList.add(rowHeaderInfo);
         }
         adapter.setRowHeaders(rowHeaderList);
@@ -253,9 +254,9 @@ public class StudentDistributionExcellentStatFragment extends BaseFragment imple
         int columnCount = columnEntities.size();
         for (int i = 0; i < columnCount; i++) {
             RowHeaderInfo columnHeaderInfo = new RowHeaderInfo();
-            columnHeaderInfo.setTitle(columnEntities.get(i).getName());
-            columnHeaderInfo.setSubtitle("人数");
-            columnHeaderInfo.setValue("占比");
+            columnHeaderInfo.setName(columnEntities.get(i).getName());
+            columnHeaderInfo.setSubName01("人数");
+            columnHeaderInfo.setSubName02("占比");
             columnHeaderList.add(columnHeaderInfo);
         }
         adapter.setColumnHeaders(columnHeaderList);
@@ -276,21 +277,21 @@ public class StudentDistributionExcellentStatFragment extends BaseFragment imple
                 CellInfo cellInfo = new CellInfo();
                 // A null count or rate is shown as "--", not as "null".
                 if (periodEntity.getThisPeriodCount() != null) {
-                    cellInfo.setCountText(String.valueOf(periodEntity.getThisPeriodCount()));
+                    cellInfo.setScore(String.valueOf(periodEntity.getThisPeriodCount()));
                 } else {
-                    cellInfo.setCountText("--");
+                    cellInfo.setScore("--");
                 }
 
                 if (periodEntity.getRate() != null) {
-                    cellInfo.setRateText(String.valueOf(periodEntity.getRate()));
+                    cellInfo.setRank(String.valueOf(periodEntity.getRate()));
                 } else {
-                    cellInfo.setRateText("--");
+                    cellInfo.setRank("--");
                 }
                 // Only rows with a positive group id open the student list.
                 cellInfo.setClickable(rowGroupId > 0);
-                cellInfo.setRowTitle(rowTitle);
-                cellInfo.setColumnTitle(columnTitle);
-                cellInfo.setStudentNames(periodEntity.getStudentSubAccountNameList());
+                cellInfo.setSection(rowTitle);
+                cellInfo.setRate(columnTitle);
+                cellInfo.setDesc(periodEntity.getStudentSubAccountNameList());
                 columnDataList.add(cellInfo);
             }
             rowDataList.add(columnDataList);
@@ -299,7 +300,7 @@ public class StudentDistributionExcellentStatFragment extends BaseFragment imple
     }
 
     private void showStudentList(String attendingGroup, String scoringPeriod, ArrayList<String> studentNames) {
-        StudentListDialog dialog = StudentListDialog.newInstance(
+        StudentListDialog dialog = StudentListDialog.newGroupInstance(
                 attendingGroup, scoringPeriod, studentNames);
         dialog.show(getChildFragmentManager(), "students");
     }
@@ -311,7 +312,7 @@ public class StudentDistributionExcellentStatFragment extends BaseFragment imple
         panelAdapter.setSegmentMode(segmentMode);
         panelAdapter.setSelectedRow(selectedRow);
         panelAdapter.setSelectedColumn(selectedColumn);
-        binding.scrollablePanel.b();
+        binding.scrollablePanel.notifyDataSetChanged();
     }
 
     public void loadData() {

@@ -21,9 +21,9 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentStudentDistributionLineChartStatBinding;
 import com.belderen.teacher.report.entity.ChartHelper;
-import com.belderen.teacher.report.entity.StudentDistributionStatEntity;
-import com.belderen.teacher.report.entity.StudentDistributionStatEntity.CoordinatePointEntity;
-import com.belderen.teacher.report.viewmodel.StudentDistributionViewModel;
+import com.belderen.teacher.newreport.reportanalysis.entity.StudentDistributionStatEntity;
+import com.belderen.teacher.newreport.reportanalysis.entity.StudentDistributionStatEntity.CoordinatePointEntity;
+import com.belderen.teacher.newreport.reportanalysis.viewmodel.StudentDistributionViewModel;
 import com.belderen.teacher.utils.ScoreUtils;
 import com.belderen.teacher.utils.DensityUtils;
 import com.belderen.teacher.view.lineChart.CountValueFormatter;
@@ -99,7 +99,7 @@ public class StudentDistributionLineChartStatFragment extends BaseFragment {
         // value would throw when it is unboxed.
         viewModel.getSortTypeLiveData().observe(this, this::setSortType);
         viewModel.getTotalScoreLiveData().observe(this, this::setTotalScore);
-        viewModel.getNormalDistributionLiveData().observe(this, this::setShowNormalDistribution);
+        viewModel.getShowNormalLiveData().observe(this, this::setShowNormalDistribution);
     }
 
     private void renderData(StudentDistributionStatEntity entity) {
@@ -627,7 +627,7 @@ public class StudentDistributionLineChartStatFragment extends BaseFragment {
                     }
                 }
 
-                new TipPopupWindow(stringBuffer.toString()).show(getHostContext());
+                new TipPopupWindow(stringBuffer.toString()).showTopArrowPopup(getAttachedActivity());
             }
 
             @Override
@@ -642,13 +642,13 @@ public class StudentDistributionLineChartStatFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
     }
 
     @Override

@@ -11,16 +11,17 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.cpoopc.scrollablelayoutlib.c_2;
+import com.cpoopc.scrollablelayoutlib.ScrollableHelper;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.databinding.FragmentChildStudentDistributionStatBinding;
+import com.belderen.teacher.newreport.reportanalysis.entity.StudentDistributionStatEntity;
+import com.belderen.teacher.newreport.reportanalysis.viewmodel.StudentDistributionViewModel;
 import com.belderen.teacher.report.datasource.CellInfo;
 import com.belderen.teacher.report.datasource.RowHeaderInfo;
-import com.belderen.teacher.report.entity.StudentDistributionStatEntity;
 import com.belderen.teacher.report.ui.adapter.StudentDistributionScrollablePanelAdapter;
-import com.belderen.teacher.report.ui.dialog.StudentListDialog;
-import com.belderen.teacher.report.viewmodel.StudentDistributionViewModel;
+import com.belderen.teacher.newreport.reportdetail.ui.dialog.StudentListDialog;
 import com.belderen.teacher.utils.ScoreUtils;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ import java.util.List;
  * Description：学生分布统计的子页面，包括分数段和排名段统计
  */
 public class StudentDistributionStatChildFragment extends BaseFragment
-        implements c_2.a_2 {
+        implements ScrollableHelper.ScrollableContainer {
 
     /**
      * Only these argument keys are read back in initView; analysisType itself is compared against
@@ -111,7 +112,7 @@ public class StudentDistributionStatChildFragment extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
         if (viewModel != null) {
-            viewModel.clearSubscriptions();
+            viewModel.unsubscribe();
         }
     }
 
@@ -141,7 +142,7 @@ public class StudentDistributionStatChildFragment extends BaseFragment
         showChartFragment();
         userId = UserSession.getInstance().getUserId();
 
-        binding.scrollableLayout.getHelper().g(this);
+        binding.scrollableLayout.getHelper().setCurrentScrollableContainer(this);
         // The view model has to exist before observers are attached, and observers must be
         // attached before the first load so its result is not missed.
         initViewModel();
@@ -175,7 +176,7 @@ public class StudentDistributionStatChildFragment extends BaseFragment
      */
     public void resetAndLoad() {
         // The chart stays hidden until showDistribution receives data and makes it visible again.
-        binding.chartContainer.setVisibility(View.GONE);
+        binding.chartContent.setVisibility(View.GONE);
 
         showLoading();
 
@@ -205,7 +206,7 @@ public class StudentDistributionStatChildFragment extends BaseFragment
     private void showDistribution(StudentDistributionStatEntity entity) {
         hideLoading();
 
-        binding.chartContainer.setVisibility(View.VISIBLE);
+        binding.chartContent.setVisibility(View.VISIBLE);
 
         // The first result creates the adapter and attaches it to the panel. Later results refill
         // the same adapter and redraw.
@@ -248,7 +249,7 @@ public class StudentDistributionStatChildFragment extends BaseFragment
      */
     private void showError(String message) {
         // Retry skips resetAndLoad, so the chart container keeps whatever visibility it had.
-        showLoadError(message, new View.OnClickListener() {
+        showErrorLayout(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -258,7 +259,7 @@ public class StudentDistributionStatChildFragment extends BaseFragment
     }
 
     private void showStudentList(String row, String column, ArrayList<String> studentList) {
-        StudentListDialog dialog = StudentListDialog.newInstance(row, column, studentList);
+        StudentListDialog dialog = StudentListDialog.newGroupInstance(row, column, studentList);
         dialog.show(this.getChildFragmentManager(), "students");
     }
 
@@ -335,9 +336,9 @@ public class StudentDistributionStatChildFragment extends BaseFragment
             RowHeaderInfo header = new RowHeaderInfo();
             String name = groupList.get(i).getName();
             int totalStudentCount = groupList.get(i).getJoinExamStudentCount();
-            header.setFirstText(TextUtils.isEmpty(name) ? "--" : name);
+            header.setSubName01(TextUtils.isEmpty(name) ? "--" : name);
             // The second line of each row header is the number of students who sat the exam.
-            header.setSecondText(String.valueOf(totalStudentCount));
+            header.setSubName02(String.valueOf(totalStudentCount));
             rowHeaders.add(header);
         }
 
@@ -352,10 +353,10 @@ public class StudentDistributionStatChildFragment extends BaseFragment
             double end = headerList.get(i).getEnd();
             // Segments are shown half-open: a segment from 80 to 90 reads "[80 - 90)", with the
             // scores as ScoreUtils.formatScore prints them.
-            header.setTitle("[" + ScoreUtils.formatScore(start) + " - "
+            header.setName("[" + ScoreUtils.formatScore(start) + " - "
                     + ScoreUtils.formatScore(end) + ")");
-            header.setFirstText("本段");
-            header.setSecondText("累计");
+            header.setSubName01("本段");
+            header.setSubName02("累计");
             colHeaders.add(header);
         }
         panelAdapter.setColumnHeaders(colHeaders);
@@ -384,20 +385,20 @@ public class StudentDistributionStatChildFragment extends BaseFragment
                 CellInfo item = new CellInfo();
                 // A missing count shows "--" rather than 0.
                 if (periodItem.getThisPeriodCount() != null) {
-                    item.setCurrentCount(String.valueOf(periodItem.getThisPeriodCount()));
+                    item.setScore(String.valueOf(periodItem.getThisPeriodCount()));
                 } else {
-                    item.setCurrentCount("--");
+                    item.setScore("--");
                 }
                 if (periodItem.getTotalCount() != null) {
-                    item.setTotalCount(String.valueOf(periodItem.getTotalCount()));
+                    item.setRank(String.valueOf(periodItem.getTotalCount()));
                 } else {
-                    item.setTotalCount("--");
+                    item.setRank("--");
                 }
                 // Only groups with a positive id are marked as having a group.
-                item.setHasGroup(groupId > 0);
-                item.setRowName(rowName);
-                item.setColumnName(columnName);
-                item.setStudentList(periodItem.getStudentSubAccountNameList());
+                item.setClickable(groupId > 0);
+                item.setSection(rowName);
+                item.setRate(columnName);
+                item.setDesc(periodItem.getStudentSubAccountNameList());
                 cellItems.add(item);
             }
             cells.add(cellItems);
@@ -457,12 +458,12 @@ public class StudentDistributionStatChildFragment extends BaseFragment
 
 
     @Override
-    public View getPanelView() {
+    public View getContentView() {
         return binding.scrollablePanel;
     }
 
     @Override
-    public View S() {
+    public View getScrollableView() {
         return binding.scrollablePanel.getRecyclerView();
     }
 }

@@ -7,17 +7,18 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.cpoopc.scrollablelayoutlib.c_2;
+import com.cpoopc.scrollablelayoutlib.ScrollableHelper;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.base.BasePresenter;
 import com.belderen.teacher.databinding.FragmentChildThreeRateScoreStatBinding;
-import com.belderen.teacher.module.contract.ScoreStatContract;
-import com.belderen.teacher.module.presenter.ThreeRateScorePresenter;
-import com.belderen.teacher.module.helper.MenuAnimHelper;
+import com.belderen.teacher.analysis.contract.ThreeRateScoreContract;
+import com.belderen.teacher.analysis.presenter.ThreeRateScorePresenter;
+import com.belderen.teacher.component.prefs.UserSession;
+import com.belderen.teacher.newreport.reportanalysis.entity.ThreeRateScoreInfo;
+import com.belderen.teacher.newreport.reportanalysis.request.ThreeRateScoreParam;
+import com.belderen.teacher.report.chart.ChartOptionsBuilder;
 import com.belderen.teacher.report.datasource.RowHeaderInfo;
-import com.belderen.teacher.report.entity.ThreeRateScoreInfo;
-import com.belderen.teacher.report.request.ThreeRateScoreParam;
 import com.belderen.teacher.report.ui.adapter.ThreeRateScorePanelAdapter;
 import com.belderen.teacher.utils.ScoreUtils;
 import com.belderen.teacher.view.AAChartCoreLib.AAChartCreator.AAChartModel;
@@ -30,7 +31,7 @@ import java.util.List;
  * Description：三率对比统计子页面，包括单群组多科目对比和单科目多群组对比
  */
 public class ThreeRateScoreChildFragment extends BaseFragment
-        implements c_2.a_2, ScoreStatContract.ContractView {
+        implements ScrollableHelper.ScrollableContainer, ThreeRateScoreContract.ThreeRateScoreView {
 
     // --------------------- 打开活动相关 --------------------------------
 
@@ -66,7 +67,7 @@ public class ThreeRateScoreChildFragment extends BaseFragment
      * Created in initView only when null, and released in onDestroy, so a re-created view reuses
      * the same presenter.
      */
-    private ScoreStatContract.ContractPresenter presenter;
+    private ThreeRateScoreContract.ThreeRateScorePresenter presenter;
 
     private int reportType;
     private String compareType; // 比较的类型，compareSubject, compareGroup
@@ -105,12 +106,12 @@ public class ThreeRateScoreChildFragment extends BaseFragment
     }
 
     @Override
-    public View getPanelView() {
+    public View getContentView() {
         return binding.scrollablePanel;
     }
 
     @Override
-    public View S() {
+    public View getScrollableView() {
         return binding.scrollablePanel.getRecyclerView();
     }
 
@@ -133,7 +134,7 @@ public class ThreeRateScoreChildFragment extends BaseFragment
         }
         // attachView runs on every initView, even when the presenter was kept from before.
         presenter.attachView(this);
-        binding.scrollableLayout.getHelper().g(this);
+        binding.scrollableLayout.getHelper().setCurrentScrollableContainer(this);
 
         loadData();
     }
@@ -144,8 +145,8 @@ public class ThreeRateScoreChildFragment extends BaseFragment
      * 显示错误界面
      */
     @Override
-    public void onRequestFailed(String message) {
-        showLoadError(message, new View.OnClickListener() {
+    public void showError(String message) {
+        showErrorLayout(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -157,12 +158,12 @@ public class ThreeRateScoreChildFragment extends BaseFragment
      * 显示空数据界面
      */
     @Override
-    public void onEmptyResult(String message) {
+    public void showMessage(String message) {
         // getString needs an attached fragment. When it is detached, the presenter's message is
         // shown instead.
         message = isAdded() ? getString(R.string.empty_search_result) : message;
 
-        showLoadError(message, new View.OnClickListener() {
+        showErrorLayout(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -174,17 +175,17 @@ public class ThreeRateScoreChildFragment extends BaseFragment
      * 请求数据成功
      */
     @Override
-    public void onDataLoaded(List<ThreeRateScoreInfo> entities) {
+    public void showThreeRateScores(List<ThreeRateScoreInfo> entities) {
         hideLoading();
 
         // "compareGroup" draws from a chart model; every other compareType, including
         // "compareSubject", draws from chart options.
         if (compareType.equals("compareGroup")) {
-            AAChartModel aaChartModel = MenuAnimHelper.createChartModel(entities);
-            binding.chartView.aa_drawChartWithChartModel(aaChartModel);
+            AAChartModel aaChartModel = ChartOptionsBuilder.buildBoxPlotModel(entities);
+            binding.aaChartView.aa_drawChartWithChartModel(aaChartModel);
         } else {
-            AAOptions options = MenuAnimHelper.createChartOptions(entities);
-            binding.chartView.aa_drawChartWithChartOptions(options);
+            AAOptions options = ChartOptionsBuilder.buildPassRateOptions(entities);
+            binding.aaChartView.aa_drawChartWithChartOptions(options);
         }
 
         // The adapter is built once, with a first-column label fixed by compareType. Later loads
@@ -215,7 +216,7 @@ public class ThreeRateScoreChildFragment extends BaseFragment
      */
     private RowHeaderInfo createCell(String content) {
         RowHeaderInfo cell = new RowHeaderInfo();
-        cell.setTitle(content);
+        cell.setName(content);
         return cell;
     }
 
@@ -232,7 +233,7 @@ public class ThreeRateScoreChildFragment extends BaseFragment
         List<RowHeaderInfo> rowHeaderList = new ArrayList<>();
         for (int i = 0; i < rowNum; i++) {
             RowHeaderInfo headerCell = new RowHeaderInfo();
-            headerCell.setTitle(entities.get(i).getViewName());
+            headerCell.setName(entities.get(i).getViewName());
             rowHeaderList.add(headerCell);
         }
         panelAdapter.setRowHeaders(rowHeaderList);
@@ -359,7 +360,7 @@ public class ThreeRateScoreChildFragment extends BaseFragment
                 params.setSubjectCodeList(selectedSubjectList);
 
                 // Exactly one of the two parameter objects is passed, and the other is null.
-                presenter.requestThreeRateScore(userId, examNo, params, null);
+                presenter.loadThreeRateScore(userId, examNo, params, null);
             } else {
                 // 单科目多群组对比
                 ThreeRateScoreParam.CompareGroupParams params
@@ -371,7 +372,7 @@ public class ThreeRateScoreChildFragment extends BaseFragment
                 }
                 params.setGroupIdList(selectedGroupList);
 
-                presenter.requestThreeRateScore(userId, examNo, null, params);
+                presenter.loadThreeRateScore(userId, examNo, null, params);
             }
         } else {
             // 任务报表
@@ -383,7 +384,7 @@ public class ThreeRateScoreChildFragment extends BaseFragment
             params.setGroupIdList(selectedGroupList);
 
             String examIdOrTaskId = String.valueOf(taskId);
-            presenter.requestThreeRateScore(userId, examIdOrTaskId, null, params);
+            presenter.loadThreeRateScore(userId, examIdOrTaskId, null, params);
         }
     }
 
@@ -403,6 +404,6 @@ public class ThreeRateScoreChildFragment extends BaseFragment
      * Left empty; the presenter is created in initView instead.
      */
     @Override
-    public void setPresenter(ScoreStatContract.ContractPresenter presenter) {}
+    public void setPresenter(ThreeRateScoreContract.ThreeRateScorePresenter presenter) {}
 
 }

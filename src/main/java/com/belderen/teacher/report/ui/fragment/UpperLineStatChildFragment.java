@@ -11,13 +11,14 @@ import androidx.annotation.Nullable;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.databinding.FragmentScrollablePanelBinding;
-import com.belderen.teacher.mvp.contract.UpperLineStatContract;
-import com.belderen.teacher.mvp.presenter.UpperLineStatPresenter;
+import com.belderen.teacher.analysis.contract.UpperLineContract;
+import com.belderen.teacher.analysis.presenter.UpperLinePresenter;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.report.datasource.ColumnItem;
 import com.belderen.teacher.report.datasource.RowHeaderInfo;
-import com.belderen.teacher.report.entity.UpperLineStatEntity;
+import com.belderen.teacher.newreport.reportanalysis.entity.UpperLineStatEntity;
+import com.belderen.teacher.newreport.reportanalysis.ui.dialog.GroupUpperLineDialog;
 import com.belderen.teacher.report.ui.adapter.ScrollablePanelAdapter;
-import com.belderen.teacher.report.ui.dialog.GroupUpperLineDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.List;
  */
 
 public class UpperLineStatChildFragment extends BaseFragment implements ScrollablePanelAdapter
-        .PanelListener,UpperLineStatContract.IView {
+        .PanelListener, UpperLineContract.UpperLineView {
 
     private static final String ARG_SUBJECT_GROUPS = "subjectGroups";
     private static final String ARG_GROUP_SUBJECTS = "groupSubjects";
@@ -40,7 +41,7 @@ public class UpperLineStatChildFragment extends BaseFragment implements Scrollab
     private ScrollablePanelAdapter panelAdapter;
     private FragmentScrollablePanelBinding binding;
 
-    private UpperLineStatContract.Presenter presenter;
+    private UpperLineContract.UpperLinePresenter presenter;
     /**
      * 已选中的班级ID集合
      */
@@ -104,7 +105,7 @@ public class UpperLineStatChildFragment extends BaseFragment implements Scrollab
     }
 
     @Override
-    public void setPresenter(UpperLineStatContract.Presenter presenter) {
+    public void setPresenter(UpperLineContract.UpperLinePresenter presenter) {
     }
 
     @Override
@@ -123,7 +124,7 @@ public class UpperLineStatChildFragment extends BaseFragment implements Scrollab
         }
         teacherId = UserSession.getInstance().getUserId();
         if (this.presenter == null) {
-            this.presenter = new UpperLineStatPresenter();
+            this.presenter = new UpperLinePresenter();
         }
         presenter.attachView(this);
         loadData();
@@ -179,11 +180,11 @@ public class UpperLineStatChildFragment extends BaseFragment implements Scrollab
 
 
     @Override
-    public void onEmptyResult(String msg) {
+    public void showMessage(String msg) {
         // When the fragment is attached, the generic empty-result text replaces the message from
         // the presenter.
         msg = isAdded() ? getString(R.string.empty_search_result) : msg;
-        showError(msg, new View.OnClickListener() {
+        showErrorLayout(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -193,8 +194,8 @@ public class UpperLineStatChildFragment extends BaseFragment implements Scrollab
     }
 
     @Override
-    public void onErrorWithRetry(String msg) {
-        showError(msg, new View.OnClickListener() {
+    public void showError(String msg) {
+        showErrorLayout(msg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showLoading();
@@ -204,7 +205,7 @@ public class UpperLineStatChildFragment extends BaseFragment implements Scrollab
     }
 
     @Override
-    public void onDataLoaded(List<UpperLineStatEntity.RecordEntity> entities) {
+    public void showRecords(List<UpperLineStatEntity.RecordEntity> entities) {
         hideLoading();
         this.entities = entities;
         applyEntities(this.entities);
