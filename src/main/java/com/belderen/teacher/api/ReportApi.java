@@ -166,6 +166,8 @@ import com.belderen.teacher.report.entity.StudentBorderEntity;
 import com.belderen.teacher.report.request.ReportSubjectScoreNumParam;
 import com.belderen.teacher.report.request.SaveStudentBorderParam;
 import com.belderen.teacher.report.request.StudentBorderParam;
+import com.belderen.teacher.report.request.PaperGroupsParam;
+import com.belderen.teacher.report.entity.PaperGroupsEntity;
 import com.belderen.teacher.report.request.BestPassRateParam;
 import com.belderen.teacher.report.request.SaveBestPassRateParam;
 import com.belderen.teacher.report.entity.BestPassRateEntity;
@@ -1319,4 +1321,10 @@ public interface ReportApi {
      */
     @POST("api/wireless/v100/globalConfig/excellentPassRate/save")
     Observable<ResponseEntity> saveBestPassRate(@Body SaveBestPassRateParam param);
+
+    /**
+     * 查询试卷的班级
+     */
+    @POST("api/wireless/v100/examReport/paperGroups")
+    Observable<ResponseEntity<List<PaperGroupsEntity.MajorGroupListEntity>>> queryPaperGroups(@Body PaperGroupsParam param);
 }

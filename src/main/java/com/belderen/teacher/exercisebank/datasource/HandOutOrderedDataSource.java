@@ -2,6 +2,7 @@ package com.belderen.teacher.exercisebank.datasource;
 
 import com.belderen.teacher.exercisebank.entity.ExerciseEntity;
 import com.belderen.teacher.exercisebank.entity.OrderedExerciseGroupEntity;
+import com.belderen.teacher.homework.entity.InfoOfHandOutHomeworkEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +31,8 @@ public class HandOutOrderedDataSource {
     private Integer syncToOtherClassType;
     private boolean handOutNow;
     private String taskName;
-
+    private ArrayList<InfoOfHandOutHomeworkEntity.GroupInfo> groupInfos = new ArrayList<>();
+    private ArrayList<InfoOfHandOutHomeworkEntity.StudentInfo> studentInfos = new ArrayList<>();
 
 
     private HandOutOrderedDataSource() {
@@ -90,6 +92,23 @@ public class HandOutOrderedDataSource {
 
     public Long getTaskId() {
         return taskId;
+    }
+
+    public ArrayList<InfoOfHandOutHomeworkEntity.GroupInfo> getGroupInfos() {
+        return groupInfos;
+    }
+
+    public ArrayList<InfoOfHandOutHomeworkEntity.StudentInfo> getStudentInfos() {
+        return studentInfos;
+    }
+
+    public void setStudentInfos(List<InfoOfHandOutHomeworkEntity.StudentInfo> studentInfos) {
+        this.studentInfos = new ArrayList<>(studentInfos);
+    }
+
+    public void clearSelectedTargets() {
+        groupInfos.clear();
+        studentInfos.clear();
     }
 
     public String getTaskName() {

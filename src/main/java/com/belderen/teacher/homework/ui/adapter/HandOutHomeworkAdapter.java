@@ -15,7 +15,8 @@ import butterknife.OnClick;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.utils.AppUtils;
-import com.belderen.teacher.homework.datasource.HandOutOrderedDataSource;
+import com.belderen.teacher.utils.CommonUtils;
+import com.belderen.teacher.exercisebank.datasource.HandOutOrderedDataSource;
 import com.belderen.teacher.homework.entity.InfoOfHandOutHomeworkEntity;
 
 /**
@@ -88,16 +89,16 @@ public class HandOutHomeworkAdapter extends RecyclerView.Adapter {
      */
     private void bindHeader(HeaderViewHolder viewHolder) {
         if (viewHolder != null) {
-            viewHolder.mTvHandOutHomeworkName.setText(HandOutOrderedDataSource.getInstance().getSearchKeyword());
+            viewHolder.mTvHandOutHomeworkName.setText(HandOutOrderedDataSource.getInstance().getTaskName());
             // When enabled, the header shows the "now" text instead of a start time. The deadline
             // below is formatted either way.
-            if (HandOutOrderedDataSource.getInstance().isEnabled()) {
+            if (HandOutOrderedDataSource.getInstance().isHandOutNow()) {
                 viewHolder.mTvHandOutHomeworkStartTime.setText(R.string.hand_out_homework_now);
             } else {
                 // 显示下发的开始时间,格式为yyyy-MM-dd HH:mm
-                viewHolder.mTvHandOutHomeworkStartTime.setText(AppUtils.formatTime(HandOutOrderedDataSource.getInstance().getStartOffset(), "yyyy-MM-dd HH:mm"));
+                viewHolder.mTvHandOutHomeworkStartTime.setText(CommonUtils.formatTimestamp(HandOutOrderedDataSource.getInstance().getHwStartTime(), "yyyy-MM-dd HH:mm"));
             }
-            viewHolder.mTvHandOutHomeworkDeadline.setText(AppUtils.formatTime(HandOutOrderedDataSource.getInstance().getEndOffset(), "yyyy-MM-dd HH:mm"));
+            viewHolder.mTvHandOutHomeworkDeadline.setText(CommonUtils.formatTimestamp(HandOutOrderedDataSource.getInstance().getHwEndTime(), "yyyy-MM-dd HH:mm"));
             viewHolder.mTvHandOutObjType.setText(getObjTypeName());
             // The sync row is shown only for admin classes. For every other type it is GONE, so it
             // takes no space.
@@ -142,7 +143,7 @@ public class HandOutHomeworkAdapter extends RecyclerView.Adapter {
                 InfoOfHandOutHomeworkEntity.StudentInfo studentInfo = (InfoOfHandOutHomeworkEntity.StudentInfo) HandOutOrderedDataSource.getInstance().getStudentInfos().get(position - 1);
                 viewHolder.mTvName.setText(studentInfo.getStudentName());
                 // The placeholder and the error image are both the default student avatar.
-                AppUtils.loadImage(mContext, viewHolder.mIvAvatar, studentInfo.getHeadImgKey(), "P256", R.drawable.ic_default_avatar_student, R.drawable.ic_default_avatar_student);
+                CommonUtils.loadImage(mContext, viewHolder.mIvAvatar, studentInfo.getHeadImgKey(), "P256", R.drawable.ic_default_avatar_student, R.drawable.ic_default_avatar_student);
             }
         }
     }
@@ -182,7 +183,7 @@ public class HandOutHomeworkAdapter extends RecyclerView.Adapter {
         String syncTypeName;
         // A null sort order becomes -1, so the switch never unboxes null and falls through to the
         // default label.
-        Integer sortOrder = HandOutOrderedDataSource.getInstance().getSortOrder() == null ? -1 : HandOutOrderedDataSource.getInstance().getSortOrder();
+        Integer sortOrder = HandOutOrderedDataSource.getInstance().getSyncToOtherClassType() == null ? -1 : HandOutOrderedDataSource.getInstance().getSyncToOtherClassType();
         switch (sortOrder) {
             case 0:
                 syncTypeName = "全年级";

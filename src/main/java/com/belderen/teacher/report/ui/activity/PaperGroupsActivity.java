@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
+import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.module.contract.PaperGroupsContract;
 import com.belderen.teacher.module.presenter.PaperGroupsPresenterImpl;
 import com.belderen.teacher.report.entity.PaperGroupsEntity;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 试卷页面Activity
  */
-public class PaperGroupsActivity extends BaseActivity implements PaperGroupsContract.PaperGroupsView {
+public class PaperGroupsActivity extends LoginBaseActivity implements PaperGroupsContract.PaperGroupsView {
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     private PaperGroupsContract.PaperGroupsPresenter presenter;
@@ -122,7 +122,7 @@ public class PaperGroupsActivity extends BaseActivity implements PaperGroupsCont
 
     @Override
     public void showGroups(List<PaperGroupsEntity.MajorGroupListEntity> groups) {
-        showContent();
+        hideLoading();
         List<PaperGroupsSection> sections = buildSections(groups);
         adapter.setNewData(sections);
     }
