@@ -40,6 +40,8 @@ final class HomeworkEndpoints extends Part {
         routes.add("api/wireless/taskCenter/student/exerciseLog/and/preview", this::studentLog);
         routes.add("api/wireless/taskCenter/push/or/dueSubmit/date/update", this::updateDates);
         routes.add("api/wireless/taskCenter/delete/online/task", this::deleteTask);
+        routes.add("api/wireless/taskCenter/fetch/handOut/info", this::handOutInfo);
+        routes.add("api/wireless/taskCenter/fetch/handOut/students", this::handOutStudents);
         routes.add("api/wireless/taskCenter/judge/question/list", this::judgeList);
         routes.add("api/wireless/taskCenter/question/submit", this::submitScore);
         routes.add("api/wireless/taskCenter/question/excellent/mark", this::markExcellent);
@@ -472,6 +474,40 @@ final class HomeworkEndpoints extends Part {
         homework.addProperty("pushTime", time(push));
         homework.addProperty("dueTime", time(due));
         return Reply.ok();
+    }
+
+    /** The server's time and, when taskId names one of the teacher's homework, its name. */
+    private Object handOutInfo(Call call) {
+        JsonObject info = new JsonObject();
+        info.addProperty("dateTime", System.currentTimeMillis());
+        if (call.lng("taskId", 0) != 0) {
+            info.addProperty("taskName", homework(call, "taskId").get("taskName").getAsString());
+        }
+        return Reply.ok(info);
+    }
+
+    /** The students of the teacher's classes of a stage (0: all), each once. */
+    private Object handOutStudents(Call call) {
+        int stage = call.integer("eduStageId", 0);
+        JsonArray groupIds = new JsonArray();
+        for (JsonElement groupId : call.teacher().getAsJsonArray("groupIds")) {
+            JsonObject group = call.store.find("groups", "groupId", groupId.getAsLong());
+            JsonObject grade = group == null ? null : call.store.find("grades", "gradeId", group.get("gradeId").getAsLong());
+            if (grade != null && (stage == 0 || grade.get("eduStageId").getAsInt() == stage)) {
+                groupIds.add(groupId);
+            }
+        }
+        JsonArray students = new JsonArray();
+        for (JsonObject row : call.store.table("students")) {
+            if (ExamEndpoints.hasAny(row.getAsJsonArray("groupIds"), groupIds)) {
+                JsonObject student = new JsonObject();
+                student.addProperty("studentId", row.get("studentId").getAsLong());
+                student.addProperty("studentName", row.get("studentName").getAsString());
+                student.addProperty("headImgId", row.get("headImgId").getAsString());
+                students.add(student);
+            }
+        }
+        return Reply.ok(students);
     }
 
     private Object deleteTask(Call call) {

@@ -58,6 +58,11 @@ final class ReportAnalysisEndpoints extends Part {
         routes.add("api/wireless/v100/examReport/fetchExamPaperAnalysis", this::paperAnalysis);
         routes.add("api/wireless/v100/taskReport/fetchTaskPaperAnalysis", this::paperAnalysis);
         routes.add("api/wireless/v100/paperAnalysis/fetchScoreSection", this::questionAnalysis);
+        routes.add("api/wireless/v100/paperAnalysis/fetchCombination", this::combination);
+        routes.add("api/wireless/v100/paperAnalysis/fetchPaperMark", this::paperMark);
+        routes.add("api/wireless/v100/examReport/fetStudentAnswerPhotos", this::answerPhotos);
+        routes.add("api/wireless/v100/taskReport/fetStudentAnswerPhotos", this::answerPhotos);
+        routes.add("api/wireless/v100/task/groups", this::taskGroups);
         routes.add("api/wireless/report/teacherPreference/query", this::preference);
         routes.add("api/wireless/report/teacherPreference/save", this::savePreference);
         routes.add("api/web/report/compareExam/school", this::compareExamSchool);
@@ -1249,7 +1254,7 @@ final class ReportAnalysisEndpoints extends Part {
             question.addProperty("typeName", exercise == null ? "" : exercise.get("typeName").getAsString());
             question.add("knowledgeIds", exercise == null ? new JsonArray() : exercise.getAsJsonArray("knowledgeIds"));
             question.addProperty("fullScore", exercise == null ? 0 : exercise.get("score").getAsDouble());
-            question.addProperty("objective", exercise != null && exercise.has("options"));
+            question.addProperty("objective", exercise != null && exercise.getAsJsonArray("options").size() > 0);
             questions.add(question);
         }
         JsonObject scores = new JsonObject();
@@ -1288,14 +1293,34 @@ final class ReportAnalysisEndpoints extends Part {
         if (groupId > 0) {
             return students(call, groupId);
         }
-        JsonArray groups = paper.has("examNo")
-                ? call.store.find("exams", "examNo", paper.get("examNo").getAsString()).getAsJsonArray("groupIds")
-                : paper.getAsJsonArray("groupIds");
         List<Long> ids = new ArrayList<>();
-        for (JsonElement id : groups) {
+        for (JsonElement id : paperGroups(call, paper)) {
             ids.add(id.getAsLong());
         }
         return new ArrayList<>(students(call, ids).keySet());
+    }
+
+    /** The classes of the paper's exam, or of the homework. */
+    private static JsonArray paperGroups(Call call, JsonObject paper) {
+        return paper.has("examNo")
+                ? call.store.find("exams", "examNo", paper.get("examNo").getAsString()).getAsJsonArray("groupIds")
+                : paper.getAsJsonArray("groupIds");
+    }
+
+    /** The classes of an exam paper or a homework. */
+    private Object taskGroups(Call call) {
+        JsonObject paper = paperById(call, call.lng("taskId", 0));
+        JsonArray groups = new JsonArray();
+        for (JsonElement id : paperGroups(call, paper)) {
+            JsonObject group = new JsonObject();
+            group.addProperty("groupId", id.getAsLong());
+            group.addProperty("groupName", groupName(call, id.getAsLong()));
+            group.addProperty("taskId", call.lng("taskId", 0));
+            groups.add(group);
+        }
+        JsonObject data = new JsonObject();
+        data.add("groupList", groups);
+        return Reply.ok(data);
     }
 
     private Object paperAnalysis(Call call) {
@@ -1341,9 +1366,8 @@ final class ReportAnalysisEndpoints extends Part {
         return Reply.ok(data);
     }
 
-    /** One question: its students grouped by the score they got (full, part, none). */
-    private Object questionAnalysis(Call call) {
-        JsonObject paper = paperById(call, call.lng("taskId", 0));
+    /** The index of the question asked for in the paper, or -1. */
+    private static int questionIndex(Call call, JsonObject paper) {
         JsonArray questions = paper.getAsJsonArray("questions");
         int q = -1;
         for (int i = 0; i < questions.size(); i++) {
@@ -1351,10 +1375,109 @@ final class ReportAnalysisEndpoints extends Part {
                 q = i;
             }
         }
+        return q;
+    }
+
+    /** One question: its students grouped by the score they got (full, part, none). */
+    private Object questionAnalysis(Call call) {
+        JsonObject paper = paperById(call, call.lng("taskId", 0));
+        int q = questionIndex(call, paper);
         if (q < 0) {
             return Reply.fail("题目不存在");
         }
         return Reply.ok(termInfo(call, paper, q));
+    }
+
+    /** The answers of the class the teacher marked excellent (markType 1) or as typical mistakes (2). */
+    private Object paperMark(Call call) {
+        JsonObject paper = paperById(call, call.lng("taskId", 0));
+        int q = questionIndex(call, paper);
+        if (q < 0) {
+            return Reply.fail("题目不存在");
+        }
+        return Reply.ok(termInfo(call, paper, q).getAsJsonArray("paperMarkTypeInfos").get(call.integer("markType", 1) - 1));
+    }
+
+    /**
+     * An objective question's answers in the class: each answer given, by how many (and their share
+     * of the students who sat the paper), and whether it scored full; the total of those who answered.
+     */
+    private Object combination(Call call) {
+        JsonObject paper = paperById(call, call.lng("taskId", 0));
+        int q = questionIndex(call, paper);
+        if (q < 0) {
+            return Reply.fail("题目不存在");
+        }
+        double full = paper.getAsJsonArray("questions").get(q).getAsJsonObject().get("fullScore").getAsDouble();
+        Map<String, JsonObject> byAnswer = new java.util.TreeMap<>();
+        int present = 0;
+        int total = 0;
+        for (JsonObject student : paperStudents(call, paper, call.lng("groupId", 0))) {
+            JsonArray row = row(paper, id(student));
+            JsonElement given = answer(call, paper, q, id(student)).get("answer");
+            present += row == null ? 0 : 1;
+            if (row != null && given != null && !given.getAsString().isEmpty()) {
+                total++;
+                JsonObject item = byAnswer.computeIfAbsent(given.getAsString(), k -> new JsonObject());
+                item.addProperty("studentAnswer", given.getAsString());
+                item.addProperty("studentNum", item.has("studentNum") ? item.get("studentNum").getAsInt() + 1 : 1);
+                item.addProperty("rightAnswer", at(row, q) >= full);
+            }
+        }
+        JsonArray items = new JsonArray();
+        for (JsonObject item : byAnswer.values()) {
+            item.addProperty("rate", round(item.get("studentNum").getAsInt() / (double) present));
+            items.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("answerAnalysis", items);
+        data.addProperty("totalStudentNum", total);
+        data.addProperty("totalRate", present == 0 ? 0 : round(total / (double) present));
+        return Reply.ok(data);
+    }
+
+    /** The pictures of a student's answer: a homework answer's image, or the exam sheet's cut as marking shows it. */
+    private Object answerPhotos(Call call) {
+        JsonObject paper = paperById(call, call.lng("taskId", 0));
+        int q = questionIndex(call, paper);
+        long studentId = call.lng("studentId", 0);
+        JsonArray keys = new JsonArray();
+        if (q >= 0 && row(paper, studentId) != null) {
+            JsonElement image = answer(call, paper, q, studentId).get("imageKey");
+            if (paper.has("paperId")) {
+                keys.add("sheet-" + paper.get("paperId").getAsLong() + "-" + studentId + "-"
+                        + paper.getAsJsonArray("questions").get(q).getAsJsonObject().get("questionNo").getAsString());
+            } else if (image != null && !image.getAsString().isEmpty()) {
+                keys.add(image);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("answerPhotoKeys", keys);
+        return Reply.ok(data);
+    }
+
+    /**
+     * A student's answer to question q: a homework's stored answer (answer, imageKey, excellent,
+     * mistake), or what table paperAnswers holds for an exam question (chosen options by student,
+     * the students whose answers are marked excellent or mistake).
+     */
+    private static JsonObject answer(Call call, JsonObject paper, int q, long studentId) {
+        String key = String.valueOf(studentId);
+        if (paper.has("answers")) {
+            JsonElement answers = paper.getAsJsonObject("answers").get(key);
+            return answers == null ? new JsonObject() : answers.getAsJsonArray().get(q).getAsJsonObject();
+        }
+        JsonObject answer = new JsonObject();
+        long questionId = paper.getAsJsonArray("questions").get(q).getAsJsonObject().get("questionId").getAsLong();
+        for (JsonObject row : call.store.where("paperAnswers", "questionId", questionId)) {
+            if (row.has("answers") && row.getAsJsonObject("answers").has(key)) {
+                answer.add("answer", row.getAsJsonObject("answers").get(key));
+            }
+            for (String mark : new String[]{"excellent", "mistake"}) {
+                answer.addProperty(mark, row.has(mark) && row.getAsJsonArray(mark).contains(new com.google.gson.JsonPrimitive(studentId)));
+            }
+        }
+        return answer;
     }
 
     private static JsonObject termInfo(Call call, JsonObject paper, int q) {
@@ -1367,6 +1490,8 @@ final class ReportAnalysisEndpoints extends Part {
         JsonArray[] marked = {new JsonArray(), new JsonArray()};
         // Judging has begun once one answer to the question has a score.
         boolean judged = false;
+        // The options the students chose are stored: the combination analysis has answers to count.
+        boolean chosen = false;
         for (JsonObject student : paperStudents(call, paper, call.lng("groupId", 0))) {
             JsonArray row = row(paper, id(student));
             if (row == null) {
@@ -1381,13 +1506,14 @@ final class ReportAnalysisEndpoints extends Part {
             info.addProperty("studentName", name(student));
             info.addProperty("score", score);
             byScore.computeIfAbsent(score, k -> new JsonArray()).add(info);
-            JsonElement flags = paper.has("answers") ? paper.getAsJsonObject("answers").get(String.valueOf(id(student))) : null;
-            for (int m = 0; flags != null && m < 2; m++) {
-                JsonElement flag = flags.getAsJsonArray().get(q).getAsJsonObject().get(m == 0 ? "excellent" : "mistake");
+            JsonObject answer = answer(call, paper, q, id(student));
+            for (int m = 0; m < 2; m++) {
+                JsonElement flag = answer.get(m == 0 ? "excellent" : "mistake");
                 if (flag != null && flag.getAsBoolean()) {
                     marked[m].add(info);
                 }
             }
+            chosen |= answer.has("answer") && !answer.get("answer").getAsString().isEmpty();
         }
         JsonArray markTypes = new JsonArray();
         for (int m = 0; m < 2; m++) {
@@ -1421,6 +1547,7 @@ final class ReportAnalysisEndpoints extends Part {
         data.addProperty("objective", question.get("objective").getAsBoolean());
         data.addProperty("answerTotalCount", scores.size());
         data.addProperty("isCorrecting", judged);
+        data.addProperty("combination", question.get("objective").getAsBoolean() && chosen);
         data.addProperty("unAnswerCount", unanswered.size());
         data.add("unAnswerStudentNames", unanswered);
         data.add("paperMarkTypeInfos", markTypes);

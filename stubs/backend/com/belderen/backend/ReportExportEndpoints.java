@@ -718,13 +718,7 @@ final class ReportExportEndpoints extends Part {
             row.add("groupInfos", groups);
             rows.add(row);
         }
-        JsonObject page = Reply.page(rows, call.pageNum(), call.pageSize());
-        JsonObject data = new JsonObject();
-        data.add("teacherSubjectGroupInfos", page.get("result"));
-        for (String key : new String[]{"pageNum", "pageSize", "pages", "total"}) {
-            data.add(key, page.get(key));
-        }
-        return Reply.ok(data);
+        return Reply.ok(listPage(rows, call, "teacherSubjectGroupInfos"));
     }
 
     private List<JsonObject> examStudents(Call call) {
@@ -737,28 +731,26 @@ final class ReportExportEndpoints extends Part {
         return students(call.store, examNo, 0, longs(groupIds));
     }
 
-    private Object searchStudents(Call call) {
-        String name = call.str("studentNameKey");
-        JsonArray rows = new JsonArray();
-        for (JsonObject row : examStudents(call)) {
-            if (name == null || name.isEmpty() || row.get("studentName").getAsString().contains(name)) {
-                rows.add(row);
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("studentInfos", rows);
-        return Reply.ok(data);
-    }
-
-    private Object studentsByName(Call call) {
-        String name = call.str("studentName");
+    /** The exam's students whose name holds the text the request gives under nameKey (all when none). */
+    private List<JsonObject> examStudents(Call call, String nameKey) {
+        String name = call.str(nameKey);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : examStudents(call)) {
             if (name == null || name.isEmpty() || row.get("studentName").getAsString().contains(name)) {
                 rows.add(row);
             }
         }
-        return Reply.ok(studentPage(rows, call, "studentInfos"));
+        return rows;
+    }
+
+    private Object searchStudents(Call call) {
+        JsonObject data = new JsonObject();
+        data.add("studentInfos", Reply.array(examStudents(call, "studentNameKey")));
+        return Reply.ok(data);
+    }
+
+    private Object studentsByName(Call call) {
+        return Reply.ok(listPage(examStudents(call, "studentName"), call, "studentInfos"));
     }
 
     /** Students whose rank (type 1) or score (type 2) lies between start and end. */
@@ -773,10 +765,10 @@ final class ReportExportEndpoints extends Part {
                 rows.add(row);
             }
         }
-        return Reply.ok(studentPage(rows, call, "studentScoreRankInfos"));
+        return Reply.ok(listPage(rows, call, "studentScoreRankInfos"));
     }
 
-    private static JsonObject studentPage(List<JsonObject> rows, Call call, String listName) {
+    private static JsonObject listPage(List<JsonObject> rows, Call call, String listName) {
         JsonObject page = Reply.page(rows, call.pageNum(), call.pageSize());
         JsonObject data = new JsonObject();
         data.add(listName, page.get("result"));

@@ -1,5 +1,6 @@
 package com.belderen.teacher.api;
 
+import com.belderen.teacher.classes.entity.BaseStudentEntity;
 import com.belderen.teacher.examination.entity.ExamJudgmentScoreSettingEntity;
 import com.belderen.teacher.examination.request.ExamJudgementScoreSettingParam;
 import com.belderen.teacher.examination.request.SaveExamJudgementScoreSettingParam;
@@ -8,6 +9,7 @@ import com.belderen.teacher.exercisebank.entity.SelectGroupTypeEntityKt;
 import com.belderen.teacher.exercisebank.request.CreateHomeworkParam;
 import com.belderen.teacher.exercisebank.request.DraftIdGradeIdParamKt;
 import com.belderen.teacher.exercisebank.request.EduStageIdDraftIdParam;
+import com.belderen.teacher.exercisebank.request.EduStageIdRequestParam;
 import com.belderen.teacher.homework.entity.CommitStatusEntity;
 import com.belderen.teacher.homework.entity.HomeworkCommitQuestionEntity;
 import com.belderen.teacher.homework.entity.HomeworkCommitStudentEntity;
@@ -17,7 +19,9 @@ import com.belderen.teacher.homework.entity.HomeworkJudgmentStatEntity;
 import com.belderen.teacher.homework.entity.HomeworkPreviewEntity;
 import com.belderen.teacher.homework.entity.HomeworkQuestionRecordEntity;
 import com.belderen.teacher.homework.entity.HomeworkTypeEntity;
+import com.belderen.teacher.homework.entity.InfoOfHandOutHomeworkEntity;
 import com.belderen.teacher.homework.entity.QuestionJudgeFinishEntity;
+import com.belderen.teacher.homework.request.HandOutHomeWorkInfoParam;
 import com.belderen.teacher.homework.request.HomeworkExerciseRequestParam;
 import com.belderen.teacher.homework.request.HomeworkQuestionRecordParam;
 import com.belderen.teacher.homework.request.HomeworkRequestParam;
@@ -100,6 +104,12 @@ public interface HomeworkApi {
 
     @POST("api/wireless/taskCenter/task/create")
     Observable<ResponseEntity> createTask(@Body CreateHomeworkParam request);
+
+    @POST("api/wireless/taskCenter/fetch/handOut/info")
+    Observable<ResponseEntity<InfoOfHandOutHomeworkEntity>> fetchHandOutInfo(@Body HandOutHomeWorkInfoParam request);
+
+    @POST("api/wireless/taskCenter/fetch/handOut/students")
+    Observable<ResponseEntity<List<BaseStudentEntity>>> fetchHandOutStudents(@Body EduStageIdRequestParam request);
 
     @POST("api/wireless/taskCenter/listTasks")
     Observable<ResponseEntity<HomeworkEntity>> listTasks(@Body HomeworkRequestParam request);

@@ -34,6 +34,13 @@ import com.belderen.teacher.newreport.report.request.CustomReportExamListParam;
 import com.belderen.teacher.newreport.report.request.CustomReportHomeworkListParam;
 import com.belderen.teacher.newreport.report.request.ExamCorrectRateParam;
 import com.belderen.teacher.newreport.report.request.ExamNoParam;
+import com.belderen.teacher.report.entity.ExamScoreRankEntity;
+import com.belderen.teacher.report.entity.PreviousExamEntity;
+import com.belderen.teacher.report.request.AttendStudentParam;
+import com.belderen.teacher.report.request.ExamScoreRankParam;
+import com.belderen.teacher.report.entity.WeightScoreEntity;
+import com.belderen.teacher.report.request.PreviousExamParam;
+import com.belderen.teacher.report.request.SaveWeightScoreParam;
 import com.belderen.teacher.newreport.report.request.ReportSubjectParam;
 import com.belderen.teacher.newreport.report.request.TeacherIdParam;
 import com.belderen.teacher.newreport.reportanalysis.entity.AnalysisTermInfosEntity;
@@ -1099,6 +1106,48 @@ public interface ReportApi {
      */
     @POST("api/v100/config/weightedScore/save")
     Observable<ResponseEntity> saveWeightedScore(@Body ReportWeightScoreSettingParam param);
+
+    /**
+     * 查询一次考试的题目权重分（旧版权重分页面）
+     */
+    @POST("api/v100/exam/weightScore/query")
+    Observable<WeightScoreEntity> queryExamWeightScore(@Body ExamNoParam param);
+
+    /**
+     * 保存一次考试的题目权重分（旧版权重分页面）
+     */
+    @POST("api/v100/exam/weightScore/save")
+    Observable<ResponseEntity> saveExamWeightScore(@Body SaveWeightScoreParam param);
+
+    /**
+     * 查询可对比的往期考试（旧版对比考试选择页面）
+     */
+    @POST("api/v100/exam/previous/list")
+    Observable<ResponseEntity<List<PreviousExamEntity.ExamInfo>>> queryPreviousExams(@Body PreviousExamParam param);
+
+    /**
+     * 关注学生（旧版学生作业简报）
+     */
+    @POST("api/v100/student/attend")
+    Observable<ResponseEntity> attendStudent(@Body AttendStudentParam param);
+
+    /**
+     * 取消关注学生（旧版学生作业简报）
+     */
+    @POST("api/v100/student/cancelAttend")
+    Observable<ResponseEntity> cancelAttendStudent(@Body AttendStudentParam param);
+
+    /**
+     * 总分成绩排名（旧版成绩排名页面）
+     */
+    @POST("api/v100/exam/scoreRank/total")
+    Observable<ExamScoreRankEntity> fetchTotalScoreRank(@Body ExamScoreRankParam param);
+
+    /**
+     * 单科成绩排名（旧版成绩排名页面）
+     */
+    @POST("api/v100/exam/scoreRank/subject")
+    Observable<ExamScoreRankEntity> fetchSubjectScoreRank(@Body ExamScoreRankParam param);
 
     /**
      * 查询退后配置

@@ -7,10 +7,6 @@ public class ColumnItem {
     private int index;
     private String name;
 
-    public int getIndex() {
-        return index;
-    }
-
     public void setIndex(int index) {
         this.index = index;
     }

@@ -85,7 +85,7 @@ public class ReportDataSource {
         return subjectOverviewList;
     }
 
-    public void setSubjectOverviewList(List<ReportOverviewEntity.SubjectOverviewEntity> subjectOverviewList) {
+    public void setOverviewInfos(List<ReportOverviewEntity.SubjectOverviewEntity> subjectOverviewList) {
         this.subjectOverviewList = subjectOverviewList;
     }
 

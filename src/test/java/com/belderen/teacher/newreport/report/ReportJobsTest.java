@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.report;
 
+import static com.belderen.teacher.newreport.reportexport.ReportPartTestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belderen.backend.BackendServer;
@@ -25,7 +24,6 @@ import com.belderen.teacher.newreport.report.ui.fragment.LearnAnalysisFragment;
 import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
 import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleStudentReportAnalysisActivity;
 import com.belderen.teacher.newreport.reportdetail.ui.fragment.HomeworkStudentReportFragment;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.king.zxing.CameraScan;
@@ -68,7 +66,7 @@ public class ReportJobsTest {
         exam.addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
 
         MainActivity home = openTab();
-        AccountTestSupport.waitUntil(() -> countRows(learnAnalysis(home).getView()) > 0);
+        AccountTestSupport.waitUntil(() -> rows(learnAnalysis(home).getView()) > 0);
         Intent report = scan(home, "E:E902:2", SimpleReportActivity.class);
         assertEquals("E902", report.getStringExtra("examNo"));
         assertEquals(1, report.getIntExtra("reportType", 0));
@@ -149,29 +147,11 @@ public class ReportJobsTest {
         SimpleStudentReportAnalysisActivity report =
                 Robolectric.buildActivity(SimpleStudentReportAnalysisActivity.class, intent).setup().get();
         View root = report.getWindow().getDecorView();
-        AccountTestSupport.waitUntil(() -> countRows(root) > 0);
-        assertTrue(countRows(root) > 0);
+        AccountTestSupport.waitUntil(() -> rows(root) > 0);
+        assertTrue(rows(root) > 0);
     }
 
     private static LearnAnalysisFragment learnAnalysis(MainActivity home) {
         return (LearnAnalysisFragment) home.getSupportFragmentManager().findFragmentByTag("tab_learn_analysis");
-    }
-
-    /** Rows in the lists shown under the view. */
-    private static int countRows(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            RecyclerView.Adapter<?> adapter = ((RecyclerView) view).getAdapter();
-            if (adapter instanceof BaseQuickAdapter) {
-                return ((BaseQuickAdapter<?, ?>) adapter).getData().size();
-            }
-            return adapter == null ? 0 : adapter.getItemCount();
-        }
-        int rows = 0;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                rows += countRows(((ViewGroup) view).getChildAt(i));
-            }
-        }
-        return rows;
     }
 }

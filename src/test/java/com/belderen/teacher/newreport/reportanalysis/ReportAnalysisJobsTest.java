@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportanalysis;
 
+import static com.belderen.teacher.newreport.reportexport.ReportPartTestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,7 +26,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
 import com.belderen.teacher.app.BeldeRenApp;
+import com.belderen.teacher.newreport.report.entity.ReportSubjectEntity;
+import com.belderen.teacher.newreport.reportanalysis.entity.GradingScoreInfo;
 import com.belderen.teacher.newreport.reportanalysis.entity.SectionConfigEntity;
+import com.belderen.teacher.newreport.reportanalysis.entity.StudentGradingScoreEntity;
 import com.belderen.teacher.newreport.reportanalysis.ui.activity.CompareHomeworkListActivity;
 import com.belderen.teacher.newreport.reportanalysis.ui.fragment.CriticalAnalysisFragment;
 import com.belderen.teacher.newreport.reportanalysis.ui.fragment.ExerciseCommentFragment;
@@ -35,16 +39,24 @@ import com.belderen.teacher.newreport.reportanalysis.ui.fragment.KnowledgeAnalys
 import com.belderen.teacher.newreport.reportanalysis.ui.fragment.ReachLineAnalysisFragment;
 import com.belderen.teacher.newreport.reportanalysis.ui.fragment.ScoreRankAnalysisFragment;
 import com.belderen.teacher.newreport.reportanalysis.ui.fragment.StudentDistributionAnalysisFragment;
+import com.belderen.teacher.report.chart.ChartOptionsBuilder;
+import com.belderen.teacher.view.AAChartCoreLib.AAChartCreator.AASeriesElement;
+import com.belderen.teacher.view.AAChartCoreLib.AAOptionsModel.AAOptions;
 import com.belderen.teacher.view.SegmentTabLayoutFB;
 import com.belderen.teacher.newreport.reportanalysis.entity.QuestionTypeStatEntity;
 import com.belderen.teacher.newreport.reportanalysis.entity.StudentDistributionStatEntity;
 import com.belderen.teacher.newreport.reportanalysis.entity.ThreeRateScoreInfo;
 import com.belderen.teacher.newreport.reportanalysis.ui.fragment.ExerciseTypeAnalysisFragment;
 import com.belderen.teacher.newreport.reportanalysis.ui.fragment.ThreeRateScoreAnalysisFragment;
+import com.belderen.teacher.newreport.reportdetail.entity.CombinationOptionAnalysisEntity;
+import com.belderen.teacher.newreport.reportdetail.entity.StudentInfoEntity;
 import com.belderen.teacher.newreport.reportexport.ReportPartTestSupport;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,10 +66,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Jobs 17 (score analyses) and 18 (question analyses): the module tabs of the exam report E901 as
@@ -199,6 +214,38 @@ public class ReportAnalysisJobsTest {
     }
 
     @Test
+    public void commentDialogsShowTheStoredAnswersAndOpenTheAnswerCards() throws Exception {
+        Fragment tab = openTab(ExerciseCommentFragment.newInstance(false, 1, "E901", 0L, 7, 2001L, 2));
+        ReportPartTestSupport.waitUntil(() -> find(tab.getView(), R.id.tv_combination_option, null) != null);
+        // Question 1 in class 1: the options each student chose, as stored.
+        tap(find(tab.getView(), R.id.tv_combination_option, null));
+        List<CombinationOptionAnalysisEntity.AnswerAnalysis> options = new ArrayList<>();
+        ReportPartTestSupport.waitUntil(() -> collect(dialog(), CombinationOptionAnalysisEntity.AnswerAnalysis.class, options));
+        List<String> shown = new ArrayList<>();
+        for (CombinationOptionAnalysisEntity.AnswerAnalysis option : options) {
+            shown.add(option.getStudentAnswer() + option.getStudentNum() + option.getRightAnswer());
+        }
+        assertEquals("[A7true, B1false]", shown.toString());
+
+        // Question 3's excellent answers, then those of class 2; one opens the answer cards.
+        ((ViewPager) find(tab.getView(), R.id.view_pager, null)).setCurrentItem(2);
+        ReportPartTestSupport.waitUntil(() -> find(tab.getView(), R.id.tv_excellent_num, null) != null);
+        tap(find(tab.getView(), R.id.tv_excellent_num, null));
+        ReportPartTestSupport.waitUntil(() -> find(dialog(), 0, "七年级2班") != null);
+        tap(find(dialog(), 0, "七年级2班"));
+        List<StudentInfoEntity> students = new ArrayList<>();
+        ReportPartTestSupport.waitUntil(() -> collect(dialog(), StudentInfoEntity.class, students)
+                && students.get(0).getStudentId() == 3015L);
+        tap(find(find(dialog(), R.id.recycler_view, null), R.id.tv_name, null));
+        start(shadowOf(tab.requireActivity()).getNextStartedActivity());
+    }
+
+    /** The decor view of the dialog shown last, or null. */
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
     public void customScoreSectionsAreGeneratedCheckedAndSaved() throws Exception {
         Fragment tab = openTab(StudentDistributionAnalysisFragment.newInstance(1, "E901", 0L, 2, 7));
         ReportPartTestSupport.waitUntil(() -> rows(tab.getView()) > 0);
@@ -256,6 +303,107 @@ public class ReportAnalysisJobsTest {
         assertNotNull(find(tab.getView(), 0, tab.getString(R.string.empty_grading_subject)));
     }
 
+    @Test
+    public void classListsAreSortedByGroupId() throws Exception {
+        JsonArray groupIds = BackendServer.store().find("exams", "examNo", "E901").getAsJsonArray("groupIds");
+        groupIds.set(0, new JsonPrimitive(2002L));
+        groupIds.set(1, new JsonPrimitive(2001L));
+        // The three rates' class menu (distribution's SubjectGroupMenu) lists the classes by id.
+        Fragment rates = openTab(ThreeRateScoreAnalysisFragment.newInstance(1, "E901", 0L, 2, 7));
+        ReportPartTestSupport.waitUntil(() -> rows(rates.getView()) > 0);
+        rates.getView().findViewById(R.id.ll_choose_group).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> names = new ArrayList<>();
+        for (Object group : ((BaseQuickAdapter<?, ?>) ((RecyclerView) menu.findViewById(R.id.recycler_view_group)).getAdapter()).getData()) {
+            names.add(((ReportSubjectEntity.SubjectAndMajorEntity.GroupEntity) group).getGroupName());
+        }
+        assertEquals("[七年级1班, 七年级2班]", names.toString());
+
+        // Grading's students page asks for every subject's merged classes in id order.
+        Fragment grading = openTab(GradingScoreAnalysisFragment.newInstance(1, "E901", 0L, 2, 7));
+        ReportPartTestSupport.waitUntil(() -> rows(grading.getView()) > 0);
+        ((SegmentTabLayoutFB) grading.getView().findViewById(R.id.tab_layout)).getTabView(2).performClick();
+        List<StudentGradingScoreEntity.StudentResultEntity> students = new ArrayList<>();
+        ReportPartTestSupport.waitUntil(() -> collect(grading.getView(), StudentGradingScoreEntity.StudentResultEntity.class, students));
+        assertEquals(2001L, students.get(0).getGroupId());
+    }
+
+    @Test
+    public void gradingRowsShowTheShareInPercentsAndAMissingValueAsDashes() throws Exception {
+        Fragment tab = openTab(GradingScoreAnalysisFragment.newInstance(1, "E901", 0L, 2, 7));
+        ReportPartTestSupport.waitUntil(() -> find(tab.getView(), R.id.tv_rate, null) != null);
+        // The first row: class 1's share of grade A in Chinese, 1 of 8 (0.13); no assigned score.
+        View row = ((ViewGroup) tab.getView().findViewById(R.id.recycler_right)).getChildAt(0);
+        assertEquals("语文 1 13% --", ((TextView) row.findViewById(R.id.tv_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_count)).getText()
+                + " " + ((TextView) row.findViewById(R.id.tv_rate)).getText() + " " + ((TextView) row.findViewById(R.id.tv_assign_score)).getText());
+    }
+
+    @Test
+    public void savedHighlightRangeCountsTheExercisesWithin() throws Exception {
+        JsonObject preference = new JsonObject();
+        preference.addProperty("teacherId", 1L);
+        preference.addProperty("exam", true);
+        preference.addProperty("key", "evaluation.webBrowsing.scoringRateRange");
+        preference.add("value", new Gson().toJsonTree(new int[]{57, 70}));
+        BackendServer.store().insert("preferences", preference);
+        Fragment tab = openTab(ExerciseCommentFragment.newInstance(false, 1, "E901", 0L, 7, 2001L, 2));
+        ReportPartTestSupport.waitUntil(() -> rows(tab.getView()) > 0);
+        tab.getView().findViewById(R.id.tv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_filter).performClick();
+        ReportPartTestSupport.settle();
+        // The dialog shows the saved rates in whole percents (0.57 * 100 rounds to 57) and hands them back.
+        DialogFragment dialog = (DialogFragment) tab.requireActivity().getSupportFragmentManager().findFragmentByTag("highlight");
+        dialog.getDialog().findViewById(R.id.btn_ok).performClick();
+        // Class 1's exercises within 57-70 percent: two of six.
+        assertEquals(tab.getString(R.string.text_report_exercise_analysis_title, "57", "70", 2, 6), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chartOptionsScaleRatesAndPlaceTheCurvesKeyPoints() {
+        Gson gson = new Gson();
+        // Grading: one series per grade named from the longest list; shares in percents, none for a zero share.
+        List<GradingScoreInfo> grading = Arrays.asList(gson.fromJson("[{viewName:'1班',gradingInfoResultList:["
+                + "{gradingNo:1,gradingName:'A',studentRate:0.256},{gradingNo:2,gradingName:'B',studentRate:0}]},"
+                + "{viewName:'2班',gradingInfoResultList:[{gradingNo:1,gradingName:'A',studentRate:0.5},"
+                + "{gradingNo:2,gradingName:'B',studentRate:0.25},{gradingNo:3,gradingName:'C',studentRate:0.12549}]}]", GradingScoreInfo[].class));
+        AAOptions options = ChartOptionsBuilder.buildGradingOptions(grading, 4, true);
+        List<String> series = new ArrayList<>();
+        for (AASeriesElement element : options.series) {
+            List<Object> shares = new ArrayList<>();
+            for (Object point : element.data) {
+                shares.add(point == null ? null : ((Map<?, ?>) point).get("y"));
+            }
+            series.add(element.name + shares);
+        }
+        assertEquals("[A[25.6, 50.0], B[null, 25.0], C[null, 12.5], null[null, null]]", series.toString());
+        assertEquals("等级1", ChartOptionsBuilder.buildGradingOptions(grading, 1, false).series[0].name);
+
+        // Distribution: half-open bands; the curve scaled to the first class's tallest band, its key
+        // points on whole slots below the last band's end, out-of-range ones unlabelled.
+        StudentDistributionStatEntity distribution = gson.fromJson("{headerList:[{start:0,end:10},{start:10,end:20.5}],"
+                + "groupList:[{name:'1班',periodStatisticsList:[{thisPeriodCount:2},{thisPeriodCount:4}]}],"
+                + "normalDistributionKeyPoints:[{x:4.5,xname:'μ-σ',y:0.5},{x:12.4,y:1},{x:25,xname:'μ+3σ',y:0.25}]}",
+                StudentDistributionStatEntity.class);
+        options = ChartOptionsBuilder.buildDistributionOptions(distribution);
+        assertEquals("[[0-10), [10-20.5)] 1班[2, 4]", Arrays.toString(options.xAxis.categories) + " " + options.series[0].name + Arrays.toString(options.series[0].data));
+        options = ChartOptionsBuilder.buildNormalDistributionOptions(distribution, false);
+        assertEquals("20.0 μ-σ - 2 12.0 [[5, 2.0], [12, 4.0], [25, 1.0]] true", options.xAxis.max + " " + options.xAxis.categories[5] + " "
+                + options.xAxis.categories[12] + " " + options.xAxis.plotLines.length + " " + options.xAxis.plotLines[1].value + " "
+                + Arrays.deepToString(options.series[0].data) + " " + options.xAxis.reversed);
+
+        // Three rates: rates parsed from their text; boxes in the order low, Q1, median, Q3, high,
+        // outliers on their class.
+        List<ThreeRateScoreInfo> rates = Arrays.asList(gson.fromJson("[{viewName:'1班',excellentRate:'25.5%',goodRate:'40',passRate:'',"
+                + "boxChart:{boxLowScore:10,lowFourScore:20,middleScore:30,highFourScore:40,boxHighScore:50,outliersScore:[2,95]}},"
+                + "{viewName:'2班'}]", ThreeRateScoreInfo[].class));
+        options = ChartOptionsBuilder.buildPassRateOptions(rates);
+        assertEquals("[25.5, null][40.0, null][null, null]", Arrays.toString(options.series[0].data)
+                + Arrays.toString(options.series[1].data) + Arrays.toString(options.series[2].data));
+        options = ChartOptionsBuilder.buildBoxPlotModel(rates).aa_toAAOptions();
+        assertEquals("[[10.0, 20.0, 30.0, 40.0, 50.0], null] [[0, 2.0], [0, 95.0]]",
+                Arrays.deepToString(options.series[0].data) + " " + Arrays.deepToString(options.series[1].data));
+    }
+
     /**
      * The module fragment as SimpleReportActivity.showNavbarConfig builds it for the math report
      * of E901 (reportType 1, taskId 0, subject 2, grade 7), shown in its own activity.
@@ -270,19 +418,6 @@ public class ReportAnalysisJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         ReportPartTestSupport.waitUntil(() -> tab.getView() != null);
         return host;
-    }
-
-    /** Rows in the shown lists under the view. */
-    private static int rows(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null) {
-            RecyclerView.Adapter<?> adapter = ((RecyclerView) view).getAdapter();
-            return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
-        }
-        int rows = 0;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            rows += rows(((ViewGroup) view).getChildAt(i));
-        }
-        return rows;
     }
 
     /** The first shown view with the id, or with the text when id is 0. */

@@ -11,42 +11,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belderen.backend.BackendServer;
-import com.belderen.teacher.app.AppInitializer;
-import com.belderen.teacher.component.prefs.AppConfigPrefs;
-import com.belderen.teacher.component.prefs.SessionManager;
-import com.belderen.teacher.component.prefs.UserSession;
-import com.google.gson.JsonObject;
+import com.belderen.teacher.login.AccountTestSupport;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
- * Starts the backend stand-in, points every host at it through the environment switch's settings
- * and signs the math teacher in; builds the extras the report screen hands to the settings,
- * export and custom report screens (exam E901, grade 7).
+ * The account support (server, sign-in of the math teacher, waiting) and the extras the report
+ * screen hands to the settings, export and custom report screens (exam E901, grade 7).
  */
-public final class ReportPartTestSupport {
+public final class ReportPartTestSupport extends AccountTestSupport {
 
     private ReportPartTestSupport() {
-    }
-
-    public static void startAndSignIn() {
-        BackendServer.start(0);
-        AppConfigPrefs prefs = AppConfigPrefs.getInstance();
-        prefs.setDevMode(2);
-        for (int hostType = 1; hostType <= 12; hostType++) {
-            prefs.setDevHost(hostType, BackendServer.baseUrl());
-        }
-        AppInitializer.getInstance().initHosts();
-        JsonObject teacher = BackendServer.store().find("teachers", "phone", "13800000001");
-        JsonObject tokens = BackendServer.store().signIn(teacher);
-        UserSession session = SessionManager.getInstance().getSession();
-        session.setAccessToken(tokens.get("accessToken").getAsString());
-        session.setRefreshToken(tokens.get("refreshToken").getAsString());
-        session.setSubAccountId(teacher.get("teacherId").getAsLong());
-        session.setSubjectCode(teacher.get("subjectCode").getAsInt());
-        SessionManager.getInstance().saveSession();
     }
 
     /** The extras SimpleReportActivity puts in for the exam report E901 of grade 7. */
@@ -60,19 +36,6 @@ public final class ReportPartTestSupport {
         bundle.putInt("gradeId", 7);
         bundle.putString("gradeName", "七年级");
         return bundle;
-    }
-
-    /** Runs the main looper until the condition holds (the answers arrive on an IO thread). */
-    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for the server's answer");
     }
 
     /** Lets the main looper run a little, for a step that must not reach the server. */
@@ -91,6 +54,19 @@ public final class ReportPartTestSupport {
             }
         }
         return null;
+    }
+
+    /** Rows in the lists shown under the view. */
+    public static int rows(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView.Adapter<?> adapter = ((RecyclerView) view).getAdapter();
+            return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
+        }
+        int rows = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            rows += rows(((ViewGroup) view).getChildAt(i));
+        }
+        return rows;
     }
 
     /** The first list inside the view, or null. */

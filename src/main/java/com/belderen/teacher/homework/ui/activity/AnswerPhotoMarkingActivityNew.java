@@ -22,16 +22,19 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.belderen.teacher.R;
-import com.belderen.teacher.utils.AppUtils;
-import com.belderen.teacher.api.ApiServiceFactory;
-import com.belderen.teacher.api.ItemBankApi;
+import com.belderen.teacher.app.BeldeRenApp;
+import com.belderen.teacher.utils.CommonUtils;
+import com.belderen.teacher.utils.ScoreUtils;
+import com.belderen.teacher.utils.ScreenUtils;
+import com.belderen.teacher.api.ApiClient;
+import com.belderen.teacher.api.TeacherApiService;
 import com.belderen.teacher.api.ResponseEntity;
 import com.belderen.teacher.base.BaseActivity2;
 import com.belderen.teacher.mine.entity.UploadFileEntity;
-import com.belderen.teacher.view.photoedit.PhotoPaintView;
+import com.belderen.teacher.view.sticker.StickerView;
 import com.belderen.teacher.view.paintpad.util.BitmapFileWriter;
 
 import java.io.File;
@@ -58,8 +61,8 @@ public class AnswerPhotoMarkingActivityNew extends BaseActivity2 {
     /**
      * 图片编辑的临时文件
      */
-    private static final String EDIT_IMAGE_PATH = AppUtils.getImageCacheDir() + File.separator + "edit.jpg";
-    private PhotoPaintView paintView;
+    private static final String EDIT_IMAGE_PATH = CommonUtils.getCacheDirectory(BeldeRenApp.getInstance()) + File.separator + "edit.jpg";
+    private StickerView paintView;
     private String newImageKey;
     private String originalImageKey;
     private Long questionId;
@@ -152,7 +155,7 @@ public class AnswerPhotoMarkingActivityNew extends BaseActivity2 {
     }
 
     @Override
-    public View getEditContainer() {
+    public View getLoadingTargetView() {
         return mFlEditContainer;
     }
 
@@ -177,7 +180,7 @@ public class AnswerPhotoMarkingActivityNew extends BaseActivity2 {
                 // Flips between PAINT and NORMAL on the same paint view; strokes and text are
                 // kept.
                 paintMode = !paintMode;
-                paintView.setMode(paintMode ? PhotoPaintView.PaintMode.PAINT : PhotoPaintView.PaintMode.NORMAL);
+                paintView.setMode(paintMode ? StickerView.Mode.PAINT : StickerView.Mode.NORMAL);
                 updateEditPhotoState();
                 break;
             case R.id.iv_undo:
@@ -206,10 +209,10 @@ public class AnswerPhotoMarkingActivityNew extends BaseActivity2 {
             case R.id.tv_done:
                 // Edited: the bitmap is written to the shared temp file on a background thread and
                 // uploaded. The screen only closes after the upload succeeds.
-                if (paintView.isEdited()) {
+                if (paintView.hasContent()) {
                     showLoading();
                     // The result bitmap is taken on the UI thread, before the worker starts.
-                    editedBitmap = paintView.getResultBitmap();
+                    editedBitmap = paintView.flattenText();
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -285,12 +288,11 @@ public class AnswerPhotoMarkingActivityNew extends BaseActivity2 {
 
     private void loadImage(String imagePath) {
         // The requested size variant follows the screen width, see getImageSizeTag.
-        Glide.with(this).load(AppUtils.getImageUrl(imagePath, getImageSizeTag()))
-                .asBitmap()
+        Glide.with(this).asBitmap().load(ScoreUtils.getImageUrl(imagePath, getImageSizeTag()))
                 .placeholder(R.drawable.ic_photo_black_48dp)
                 .error(R.drawable.ic_broken_image_black_48dp).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 mIvEmpty.setVisibility(View.GONE);
                 // Each load, including after delete, builds a new PhotoPaintView from the bitmap.
                 // The container is emptied first so only one paint view exists, and earlier
@@ -300,16 +302,16 @@ public class AnswerPhotoMarkingActivityNew extends BaseActivity2 {
                 setTextEnabled(true);
                 setDeleteEnabled(true);
                 setDoneEnabled(true);
-                paintView = new PhotoPaintView(AnswerPhotoMarkingActivityNew.this, resource);
-                paintView.setCallback(new PhotoPaintView.PaintCallback() {
+                paintView = new StickerView(AnswerPhotoMarkingActivityNew.this, resource);
+                paintView.setCallback(new StickerView.Callback2() {
                     @Override
-                    public void onDrawChanged() {
+                    public void onPaintAdded() {
                         setUndoEnabled(true);
                         setRedoEnabled(false);
                     }
 
                     @Override
-                    public void onTextClick() {
+                    public void onTextTapped() {
                         mRlTitleBar.setVisibility(View.INVISIBLE);
                         mLlCoverEdit.setVisibility(View.VISIBLE);
                         mEtText.setText(paintView.getText());
@@ -322,8 +324,8 @@ public class AnswerPhotoMarkingActivityNew extends BaseActivity2 {
             }
 
             @Override
-            public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                super.onLoadFailed(e, errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 mIvEmpty.setVisibility(View.VISIBLE);
                 mIvEditPhoto.setEnabled(false);
             }
@@ -367,7 +369,7 @@ public class AnswerPhotoMarkingActivityNew extends BaseActivity2 {
     }
 
     private void delete() {
-        paintView.clear();
+        paintView.clearAll();
         updateUndoRedoState();
     }
 
@@ -426,7 +428,7 @@ public class AnswerPhotoMarkingActivityNew extends BaseActivity2 {
      * P19201080.
      */
     private String getImageSizeTag() {
-        int width = AppUtils.getScreenWidth(this);
+        int width = ScreenUtils.getScreenWidth(this);
         if (width < 512) {
             return "P256";
         } else if (width >= 512 && width < 1080) {
@@ -446,7 +448,7 @@ public class AnswerPhotoMarkingActivityNew extends BaseActivity2 {
             // For the edit file the key reads file"; filename=edit.jpg.
             params.put("file\"; filename=" + file.getName(), body);
         }
-        uploadCall = ApiServiceFactory.createService(ItemBankApi.class).uploadFile(params);
+        uploadCall = ApiClient.createImageApi(TeacherApiService.class).uploadFile(params);
         uploadCall.enqueue(new Callback<ResponseEntity<UploadFileEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UploadFileEntity>> call, Response<ResponseEntity<UploadFileEntity>> response) {

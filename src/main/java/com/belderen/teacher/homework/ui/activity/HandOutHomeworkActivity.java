@@ -21,13 +21,16 @@ import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belderen.teacher.R;
 import com.belderen.teacher.utils.AppUtils;
+import com.belderen.teacher.utils.CommonUtils;
 import com.belderen.teacher.base.BaseActivity2;
 import com.belderen.teacher.component.EventBusManager;
 import com.belderen.teacher.component.ui.InputActivity;
 import com.belderen.teacher.homework.contract.HandOutContract;
 import com.belderen.teacher.homework.event.HomeworkEvent;
 import com.belderen.teacher.homework.presenter.HandOutPresenterImpl;
-import com.belderen.teacher.homework.datasource.HandOutOrderedDataSource;
+import com.belderen.teacher.exercisebank.datasource.HandOutOrderedDataSource;
+import com.belderen.teacher.exercisebank.entity.GroupInfo;
+import com.belderen.teacher.exercisebank.ui.activity.SelectHandOutClassActivity;
 import com.belderen.teacher.homework.entity.InfoOfHandOutHomeworkEntity;
 import com.belderen.teacher.homework.ui.adapter.HandOutHomeworkAdapter;
 import com.belderen.teacher.main.MainActivity;
@@ -69,6 +72,10 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
      */
     private List<HandOutContract.HandOutView.ClassItem> classItems;
     /**
+     * The kind of classes last picked in the target dialog.
+     */
+    private HandOutContract.HandOutView.ClassItem chosenClass;
+    /**
      * 选择的下发对象类型
      */
     private int selectedType;
@@ -107,7 +114,8 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
         // Device clock until the server time arrives in onHandOutInfoLoaded, which replaces it.
         currentTime = System.currentTimeMillis();
         classItems = new ArrayList<>();
-        HandOutOrderedDataSource.getInstance().resetHandOutSettings();
+        HandOutOrderedDataSource.getInstance().clearSettings();
+        HandOutOrderedDataSource.getInstance().clearSelectedTargets();
         initViews();
         loadData();
     }
@@ -137,14 +145,24 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
                     }
                     break;
                 case REQUEST_SELECT_CLASS:
+                    List<InfoOfHandOutHomeworkEntity.GroupInfo> groups = HandOutOrderedDataSource.getInstance().getGroupInfos();
+                    groups.clear();
+                    List<GroupInfo> picked = data.getParcelableArrayListExtra(SelectHandOutClassActivity.EXTRA_SELECTED_GROUPS);
+                    for (GroupInfo group : picked) {
+                        InfoOfHandOutHomeworkEntity.GroupInfo info = new InfoOfHandOutHomeworkEntity.GroupInfo();
+                        info.setGroupId(group.getGroupId());
+                        info.setGroupName(group.getGroupName());
+                        info.setMajorId(group.getMajorId());
+                        groups.add(info);
+                    }
                     // Submit is enabled only while at least one group or student is selected.
                     mTvBottomBarRightBtn.setEnabled(!AppUtils.isEmpty(HandOutOrderedDataSource.getInstance()
-                            .getSelectedGroups()));
+                            .getGroupInfos()));
                     refreshList();
                     break;
                 case REQUEST_SELECT_STUDENT:
                     mTvBottomBarRightBtn.setEnabled(!AppUtils.isEmpty(HandOutOrderedDataSource.getInstance()
-                            .getSelectedStudents()));
+                            .getStudentInfos()));
                     refreshList();
                     break;
                 default:
@@ -184,7 +202,7 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
      */
     private void initRecyclerView() {
         adapter = new HandOutHomeworkAdapter(this, this);
-        adapter.setTargetType(selectedType);
+        adapter.setObjType(selectedType);
         mRvHandOutInfo.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -209,28 +227,28 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
                         .SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int i) {
-                        return adapter.isFullSpanItem(i) ? 5 : 1;
+                        return adapter.isHeaderPosition(i) ? 5 : 1;
                     }
                 });
                 // If the student screen came back with nothing selected, the target resets to 0
                 // and the sync choice is dropped.
-                if (AppUtils.isEmpty(HandOutOrderedDataSource.getInstance().getSelectedStudents())) {
+                if (AppUtils.isEmpty(HandOutOrderedDataSource.getInstance().getStudentInfos())) {
                     selectedType = 0;
-                    HandOutOrderedDataSource.getInstance().setSyncType((Integer) null);
+                    HandOutOrderedDataSource.getInstance().setSyncToOtherClassType((Integer) null);
                 }
             } else {
                 RecyclerView.LayoutManager newManager = new LinearLayoutManager(HandOutHomeworkActivity.this);
                 ((LinearLayoutManager) newManager).setOrientation(LinearLayoutManager.VERTICAL);
                 mRvHandOutInfo.setLayoutManager(newManager);
-                if (AppUtils.isEmpty(HandOutOrderedDataSource.getInstance().getSelectedGroups())) {
+                if (AppUtils.isEmpty(HandOutOrderedDataSource.getInstance().getGroupInfos())) {
                     selectedType = 0;
-                    HandOutOrderedDataSource.getInstance().setSyncType((Integer) null);
+                    HandOutOrderedDataSource.getInstance().setSyncToOtherClassType((Integer) null);
                 }
             }
             // Setting the adapter again attaches it to the new layout manager.
             mRvHandOutInfo.setAdapter(adapter);
         }
-        adapter.setTargetType(selectedType);
+        adapter.setObjType(selectedType);
         adapter.notifyDataSetChanged();
     }
 
@@ -256,45 +274,45 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
     }
 
     private void showStartTimePicker() {
-        long startTime = HandOutOrderedDataSource.getInstance().getStartTime();
+        long startTime = HandOutOrderedDataSource.getInstance().getHwStartTime();
         DataTimePickerDialog startTimePicker = new DataTimePickerDialog(
                 HandOutHomeworkActivity.this, currentTime, startTime);
-        startTimePicker.setOnDateTimeSetListener(new DataTimePickerDialog.OnDateTimeSetListener() {
+        startTimePicker.setOnTimeSetListener(new DataTimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onDateTimeSet(long timeInMillis) {
+            public void onTimeSet(long timeInMillis) {
                 // A start time must be more than one minute after server time, e.g. server
                 // 10:00:00 rejects 10:00:40 and accepts 10:01:05; rejected picks are ignored
                 // without a message.
                 if (timeInMillis > currentTime + 60000L) {
                     // Choosing a time turns off starting immediately.
-                    HandOutOrderedDataSource.getInstance().setStartImmediately(false);
-                    HandOutOrderedDataSource.getInstance().setStartTime(timeInMillis);
+                    HandOutOrderedDataSource.getInstance().setHandOutNow(false);
+                    HandOutOrderedDataSource.getInstance().setHwStartTime(timeInMillis);
                     adapter.notifyItemChanged(0);
                 }
             }
         });
-        startTimePicker.showPicker();
+        startTimePicker.show();
     }
 
     private void showDeadlinePicker() {
-        long deadline = HandOutOrderedDataSource.getInstance().getDeadline();
+        long deadline = HandOutOrderedDataSource.getInstance().getHwEndTime();
         DataTimePickerDialog deadlinePicker = new DataTimePickerDialog(
-                HandOutHomeworkActivity.this, AppUtils.getDefaultDeadline(currentTime), deadline);
-        deadlinePicker.setOnDateTimeSetListener(new DataTimePickerDialog.OnDateTimeSetListener() {
+                HandOutHomeworkActivity.this, CommonUtils.addDays(currentTime, 1), deadline);
+        deadlinePicker.setOnTimeSetListener(new DataTimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onDateTimeSet(long timeInMillis) {
+            public void onTimeSet(long timeInMillis) {
                 // The deadline must be more than one minute after the start time, e.g. start 10:00
                 // allows 10:01:01 but not 10:00:50.
-                if (timeInMillis > HandOutOrderedDataSource.getInstance().getStartTime() +
+                if (timeInMillis > HandOutOrderedDataSource.getInstance().getHwStartTime() +
                         60000L) {
-                    HandOutOrderedDataSource.getInstance().setDeadline(timeInMillis);
+                    HandOutOrderedDataSource.getInstance().setHwEndTime(timeInMillis);
                     adapter.notifyItemChanged(0);
                 } else {
                     showToastById(R.string.warning_deadline_before_start_time);
                 }
             }
         });
-        deadlinePicker.showPicker();
+        deadlinePicker.show();
     }
 
     private void showClassSelectDialog() {
@@ -304,6 +322,7 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         final HandOutContract.HandOutView.ClassItem classItem = classItems.get(which);
+                        chosenClass = classItem;
                         //选择了不同的班级「已经选过班级，选中的下发对象与之前的不一致」
                         if (selectedType != 0 && selectedType != classItem.type &&
                                 hasSelectedTargets()) {
@@ -318,14 +337,14 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
                             startSelectActivity();
                         }
                     }
-                }).i();
+                }).show();
     }
 
     private void confirmSwitchTarget(final int target) {
         new MaterialDialog.Builder(HandOutHomeworkActivity.this)
-                .b("不同下发对象不可同时选择，若您确认将自动清除您之前选择的下发对象。")
-                .s(R.string.btn_ok).A(R.string.btn_cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content("不同下发对象不可同时选择，若您确认将自动清除您之前选择的下发对象。")
+                .positiveText(R.string.btn_ok).negativeText(R.string.btn_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The layout is rebuilt only when crossing between student (100) and class
@@ -337,18 +356,18 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
                         // The old targets and sync choice are cleared before the new selection
                         // screen opens.
                         HandOutOrderedDataSource.getInstance().clearSelectedTargets();
-                        HandOutOrderedDataSource.getInstance().setSyncType((Integer) null);
+                        HandOutOrderedDataSource.getInstance().setSyncToOtherClassType((Integer) null);
                         if (adapter != null) {
                             // Type -1 is used for the list while no target is chosen; submit stays
                             // disabled until a new selection comes back.
-                            adapter.setTargetType(-1);
+                            adapter.setObjType(-1);
                             adapter.notifyDataSetChanged();
                         }
                         mTvBottomBarRightBtn.setEnabled(false);
                         startSelectActivity();
                     }
                 })
-                .i();
+                .show();
     }
 
     private void showSyncDialog(boolean hasMajorGroup) {
@@ -360,9 +379,9 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
         } else {
             resId = R.array.sync_hand_out_simple;
         }
-        new MaterialDialog.Builder(HandOutHomeworkActivity.this).a(R.string
-                .confirm_sync_to_other_classes_title).n(resId)
-                .b(GravityEnum.CENTER).itemsCallback(new MaterialDialog.ListCallback() {
+        new MaterialDialog.Builder(HandOutHomeworkActivity.this).title(R.string
+                .confirm_sync_to_other_classes_title).items(resId)
+                .itemsGravity(GravityEnum.CENTER).itemsCallback(new MaterialDialog.ListCallback() {
             @Override
             public void onSelection(MaterialDialog dialog, View itemView, int which,
                                        CharSequence text) {
@@ -371,27 +390,27 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
                 // value unchanged.
                 switch (which) {
                     case 0:
-                        HandOutOrderedDataSource.getInstance().setSyncType(0);
+                        HandOutOrderedDataSource.getInstance().setSyncToOtherClassType(0);
                         break;
                     case 1:
                         if (finalHasMajor) {
-                            HandOutOrderedDataSource.getInstance().setSyncType(1);
+                            HandOutOrderedDataSource.getInstance().setSyncToOtherClassType(1);
                         } else {
-                            HandOutOrderedDataSource.getInstance().setSyncType((Integer) null);
+                            HandOutOrderedDataSource.getInstance().setSyncToOtherClassType((Integer) null);
                         }
                         break;
                     case 2:
-                        HandOutOrderedDataSource.getInstance().setSyncType(2);
+                        HandOutOrderedDataSource.getInstance().setSyncToOtherClassType(2);
                         break;
                     case 3:
-                        HandOutOrderedDataSource.getInstance().setSyncType((Integer) null);
+                        HandOutOrderedDataSource.getInstance().setSyncToOtherClassType((Integer) null);
                         break;
                     default:
                         break;
                 }
                 adapter.notifyItemChanged(0);
             }
-        }).i();
+        }).show();
     }
 
     private void startSelectActivity() {
@@ -404,14 +423,24 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
             openActivityForResult(SelectHandOutStudentActivity.class, REQUEST_SELECT_STUDENT, args);
         } else {
             args = new Bundle();
-            args.putInt("arg_class_type", selectedType);
+            args.putInt(SelectHandOutClassActivity.EXTRA_GROUP_TYPE, chosenClass.groupType);
+            args.putParcelableArrayList(SelectHandOutClassActivity.EXTRA_GROUPS, chosenClass.groups);
+            ArrayList<GroupInfo> selected = new ArrayList<>();
+            for (GroupInfo group : chosenClass.groups) {
+                for (InfoOfHandOutHomeworkEntity.GroupInfo info : HandOutOrderedDataSource.getInstance().getGroupInfos()) {
+                    if (info.getGroupId() == group.getGroupId()) {
+                        selected.add(group);
+                    }
+                }
+            }
+            args.putParcelableArrayList(SelectHandOutClassActivity.EXTRA_SELECTED_GROUPS, selected);
             openActivityForResult(SelectHandOutClassActivity.class, REQUEST_SELECT_CLASS, args);
         }
     }
 
     private boolean hasSelectedTargets() {
-        return !AppUtils.isEmpty(HandOutOrderedDataSource.getInstance().getSelectedStudents()) ||
-                !AppUtils.isEmpty(HandOutOrderedDataSource.getInstance().getSelectedGroups());
+        return !AppUtils.isEmpty(HandOutOrderedDataSource.getInstance().getStudentInfos()) ||
+                !AppUtils.isEmpty(HandOutOrderedDataSource.getInstance().getGroupInfos());
     }
 
     /**
@@ -419,7 +448,7 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
      */
     private boolean hasMajorGroups() {
         List<InfoOfHandOutHomeworkEntity.GroupInfo> groups = HandOutOrderedDataSource.getInstance()
-                .getSelectedGroups();
+                .getGroupInfos();
         if (groups != null) {
             for (InfoOfHandOutHomeworkEntity.GroupInfo group : groups) {
                 if (group.getMajorId() > 0) {
@@ -439,13 +468,13 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
             // server's clock.
             currentTime = data.getDateTime();
             // An empty task name from the server falls back to the default name.
-            String taskName = TextUtils.isEmpty(data.getTaskName()) ? AppUtils.getDefaultTaskName()
+            String taskName = TextUtils.isEmpty(data.getTaskName()) ? CommonUtils.getHomeworkDateTitle()
                     : data.getTaskName();
             HandOutOrderedDataSource.getInstance().setTaskName(taskName);
-            HandOutOrderedDataSource.getInstance().setStartImmediately(true);
-            HandOutOrderedDataSource.getInstance().setStartTime(data.getDateTime());
-            HandOutOrderedDataSource.getInstance().setDeadline(AppUtils.getDefaultDeadline(data.getDateTime()));
-            HandOutOrderedDataSource.getInstance().setSyncType((Integer) null);
+            HandOutOrderedDataSource.getInstance().setHandOutNow(true);
+            HandOutOrderedDataSource.getInstance().setHwStartTime(data.getDateTime());
+            HandOutOrderedDataSource.getInstance().setHwEndTime(CommonUtils.addDays(data.getDateTime(), 1));
+            HandOutOrderedDataSource.getInstance().setSyncToOtherClassType((Integer) null);
 
             hideLoadingView();
             initRecyclerView();
@@ -462,7 +491,7 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
             showToast(message);
             // The shared settings are cleared only after a successful hand-out; on failure they
             // stay so the teacher can retry.
-            HandOutOrderedDataSource.getInstance().clear();
+            HandOutOrderedDataSource.getInstance().reset();
             // Event type 3 is posted when entered from the home tab, 2 otherwise.
             EventBusManager.getInstance().post(new HomeworkEvent().setType(
                     fromHomeTab ? 3 : 2));
@@ -473,9 +502,9 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
                 public void run() {
                     mTvBottomBarRightBtn.setEnabled(true);
                     if (fromHomeTab) {
-                        MainActivity.startWithTab(HandOutHomeworkActivity.this, 0);
+                        MainActivity.launch(HandOutHomeworkActivity.this);
                     } else {
-                        MainActivity.startWithTab(HandOutHomeworkActivity.this, 1);
+                        MainActivity.launch(HandOutHomeworkActivity.this);
                     }
                     finish();
                 }
@@ -524,12 +553,12 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
     }
 
     @Override
-    public void onDeadlineClick() {
+    public void onEndTimeClick() {
         showDeadlinePicker();
     }
 
     @Override
-    public void onTaskNameClick() {
+    public void onNameClick() {
         final Bundle args = new Bundle();
         args.putInt("arg_input_type", 3);
         args.putString("arg_old_name", HandOutOrderedDataSource.getInstance().getTaskName());
@@ -543,23 +572,23 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
     }
 
     @Override
-    public void onSelectTargetClick() {
+    public void onObjClick() {
         showProgressDialog();
         presenter.loadClasses(eduStageId);
     }
 
     @Override
-    public void onRemoveTarget(int position) {
-        List students = HandOutOrderedDataSource.getInstance().getSelectedStudents();
-        List<InfoOfHandOutHomeworkEntity.GroupInfo> groupInfos = HandOutOrderedDataSource.getInstance().getSelectedGroups();
+    public void onItemDelete(int position) {
+        List students = HandOutOrderedDataSource.getInstance().getStudentInfos();
+        List<InfoOfHandOutHomeworkEntity.GroupInfo> groupInfos = HandOutOrderedDataSource.getInstance().getGroupInfos();
         // Indexes at or beyond the list size are ignored.
         if (selectedType == 100 && !AppUtils.isEmpty(students) && position < students.size()) {
             students.remove(position);
             // Removing the last student resets the target to none and drops the sync choice.
             if (students.size() == 0) {
                 selectedType = 0;
-                adapter.setTargetType(selectedType);
-                HandOutOrderedDataSource.getInstance().setSyncType((Integer) null);
+                adapter.setObjType(selectedType);
+                HandOutOrderedDataSource.getInstance().setSyncToOtherClassType((Integer) null);
             }
             adapter.notifyDataSetChanged();
             mTvBottomBarRightBtn.setEnabled(students.size() > 0);
@@ -567,13 +596,13 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
             groupInfos.remove(position);
             if (groupInfos.size() == 0) {
                 selectedType = 0;
-                adapter.setTargetType(selectedType);
-                HandOutOrderedDataSource.getInstance().setSyncType((Integer) null);
+                adapter.setObjType(selectedType);
+                HandOutOrderedDataSource.getInstance().setSyncToOtherClassType((Integer) null);
             } else if (selectedType == 1) {
-                Integer syncType = HandOutOrderedDataSource.getInstance().getSyncType();
+                Integer syncType = HandOutOrderedDataSource.getInstance().getSyncToOtherClassType();
                 boolean hasMajor = hasMajorGroups();
                 if (syncType != null && !hasMajor && syncType != 0) {
-                    HandOutOrderedDataSource.getInstance().setSyncType((Integer) null);
+                    HandOutOrderedDataSource.getInstance().setSyncToOtherClassType((Integer) null);
                 }
             }
             adapter.notifyDataSetChanged();

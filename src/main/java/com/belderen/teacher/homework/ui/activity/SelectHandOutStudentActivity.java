@@ -20,7 +20,7 @@ import com.belderen.teacher.base.BaseActivity2;
 import com.belderen.teacher.classes.entity.BaseStudentEntity;
 import com.belderen.teacher.classes.entity.StudentNamePinYin;
 import com.belderen.teacher.homework.contract.StudentSelectContract;
-import com.belderen.teacher.homework.datasource.HandOutOrderedDataSource;
+import com.belderen.teacher.exercisebank.datasource.HandOutOrderedDataSource;
 import com.belderen.teacher.homework.entity.InfoOfHandOutHomeworkEntity.StudentInfo;
 import com.belderen.teacher.homework.presenter.StudentSelectPresenterImpl;
 import com.belderen.teacher.homework.ui.adapter.SelectHandOutStudentAdapter;
@@ -103,7 +103,7 @@ public class SelectHandOutStudentActivity extends BaseActivity2 implements Stude
     }
 
     @Override
-    public View getContentView() {
+    public View getLoadingTargetView() {
         return mRlSelectHandOutStudentContainer;
     }
 
@@ -160,7 +160,7 @@ public class SelectHandOutStudentActivity extends BaseActivity2 implements Stude
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onStudentClick(int position) {
         BaseStudentEntity entity = adapter.getStudentAt(position);
         if (entity != null) {
             boolean isSelected = false;

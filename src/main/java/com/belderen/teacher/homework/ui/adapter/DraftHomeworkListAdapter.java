@@ -16,7 +16,7 @@ import butterknife.OnLongClick;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.homework.entity.DraftHomeworkListEntity;
-import com.belderen.teacher.utils.AppUtils;
+import com.belderen.teacher.utils.DateUtils;
 
 import java.util.List;
 
@@ -165,6 +165,6 @@ public class DraftHomeworkListAdapter extends RecyclerView.Adapter {
     }
 
     private String formatTime(long time) {
-        return AppUtils.formatDate(time, "yyyy-MM-dd HH:mm");
+        return DateUtils.formatDate(time, "yyyy-MM-dd HH:mm");
     }
 }

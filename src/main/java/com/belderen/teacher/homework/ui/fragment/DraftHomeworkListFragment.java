@@ -19,19 +19,19 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.h.b.h;
+import com.squareup.otto.Subscribe;
 import com.belderen.teacher.R;
-import com.belderen.teacher.utils.AppUtils;
+import com.belderen.teacher.utils.DateUtils;
 import com.belderen.teacher.utils.log.Logger;
 import com.belderen.teacher.api.ResponseEntity;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.EventBusManager;
-import com.belderen.teacher.component.ui.calendar.CalendarSelectEvent;
+import com.belderen.teacher.component.ui.calendar.DateRange;
 import com.belderen.teacher.homework.event.HomeworkEvent;
-import com.belderen.teacher.homework.datasource.HandOutOrderedDataSource;
+import com.belderen.teacher.exercisebank.datasource.HandOutOrderedDataSource;
 import com.belderen.teacher.homework.entity.DraftHomeworkListEntity;
-import com.belderen.teacher.homework.ui.activity.ModifyHomeworkHandOutTimeActivity;
-import com.belderen.teacher.homework.ui.activity.OrderedExerciseListActivity;
+import com.belderen.teacher.exercisebank.ui.activity.ModifyHomeworkHandOutTimeActivity;
+import com.belderen.teacher.exercisebank.ui.activity.OrderedExerciseListActivity;
 import com.belderen.teacher.homework.ui.adapter.DraftHomeworkListAdapter;
 import com.belderen.teacher.homework.contract.DraftHomeworkContract.DraftPresenter;
 import com.belderen.teacher.homework.contract.DraftHomeworkContract.DraftView;
@@ -119,7 +119,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
     protected void onLazyLoad() {
         super.onLazyLoad();
 
-        resetPage();
+        pageNum = 1;
         loadData(true);
     }
 
@@ -152,7 +152,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         mSrlHomeworkList.setOnRefreshListener(this);
         mRvHomeworkList.setHasFixedSize(true);
@@ -168,7 +168,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
     }
 
     @Override
-    public View getRecyclerView() {
+    public View getRefreshView() {
         return mRvHomeworkList;
     }
 
@@ -184,7 +184,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
                 bundle.putInt("arg_type", 0);
                 bundle.putLong("arg_task_id", item.getTaskId());
                 bundle.putString("arg_task_name", item.getTaskName());
-                HandOutOrderedDataSource.getInstance().release();
+                HandOutOrderedDataSource.getInstance().reset();
                 openActivity(OrderedExerciseListActivity.class, bundle);
             } else {
                 openOrderedExerciseList(item.getTaskId(), item.getShowTaskTime(), item.getDueSubmitDate());
@@ -271,7 +271,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
 
         bundle.putLong("arg_start_time", showTaskTime);
         bundle.putLong("arg_deadline", dueSubmitDate);
-        HandOutOrderedDataSource.getInstance().release();
+        HandOutOrderedDataSource.getInstance().reset();
         openActivity(OrderedExerciseListActivity.class, bundle);
     }
 
@@ -282,7 +282,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
     private void showTimedTaskMenu(final long taskId, final long showTaskTime, final long dueSubmitDate, final int
             position) {
         new MaterialDialog.Builder(getActivity())
-                .n(R.array.dialog_draft_homework_list_timing_more)
+                .items(R.array.dialog_draft_homework_list_timing_more)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -298,7 +298,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
                                 openActivity(ModifyHomeworkHandOutTimeActivity.class, bundle);
                                 break;
                             case 2:
-                                showProgress();
+                                showProgressDialog();
                                 deleteTask(taskId, position);
                                 break;
                             default:
@@ -306,7 +306,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
                         }
                     }
                 })
-                .i();
+                .show();
 
     }
 
@@ -316,7 +316,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
      */
     private void showDraftMenu(final long taskId, final String taskName, final int position) {
         new MaterialDialog.Builder(getActivity())
-                .n(R.array.dialog_draft_homework_list_draft_more)
+                .items(R.array.dialog_draft_homework_list_draft_more)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -326,11 +326,11 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
                                 bundle.putInt("arg_type", 0);
                                 bundle.putLong("arg_task_id", taskId);
                                 bundle.putString("arg_task_name", taskName);
-                                HandOutOrderedDataSource.getInstance().release();
+                                HandOutOrderedDataSource.getInstance().reset();
                                 openActivity(OrderedExerciseListActivity.class, bundle);
                                 break;
                             case 1:
-                                showProgress();
+                                showProgressDialog();
                                 deleteTask(taskId, position);
                                 break;
                             default:
@@ -338,7 +338,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
                         }
                     }
                 })
-                .i();
+                .show();
     }
 
     /**
@@ -368,7 +368,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
         } else {
             hideLoadMore();
         }
-        hideEmptyView();
+        hideStatusView();
 
         // Later page requests count from the server's page number, not the local counter.
         pageNum = entity.getPageNum();
@@ -398,7 +398,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
         } else {
             hideLoadMore();
         }
-        hideEmptyView();
+        hideStatusView();
         showToast(TextUtils.isEmpty(msg) ? getString(R.string.common_operate_fail) : msg);
         // Items already shown stay on failure. The empty view appears only if nothing was loaded.
         if (items.size() == 0) {
@@ -407,21 +407,21 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
     }
 
     private void deleteTask(final long taskId, int position) {
-        showProgress();
+        showProgressDialog();
         presenter.deleteDraft(taskId, position);
 
     }
 
     private void showEmptyView() {
         // Tapping the placeholder reloads the first page with the current date range.
-        showPlaceholder(
+        showEmptyView(
                 R.drawable.img_empty_data,
                 getString(R.string.homework_list_draft_empty),
                 "",
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        resetPage();
+                        pageNum = 1;
                         loadData(true);
                     }
                 });
@@ -433,9 +433,9 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
         } else {
             mLlSelectedTimeBar.setVisibility(View.VISIBLE);
             StringBuilder builder = new StringBuilder();
-            builder.append("当前 : ").append(AppUtils.formatDate(startTime, "yy/MM/dd"))
+            builder.append("当前 : ").append(DateUtils.formatDate(startTime, "yy/MM/dd"))
                     .append("-").
-                    append(AppUtils.formatDate(endTime, "yy/MM/dd"));
+                    append(DateUtils.formatDate(endTime, "yy/MM/dd"));
             // Shown as start-end, both in yy/MM/dd.
             mTvSelectedTime.setText(builder);
         }
@@ -443,32 +443,32 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void onRefreshSuccess(DraftHomeworkListEntity homeworkListEntity) {
-        hideProgress();
+        dismissProgressDialog();
         handleResult(true, homeworkListEntity);
     }
 
     @Override
     public void onRefreshFailed(String message) {
-        hideProgress();
+        dismissProgressDialog();
         showLoadError(true, message);
     }
 
     @Override
     public void onLoadMoreSuccess(DraftHomeworkListEntity homeworkListEntity) {
-        hideProgress();
+        dismissProgressDialog();
         handleResult(false, homeworkListEntity);
     }
 
     @Override
     public void onLoadMoreFailed(String message) {
-        hideProgress();
+        dismissProgressDialog();
         showLoadError(false, message);
     }
 
     @Override
     public void clearList() {
-        hideProgress();
-        hideEmptyView();
+        dismissProgressDialog();
+        hideStatusView();
         hideRefreshing();
         hideLoadMore();
         items.clear();
@@ -479,7 +479,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void onDeleteResult(boolean isSuccess, String msg, int position) {
-        hideProgress();
+        dismissProgressDialog();
         if (isSuccess) {
             // Removes the item at the position captured when the menu opened, without reloading
             // the list.
@@ -488,9 +488,9 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
             if (items.size() == 0) {
                 showEmptyView();
             }
-            showToast(R.string.common_operate_suc);
+            showToastRes(R.string.common_operate_suc);
         } else {
-            showToast(R.string.common_operate_fail);
+            showToastRes(R.string.common_operate_fail);
         }
     }
 
@@ -499,7 +499,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
 
     }
 
-    @h
+    @Subscribe
     public void onRefreshEvent(HomeworkEvent event) {
         Logger.d("Draft list onRefresh event type: " + event.type);
         // Only event types 2 and 3 mark the list for reload; other types are ignored.
@@ -508,8 +508,8 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
         }
     }
 
-    @h
-    public void onCalendarEvent(CalendarSelectEvent event) {
+    @Subscribe
+    public void onCalendarEvent(DateRange event) {
         if (event.getType() == 1) {
             // A new date range is refused while a load runs, so the bar and the list stay in step.
             // This load shows progress instead of the refresh indicator.
@@ -523,7 +523,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
             startTime = event.getStartTime();
             endTime = event.getEndTime();
             updateTimeBar();
-            showProgress();
+            showProgressDialog();
             presenter.loadDraftList(startTime, endTime);
         }
     }

@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,13 +19,15 @@ import butterknife.BindView;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
-import com.belderen.teacher.homework.datasource.ExerciseDataSource;
-import com.belderen.teacher.homework.entity.ExerciseBean;
+import com.belderen.teacher.exercisebank.datasource.AnalysisExerciseCache;
+import com.belderen.teacher.exercisebank.entity.ExerciseBean;
+import com.belderen.teacher.exercisebank.ui.activity.MarkingPreviewActivity;
 import com.belderen.teacher.homework.ui.activity.HomeworkSubmitStatusActivity;
-import com.belderen.teacher.homework.ui.activity.MarkingPreviewActivity;
 import com.belderen.teacher.homework.ui.adapter.HomeworkExerciseAdapter;
 import com.belderen.teacher.permission.OnPermissionGranted;
 import com.belderen.teacher.permission.PermissionManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belderen.teacher.utils.DensityUtil;
 import com.belderen.teacher.utils.log.LogUtil;
 import com.belderen.teacher.view.recyclerviewflexibledivider.GridItemDivider;
@@ -89,7 +91,7 @@ public class HomeworkDetailForExerciseFragment extends BaseFragment implements P
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Arguments are read here rather than in onCreate, so every field below comes from the
         // Bundle built by newInstance.
         mTaskId = getArguments().getLong(ARG_TASK_ID);
@@ -129,19 +131,19 @@ public class HomeworkDetailForExerciseFragment extends BaseFragment implements P
             }
         });
 
-        mAdapter.c(headerView);
+        mAdapter.addHeaderView(headerView);
 
         // This must run after the header view has been passed to the adapter, because it looks the
-        // progress text up through mAdapter.r().
+        // progress text up through mAdapter.getHeaderLayout().
         showSubmitProgress();
 
         mRecyclerView.setAdapter(mAdapter);
 
         // Any tap stores the position first and then goes through the storage-permission check.
         // The preview opens only if the permission is held or later granted.
-        mRecyclerView.addOnItemTouchListener(new com.c.a.a.a.d.c_2() {
+        mRecyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void e(com.c.a.a.a.c_2 adapter, View view, int position) {
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 mSelectedPosition = position;
                 checkStoragePermission();
             }
@@ -168,8 +170,8 @@ public class HomeworkDetailForExerciseFragment extends BaseFragment implements P
         int emptyHeight = DensityUtil.dp2px(getContext(), 300.0F);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, emptyHeight));
         emptyView.setText(message);
-        mAdapter.d(true);
-        mAdapter.g(emptyView);
+        mAdapter.setHeaderAndEmpty(true);
+        mAdapter.setEmptyView(emptyView);
     }
 
     /**
@@ -178,7 +180,7 @@ public class HomeworkDetailForExerciseFragment extends BaseFragment implements P
      */
     private List<ExerciseBean> loadExercises() {
         List<ExerciseBean> exerciseBeen = new ArrayList<>();
-        ExerciseDataSource exerciseDataSource = ExerciseDataSource.getInstance();
+        AnalysisExerciseCache exerciseDataSource = AnalysisExerciseCache.getInstance();
         List<Long> exerciseIds = exerciseDataSource.getExerciseIds();
         int size = exerciseIds.size();
         for (int i = 0; i < size; i++) {
@@ -186,9 +188,9 @@ public class HomeworkDetailForExerciseFragment extends BaseFragment implements P
 
             ExerciseBean exerciseBean = new ExerciseBean();
             exerciseBean.setExerciseId(exerciseId);
-            exerciseBean.setExerciseStatus(exerciseDataSource.getExerciseStatus(exerciseId));
-            exerciseBean.setQuestionIndex(exerciseDataSource.getQuestionIndex(i));
-            exerciseBean.setExerciseIdSimples(exerciseDataSource.getExerciseIdSimples(i));
+            exerciseBean.setExerciseStatus(exerciseDataSource.getExerciseType(exerciseId) == null ? 0 : exerciseDataSource.getExerciseType(exerciseId));
+            exerciseBean.setQuestionIndex(exerciseDataSource.getTitle(i));
+            exerciseBean.setExerciseIdSimples(exerciseDataSource.getSimpleIds(i));
             exerciseBeen.add(exerciseBean);
         }
 
@@ -201,7 +203,7 @@ public class HomeworkDetailForExerciseFragment extends BaseFragment implements P
     private void showSubmitProgress() {
         // Fills the header text from two counts, for example 12 of 40 submitted.
         String text = getString(R.string.submit_schedule_tips, mCommitCount, mTotalCount);
-        View headerView = mAdapter.r();
+        View headerView = mAdapter.getHeaderLayout();
         TextView tvSubmitProgress = (TextView) headerView.findViewById(R.id.tv_submit_progress);
         tvSubmitProgress.setText(text);
     }
@@ -233,9 +235,9 @@ public class HomeworkDetailForExerciseFragment extends BaseFragment implements P
     private void openMarkingPreview() {
         // With no exercises loaded or no valid selection, the list is reloaded instead of opening
         // the preview.
-        if (ExerciseDataSource.getInstance().getExerciseCount() == 0 || mSelectedPosition < 0) {
+        if (AnalysisExerciseCache.getInstance().getExerciseCount() == 0 || mSelectedPosition < 0) {
 
-            mAdapter.a(loadExercises());
+            mAdapter.setNewData(loadExercises());
 
         } else {
 
@@ -243,9 +245,9 @@ public class HomeworkDetailForExerciseFragment extends BaseFragment implements P
             bundle.putInt("agr_exercise_pos", mSelectedPosition);
             bundle.putLong(ARG_GROUP_ID, mGroupId);
             bundle.putLong(ARG_TASK_ID, mTaskId);
-            bundle.putLong("arg_exercise_id", ((ExerciseBean) mAdapter.f(mSelectedPosition)).getExerciseId());
+            bundle.putLong("arg_exercise_id", ((ExerciseBean) mAdapter.getItem(mSelectedPosition)).getExerciseId());
 
-            List<Long> exerciseIdSimples = ((ExerciseBean) mAdapter.f(mSelectedPosition)).getExerciseIdSimples();
+            List<Long> exerciseIdSimples = ((ExerciseBean) mAdapter.getItem(mSelectedPosition)).getExerciseIdSimples();
             // A null id list is sent as an empty array, so the receiving screen always gets a
             // non-null long[].
             long[] exerciseIdArrays = new long[exerciseIdSimples == null ? 0 : exerciseIdSimples.size()];
@@ -254,7 +256,7 @@ public class HomeworkDetailForExerciseFragment extends BaseFragment implements P
             }
             bundle.putLongArray("arg_exerciseIdSimples", exerciseIdArrays);
             // The result comes back through onActivityResult under REQUEST_CODE_MARKING.
-            launchActivityForResult(MarkingPreviewActivity.class, REQUEST_CODE_MARKING, bundle);
+            startActivityForResultWithBundle(MarkingPreviewActivity.class, REQUEST_CODE_MARKING, bundle);
         }
     }
 
@@ -290,13 +292,13 @@ public class HomeworkDetailForExerciseFragment extends BaseFragment implements P
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtil.debug(TAG, "onActivityResult");
+        LogUtil.debug(tag, "onActivityResult");
 
         if (resultCode == Activity.RESULT_OK && REQUEST_CODE_MARKING == requestCode) {
             // The list is reloaded only when the marking screen returns RESULT_OK and sets
             // need_refresh_data. Any other result leaves the grid as it was.
             if (data.getBooleanExtra("need_refresh_data", false)) {
-                mAdapter.a(loadExercises());
+                mAdapter.setNewData(loadExercises());
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SETTINGS) {
             // Returning with RESULT_OK under the settings code runs the permission check again. If

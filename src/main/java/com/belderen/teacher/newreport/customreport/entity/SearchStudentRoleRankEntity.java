@@ -1,51 +1,15 @@
 package com.belderen.teacher.newreport.customreport.entity;
 
-import com.belderen.teacher.api.ResponseEntity;
+import com.belderen.teacher.api.PageEntity;
 
 import java.util.List;
 
 /**
- * 定制报告中搜索学生的结果
+ * 定制报告中搜索学生的结果: the page's rows come as studentScoreRankInfos, not as result.
  */
-public class SearchStudentRoleRankEntity extends ResponseEntity<SearchStudentRoleRankEntity> {
+public class SearchStudentRoleRankEntity extends PageEntity<SearchStudentRoleRankEntity, StudentInfo> {
 
-    private int pageNum;
-    private int pageSize;
-    private int pages;
-    private int total;
     private List<StudentInfo> studentScoreRankInfos;
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
 
     public List<StudentInfo> getStudentScoreRankInfos() {
         return studentScoreRankInfos;

@@ -1,24 +1,7 @@
 package com.belderen.teacher.newreport.reportdetail.request;
 
-import com.belderen.teacher.api.RequestParam;
-
 /**
- * 学生精简报告参数
+ * 学生精简报告参数: the same task, class and student as the answer sheet's.
  */
-public class StudentSimpleReportRequestParam extends RequestParam {
-    private long taskId;
-    private long groupId;
-    private long studentId;
-
-    public void setTaskId(long taskId) {
-        this.taskId = taskId;
-    }
-
-    public void setGroupId(long groupId) {
-        this.groupId = groupId;
-    }
-
-    public void setStudentId(long studentId) {
-        this.studentId = studentId;
-    }
+public class StudentSimpleReportRequestParam extends StudentSheetParam {
 }

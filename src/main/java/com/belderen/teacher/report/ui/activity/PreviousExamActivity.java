@@ -22,10 +22,10 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
+import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.exam.contract.ExamContract;
 import com.belderen.teacher.exam.presenter.ExamPresenter;
-import com.belderen.teacher.report.datasource.SubjectInfo;
+import com.belderen.teacher.newreport.reportexport.entity.SubjectInfo;
 import com.belderen.teacher.report.entity.ExamTypeEntity;
 import com.belderen.teacher.report.entity.PreviousExamEntity;
 import com.belderen.teacher.report.ui.adapter.PreviousExamAdapter;
@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class PreviousExamActivity extends BaseActivity implements ExamContract.View2 {
+public class PreviousExamActivity extends LoginBaseActivity implements ExamContract.View2 {
 
     /**
      * These keys are read from the starting intent and also written to the result intent.
@@ -383,7 +383,7 @@ public class PreviousExamActivity extends BaseActivity implements ExamContract.V
      */
     @Override
     public void showEmpty(String msg) {
-        showStatusView(getString(R.string.text_compare_exam_empty), null);
+        showError(getString(R.string.text_compare_exam_empty), null);
     }
 
     /**
@@ -391,7 +391,7 @@ public class PreviousExamActivity extends BaseActivity implements ExamContract.V
      */
     @Override
     public void showError(String msg) {
-        showStatusView(msg, new View.OnClickListener() {
+        showError(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -406,7 +406,7 @@ public class PreviousExamActivity extends BaseActivity implements ExamContract.V
     }
 
     @Override
-    public View getRecyclerView() {
+    public View getContentView() {
         return mRecyclerView;
     }
 

@@ -1,7 +1,7 @@
 package com.belderen.teacher.report.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,15 +9,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.base.BaseActivity;
+import com.belderen.teacher.base.LoginBaseActivity;
 import com.belderen.teacher.component.FragmentUtils;
-import com.belderen.teacher.report.ui.dialog.BatchWeightScoreDialog;
+import com.belderen.teacher.newreport.reportsetting.ui.dialog.BatchWeightScoreDialog;
 import com.belderen.teacher.report.ui.fragment.WeightScoreFragment;
 
 /**
  * 权重分。
  */
-public class WeightScoreActivity extends BaseActivity {
+public class WeightScoreActivity extends LoginBaseActivity {
 
     /**
      * Intent extra keys. A missing extra leaves null, which is still passed to the fragment.
@@ -55,7 +55,7 @@ public class WeightScoreActivity extends BaseActivity {
     }
 
     @Override
-    public View getLoadingTargetView() {
+    public View getContentView() {
         // No loading overlay target on this screen.
         return null;
     }
@@ -80,13 +80,13 @@ public class WeightScoreActivity extends BaseActivity {
     }
 
     private void showBatchDialog() {
-        BatchWeightScoreDialog dialog = BatchWeightScoreDialog.newInstance();
+        BatchWeightScoreDialog dialog = BatchWeightScoreDialog.newInstance(0, 0, 0, 0);
         dialog.show(getSupportFragmentManager(), "batch");
         // show() commits asynchronously, so this listener is in place before the dialog's UI
         // appears.
-        dialog.setBatchWeightListener(new BatchWeightScoreDialog.BatchWeightListener() {
+        dialog.setCallback(new BatchWeightScoreDialog.ScoreCallback() {
             @Override
-            public void onBatchWeightSet(double newWeight) {
+            public void onScoreConfirmed(double newWeight) {
                 if (mWeightFragment != null) {
                     mWeightFragment.applyWeightFactor(newWeight);
                 }

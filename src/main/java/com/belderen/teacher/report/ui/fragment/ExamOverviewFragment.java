@@ -573,8 +573,8 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
                 // Uses the first overview subject, or 0 while the overview has not loaded. This
                 // local hides the subjectId field.
                 int subjectId = 0;
-                if (reportDataSource.getOverviewInfos() != null && reportDataSource.getOverviewInfos().size() > 0) {
-                    subjectId = reportDataSource.getOverviewInfos().get(0).getSubjectId();
+                if (reportDataSource.getSubjectOverviewList() != null && reportDataSource.getSubjectOverviewList().size() > 0) {
+                    subjectId = reportDataSource.getSubjectOverviewList().get(0).getSubjectId();
                 }
                 data.putString("examNo", examNo);
                 data.putLong("taskID", taskId);
@@ -1271,7 +1271,7 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
      * 按概览的行数计算高度，最多展示5行
      */
     private int calculateOverviewHeight() {
-        List<ReportOverviewEntity.SubjectOverviewEntity> overviewInfos = reportDataSource.getOverviewInfos();
+        List<ReportOverviewEntity.SubjectOverviewEntity> overviewInfos = reportDataSource.getSubjectOverviewList();
         int height = 0;
         int rowCount;
         if (reportType == 1 || reportType == 2) {

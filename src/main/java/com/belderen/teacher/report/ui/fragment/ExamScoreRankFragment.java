@@ -18,24 +18,25 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cleveroad.adaptivetablelayout.AdaptiveTableLayout;
-import com.cleveroad.adaptivetablelayout.q;
+import com.cleveroad.adaptivetablelayout.OnItemClickListener;
 import com.cpoopc.scrollablelayoutlib.ScrollableLayout;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.EventBusHelper;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.mvp.contract.ExamScoreRankContract;
 import com.belderen.teacher.mvp.event.AttendChangedEvent;
 import com.belderen.teacher.mvp.presenter.ExamScoreRankPresenter;
 import com.belderen.teacher.report.datasource.ExamScoreRankDataSource;
 import com.belderen.teacher.report.datasource.RankCell;
-import com.belderen.teacher.report.datasource.SubjectInfo;
+import com.belderen.teacher.newreport.reportexport.entity.SubjectInfo;
 import com.belderen.teacher.report.entity.ExamScoreRankEntity;
 import com.belderen.teacher.report.ui.activity.PersonReportActivity;
 import com.belderen.teacher.report.ui.activity.PreviousExamActivity;
 import com.belderen.teacher.report.ui.adapter.ExamScoreRankTableAdapter;
 import com.belderen.teacher.utils.KeyboardUtils;
 
-import compat.view.helper.ViewTranslationHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.ArrayList;
 
@@ -43,7 +44,7 @@ import java.util.ArrayList;
  * 考试排行榜
  */
 
-public class ExamScoreRankFragment extends BaseFragment implements ExamScoreRankContract.View2, q {
+public class ExamScoreRankFragment extends BaseFragment implements ExamScoreRankContract.View2, OnItemClickListener {
 
     /**
      * Request code that onActivityResult matches to recognise the result coming back from
@@ -192,17 +193,17 @@ public class ExamScoreRankFragment extends BaseFragment implements ExamScoreRank
 
     @Override
     public void showRankData(ExamScoreRankEntity examScoreRankEntity) {
-        showContent();
+        showContentView();
 
         // The search box only appears once a response has arrived.
         mEtSearch.setVisibility(View.VISIBLE);
         mScrollLayout.setLongClickable(false);
-        mScrollLayout.setOnScrollListener(new ScrollableLayout.b_2() {
+        mScrollLayout.setOnScrollListener(new ScrollableLayout.OnScrollListener() {
             @Override
-            public void a(int currentY, int maxY) {
+            public void onScroll(int currentY, int maxY) {
                 // The header moves half the scroll distance. For example, currentY 100 shifts it
                 // 50 px.
-                ViewTranslationHelper.setTranslationY(mLlExamName, (float) (currentY * 0.5));
+                ViewHelper.setTranslationY(mLlExamName, (float) (currentY * 0.5));
             }
         });
         mEtSearch.setOnEditorActionListener(onEditorActionListener);
@@ -220,10 +221,10 @@ public class ExamScoreRankFragment extends BaseFragment implements ExamScoreRank
         dataSource = new ExamScoreRankDataSource(queryMode, rankEntity);
 
         adapter = new ExamScoreRankTableAdapter(getContext(), dataSource);
-        adapter.j(this);
+        adapter.setOnItemClickListener(this);
         mTableLayout.setAdapter(adapter);
         mTableLayout.scrollTo(0, 0);
-        adapter.s();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -240,14 +241,14 @@ public class ExamScoreRankFragment extends BaseFragment implements ExamScoreRank
                 // 加载数据
                 loadData();
                 /*隐藏软键盘*/
-                KeyboardUtils.hideSoftInput(v);
+                KeyboardUtils.hideKeyboard(v);
             }
             return true;
         }
     };
 
     @Override
-    public void K3(int column) {
+    public void onColumnHeaderClick(int column) {
     }
 
     @Override
@@ -255,17 +256,17 @@ public class ExamScoreRankFragment extends BaseFragment implements ExamScoreRank
         // getString needs the fragment attached, so nothing is shown once it is detached. The tips
         // argument is not used.
         if (isAdded()) {
-            showError(getString(R.string.text_student_rank_empty), null);
+            showErrorLayout(getString(R.string.text_student_rank_empty), null);
         }
     }
 
     @Override
-    public void L1() {
+    public void onLeftTopHeaderClick() {
     }
 
     @Override
     public void setRetryAction() {
-        showNetworkError(new View.OnClickListener() {
+        showNetworkErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -278,7 +279,7 @@ public class ExamScoreRankFragment extends BaseFragment implements ExamScoreRank
     @Override
     public void onLoadError(int errorCode, String error) {
         /**设置重试事件*/
-        showError(error, new View.OnClickListener() {
+        showErrorLayout(error, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -312,7 +313,7 @@ public class ExamScoreRankFragment extends BaseFragment implements ExamScoreRank
     }
 
     @Override
-    public void P(int row, int column) {
+    public void onItemClick(int row, int column) {
         RankCell rankCell = dataSource.getCell(row, column);
         int rankValue = rankCell.getRankValue();
 
@@ -338,7 +339,7 @@ public class ExamScoreRankFragment extends BaseFragment implements ExamScoreRank
             bundle.putLong("studentId", studentId);
             bundle.putString("studentName", studentName);
             bundle.putLong("groupId", params_groupId);
-            readyGo(PersonReportActivity.class, bundle);
+            openActivity(PersonReportActivity.class, bundle);
         }
     }
 
@@ -386,7 +387,7 @@ public class ExamScoreRankFragment extends BaseFragment implements ExamScoreRank
         bundle.putBoolean("singleChoose", true);
         // The current comparison settings are sent so the picker starts from them. singleChoose
         // limits it to one exam.
-        readyGoForResult(PreviousExamActivity.class, REQUEST_CODE_PREVIOUS_EXAM, bundle);
+        startActivityForResultWithBundle(PreviousExamActivity.class, REQUEST_CODE_PREVIOUS_EXAM, bundle);
     }
 
     @Override
@@ -420,7 +421,7 @@ public class ExamScoreRankFragment extends BaseFragment implements ExamScoreRank
     }
 
     @Override
-    public void g4(int rowAdapterPosition) {
+    public void onRowHeaderClick(int rowAdapterPosition) {
         // The row's column-0 cell decides whether to follow or unfollow. Row and column are stored
         // so the success callbacks update the same cell. Only one pending request is tracked at a
         // time.
@@ -446,12 +447,12 @@ public class ExamScoreRankFragment extends BaseFragment implements ExamScoreRank
 
     @Override
     public void onAttendSuccess(String message) {
-        // The cell saved in g4 is marked as followed and redrawn. The event lets other subscribers
+        // The cell saved in onRowHeaderClick is marked as followed and redrawn. The event lets other subscribers
         // refresh their follow state.
         final RankCell rankCell = dataSource.getCell(selectedRow, selectedColumn);
         rankCell.setAttended(true);
         dataSource.setCell(selectedRow, selectedColumn, rankCell);
-        adapter.l(selectedRow, selectedColumn);
+        adapter.notifyDataSetChanged();
         dismissProgressDialog();
 
         // When the fragment is detached, the presenter's message is shown instead of the string
@@ -466,7 +467,7 @@ public class ExamScoreRankFragment extends BaseFragment implements ExamScoreRank
         final RankCell rankCell = dataSource.getCell(selectedRow, selectedColumn);
         rankCell.setAttended(false);
         dataSource.setCell(selectedRow, selectedColumn, rankCell);
-        adapter.l(selectedRow, selectedColumn);
+        adapter.notifyDataSetChanged();
         dismissProgressDialog();
 
         showToast(isAdded() ? getString(R.string.text_cancel_attend_success_tips) : message);
@@ -476,7 +477,7 @@ public class ExamScoreRankFragment extends BaseFragment implements ExamScoreRank
 
     @Override
     public void onDataError(String errorMsg) {
-        // Both error paths close the progress dialog opened in g4.
+        // Both error paths close the progress dialog opened in onRowHeaderClick.
         dismissProgressDialog();
         showToast(errorMsg);
     }

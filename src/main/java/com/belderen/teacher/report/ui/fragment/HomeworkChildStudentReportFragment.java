@@ -23,10 +23,11 @@ import butterknife.OnClick;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.EventBusHelper;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.mvp.contract.HomeworkReportContract;
 import com.belderen.teacher.mvp.event.AttendChangedEvent2;
 import com.belderen.teacher.mvp.presenter.HomeworkReportPresenter;
-import com.belderen.teacher.report.entity.StudentSimpleReportEntity;
+import com.belderen.teacher.newreport.reportdetail.entity.StudentSimpleReportEntity;
 import com.belderen.teacher.report.ui.activity.HomeworkPersonReportAnalysisActivity;
 import com.belderen.teacher.utils.DensityUtils;
 import com.belderen.teacher.utils.ScoreUtils;
@@ -176,11 +177,6 @@ public class HomeworkChildStudentReportFragment extends BaseFragment implements
   }
 
   @Override
-  protected void initData() {
-    super.initData();
-  }
-
-  @Override
   public void initView() {
     // getArguments must be non-null, so the fragment has to be created through newInstance.
     position = getArguments().getInt(ARG_POSITION);
@@ -304,7 +300,7 @@ public class HomeworkChildStudentReportFragment extends BaseFragment implements
   @Override
   public void onNetworkError(String networkTips) {
     // Retry repeats the same load as initView.
-    showError(networkTips, new View.OnClickListener() {
+    showErrorLayout(networkTips, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         showLoading();
@@ -324,7 +320,7 @@ public class HomeworkChildStudentReportFragment extends BaseFragment implements
   }
 
   @Override
-  public View getContainerView() {
+  public View getContentView() {
     return mRlContainer;
   }
 

@@ -163,7 +163,7 @@ public class HomeworkOverviewFragment extends BaseFragment implements HomeworkRe
         int groupSubjectSize;
         List<ReportOverviewEntity.SubjectOverviewEntity> overviewInfos;
 
-        overviewInfos = dataStore.getOverviewInfos();
+        overviewInfos = dataStore.getSubjectOverviewList();
         // 模式为2时，取第一个科目下的群组科目列表
         List<GroupSubjectListEntity> groupSubjectList = new ArrayList<>();
         // Only mode 2 reads subject lists here, and get(0) requires at least one overview entry,
@@ -745,8 +745,8 @@ public class HomeworkOverviewFragment extends BaseFragment implements HomeworkRe
                 int subjectId = 0;
                 // Falls back to subject id 0 when the overview has not loaded yet. Only the first
                 // subject is ever sent.
-                if (dataStore.getOverviewInfos() != null && dataStore.getOverviewInfos().size() > 0) {
-                    subjectId = dataStore.getOverviewInfos().get(0).getSubjectId();
+                if (dataStore.getSubjectOverviewList() != null && dataStore.getSubjectOverviewList().size() > 0) {
+                    subjectId = dataStore.getSubjectOverviewList().get(0).getSubjectId();
                 }
                 bundle.putLong("taskID", taskId);
                 bundle.putInt("configPlatform", 1);

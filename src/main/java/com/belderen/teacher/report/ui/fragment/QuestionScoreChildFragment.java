@@ -10,12 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
-import com.belderen.teacher.component.prefs.AppPrefs;
+import com.belderen.teacher.analysis.contract.QuestionScoreContract;
+import com.belderen.teacher.analysis.presenter.QuestionScorePresenter;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.databinding.FragmentScrollablePanelBinding;
-import com.belderen.teacher.mvp.contract.QuestionScoreContract;
-import com.belderen.teacher.mvp.presenter.QuestionScorePresenter;
 import com.belderen.teacher.report.datasource.RowHeaderInfo;
-import com.belderen.teacher.report.entity.QuestionScoreEntity;
+import com.belderen.teacher.newreport.reportanalysis.entity.QuestionScoreEntity;
 import com.belderen.teacher.report.ui.adapter.QuestionScoreScrollablePanelAdapter;
 import com.belderen.teacher.report.ui.adapter.QuestionScoreScrollablePanelAdapter2;
 import com.belderen.teacher.utils.ScoreUtils;
@@ -28,7 +29,7 @@ import java.util.List;
  * <p>Description: 题得分详情－Child Fragment。</p>
  */
 
-public class QuestionScoreChildFragment extends BaseFragment implements QuestionScoreContract.View2 {
+public class QuestionScoreChildFragment extends BaseFragment implements QuestionScoreContract.QuestionScoreView {
     private static final String reportTypeKey = "reportType";
     private static final String analysisTypeKey = "analysisType";
     private static final String examNoKey = "examNo";
@@ -39,7 +40,7 @@ public class QuestionScoreChildFragment extends BaseFragment implements Question
 
     private FragmentScrollablePanelBinding binding;
 
-    private QuestionScoreContract.Presenter presenter;
+    private QuestionScoreContract.QuestionScorePresenter presenter;
 
     // 分析类型，groupWhole成员全局，studentDetail学生个人
     private String analysisType;
@@ -118,7 +119,7 @@ public class QuestionScoreChildFragment extends BaseFragment implements Question
                     rowHeaderInfo.setContent("--");
                 }
                 // 掌握率
-                rowHeaderInfo.setRate(entity.getRate());
+                rowHeaderInfo.setScoreRate(entity.getRate());
                 cellItem.add(rowHeaderInfo);
             }
             // 将所有列成员（每一个成员都是RowHeaderInfo对象）的每一行的列表放入cellInfos
@@ -204,7 +205,7 @@ public class QuestionScoreChildFragment extends BaseFragment implements Question
                     rowHeaderInfo.setContent("--");
                 }
                 // 掌握率
-                rowHeaderInfo.setRate(entity.getRate());
+                rowHeaderInfo.setScoreRate(entity.getRate());
                 cellItem.add(rowHeaderInfo);
             }
             // 将所有列成员（每一个成员都是RowHeaderInfo对象）的每一行的列表放入cellInfos
@@ -232,15 +233,15 @@ public class QuestionScoreChildFragment extends BaseFragment implements Question
     }
 
     public void refreshExportVisibility() {
-        if (AppPrefs.getInstance().isExportEnabled()) {
-            binding.exportLayout.setVisibility(View.VISIBLE);
+        if (AppConfigPrefs.getInstance().isHotOpen()) {
+            binding.tipsLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.exportLayout.setVisibility(View.GONE);
+            binding.tipsLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void showAnalysisResults(List<QuestionScoreEntity.AnalysisResultEntity> list) {
+    public void showQuestionScores(List<QuestionScoreEntity.AnalysisResultEntity> list) {
         hideLoading();
         // analysisType must have been set from the arguments, because equals is called on it. Any
         // value other than groupWhole takes the student-detail panel.
@@ -290,16 +291,16 @@ public class QuestionScoreChildFragment extends BaseFragment implements Question
     }
 
     @Override
-    public View getPanelView() {
+    public View getContentView() {
         return binding.scrollablePanel;
     }
 
     @Override
-    public void showEmptyState(String message) {
+    public void showMessage(String message) {
         // While attached, the passed message is replaced by the empty-result string. The passed
         // message is shown only when getString cannot be used.
         message = isAdded() ? getString(R.string.empty_search_result) : message;
-        showLoadFailed(message, new View.OnClickListener() {
+        showErrorLayout(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry reloads with no search key.
@@ -309,7 +310,7 @@ public class QuestionScoreChildFragment extends BaseFragment implements Question
     }
 
     @Override
-    public void setPresenter(QuestionScoreContract.Presenter presenter) {
+    public void setPresenter(QuestionScoreContract.QuestionScorePresenter presenter) {
 
     }
 
@@ -349,7 +350,7 @@ public class QuestionScoreChildFragment extends BaseFragment implements Question
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.destroy();
+            presenter.detachView();
         }
         // The presenter is released only when the fragment itself is destroyed, not when its view
         // is.
@@ -366,7 +367,7 @@ public class QuestionScoreChildFragment extends BaseFragment implements Question
 
     @Override
     public void showError(String message) {
-        showLoadFailed(message, new View.OnClickListener() {
+        showErrorLayout(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData(null);
@@ -385,9 +386,9 @@ public class QuestionScoreChildFragment extends BaseFragment implements Question
         if(reportType == 2){
             String taskId1 = String.valueOf(taskId);
             if(analysisType.equals(groupWholeValue)){
-                presenter.requestQuestionScore(userId, true,taskId1, key, subjectCode, selectedGroupList);
+                presenter.loadQuestionScore(userId, true,taskId1, key, subjectCode, selectedGroupList);
             }else{
-                presenter.requestQuestionScore(userId, false,taskId1, key, subjectCode, selectedGroupList);
+                presenter.loadQuestionScore(userId, false,taskId1, key, subjectCode, selectedGroupList);
             }
 
         } else {
@@ -396,16 +397,16 @@ public class QuestionScoreChildFragment extends BaseFragment implements Question
             if(selectedSubjectList.size() > 0){
                 int subejcCode=selectedSubjectList.get(0);
                 if(analysisType.equals(groupWholeValue)){
-                    presenter.requestQuestionScore(userId, true,examNo, key, subejcCode, selectedGroupList);
+                    presenter.loadQuestionScore(userId, true,examNo, key, subejcCode, selectedGroupList);
                 }else{
                     if(key==null){
-                        presenter.requestQuestionScore(userId, false,examNo, key, subejcCode, selectedGroupList);
+                        presenter.loadQuestionScore(userId, false,examNo, key, subejcCode, selectedGroupList);
                     }else{
                         List<Long> indexList = new ArrayList<>();
                         indexList.add((long)0);
                         // With a search key in the student view, the selected groups are replaced
                         // by a one-element list holding 0.
-                        presenter.requestQuestionScore(userId, false,examNo, key, subejcCode, indexList);
+                        presenter.loadQuestionScore(userId, false,examNo, key, subejcCode, indexList);
 
                     }
 

@@ -3,9 +3,9 @@ package com.belderen.teacher.report.ui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.d.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.report.contract.WeightScoreContract;
@@ -25,7 +25,7 @@ import com.belderen.teacher.report.entity.WeightScoreEntity;
 import com.belderen.teacher.report.presenter.WeightScorePresenter;
 import com.belderen.teacher.report.request.SaveWeightScoreParam;
 import com.belderen.teacher.report.ui.adapter.WeightScoreAdapter;
-import com.belderen.teacher.report.ui.dialog.TipsDialog;
+import com.belderen.teacher.newreport.reportsetting.ui.dialog.TipsDialog;
 import com.belderen.teacher.utils.DateUtils;
 
 import java.util.ArrayList;
@@ -112,10 +112,10 @@ public class WeightScoreFragment extends BaseFragment implements WeightScoreCont
         mAdapter = new WeightScoreAdapter(null);
         mAdapter.setOnCheckChangedListener(this);
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.addOnItemTouchListener(new a_2() {
+        mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(c_2 adapter, View view, int position) {
-                WeightScoreEntity.QuestionEntity entity = (WeightScoreEntity.QuestionEntity) mAdapter.f(position);
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                WeightScoreEntity.QuestionEntity entity = (WeightScoreEntity.QuestionEntity) mAdapter.getItem(position);
                 entity.setChecked(!entity.isChecked());
                 mAdapter.notifyItemChanged(position);
                 // The select-all box follows the rows. isAllChecked is false for an empty or
@@ -150,13 +150,13 @@ public class WeightScoreFragment extends BaseFragment implements WeightScoreCont
 
     @Override
     public void showWeightScore(WeightScoreEntity scoreEntity) {
-        showContent();
+        showContentView();
         mScoreEntity = scoreEntity;
         String titleSubject = scoreEntity.getSubjectOrganName();
         mAdapter.setSubjectOrganName(titleSubject);
         // 展示试题及分数列表
         List<WeightScoreEntity.QuestionEntity> questionEntities = scoreEntity.getQuestionInfos();
-        mAdapter.a(questionEntities);
+        mAdapter.setNewData(questionEntities);
         // 每次加载后更新提示文字
         updateScoreTips();
     }
@@ -209,7 +209,7 @@ public class WeightScoreFragment extends BaseFragment implements WeightScoreCont
     private List<SaveWeightScoreParam.QuestionParam> buildQuestionParams(){
         List<SaveWeightScoreParam.QuestionParam> params = new ArrayList<>();
         // 试题及分数列表数据
-        List<WeightScoreEntity.QuestionEntity> questionEntities = mAdapter.l();
+        List<WeightScoreEntity.QuestionEntity> questionEntities = mAdapter.getData();
         for (WeightScoreEntity.QuestionEntity entity : questionEntities){
             long questionId = entity.getQuestionId();
             entity.getQuestionType();
@@ -236,7 +236,7 @@ public class WeightScoreFragment extends BaseFragment implements WeightScoreCont
      * 20. A null list leaves the previous text.
      */
     private void updateScoreTips(){
-        List<WeightScoreEntity.QuestionEntity> questionEntities = mAdapter.l();
+        List<WeightScoreEntity.QuestionEntity> questionEntities = mAdapter.getData();
         if(questionEntities!=null){
             double totalScore = 0;
             double weightedScore = 0;
@@ -259,7 +259,7 @@ public class WeightScoreFragment extends BaseFragment implements WeightScoreCont
         // The listener is attached after show. Only confirming submits.
         TipsDialog tipsDialog = TipsDialog.newInstance();
         tipsDialog.show(getHostFragmentManager(),"tips");
-        tipsDialog.setOnConfirmListener(new TipsDialog.OnConfirmListener() {
+        tipsDialog.setCallback(new TipsDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 submitScore();

@@ -1,5 +1,7 @@
 package com.belderen.teacher.newreport.reportanalysis.ui.adapter;
 
+import android.content.Context;
+
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,22 +39,29 @@ public class GradingScoreStudentAdapter extends BaseQuickAdapter<StudentGradingS
         }
         helper.setText(R.id.tv_huike_no, mContext.getString(R.string.text_ht_school_no_value, htSchoolNo));
 
+        styleRow(helper, selectedPosition);
+    }
+
+    /**
+     * The rows directly above and below the selected row get rounded-corner backgrounds. Every
+     * branch sets both the background and the name colour, because recycled rows keep whatever
+     * the previous binding left. ReachLineNameAdapter styles its rows the same way.
+     */
+    static void styleRow(BaseViewHolder helper, int selectedPosition) {
+        Context context = helper.itemView.getContext();
         int layoutPosition = helper.getLayoutPosition();
-        // The rows directly above and below the selected row get rounded-corner backgrounds. Every
-        // branch sets both the background and the name colour, because recycled rows keep whatever
-        // the previous binding left.
         if (layoutPosition == selectedPosition - 1) {
             helper.itemView.setBackgroundResource(R.drawable.bg_gray_light_radius_right_bottom);
-            helper.setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.gray_dark_text));
+            helper.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.gray_dark_text));
         } else if (layoutPosition == selectedPosition) {
-            helper.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-            helper.setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.blue));
+            helper.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+            helper.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.blue));
         } else if (layoutPosition == selectedPosition + 1) {
             helper.itemView.setBackgroundResource(R.drawable.bg_gray_light_radius_right_top);
-            helper.setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.gray_dark_text));
+            helper.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.gray_dark_text));
         } else {
-            helper.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_eeeeee));
-            helper.setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.gray_dark_text));
+            helper.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
+            helper.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.gray_dark_text));
         }
     }
 
