@@ -22,6 +22,8 @@ public class AppConstants {
     public static long CLICK_INTERVAL_MS = 2 * 1000;
 
     // 常用符号
+    /** Where the marking screens keep scored answers not yet submitted (the app's cache folder on Android). */
+    public static final String FILE_CACHE_PATH = System.getProperty("java.io.tmpdir") + "/marking";
     public static final String SPACE = " ";
     public static final String DOUBLE_SPACE = "  ";
     public static final String QUAD_SPACE = "    ";

@@ -3,15 +3,14 @@ package com.belderen.teacher.correct.ui.activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.ae;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -29,14 +28,13 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.h.b.h;
+import com.google.android.material.appbar.AppBarLayout;
+import com.squareup.otto.Subscribe;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseActivity2;
-import com.belderen.teacher.common.AppConstants;
-import com.belderen.teacher.common.log.Logger;
 import com.belderen.teacher.component.EventBusManager;
 import com.belderen.teacher.component.FragmentUtils;
-import com.belderen.teacher.component.store.ExamSettingsStore;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.component.store.FileCacheStore;
 import com.belderen.teacher.correct.contract.CorrectContract;
 import com.belderen.teacher.correct.event.NextQuestionEvent;
@@ -53,6 +51,9 @@ import com.belderen.teacher.homework.entity.MarkingStdAnswerEntity.QuestionOptio
 import com.belderen.teacher.homework.ui.activity.ExercisePreview2Activity;
 import com.belderen.teacher.homework.ui.activity.HomeworkDetailActivity;
 import com.belderen.teacher.homework.ui.activity.MarkingStdListActivity;
+
+import com.belderen.teacher.utils.AppConstants;
+import com.belderen.teacher.utils.log.Logger;
 
 import java.io.File;
 import java.util.List;
@@ -295,7 +296,7 @@ public class CorrectLandscapeActivity extends BaseActivity2
     /************************* Inherit Base Start *******************************/
 
     @Override
-    public View getContentView() {
+    public View getLoadingTargetView() {
         return mLlContainer;
     }
     /************************* Inherit Base End *********************************/
@@ -319,7 +320,7 @@ public class CorrectLandscapeActivity extends BaseActivity2
                 break;
             case R.id.ll_marking_guide_cover:
                 // The guide cover is dismissed for good once tapped, because the flag is stored.
-                ExamSettingsStore.getInstance().setMarkingGuideShown(true);
+                AppConfigPrefs.getInstance().setMarkingGuideShown(true);
                 mLlMarkingGuideCover.setVisibility(View.GONE);
                 break;
             case R.id.tv_exercise:
@@ -346,12 +347,12 @@ public class CorrectLandscapeActivity extends BaseActivity2
 
     }
 
-    @h
+    @Subscribe
     public void onTouchLayout(TouchActionEvent event) {
 
     }
 
-    @h
+    @Subscribe
     public void onQuestionChanged(QuestionPosChangedEvent event) {
         Logger.d("onQuestionChanged changed 1: " + event.getQuestionPos() + ", "
                 + currentQuestion);
@@ -399,7 +400,7 @@ public class CorrectLandscapeActivity extends BaseActivity2
 
     private void initViews() {
         // The guide cover stays visible until the stored flag is set.
-        mLlMarkingGuideCover.setVisibility(ExamSettingsStore.getInstance().isMarkingGuideShown()
+        mLlMarkingGuideCover.setVisibility(AppConfigPrefs.getInstance().isMarkingGuideShown()
                 ? View.GONE : View.VISIBLE);
         setupToolbar();
         // Actions stay disabled until loading succeeds or fails.
@@ -416,8 +417,8 @@ public class CorrectLandscapeActivity extends BaseActivity2
             mAblCorrect.setVisibility(View.VISIBLE);
             if (mToolbar != null) {
                 setSupportActionBar(mToolbar);
-                getSupportActionBar().f(true);
-                getSupportActionBar().c(true);
+                getSupportActionBar().setHomeButtonEnabled(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
         }
@@ -445,7 +446,7 @@ public class CorrectLandscapeActivity extends BaseActivity2
                 .findFragmentById(R.id.fl_score_panel_container);
         if (scorePanel == null) {
             scorePanel = ScorePanelFragment.newInstance();
-            FragmentUtils.addFragment(getSupportFragmentManager(), scorePanel,
+            FragmentUtils.addFragmentWithCommit(getSupportFragmentManager(), scorePanel,
                     R.id.fl_score_panel_container, true);
         }
         scorePanel.setListener(this);
@@ -558,24 +559,24 @@ public class CorrectLandscapeActivity extends BaseActivity2
     private void showExitDialog() {
         // One callback submits; the other closes without submitting.
         new MaterialDialog.Builder(this)
-                .j(R.string.submit_marking_info_confirm_msg)
-                .s(R.string.action_commit)
-                .A(R.string.btn_cancel)
-                .e(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.submit_marking_info_confirm_msg)
+                .positiveText(R.string.action_commit)
+                .negativeText(R.string.btn_cancel)
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@ae MaterialDialog dialog,
-                            @ae DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog,
+                            @NonNull DialogAction which) {
                         submitMarking();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@ae MaterialDialog dialog,
-                            @ae DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog,
+                            @NonNull DialogAction which) {
                         finish();
                     }
-                }).i();
+                }).show();
     }
 
     // 空答案没有题
@@ -836,7 +837,7 @@ public class CorrectLandscapeActivity extends BaseActivity2
     @Override
     public void onLoadError(int errorCode, String errorMsg) {
         showToast(errorMsg);
-        showErrorLayout(null);
+        showLoadFailedPage(null);
         setActionsEnabled(true);
     }
 

@@ -1,8 +1,8 @@
 package com.belderen.teacher.correct.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,22 +81,7 @@ public class ScorePanelFragment extends BaseFragment
     }
 
     @Override
-    protected void onFirstUserVisible() {
-
-    }
-
-    @Override
-    protected void onInitView() {
-
-    }
-
-    @Override
-    protected void onUserInvisible() {
-
-    }
-
-    @Override
-    public void loadData() {
+    public void initView() {
         mRvOption.setLayoutManager(new GridLayoutManager(getContext(), 4));
         optionAdapter = new MarkingOptionAdapter(getContext(), this);
         mRvOption.setAdapter(optionAdapter);

@@ -1,12 +1,12 @@
 package com.belderen.teacher.correct.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.h.b.h;
+import com.squareup.otto.Subscribe;
 import com.belderen.teacher.R;
 import com.belderen.teacher.utils.log.Logger;
 import com.belderen.teacher.base.BaseFragment;
@@ -77,14 +77,14 @@ public class StdExerciseAnswerLandFragment extends BaseFragment
     }
 
     @Override
-    public void loadData() {
+    public void initView() {
         Bundle args = getArguments();
         stdPos = args.getInt(ARG_POS_KEY, -1);
         answerEntity = MarkingDataSource.getInstance().getStdAnswer(stdPos);
         // A position of -1 or a missing answer shows the load error and leaves the list and pager
         // unset.
         if (stdPos == -1 || answerEntity == null) {
-            showLoadingError((View.OnClickListener) null);
+            showErrorLayout(null, null);
             return;
         }
 
@@ -95,7 +95,7 @@ public class StdExerciseAnswerLandFragment extends BaseFragment
         // questionPos starts at 0, so here this only posts QuestionPosChangedEvent for the first
         // question.
         selectQuestion(0);
-        Logger.log(TAG + " initView");
+        Logger.log(tag + " initView");
     }
 
     @Override
@@ -133,7 +133,7 @@ public class StdExerciseAnswerLandFragment extends BaseFragment
     /**
      * 需要跳到下一题
      */
-    @h
+    @Subscribe
     public void onRequestGotoNextQuestion(NextQuestionEvent event) {
         // Acts only for this student and the current question, and never from the last page. With
         // 5 questions, a request at position 4 is ignored.
@@ -147,7 +147,7 @@ public class StdExerciseAnswerLandFragment extends BaseFragment
     /**
      * 学生选择变化
      */
-    @h
+    @Subscribe
     public void onStudentChanged(StudentChangedEvent event) {
         Logger.log("onStudentChanged : " + event.getStdPos() + ", " + stdPos);
         if (event.getStdPos() != stdPos) {
@@ -161,7 +161,7 @@ public class StdExerciseAnswerLandFragment extends BaseFragment
      * 选择某个问题
      */
     private void selectQuestion(int pos) {
-        Logger.log(TAG + " questionPosChanged : " + pos + ", " + stdPos);
+        Logger.log(tag + " questionPosChanged : " + pos + ", " + stdPos);
         if (questionPos != pos) {
             // questionPos is set before the pager moves because setCurrentItem can call back here
             // through onPageSelected. The nested call then sees the same position and only reposts

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.belderen.teacher.R;
-import com.belderen.teacher.common.log.Logger;
+import com.belderen.teacher.utils.log.Logger;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.homework.datasource.MarkingDataSource;
 import com.belderen.teacher.homework.entity.MarkingStdAnswerEntity;
@@ -89,11 +89,6 @@ public class StdQuestionAnswerLandFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInitView() {
-        super.onInitView();
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_std_question_answer_land, container, false);
@@ -109,13 +104,13 @@ public class StdQuestionAnswerLandFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initView() {
         // -1 means the argument is missing, and loadData then shows the error view.
         mStdPos = getArguments().getInt(ARG_STD_POS, -1);
         mQuestionPos = getArguments().getInt(ARG_QUESTION_POS, -1);
 
         if (mStdPos == -1 || mQuestionPos == -1) {
-            showLoadErrorView(null);
+            showErrorLayout(null, null);
             return;
         }
 
@@ -123,7 +118,7 @@ public class StdQuestionAnswerLandFragment extends BaseFragment {
         mQuestionOption = findQuestionOption();
 
         if (mQuestionOption == null) {
-            showLoadErrorView(null);
+            showErrorLayout(null, null);
             return;
         }
 
@@ -200,9 +195,9 @@ public class StdQuestionAnswerLandFragment extends BaseFragment {
                         bundle.putLong("arg_question_id", questionId);
                         bundle.putString("arg_question_index",
                                 mQuestionOption.getQuestionEditIndex());
-                        readyGoForResult(AnswerPhotoMarkingActivityNew.class, REQUEST_EDIT_PHOTO, bundle);
+                        startActivityForResultWithBundle(AnswerPhotoMarkingActivityNew.class, REQUEST_EDIT_PHOTO, bundle);
                     } else {
-                        showToast(R.string.common_fetch_image_failed);
+                        showToastRes(R.string.common_fetch_image_failed);
                     }
                 }
                 break;

@@ -1,9 +1,9 @@
 package com.belderen.teacher.homework.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.h.b.h;
+import com.squareup.otto.Subscribe;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseActivity2;
 import com.belderen.teacher.component.EventBusManager;
@@ -97,7 +97,7 @@ public class HomeworkOfStudentActivity extends BaseActivity2 implements Homework
      * This only marks the data as stale. onResume does the reload, so nothing is fetched while the
      * screen is hidden.
      */
-    @h
+    @Subscribe
     public void onRefreshDataEvent(RefreshDataEvent event) {
         needRefresh = true;
     }
@@ -144,7 +144,7 @@ public class HomeworkOfStudentActivity extends BaseActivity2 implements Homework
     }
 
     @Override
-    public View getScrollableView() {
+    public View getLoadingTargetView() {
         return mRvHomeworkExercise;
     }
 

@@ -2,8 +2,8 @@ package com.belderen.teacher.homework.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -137,7 +137,7 @@ public class MarkingStdListActivity extends BaseActivity2
             });
             // The second argument is true only when the work has not been marked yet.
             exerciseAdapter = new MarkingExerciseListAdapter(this, marked ? false : true);
-            exerciseAdapter.setOnItemClickListener(this);
+            exerciseAdapter.setClickListener(this);
             mRvStudentList.setAdapter(exerciseAdapter);
         } else {
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -147,7 +147,7 @@ public class MarkingStdListActivity extends BaseActivity2
                 }
             });
             studentAdapter = new MarkingStdListAdapter(this, marked ? false : true);
-            studentAdapter.setOnItemClickListener(this);
+            studentAdapter.setClickListener(this);
             mRvStudentList.setAdapter(studentAdapter);
         }
 
@@ -175,7 +175,7 @@ public class MarkingStdListActivity extends BaseActivity2
     }
 
     @Override
-    public View getContainerView() {
+    public View getLoadingTargetView() {
         return mLlContentContainer;
     }
 
@@ -200,7 +200,7 @@ public class MarkingStdListActivity extends BaseActivity2
     }
 
     @Override
-    public void onStudentItemClick(View view, long studentId, boolean remark) {
+    public void onItemClick(View view, long studentId, boolean remark) {
         // A remark opens CorrectLandscapeActivity for this student and leaves this list open.
         if (remark) {
             Bundle bundle = new Bundle();
@@ -234,7 +234,7 @@ public class MarkingStdListActivity extends BaseActivity2
     }
 
     @Override
-    public void onExerciseItemClick(View view, long exerciseId, long[] exerciseIds, boolean remark) {
+    public void onItemClick(View view, long exerciseId, long[] exerciseIds, boolean remark) {
         // Passes the exerciseIds from the clicked item, not the ones from the intent, and tags the
         // launch as MARK_TYPE_EXERCISE.
         if (remark) {
@@ -274,9 +274,9 @@ public class MarkingStdListActivity extends BaseActivity2
             if (AppUtils.isEmpty(students) && AppUtils.isEmpty(subjectiveStudents) && AppUtils.isEmpty(objectiveStudents)) {
                 showStatusView(0, "", getString(R.string.common_data_empty), null);
             } else {
-                studentAdapter.setStudents(students);
-                studentAdapter.setSubjectiveStudents(subjectiveStudents);
-                studentAdapter.setObjectiveStudents(objectiveStudents);
+                studentAdapter.setGradedList(students);
+                studentAdapter.setReviewedList(subjectiveStudents);
+                studentAdapter.setPendingList(objectiveStudents);
                 studentAdapter.notifyDataSetChanged();
             }
         } else {
@@ -285,9 +285,9 @@ public class MarkingStdListActivity extends BaseActivity2
             if (AppUtils.isEmpty(subjectiveStudents) && AppUtils.isEmpty(objectiveStudents)) {
                 showStatusView(0, "", msg, null);
             } else {
-                studentAdapter.setStudents((List<StudentEntity>) null);
-                studentAdapter.setSubjectiveStudents(subjectiveStudents);
-                studentAdapter.setObjectiveStudents(objectiveStudents);
+                studentAdapter.setGradedList((List<StudentEntity>) null);
+                studentAdapter.setReviewedList(subjectiveStudents);
+                studentAdapter.setPendingList(objectiveStudents);
                 studentAdapter.notifyDataSetChanged();
             }
 
@@ -302,9 +302,9 @@ public class MarkingStdListActivity extends BaseActivity2
         if (AppUtils.isEmpty(subjectiveAnswers) && AppUtils.isEmpty(objectiveAnswers)) {
             showStatusView(0, "", msg, null);
         } else {
-            exerciseAdapter.setExercises((List<MarkingStdAnswerEntity>) null);
-            exerciseAdapter.setSubjectiveAnswers(subjectiveAnswers);
-            exerciseAdapter.setObjectiveAnswers(objectiveAnswers);
+            exerciseAdapter.setGradedList((List<MarkingStdAnswerEntity>) null);
+            exerciseAdapter.setReviewedList(subjectiveAnswers);
+            exerciseAdapter.setPendingList(objectiveAnswers);
             exerciseAdapter.notifyDataSetChanged();
         }
     }
@@ -317,9 +317,9 @@ public class MarkingStdListActivity extends BaseActivity2
         } else if (subjectiveAnswers != null && subjectiveAnswers.size() == 0 && objectiveAnswers != null && objectiveAnswers.size() == 0 && exercises != null && exercises.size() == 0) {
             showStatusView(0, "", getString(R.string.text_no_rejudge_exercise), null);
         } else {
-            exerciseAdapter.setExercises(exercises);
-            exerciseAdapter.setSubjectiveAnswers(subjectiveAnswers);
-            exerciseAdapter.setObjectiveAnswers(objectiveAnswers);
+            exerciseAdapter.setGradedList(exercises);
+            exerciseAdapter.setReviewedList(subjectiveAnswers);
+            exerciseAdapter.setPendingList(objectiveAnswers);
             exerciseAdapter.notifyDataSetChanged();
         }
     }

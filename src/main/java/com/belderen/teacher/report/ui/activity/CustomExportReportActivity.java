@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseActivity;
 import com.belderen.teacher.report.datasource.GroupInfo;
-import com.belderen.teacher.report.datasource.SubjectInfo;
+import com.belderen.teacher.newreport.reportexport.entity.SubjectInfo;
 import com.belderen.teacher.report.ui.fragment.ExportCustomReportFragment;
 import com.belderen.teacher.report.ui.fragment.ExportReportFragment;
 import com.belderen.teacher.view.SlidingTabLayoutFB;
@@ -56,7 +56,7 @@ public class CustomExportReportActivity extends BaseActivity {
     private ReportPagerAdapter pagerAdapter;
 
     @Override
-    public View getLoadingTargetView() {
+    public View getStatusTargetView() {
         return mViewPager;
     }
 

@@ -160,7 +160,7 @@ public class ExportReportContentActivity extends LoginBaseActivity implements Ex
     @OnClick(R.id.btn_submit)
     public void onClick(View view) {
         if (view.getId() == R.id.btn_submit) {
-            showProgress();
+            showProgressDialog();
             // User and org come from the stored login info, not from the intent.
             long userId = UserSession.getInstance().getUserId();
             long orgId = UserSession.getInstance().getOrgId();
@@ -178,7 +178,7 @@ public class ExportReportContentActivity extends LoginBaseActivity implements Ex
 
     @Override
     public void onLoadContentSuccess(List<ExportReportContentEntity.ExportGroup> expGroups) {
-        showContent();
+        showContentView();
         mBtnSubmit.setVisibility(View.VISIBLE);
         adapter.setNewData(expGroups);
     }
@@ -196,13 +196,13 @@ public class ExportReportContentActivity extends LoginBaseActivity implements Ex
 
     @Override
     public void onExportReportFailed(String msg) {
-        dismissProgress();
+        dismissProgressDialog();
         showToast(msg);
     }
 
     @Override
     public void onExportReportSuccess(String msg) {
-        dismissProgress();
+        dismissProgressDialog();
         showToast(getString(R.string.text_export_report_success));
         // RESULT_OK tells the caller the export request was accepted.
         setResult(RESULT_OK, new Intent());

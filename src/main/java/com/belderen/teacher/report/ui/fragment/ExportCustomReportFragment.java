@@ -22,7 +22,7 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.report.contract.CustomReportContract;
 import com.belderen.teacher.report.presenter.CustomReportPresenter;
-import com.belderen.teacher.report.entity.ExportCustomReportEntity;
+import com.belderen.teacher.newreport.reportexport.entity.ExportCustomReportEntity;
 import com.belderen.teacher.report.ui.adapter.ExportCustomReportAdapter;
 import com.belderen.teacher.utils.ScoreUtils;
 import com.belderen.teacher.view.recyclerviewflexibledivider.GridDividerItemDecoration;
@@ -70,8 +70,7 @@ public class ExportCustomReportFragment extends BaseFragment implements CustomRe
    * null check stops a second one. Loading stays shown until showTemplates, showEmptyState or
    * showRetryError replaces it.
    */
-  @Override protected void initData() {
-    super.initData();
+  @Override protected void onLazyLoad() {
     if (presenter == null) {
       presenter = new CustomReportPresenter();
       presenter.attachView(this);
@@ -81,10 +80,10 @@ public class ExportCustomReportFragment extends BaseFragment implements CustomRe
   }
 
   /**
-   * Retry repeats the same load that initData starts.
+   * Retry repeats the same load that onLazyLoad starts.
    */
   @Override public void showRetryError(String msg) {
-    showError(msg, new View.OnClickListener() {
+    showErrorLayout(msg, new View.OnClickListener() {
       @Override public void onClick(View v) {
         showLoading();
         presenter.loadTemplates();
@@ -96,7 +95,7 @@ public class ExportCustomReportFragment extends BaseFragment implements CustomRe
     // getString needs the fragment attached. When it is not, the presenter's message is shown
     // instead.
     String tips = isAdded() ? getString(R.string.text_custom_report_template_empty) : msg;
-    showError(tips, null);
+    showErrorLayout(tips, null);
   }
 
   @Override public void setPresenter(CustomReportContract.Presenter presenter) {
@@ -129,7 +128,7 @@ public class ExportCustomReportFragment extends BaseFragment implements CustomRe
   }
 
   @Override public void showTemplates(List<ExportCustomReportEntity> entities) {
-    showContent();
+    showContentView();
     this.entities = entities;
     adapter.setNewData(this.entities);
   }
@@ -138,7 +137,7 @@ public class ExportCustomReportFragment extends BaseFragment implements CustomRe
    * Export failure closes the whole screen, unlike onRequestError, which only shows the message.
    */
   @Override public void onExportFailed(String msg) {
-    dismissProgress();
+    dismissProgressDialog();
     showToast(msg);
     if (getBaseActivity() != null) {
       getBaseActivity().finish();
@@ -154,7 +153,7 @@ public class ExportCustomReportFragment extends BaseFragment implements CustomRe
   }
 
   @Override public void onRequestError(String msg) {
-    dismissProgress();
+    dismissProgressDialog();
     showToast(msg);
   }
 
@@ -163,7 +162,7 @@ public class ExportCustomReportFragment extends BaseFragment implements CustomRe
   }
 
   /**
-   * The presenter is detached and dropped, so the next initData or onActivityCreated builds a
+   * The presenter is detached and dropped, so the next onLazyLoad or onActivityCreated builds a
    * fresh one.
    */
   @Override public void onDestroy() {
@@ -190,7 +189,7 @@ public class ExportCustomReportFragment extends BaseFragment implements CustomRe
         if (checkExportInput()) {
           String emailAddress = mEtEmail.getText().toString().trim();
           List<String> templateIds = getCheckedTemplateIds();
-          showProgress();
+          showProgressDialog();
           presenter.exportReport(examNo, emailAddress, templateIds);
         }
         break;

@@ -17,7 +17,7 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.report.datasource.ExportContentInfo;
 import com.belderen.teacher.report.datasource.GroupInfo;
-import com.belderen.teacher.report.datasource.SubjectInfo;
+import com.belderen.teacher.newreport.reportexport.entity.SubjectInfo;
 import com.belderen.teacher.report.ui.activity.ExportContentActivity;
 import com.belderen.teacher.report.ui.activity.ExportGroupsActivity;
 import com.belderen.teacher.report.ui.activity.ExportReportContentActivity;
@@ -72,23 +72,23 @@ public class ExportReportFragment extends BaseFragment {
         // Only the email is trimmed, so a value of nothing but spaces counts as empty.
         String email = mEtEmail.getText().toString().trim();
         if (TextUtils.isEmpty(groupText)) {
-            showToast(R.string.text_choose_group_tips);
+            showToastRes(R.string.text_choose_group_tips);
             return false;
         }
         if (TextUtils.isEmpty(subjectText)) {
-            showToast(R.string.text_choose_subject_tips);
+            showToastRes(R.string.text_choose_subject_tips);
             return false;
         }
         if (TextUtils.isEmpty(contentText)) {
-            showToast(R.string.text_choose_type_tips);
+            showToastRes(R.string.text_choose_type_tips);
             return false;
         }
         if (TextUtils.isEmpty(email)) {
-            showToast(R.string.text_email_empty);
+            showToastRes(R.string.text_email_empty);
             return false;
         }
         if (!ScoreUtils.isEmail(email)) {
-            showToast(R.string.text_email_error);
+            showToastRes(R.string.text_email_error);
             return false;
         }
         return true;
@@ -118,8 +118,8 @@ public class ExportReportFragment extends BaseFragment {
     private long[] getSelectedGroupIds() {
         List<Long> groupIds = new ArrayList<>();
         for (GroupInfo groupInfo : selectedGroups) {
-            if (groupInfo.isChecked()) {
-                groupIds.add(groupInfo.getId());
+            if (groupInfo.isCheck()) {
+                groupIds.add(groupInfo.getGroupId());
             }
         }
         long[] selectedGroupIds = new long[groupIds.size()];
@@ -133,8 +133,8 @@ public class ExportReportFragment extends BaseFragment {
     private ArrayList<Integer> getSelectedSubjectIds() {
         ArrayList<Integer> subjectIds = new ArrayList<>();
         for (SubjectInfo subjectInfo : selectedSubjects) {
-            if (subjectInfo.isChecked()) {
-                subjectIds.add(subjectInfo.getId());
+            if (subjectInfo.isCheck()) {
+                subjectIds.add(subjectInfo.getSubjectId());
             }
         }
         return subjectIds;
@@ -147,7 +147,7 @@ public class ExportReportFragment extends BaseFragment {
     private ArrayList<Integer> getSelectedContentTypes() {
         ArrayList<Integer> types = new ArrayList<>();
         for (ExportContentInfo contentInfo : selectedContents) {
-            if (contentInfo.isChecked()) {
+            if (contentInfo.isCheck()) {
                 types.add(contentInfo.getId());
             }
         }
@@ -192,12 +192,12 @@ public class ExportReportFragment extends BaseFragment {
                 // The separator goes only between names: checking A and B gives "A、B", and
                 // checking none gives empty text.
                 for (int i = 0, size = selectedGroups.size(); i < size; i++) {
-                    if (selectedGroups.get(i).isChecked()) {
+                    if (selectedGroups.get(i).isCheck()) {
                         if (count != 0) {
                             builder.append("、");
                         }
                         count++;
-                        builder.append(selectedGroups.get(i).getName());
+                        builder.append(selectedGroups.get(i).getGroupName());
                     }
                 }
                 mTvExportClass.setText(builder.toString());
@@ -206,12 +206,12 @@ public class ExportReportFragment extends BaseFragment {
                 StringBuilder builder = new StringBuilder();
                 int count = 0;
                 for (int i = 0, size = selectedSubjects.size(); i < size; i++) {
-                    if (selectedSubjects.get(i).isChecked()) {
+                    if (selectedSubjects.get(i).isCheck()) {
                         if (count != 0) {
                             builder.append("、");
                         }
                         count++;
-                        builder.append(selectedSubjects.get(i).getName());
+                        builder.append(selectedSubjects.get(i).getSubjectName());
                     }
                 }
                 mTvExportSubject.setText(builder.toString());
@@ -221,7 +221,7 @@ public class ExportReportFragment extends BaseFragment {
                 StringBuilder builder = new StringBuilder();
                 int count = 0;
                 for (int i = 0, size = selectedContents.size(); i < size; i++) {
-                    if (selectedContents.get(i).isChecked()) {
+                    if (selectedContents.get(i).isCheck()) {
                         if (count != 0) {
                             builder.append("、");
                         }
@@ -245,15 +245,15 @@ public class ExportReportFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.ll_export_class:
                 bundle.putParcelableArrayList(GROUP_INFOS_KEY, selectedGroups);
-                openActivityForResult(ExportGroupsActivity.class, REQUEST_GROUPS, bundle);
+                startActivityForResultWithBundle(ExportGroupsActivity.class, REQUEST_GROUPS, bundle);
                 break;
             case R.id.ll_export_subject:
                 bundle.putParcelableArrayList(SUBJECT_INFOS_KEY, selectedSubjects);
-                openActivityForResult(ExportSubjectsActivity.class, REQUEST_SUBJECTS, bundle);
+                startActivityForResultWithBundle(ExportSubjectsActivity.class, REQUEST_SUBJECTS, bundle);
                 break;
             case R.id.ll_export_content:
                 bundle.putParcelableArrayList("contentInfos", selectedContents);
-                openActivityForResult(ExportContentActivity.class, REQUEST_CONTENTS, bundle);
+                startActivityForResultWithBundle(ExportContentActivity.class, REQUEST_CONTENTS, bundle);
                 break;
             case R.id.btn_ok:
                 if (isInputValid()) {
@@ -262,7 +262,7 @@ public class ExportReportFragment extends BaseFragment {
                     bundle.putLongArray("groups", getSelectedGroupIds());
                     bundle.putIntegerArrayList("subjects", getSelectedSubjectIds());
                     bundle.putIntegerArrayList("types", getSelectedContentTypes());
-                    openActivityForResult(ExportReportContentActivity.class, REQUEST_REPORT, bundle);
+                    startActivityForResultWithBundle(ExportReportContentActivity.class, REQUEST_REPORT, bundle);
                 }
                 break;
             default:
@@ -276,7 +276,7 @@ public class ExportReportFragment extends BaseFragment {
     }
 
     @Override
-    public View getLoadingView() {
+    public View getContentView() {
         return null;
     }
 }
