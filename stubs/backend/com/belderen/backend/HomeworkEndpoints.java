@@ -129,6 +129,7 @@ final class HomeworkEndpoints extends Part {
         row.addProperty("taskInfoId", homework.get("taskId").getAsLong());
         row.addProperty("taskName", homework.get("taskName").getAsString());
         row.addProperty("taskType", homework.get("taskType").getAsInt());
+        row.addProperty("taskTypeName", homework.get("typeName").getAsString());
         row.addProperty("onlineOrOffline", homework.get("online").getAsBoolean() ? ONLINE : OFFLINE);
         row.addProperty("pushType", PUSH_TO_GROUPS);
         row.addProperty("groupType", groupType);

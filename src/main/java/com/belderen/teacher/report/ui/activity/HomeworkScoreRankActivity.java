@@ -39,7 +39,7 @@ public class HomeworkScoreRankActivity extends BaseActivity {
     }
 
     @Override
-    public View getSnackbarAnchor() {
+    public View getStatusTargetView() {
         return null;
     }
 }

@@ -24,7 +24,7 @@ import com.belderen.teacher.report.datasource.RankCell;
 import com.belderen.teacher.report.datasource.RankDataSource;
 import com.belderen.teacher.report.entity.ExamScoreRankEntity;
 import com.belderen.teacher.report.ui.adapter.RankTableAdapter;
-import com.belderen.teacher.report.ui.adapter.ScrollablePanelAdapter;
+import com.belderen.teacher.report.ui.adapter.RankScrollablePanelAdapter;
 import com.belderen.teacher.mvp.presenter.ScoreRankPresenter;
 import com.belderen.teacher.utils.KeyboardUtils;
 import com.belderen.teacher.view.scrollablepanel.ScrollablePanel;
@@ -34,7 +34,7 @@ import java.util.List;
 
 /** 成绩排名：全部显示时用可搜索的表格，否则用滚动面板 */
 public class HomeworkScoreRankFragment extends BaseFragment implements ScoreRankContract.View2,
-        ScrollablePanelAdapter.OnStudentClickListener, OnItemClickListener {
+        RankScrollablePanelAdapter.OnStudentClickListener, OnItemClickListener {
 
     /**
      * Only one of the panel and the table is visible at a time. showRankData picks one from
@@ -65,7 +65,7 @@ public class HomeworkScoreRankFragment extends BaseFragment implements ScoreRank
     private static final String KEY_GROUP_ID = "groupId";
     private static final String KEY_SHOW_ALL = "showAll";
 
-    private ScrollablePanelAdapter scrollablePanelAdapter;
+    private RankScrollablePanelAdapter scrollablePanelAdapter;
 
     @Override
     public View getContentView() {
@@ -92,7 +92,7 @@ public class HomeworkScoreRankFragment extends BaseFragment implements ScoreRank
 
             // Posted rather than run inline, so the scroll reset and refresh happen after this
             // call returns and the table holds the new adapter.
-            mHandler.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     mTableLayout.scrollTo(0, 0);
@@ -105,7 +105,7 @@ public class HomeworkScoreRankFragment extends BaseFragment implements ScoreRank
             mEtSearch.setVisibility(View.GONE);
 
             mScrollablePanel.setRecyclerViewNestedScrollingEnabled(false);
-            scrollablePanelAdapter = new ScrollablePanelAdapter();
+            scrollablePanelAdapter = new RankScrollablePanelAdapter();
             dataSource = new RankDataSource(showAll, rankType, data);
             scrollablePanelAdapter.setOnStudentClickListener(this);
             // Headers and cells are filled before the adapter is handed to the panel.
@@ -119,7 +119,7 @@ public class HomeworkScoreRankFragment extends BaseFragment implements ScoreRank
      * headers and index 0 is skipped. For example, 31 rows by 6 columns gives 30 row headers, 5
      * column headers and a 30 by 5 cell grid. With one row or column, the lists are empty.
      */
-    private void fillScrollablePanel(ScrollablePanelAdapter adapter) {
+    private void fillScrollablePanel(RankScrollablePanelAdapter adapter) {
         // Fill row headers, not counting the first cell.
         List<String> rowHeaders = new ArrayList<>();
         int rowCount = dataSource.getRowCount();
@@ -164,7 +164,7 @@ public class HomeworkScoreRankFragment extends BaseFragment implements ScoreRank
         if (!isAdded()) {
             return;
         }
-        showErrorView(getString(R.string.text_student_rank_empty), null);
+        showErrorLayout(getString(R.string.text_student_rank_empty), null);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class HomeworkScoreRankFragment extends BaseFragment implements ScoreRank
      * current keyword.
      */
     private void loadRankData() {
-        showLoadingView();
+        showLoadingLayout();
         presenter.requestRankData(taskId, groupId, searchKeyword);
     }
     @Override
@@ -251,7 +251,7 @@ public class HomeworkScoreRankFragment extends BaseFragment implements ScoreRank
 
     @Override
     public void showError(int errorStatus, String message) {
-        showErrorView(message, new View.OnClickListener() {
+        showErrorLayout(message, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadRankData();
@@ -316,7 +316,7 @@ public class HomeworkScoreRankFragment extends BaseFragment implements ScoreRank
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 searchKeyword = mEtSearch.getText().toString().trim();
-                showLoadingView();
+                showLoadingLayout();
                 loadRankData();
                 KeyboardUtils.hideKeyboard(v);
             }
