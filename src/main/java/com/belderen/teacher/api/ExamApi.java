@@ -16,6 +16,7 @@ import com.belderen.teacher.examination.entity.ProblemExamQuestionCatalogEntity;
 import com.belderen.teacher.examination.entity.ProblemExamQuestionRecordEntity;
 import com.belderen.teacher.examination.entity.ProcessedProblemExamEntity;
 import com.belderen.teacher.examination.entity.SubmitQuestionRecordEntity;
+import com.belderen.teacher.examination.entity.TestExamQuestionInfoEntity;
 import com.belderen.teacher.examination.request.BackProblemJudgeParam;
 import com.belderen.teacher.examination.request.DynJudgeExamQuestionRecordParam;
 import com.belderen.teacher.examination.request.ExamAvgScoreParam;
@@ -161,6 +162,12 @@ public interface ExamApi {
 
     @POST("api/wireless/judge/question/info")
     Observable<ExamQuestionInfoEntity> fetchJudgeQuestionInfo(@Body ExamQuestionInfoParam request);
+
+    /**
+     * No API declared the path that QuestionAnalysisTestDialog's lookup calls; taken from its names.
+     */
+    @GET("api/wireless/test/question/info")
+    Observable<TestExamQuestionInfoEntity> fetchTestQuestionInfo(@Query("questionId") long questionId, @Query("password") String password);
 
     @POST("api/wireless/examCenter/grade/fetch")
     Observable<ExamAvgScoreEntity> fetchExamAvgScore(@Body ExamAvgScoreParam request);

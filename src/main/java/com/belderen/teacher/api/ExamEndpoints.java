@@ -19,6 +19,7 @@ public interface ExamEndpoints {
     String JUDGE_PAPER_LIST = "api/wireless/examCenter/judge/paperList/page";
     String JUDGE_QUESTION_CATALOG = "api/wireless/judge/question/catalog";
     String JUDGE_QUESTION_INFO = "api/wireless/judge/question/info";
+    String TEST_QUESTION_INFO = "api/wireless/test/question/info";
     String JUDGE_PROGRESS_INFO = "api/wireless/judge/progress/info";
     String SAVE_EXAM_PAPER_EXCEPTION = "api/wireless/save/exam/paper/exception";
 

@@ -26,6 +26,11 @@ public class ExamListEntity extends PageEntity<ExamListEntity, ExamListEntity.Ex
         private boolean canOperateManageUser;
         private boolean showStudentReport;
         private List<PaperInfoEntity> paperInfos;
+        private int reportStatus;
+
+        public int getReportStatus() {
+            return reportStatus;
+        }
 
         public String getExamNo() {
             return examNo;

@@ -30,7 +30,7 @@ import com.belderen.teacher.base.BaseDialogFragment;
 import com.belderen.teacher.examination.contract.QuestionAnalysisContract;
 import com.belderen.teacher.examination.presenter.QuestionAnalysisPresenter;
 import com.belderen.teacher.examination.entity.TestExamQuestionInfoEntity;
-import com.belderen.teacher.exercisebank.datasource.AnalysisInputStore;
+import com.belderen.teacher.exercisebank.datasource.CredentialCache;
 import com.belderen.teacher.view.progress.CircularProgressBar;
 
 import java.util.List;
@@ -149,7 +149,7 @@ public class QuestionAnalysisTestDialog extends BaseDialogFragment implements
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The store gets the raw text on every keystroke, untrimmed, while the OK button
                 // trims before it checks.
-                AnalysisInputStore.getInstance().setExerciseId(s.toString());
+                CredentialCache.getInstance().setExerciseId(s.toString());
             }
 
             @Override
@@ -165,7 +165,7 @@ public class QuestionAnalysisTestDialog extends BaseDialogFragment implements
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Same as the exercise id: the store holds the untrimmed password.
-                AnalysisInputStore.getInstance().setPassword(s.toString());
+                CredentialCache.getInstance().setPassword(s.toString());
             }
 
             @Override

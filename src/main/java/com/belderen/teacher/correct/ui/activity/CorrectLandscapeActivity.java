@@ -847,10 +847,10 @@ public class CorrectLandscapeActivity extends BaseActivity2
         hideLoading();
         // 设置提交按钮可用
         setActionsEnabled(true);
+        // 初始化评分面板 (before the pages, whose first question goes straight to the panel)
+        initScorePanel();
         // 初始化答案PAGER
         initAnswerPager();
-        // 初始化评分面板
-        initScorePanel();
         // 初始化
         changeStudent(isRemark ? -1111 : 0);
     }

@@ -7,14 +7,15 @@ import android.database.ContentObserver;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.SwitchCompat;
-import android.support.v7.widget.Toolbar;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,9 +23,9 @@ import butterknife.OnClick;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseActivity;
 import com.belderen.teacher.component.EventBusManager;
-import com.belderen.teacher.component.settings.ExamSettingsStore;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.examination.event.KeyboardPanelChangedEvent;
-import com.belderen.teacher.util.ScreenUtils;
+import com.belderen.teacher.utils.ScreenUtils;
 import com.belderen.teacher.view.bubbleseekbar.BubbleSeekBar;
 
 /**
@@ -88,7 +89,7 @@ public class ExamJudgmentSettingActivity extends BaseActivity {
     }
 
     private void initKeyboardPanel() {
-        int panelType = ExamSettingsStore.getInstance().getKeyboardPanelType();
+        int panelType = AppConfigPrefs.getInstance().getPanelStyleConfig();
         updateKeyboardPanel(panelType);
     }
 
@@ -100,28 +101,28 @@ public class ExamJudgmentSettingActivity extends BaseActivity {
         mSwitchAutoSubmit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ExamSettingsStore.getInstance().setAutoSubmit(isChecked);
+                AppConfigPrefs.getInstance().setAutoSubmitConfig(isChecked);
             }
         });
-        mSwitchAutoSubmit.setChecked(ExamSettingsStore.getInstance().isAutoSubmit());
+        mSwitchAutoSubmit.setChecked(AppConfigPrefs.getInstance().isAutoSubmitConfig());
     }
 
     private void initSeekBar() {
-        float duration = ExamSettingsStore.getInstance().getDelaySeconds();
-        mBubbleSeekBar.getConfigBuilder().a(0.6f).b(1.5f)
-                .c(duration).b().h(3)
-                .e(ContextCompat.getColor(this, R.color.gray))
-                .n(ContextCompat.getColor(this, R.color.gray_dark_text))
-                .j(ContextCompat.getColor(this, R.color.gray_dark_text))
-                .f(ContextCompat.getColor(this, R.color.blue))
-                .g(ContextCompat.getColor(this, R.color.blue))
-                .l(1).e().k(2).d().a();
+        float duration = AppConfigPrefs.getInstance().getIntervalTimeSubmitConfig();
+        mBubbleSeekBar.getConfigBuilder().min(0.6f).max(1.5f)
+                .progress(duration).floatType().sectionCount(3)
+                .trackColor(ContextCompat.getColor(this, R.color.gray))
+                .sectionTextColor(ContextCompat.getColor(this, R.color.gray_dark_text))
+                .thumbTextColor(ContextCompat.getColor(this, R.color.gray_dark_text))
+                .secondTrackColor(ContextCompat.getColor(this, R.color.blue))
+                .thumbColor(ContextCompat.getColor(this, R.color.blue))
+                .sectionTextInterval(1).showSectionText().sectionTextPosition(2).autoAdjustSectionMark().build();
         // The callback clears whatever array it receives, then puts four labels at keys 0 to 3,
         // from 0.6s to 1.5s in 0.3s steps.
-        mBubbleSeekBar.setCustomSectionTextArray(new BubbleSeekBar.b_2() {
+        mBubbleSeekBar.setCustomSectionTextArray(new BubbleSeekBar.CustomSectionTextArray() {
             @NonNull
             @Override
-            public SparseArray<String> a(int sectionCount, @NonNull SparseArray<String> array) {
+            public SparseArray<String> onCustomize(int sectionCount, @NonNull SparseArray<String> array) {
                 array.clear();
                 array.put(0, "0.6s");
                 array.put(1, "0.9s");
@@ -130,28 +131,28 @@ public class ExamJudgmentSettingActivity extends BaseActivity {
                 return array;
             }
         });
-        mBubbleSeekBar.setOnProgressChangedListener(new BubbleSeekBar.c_2() {
+        mBubbleSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // Only this callback writes the delay; the other two are empty. progressFloat is
                 // stored as given, without rounding to a label.
-                ExamSettingsStore.getInstance().setDelaySeconds(progressFloat);
+                AppConfigPrefs.getInstance().setIntervalTimeSubmitConfig(progressFloat);
             }
         });
     }
 
     @Override
-    public View getHeaderView() {
+    public View getStatusTargetView() {
         return null;
     }
 
@@ -186,14 +187,14 @@ public class ExamJudgmentSettingActivity extends BaseActivity {
             mTvSingleKeyboardPanel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bg_ic_gray_circle_layer_13dp, 0, 0, 0);
             mTvDoubleKeyboardPanel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bg_ic_blue_circle_layer_13dp, 0, 0, 0);
         }
-        ExamSettingsStore.getInstance().setKeyboardPanelType(type);
+        AppConfigPrefs.getInstance().setPanelStyleConfig(type);
     }
 
     /**
      * 配置ToolBar
      */
     private void setupToolbar() {
-        initToolbar(mToolbar);
+        setSupportActionBar(mToolbar);
     }
 
     /**

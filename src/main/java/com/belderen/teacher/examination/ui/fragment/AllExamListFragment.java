@@ -1,27 +1,29 @@
 package com.belderen.teacher.examination.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.Space;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Space;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
-import com.belderen.teacher.examination.contract.ExamListContract;
-import com.belderen.teacher.examination.contract.ExamListContract.ExamListPresenter;
-import com.belderen.teacher.examination.entity.AllExamListEntity;
-import com.belderen.teacher.examination.presenter.ExamListPresenterImpl;
-import com.belderen.teacher.examination.ui.adapter.ExamListAdapter2;
-import com.belderen.teacher.report.ui.activity.ExamReportActivity;
-import com.belderen.teacher.util.ScreenUtils;
+import com.belderen.teacher.contract2.ExamListContract;
+import com.belderen.teacher.examination.entity.ExamListEntity;
+import com.belderen.teacher.examination.ui.adapter.ExamListAdapter;
+import com.belderen.teacher.judge.presenter.ExamListPresenter;
+import com.belderen.teacher.live.entity.EnterYearEntity;
+import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
+import com.belderen.teacher.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -30,7 +32,7 @@ import java.util.List;
  */
 
 public class AllExamListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener
-        , c_2.b_2, ExamListContract.ExamListView {
+        , BaseQuickAdapter.RequestLoadMoreListener, ExamListContract.ExamListView {
     private static final String GRADE_ID_KEY = "gradeId";
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -39,9 +41,9 @@ public class AllExamListFragment extends BaseFragment implements SwipeRefreshLay
 
     private int mGradeId;
 
-    private ExamListAdapter2 mAdapter;
+    private ExamListAdapter mAdapter;
 
-    private ExamListPresenter mPresenter;
+    private ExamListContract.ExamListPresenter mPresenter;
 
     /**
      * Use this factory. initView reads the grade id from the arguments and would fail on null
@@ -61,7 +63,7 @@ public class AllExamListFragment extends BaseFragment implements SwipeRefreshLay
         // Either onActivityCreated or lazyLoad may create the presenter first, so both create it
         // only when it is absent.
         if (mPresenter == null) {
-            mPresenter = new ExamListPresenterImpl();
+            mPresenter = new ExamListPresenter();
             mPresenter.attachView(this);
         }
     }
@@ -74,14 +76,14 @@ public class AllExamListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    protected void lazyLoad() {
-        super.lazyLoad();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
         showLoading();
         if (mPresenter == null) {
-            mPresenter = new ExamListPresenterImpl();
+            mPresenter = new ExamListPresenter();
             mPresenter.attachView(this);
         }
-        mPresenter.loadExams(mGradeId);
+        mPresenter.searchExams(null, 0, mGradeId, null, null, null, null, null);
     }
 
     @Override
@@ -103,17 +105,17 @@ public class AllExamListFragment extends BaseFragment implements SwipeRefreshLay
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        // The adapter starts with no data; rows arrive through showExams or refreshExams.
-        mAdapter = new ExamListAdapter2(null);
-        mAdapter.a(this);
-        mAdapter.d(createTopSpace());
+        // The adapter starts with no data; rows arrive through showExams or appendExams.
+        mAdapter = new ExamListAdapter(null);
+        mAdapter.setOnLoadMoreListener(this);
+        mAdapter.addHeaderView(createTopSpace());
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.addOnItemTouchListener(new com.c.a.a.a.d.a_2() {
+        mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
 
             @Override
-            public void e(c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                AllExamListEntity.ExamEntity entity = (AllExamListEntity.ExamEntity) mAdapter.f(position);
+                ExamListEntity.ExamEntity entity = mAdapter.getItem(position);
                 String examNo = entity.getExamNo();
                 String examTitle = entity.getExamName();
                 int reportStatus = entity.getReportStatus();
@@ -123,15 +125,16 @@ public class AllExamListFragment extends BaseFragment implements SwipeRefreshLay
                     // The bundle keys are plain strings and have to match what the receiving
                     // activity reads.
                     bundle.putString("examNo", examNo);
-                    bundle.putString("examTitle", examTitle);
-                    readyGo(ExamReportActivity.class, bundle);
+                    bundle.putString("taskName", examTitle);
+                    bundle.putInt("reportType", 1);
+                    launchActivity(SimpleReportActivity.class, bundle);
                 }
             }
         });
     }
 
     @Override
-    public View getRefreshLayout() {
+    public View getRefreshView() {
         return mSwipeRefreshLayout;
     }
 
@@ -142,72 +145,71 @@ public class AllExamListFragment extends BaseFragment implements SwipeRefreshLay
     public void setGradeId(int gradeId) {
         this.mGradeId = gradeId;
         showLoading();
-        mPresenter.loadExams(gradeId);
+        mPresenter.searchExams(null, 0, gradeId, null, null, null, null, null);
     }
 
     @Override
-    public void onPresenterAttached(ExamListContract.ExamListPresenter presenter) {
-
-    }
-
-    @Override
-    public void showExams(List<AllExamListEntity.ExamEntity> exams) {
-        showContent();
-        mAdapter.a(exams);
+    public void setExamPresenter(ExamListContract.ExamListPresenter presenter) {
 
     }
 
     @Override
-    public void setLoadMoreEnabled(boolean isEnabled) {
-        mAdapter.c(isEnabled);
+    public void showExams(List<ExamListEntity.ExamEntity> exams) {
+        showContentView();
+        mAdapter.setNewData(exams);
+
     }
 
     @Override
-    public void showErrorWithRetry(int errorCode, String msg) {
-        showError(msg, new View.OnClickListener() {
+    public void setRefreshing(boolean isEnabled) {
+        mAdapter.setEnableLoadMore(isEnabled);
+    }
+
+    @Override
+    public void showErrorCode(int errorCode, String msg) {
+        showErrorLayout(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
-                mPresenter.loadExams(mGradeId);
+                mPresenter.searchExams(null, 0, mGradeId, null, null, null, null, null);
             }
         });
     }
 
     @Override
-    public void showLoadError(String error) {
-        // The cast picks the List overload for the null argument.
-        mAdapter.a((List<AllExamListEntity.ExamEntity>) null);
+    public void showWarning(String error) {
+        mAdapter.setNewData(null);
         // Null check because the layout may already be unbound when a late load result arrives.
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
         // Only show the error view while the fragment is attached.
         if (isAdded()) {
-            showError(error, null);
+            showErrorLayout(error, null);
         }
     }
 
     @Override
-    public void showRetryView() {
-        showRetry(new View.OnClickListener() {
+    public void showEmpty() {
+        showNetworkErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
-                mPresenter.loadExams(mGradeId);
+                mPresenter.searchExams(null, 0, mGradeId, null, null, null, null, null);
             }
         });
     }
 
     @Override
-    public void refreshExams(List<AllExamListEntity.ExamEntity> exams) {
-        mAdapter.a(exams);
+    public void appendExams(List<ExamListEntity.ExamEntity> exams) {
+        mAdapter.setNewData(exams);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
     @Override
-    public void showRefreshError(String error) {
+    public void showToast4(String error) {
         showToast(error);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -215,30 +217,39 @@ public class AllExamListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void appendExams(List<AllExamListEntity.ExamEntity> exams) {
-        mAdapter.b(exams);
-        mAdapter.i();
+    public void showFinishedExams(List<ExamListEntity.ExamEntity> exams) {
+        mAdapter.addData(exams);
+        mAdapter.loadMoreComplete();
     }
 
     @Override
-    public void showLoadMoreError(String error) {
-        mAdapter.j();
+    public void showError(String error) {
+        mAdapter.loadMoreFail();
     }
 
     @Override
-    public void appendFinalExams(List<AllExamListEntity.ExamEntity> exams) {
-        mAdapter.b(exams);
-        mAdapter.h();
+    public void showPendingExams(List<ExamListEntity.ExamEntity> exams) {
+        mAdapter.addData(exams);
+        mAdapter.loadMoreEnd();
+    }
+
+    @Override
+    public void showEmptyHint(String hint) {
+        showToast(hint);
+    }
+
+    @Override
+    public void showEnterYears(List<EnterYearEntity> years) {
     }
 
     @Override
     public void onRefresh() {
-        mPresenter.refresh(mGradeId);
+        mPresenter.filterExams(null, 0, mGradeId, null, null, null, null, null);
     }
 
     @Override
-    public void a() {
-        mPresenter.loadMore(mGradeId);
+    public void onLoadMoreRequested() {
+        mPresenter.reloadExams(null, 0, mGradeId, null, null, null, null, null);
     }
 
     /**
