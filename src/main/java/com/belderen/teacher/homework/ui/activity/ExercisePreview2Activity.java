@@ -350,7 +350,7 @@ public class ExercisePreview2Activity extends BaseActivity2 implements ExerciseP
     private LinearLayout createQuestionLayout(String questionIndex, View... flexibleRichTextViews) {
         // Inflated without a parent; the caller adds the block to a container.
         LinearLayout questionLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.exercise_question_content, null);
-        FlexibleRichTextView indexTextView = (FlexibleRichTextView) questionLayout.findViewById(R.id.tv_question_index);
+        TextView indexTextView = (TextView) questionLayout.findViewById(R.id.tv_question_index);
         indexTextView.setText(questionIndex);
         LinearLayout questionContentLayout = (LinearLayout) questionLayout.findViewById(R.id.ll_question_content);
 

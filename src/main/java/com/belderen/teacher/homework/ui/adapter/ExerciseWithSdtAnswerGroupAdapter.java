@@ -321,7 +321,7 @@ public class ExerciseWithSdtAnswerGroupAdapter extends RecyclerView.Adapter {
 
         LinearLayout questionView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.exercise_question_content, null);
 
-        FlexibleRichTextView tvIndex = (FlexibleRichTextView) questionView.findViewById(R.id.tv_question_index);
+        TextView tvIndex = (TextView) questionView.findViewById(R.id.tv_question_index);
         tvIndex.setText(index);
         LinearLayout llContainer = (LinearLayout) questionView.findViewById(R.id.ll_question_content);
 
@@ -337,7 +337,7 @@ public class ExerciseWithSdtAnswerGroupAdapter extends RecyclerView.Adapter {
 
         View optionView = inflater.inflate(R.layout.item_objective_option, null);
         TextView tvName = (TextView) optionView.findViewById(R.id.tv_name);
-        FlexibleRichTextView tvContent = (FlexibleRichTextView) optionView.findViewById(R.id.rt_content);
+        TextView tvContent = (TextView) optionView.findViewById(R.id.rt_content);
 
         // getDimensionPixelSize already gives pixels, so the size is set in PX to avoid scaling it
         // a second time.
