@@ -1,8 +1,6 @@
 package com.belderen.teacher.report.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -10,24 +8,17 @@ import androidx.core.content.ContextCompat;
 import com.belderen.teacher.R;
 import com.belderen.teacher.report.datasource.ExamScoreRankDataSource;
 import com.belderen.teacher.report.datasource.RankCell;
-import com.belderen.teacher.utils.DensityUtils;
-import com.cleveroad.adaptivetablelayout.LinkedAdaptiveTableAdapter;
 import com.cleveroad.adaptivetablelayout.ViewHolderImpl;
 
 /**
  * The exam score-rank table; followed students are shown in blue, values without a score grey.
  */
-public class ExamScoreRankTableAdapter extends LinkedAdaptiveTableAdapter<ViewHolderImpl> {
-    private final Context context;
+public class ExamScoreRankTableAdapter extends FixedCellTableAdapter {
     private final ExamScoreRankDataSource data;
-    private final int cellWidth;
-    private final int cellHeight;
 
     public ExamScoreRankTableAdapter(Context context, ExamScoreRankDataSource data) {
-        this.context = context;
+        super(context);
         this.data = data;
-        cellWidth = DensityUtils.dp2px(context, 80);
-        cellHeight = DensityUtils.dp2px(context, 40);
     }
 
     @Override
@@ -38,30 +29,6 @@ public class ExamScoreRankTableAdapter extends LinkedAdaptiveTableAdapter<ViewHo
     @Override
     public int getColumnCount() {
         return data.getColumnCount();
-    }
-
-    private ViewHolderImpl create(ViewGroup parent) {
-        return new ViewHolderImpl(LayoutInflater.from(context).inflate(R.layout.item_row_header, parent, false));
-    }
-
-    @Override
-    public ViewHolderImpl onCreateItemViewHolder(ViewGroup parent) {
-        return create(parent);
-    }
-
-    @Override
-    public ViewHolderImpl onCreateColumnHeaderViewHolder(ViewGroup parent) {
-        return create(parent);
-    }
-
-    @Override
-    public ViewHolderImpl onCreateRowHeaderViewHolder(ViewGroup parent) {
-        return create(parent);
-    }
-
-    @Override
-    public ViewHolderImpl onCreateLeftTopHeaderViewHolder(ViewGroup parent) {
-        return create(parent);
     }
 
     private void bind(ViewHolderImpl holder, int row, int column) {
@@ -91,25 +58,5 @@ public class ExamScoreRankTableAdapter extends LinkedAdaptiveTableAdapter<ViewHo
     @Override
     public void onBindLeftTopHeaderViewHolder(ViewHolderImpl viewHolder) {
         bind(viewHolder, 0, 0);
-    }
-
-    @Override
-    public int getColumnWidth(int column) {
-        return cellWidth;
-    }
-
-    @Override
-    public int getHeaderColumnHeight() {
-        return cellHeight;
-    }
-
-    @Override
-    public int getRowHeight(int row) {
-        return cellHeight;
-    }
-
-    @Override
-    public int getHeaderRowWidth() {
-        return cellWidth;
     }
 }

@@ -1,34 +1,25 @@
 package com.belderen.teacher.report.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.report.datasource.ExerciseStatData;
-import com.belderen.teacher.utils.DensityUtils;
 import com.belderen.teacher.utils.ScoreUtils;
-import com.cleveroad.adaptivetablelayout.LinkedAdaptiveTableAdapter;
 import com.cleveroad.adaptivetablelayout.ViewHolderImpl;
 
 /**
  * The heat chart table: names of the rows and columns around the score rates; a lower rate gives
  * a deeper red.
  */
-public class ExerciseTableAdapter extends LinkedAdaptiveTableAdapter<ViewHolderImpl> {
-    private final Context context;
+public class ExerciseTableAdapter extends FixedCellTableAdapter {
     private final ExerciseStatData data;
-    private final int cellWidth;
-    private final int cellHeight;
 
     public ExerciseTableAdapter(Context context, ExerciseStatData data) {
-        this.context = context;
+        super(context);
         this.data = data;
-        cellWidth = DensityUtils.dp2px(context, 80);
-        cellHeight = DensityUtils.dp2px(context, 40);
     }
 
     @Override
@@ -39,30 +30,6 @@ public class ExerciseTableAdapter extends LinkedAdaptiveTableAdapter<ViewHolderI
     @Override
     public int getColumnCount() {
         return data.getColumnCount() + 1;
-    }
-
-    private ViewHolderImpl create(ViewGroup parent) {
-        return new ViewHolderImpl(LayoutInflater.from(context).inflate(R.layout.item_row_header, parent, false));
-    }
-
-    @Override
-    public ViewHolderImpl onCreateItemViewHolder(ViewGroup parent) {
-        return create(parent);
-    }
-
-    @Override
-    public ViewHolderImpl onCreateColumnHeaderViewHolder(ViewGroup parent) {
-        return create(parent);
-    }
-
-    @Override
-    public ViewHolderImpl onCreateRowHeaderViewHolder(ViewGroup parent) {
-        return create(parent);
-    }
-
-    @Override
-    public ViewHolderImpl onCreateLeftTopHeaderViewHolder(ViewGroup parent) {
-        return create(parent);
     }
 
     @Override
@@ -86,25 +53,5 @@ public class ExerciseTableAdapter extends LinkedAdaptiveTableAdapter<ViewHolderI
 
     @Override
     public void onBindLeftTopHeaderViewHolder(ViewHolderImpl viewHolder) {
-    }
-
-    @Override
-    public int getColumnWidth(int column) {
-        return cellWidth;
-    }
-
-    @Override
-    public int getHeaderColumnHeight() {
-        return cellHeight;
-    }
-
-    @Override
-    public int getRowHeight(int row) {
-        return cellHeight;
-    }
-
-    @Override
-    public int getHeaderRowWidth() {
-        return cellWidth;
     }
 }
