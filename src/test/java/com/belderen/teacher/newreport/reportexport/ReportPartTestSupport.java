@@ -68,20 +68,4 @@ public final class ReportPartTestSupport extends AccountTestSupport {
         }
         return rows;
     }
-
-    /** The first list inside the view, or null. */
-    public static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
-    }
 }
