@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,9 @@ import com.belderen.teacher.component.prefs.SessionManager;
 import com.belderen.teacher.component.prefs.UserSession;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -118,5 +123,23 @@ public class AccountTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Draws the view (an activity's or dialog's decor view) into target/screens/NAME.png (the
+     * build folder's screens/ with -Dbuild.dir), as a user sees it; the test class runs with
+     * {@code @GraphicsMode(NATIVE)} and {@code @Config(qualifiers = "w360dp-h640dp-xhdpi")}.
+     */
+    public static File screenshot(View view, String name) throws IOException {
+        File dir = new File(System.getProperty("build.dir", "target"), "screens");
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 }
