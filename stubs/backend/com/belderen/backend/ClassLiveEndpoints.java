@@ -418,9 +418,11 @@ final class ClassLiveEndpoints extends Part {
         info.addProperty("grade", grade == null ? "" : grade.get("gradeName").getAsString());
         info.addProperty("startTime", start);
         info.addProperty("endTime", end);
-        int status = now < start ? 1 : now < end ? 2 : 3;
+        // an ended course with a recording is played back (4), one without stays ended (3)
+        int status = now < start ? 1 : now < end ? 2 : course.has("recordedToken") ? 4 : 3;
         info.addProperty("courseStatusCode", status);
-        info.addProperty("courseStatusName", status == 1 ? "未开始" : status == 2 ? "直播中" : "已结束");
+        info.addProperty("courseStatusName", status == 1 ? "未开始" : status == 2 ? "直播中" : status == 4 ? "回放" : "已结束");
+        info.add("recordedToken", course.get("recordedToken"));
         info.addProperty("playbackExpired", false);
         return info;
     }

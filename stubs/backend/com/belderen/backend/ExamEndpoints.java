@@ -151,7 +151,7 @@ final class ExamEndpoints extends Part {
                     || (stage > 0 && (grade == null || grade.get("eduStageId").getAsInt() != stage))
                     || (examType > 0 && exam.get("examType").getAsInt() != examType)
                     || (examModel > 0 && exam.get("examModel").getAsInt() != examModel)
-                    || (date != null && !date.isEmpty() && !exam.get("examTime").getAsString().startsWith(date))
+                    || (date != null && !date.isEmpty() && !exam.get("examTime").getAsString().regionMatches(0, date, 0, 7))
                     || (keyWord != null && !exam.get("examName").getAsString().contains(keyWord))) {
                 continue;
             }

@@ -184,6 +184,10 @@ final class ExamProblemEndpoints extends Part {
         data.addProperty("isHorizontal", false);
         data.addProperty("exceptionRemark", found.has("exceptionRemark") ? found.get("exceptionRemark").getAsString() : "");
         data.addProperty("creatorName", name(call.store, "teachers", "teacherId", found.get("reporterId").getAsLong(), "name"));
+        JsonObject student = call.store.find("students", "studentId", found.get("studentId").getAsLong());
+        JsonObject group = call.store.find("groups", "groupId", student.getAsJsonArray("groupIds").get(0).getAsLong());
+        data.addProperty("groupName", group.get("groupName").getAsString());
+        data.addProperty("gradeName", name(call.store, "grades", "gradeId", group.get("gradeId").getAsLong(), "gradeName"));
         data.addProperty("fileUrl", sheet);
         data.addProperty("createFileUrl", sheet);
         JsonArray photoKey = new JsonArray();

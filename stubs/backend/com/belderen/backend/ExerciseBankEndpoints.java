@@ -3,6 +3,7 @@ package com.belderen.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -378,18 +379,19 @@ final class ExerciseBankEndpoints extends Part {
         return draft != null && draft.get("teacherId").getAsLong() == call.teacherId() ? draft : null;
     }
 
-    /** Adds exercises (each once) to the working draft. */
+    /** Puts the exercises (each once), in the order sent, in the working draft in place of what it held. */
     private Object joinDraft(Call call) {
         JsonObject draft = workingDraft(call, call.integer("educationStageCode", 0), call.integer("subjectCode", 0));
-        JsonArray ids = draft.getAsJsonArray("exerciseIds");
+        JsonArray ids = new JsonArray();
         for (long id : longs(call.array("exerciseIds"))) {
             if (call.store.find("exercises", "exerciseId", id) == null) {
                 return Reply.fail("试题不存在: " + id);
             }
-            if (!Store.contains(draft, "exerciseIds", id)) {
+            if (!ids.contains(new JsonPrimitive(id))) {
                 ids.add(id);
             }
         }
+        draft.add("exerciseIds", ids);
         JsonObject data = new JsonObject();
         data.addProperty("draftId", draft.get("draftId").getAsLong());
         return Reply.ok(data);

@@ -58,7 +58,7 @@ final class ReportExportEndpoints extends Part {
     private static double total(JsonArray scores) {
         double total = 0;
         for (JsonElement score : scores) {
-            total += score.getAsDouble();
+            total += score.isJsonNull() ? 0 : score.getAsDouble();
         }
         return total;
     }
@@ -164,13 +164,11 @@ final class ReportExportEndpoints extends Part {
 
     /**
      * The score table of an exam: one block per subject, a row per student with the class and
-     * grade ranks that the teacher's export defaults show (ids 1 and 2).
+     * grade ranks when the teacher's export defaults show ranks (id 1).
      */
     static byte[] scoreTable(Store store, long teacherId, String examNo, List<Integer> subjects, List<Long> groupIds) {
-        boolean groupRank = ReportSettingEndpoints.exportEnabled(store, teacherId, 1);
-        boolean gradeRank = ReportSettingEndpoints.exportEnabled(store, teacherId, 2);
-        StringBuilder csv = new StringBuilder("科目,学生ID,姓名,班级,得分").append(groupRank ? ",班级排名" : "")
-                .append(gradeRank ? ",年级排名" : "").append('\n');
+        boolean ranks = ReportSettingEndpoints.exportEnabled(store, teacherId, 1);
+        StringBuilder csv = new StringBuilder("科目,学生ID,姓名,班级,得分").append(ranks ? ",班级排名,年级排名" : "").append('\n');
         for (int subject : subjects) {
             for (JsonObject row : students(store, examNo, subject, groupIds)) {
                 csv.append(subject == 0 ? "总分" : subjectName(store, subject)).append(',')
@@ -178,8 +176,7 @@ final class ReportExportEndpoints extends Part {
                         .append(row.get("studentName").getAsString()).append(',')
                         .append(row.get("groupName").getAsString()).append(',')
                         .append(row.get("score").getAsDouble())
-                        .append(groupRank ? "," + row.get("groupRank").getAsInt() : "")
-                        .append(gradeRank ? "," + row.get("gradeRank").getAsInt() : "").append('\n');
+                        .append(ranks ? "," + row.get("groupRank").getAsInt() + "," + row.get("gradeRank").getAsInt() : "").append('\n');
             }
         }
         return csv.toString().getBytes(StandardCharsets.UTF_8);
@@ -693,7 +690,8 @@ final class ReportExportEndpoints extends Part {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject teacher : call.store.table("teachers")) {
             String name = teacher.get("name").getAsString();
-            if (keyword != null && !keyword.isEmpty() && !name.contains(keyword)) {
+            if (keyword != null && !keyword.isEmpty() && !name.contains(keyword)
+                    || !Store.contains(teacher, "schoolIds", call.lng("schoolId", 0))) {
                 continue;
             }
             JsonObject row = new JsonObject();

@@ -489,10 +489,19 @@ final class ReportSettingEndpoints extends Part {
 
     // ---- export defaults (Mine tab and the report settings' export page)
 
-    private static final Object[][] EXPORT_CONFIGS = {{"scoreRanks", 1, "显示班级排名"}, {"scoreRanks", 2, "显示年级排名"},
-            {"briefingNameList", 3, "简报显示学生名单"}, {"briefingQuestion", 4, "简报显示试题分析"},
-            {"briefingExercise", 5, "简报显示错题"}, {"absentStudents", 6, "导出缺考学生"},
-            {"knowledgeExams", 7, "考试知识点分析"}, {"knowledgeTasks", 8, "作业知识点分析"}};
+    /**
+     * The options as the export settings read them: the rank and absent pairs (include, leave
+     * out) and the name list (three choices) are radio groups with the first on by default; the
+     * three knowledge level ranges are boxes, all on.
+     */
+    private static final Object[][] EXPORT_CONFIGS = {{"scoreRanks", 1, "显示排名", true}, {"scoreRanks", 2, "不显示排名", false},
+            {"briefingNameList", 3, "显示错题学生名单", true}, {"briefingNameList", 9, "显示答对学生名单", false},
+            {"briefingNameList", 10, "不显示学生名单", false}, {"briefingQuestion", 4, "简报显示试题分析", true},
+            {"briefingExercise", 5, "简报显示错题", true}, {"absentStudents", 6, "包含缺考学生", true},
+            {"absentStudents", 11, "不包含缺考学生", false}, {"knowledgeExams", 7, "优秀(85%-100%)", true},
+            {"knowledgeExams", 12, "良好(60%-85%)", true}, {"knowledgeExams", 13, "待提高(0%-60%)", true},
+            {"knowledgeTasks", 8, "优秀(85%-100%)", true}, {"knowledgeTasks", 14, "良好(60%-85%)", true},
+            {"knowledgeTasks", 15, "待提高(0%-60%)", true}};
 
     private Object exportConfig(Call call, boolean defaults) {
         JsonObject saved = defaults ? null : savedRow(call.store, call.teacherId(), "export", "all");
@@ -503,7 +512,7 @@ final class ReportSettingEndpoints extends Part {
             JsonObject info = new JsonObject();
             info.addProperty("id", (Integer) config[1]);
             info.addProperty("name", (String) config[2]);
-            info.addProperty("enabled", enabled == null || contains(enabled, (Integer) config[1]));
+            info.addProperty("enabled", enabled == null ? (Boolean) config[3] : contains(enabled, (Integer) config[1]));
             list.add(info);
             data.add((String) config[0], list);
         }
@@ -535,10 +544,15 @@ final class ReportSettingEndpoints extends Part {
         return Reply.ok();
     }
 
-    /** Whether an export option (EXPORT_CONFIGS id) is on for the teacher; all are on by default. */
+    /** Whether an export option (EXPORT_CONFIGS id) is on for the teacher, by default as EXPORT_CONFIGS says. */
     static boolean exportEnabled(Store store, long teacherId, int configId) {
         JsonObject saved = savedRow(store, teacherId, "export", "all");
-        return saved == null || contains(saved.getAsJsonObject("data").getAsJsonArray("enabledConfigIds"), configId);
+        for (Object[] config : EXPORT_CONFIGS) {
+            if (saved == null && (Integer) config[1] == configId) {
+                return (Boolean) config[3];
+            }
+        }
+        return saved != null && contains(saved.getAsJsonObject("data").getAsJsonArray("enabledConfigIds"), configId);
     }
 
     // ---- compare exams: for each class, the earlier exam its results are compared with

@@ -4,6 +4,8 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +20,8 @@ import com.belderen.teacher.classes.ui.activity.ClassListActivity;
 import com.belderen.teacher.classes.ui.activity.ClassManagerActivity;
 import com.belderen.teacher.classes.ui.activity.CreateVirtualClassActivity;
 import com.belderen.teacher.classes.ui.activity.JoinClassActivity;
+import com.belderen.teacher.classes.ui.activity.SearchStudentActivity;
+import com.belderen.teacher.component.ui.InputActivity;
 import com.belderen.teacher.classes.ui.adapter.ClassListAdapter;
 import com.belderen.teacher.classes.ui.fragment.ClassListFragment;
 import com.belderen.teacher.login.AccountTestSupport;
@@ -29,6 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
  * keeps the grade picked for it; joining and creating a class check their input first.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ClassListTest {
 
     @Before
@@ -95,21 +104,62 @@ public class ClassListTest {
         assertEquals(activity.getString(R.string.warning_virtual_class_name_no_empty), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void createdVirtualClassKeepsItsGrade() throws Exception {
-        CreateVirtualClassActivity activity = Robolectric.buildActivity(CreateVirtualClassActivity.class,
-                new Intent().putExtra(CreateVirtualClassActivity.ARG_CLASS_TYPE, 22)).setup().get();
-        AccountTestSupport.waitUntil(() -> activity.findViewById(R.id.ll_select_edu_stage).getVisibility() == View.GONE);
-        ((EditText) activity.findViewById(R.id.et_input_text)).setText("周末兴趣班");
-        activity.findViewById(R.id.ll_select_grade).performClick();
-        MaterialDialog grades = (MaterialDialog) ShadowDialog.getLatestDialog();
-        grades.onItemSelected(grades, new View(activity), 1, "", false);
+    /** Taps the dialog's list row at that position. */
+    private static void pick(Dialog dialog, int position) {
         shadowOf(getMainLooper()).idle();
-        activity.findViewById(R.id.tv_save).performClick();
+        ((MaterialDialog) dialog).getRecyclerView().getChildAt(position).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
 
-        AccountTestSupport.waitForStart(activity, ClassManagerActivity.class);
+    /** A virtual class made from the class list's more menu opens on its screen, takes two students, and one gets a remark. */
+    @Test
+    public void aClassMadeFromTheListTakesStudentsAndARemark() throws Exception {
+        ClassListActivity list = Robolectric.buildActivity(ClassListActivity.class).setup().get();
+        AccountTestSupport.waitUntil(() -> adminPage(list) != null);
+        AccountTestSupport.screenshot(list.getWindow().getDecorView(), "class_list");
+        shadowOf(list).clickMenuItem(R.id.action_more);
+        pick(ShadowDialog.getLatestDialog(), 1);
+
+        CreateVirtualClassActivity create = Robolectric.buildActivity(CreateVirtualClassActivity.class,
+                AccountTestSupport.waitForStart(list, CreateVirtualClassActivity.class)).setup().get();
+        AccountTestSupport.waitUntil(() -> create.findViewById(R.id.ll_select_edu_stage).getVisibility() == View.GONE);
+        ((EditText) create.findViewById(R.id.et_input_text)).setText("周末兴趣班");
+        create.findViewById(R.id.ll_select_grade).performClick();
+        pick(ShadowDialog.getLatestDialog(), 1);
+        AccountTestSupport.screenshot(create.getWindow().getDecorView(), "class_create_virtual");
+        create.findViewById(R.id.tv_save).performClick();
+
+        ActivityController<ClassManagerActivity> screen = Robolectric.buildActivity(ClassManagerActivity.class,
+                AccountTestSupport.waitForStart(create, ClassManagerActivity.class)).setup();
+        ClassManagerActivity manager = screen.get();
         JsonObject created = BackendServer.store().find("groups", "groupName", "周末兴趣班");
-        assertEquals(2024, created.get("enterYear").getAsInt());
+        assertEquals(3, created.get("groupType").getAsInt());
         assertEquals(8, created.get("gradeId").getAsInt());
+        for (String name : new String[]{"许欣怡", "郑嘉怡"}) {
+            manager.findViewById(R.id.tv_add_student).performClick();
+            SearchStudentActivity search = Robolectric.buildActivity(SearchStudentActivity.class,
+                    AccountTestSupport.waitForStart(manager, SearchStudentActivity.class)).setup().get();
+            ((EditText) search.findViewById(R.id.et_search)).setText(name);
+            RecyclerView found = search.findViewById(R.id.recycler_view);
+            AccountTestSupport.waitUntil(() -> found.getChildCount() == 1);
+            AccountTestSupport.screenshot(search.getWindow().getDecorView(), "class_search_student");
+            found.getChildAt(0).findViewById(R.id.tv_student_status).performClick();
+            AccountTestSupport.waitUntil(search::isFinishing);
+        }
+        screen.pause().resume();
+        RecyclerView students = manager.findViewById(R.id.recycler_view);
+        AccountTestSupport.waitUntil(() -> students.getAdapter().getItemCount() == 2 && students.getChildCount() == 2);
+
+        students.getChildAt(0).findViewById(R.id.ll_item_container).performClick();
+        shadowOf(getMainLooper()).idle();
+        pick(ShadowDialog.getLatestDialog(), 0);
+        Intent remark = shadowOf(manager).getNextStartedActivity();
+        InputActivity input = Robolectric.buildActivity(InputActivity.class, remark).setup().get();
+        ((EditText) input.findViewById(R.id.et_input_text)).setText("课代表");
+        input.findViewById(R.id.tv_operation).performClick();
+        shadowOf(manager).receiveResult(remark, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+        AccountTestSupport.waitUntil(() -> "课代表".equals(BackendServer.store().find("students", "studentId", 3017L)
+                .getAsJsonObject("markName").get(created.get("groupId").getAsString()).getAsString()));
+        AccountTestSupport.screenshot(manager.getWindow().getDecorView(), "class_manager");
     }
 }

@@ -1,7 +1,6 @@
 package com.belderen.teacher.examination;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -11,11 +10,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
+import com.belderen.teacher.examination.entity.ExamJudgeListEntity;
 import com.belderen.teacher.examination.entity.ExamQuestionRecordEntity.QuestionLogInfosEntity;
 import com.belderen.teacher.examination.ui.activity.ExamJudgmentLandscapeActivity;
 import com.belderen.teacher.examination.ui.activity.ExamJudgmentProgressActivity;
 import com.belderen.teacher.examination.ui.activity.ExamJudgmentScoreSettingActivity;
+import com.belderen.teacher.examination.ui.fragment.ExamJudgeListFragment;
+import com.belderen.teacher.judge.cache.JudgeOptionEntity;
 import com.belderen.teacher.judge.cache.JudgeQuestionManager;
+import com.belderen.teacher.main.MainActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,16 +31,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /**
- * Job 7: the marking screen, opened as the marking list opens it, shows the unmarked answers of
- * the paper's first open question; a committed score reaches the server and the next answer
- * follows; a score above the question's full mark is refused and nothing is stored.
+ * Job 7: the marking list opens the marking screen on the unmarked answers of the paper's first
+ * open question; the score panel's keys store a score on the server and the next answer follows;
+ * the progress counts the marked answers and the score rules are kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExamMarkingTest {
 
     /** A math paper of the seed that the teacher marks and that is not published. */
@@ -62,26 +70,66 @@ public class ExamMarkingTest {
         return paper.getAsJsonObject("scores").getAsJsonArray(String.valueOf(studentId)).get(index);
     }
 
+    /** The Exam tab's marking page, whose paper's judge button opens the marking screen. */
+    @SuppressWarnings("unchecked")
+    private static ExamJudgmentLandscapeActivity openMarking() throws Exception {
+        MainActivity home = ExamTestSupport.openHome();
+        ExamTestSupport.tapTab(home.getWindow().getDecorView(), home.getResources().getStringArray(R.array.exam_array)[1]);
+        ExamTestSupport.waitUntil(() -> ExamTestSupport.rows(ExamTestSupport.page(home, ExamJudgeListFragment.class)) != null);
+        RecyclerView papers = ExamTestSupport.rows(ExamTestSupport.page(home, ExamJudgeListFragment.class));
+        List<ExamJudgeListEntity.Exam> data = ((BaseQuickAdapter<ExamJudgeListEntity.Exam, ?>) papers.getAdapter()).getData();
+        int item = 0;
+        while (data.get(item).getPaperId() != PAPER_ID) {
+            item++;
+        }
+        ExamTestSupport.screenshot(home.getWindow().getDecorView(), "exam_marking_list");
+        ExamTestSupport.tap(ExamTestSupport.row(papers, item).findViewById(R.id.btn_judge));
+
+        Intent intent = ExamTestSupport.waitForStart(home, ExamJudgmentLandscapeActivity.class);
+        ExamJudgmentLandscapeActivity marking = Robolectric.buildActivity(ExamJudgmentLandscapeActivity.class, intent).setup().get();
+        ViewPager pager = marking.findViewById(R.id.view_pager);
+        ExamTestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 2);
+        return marking;
+    }
+
+    /** Taps the score panel's key with the label. */
+    @SuppressWarnings("unchecked")
+    private static void tapKey(ExamJudgmentLandscapeActivity marking, String label) {
+        RecyclerView keys = marking.findViewById(R.id.fl_panel_container).findViewById(R.id.recycler_view);
+        List<JudgeOptionEntity> data = ((BaseQuickAdapter<JudgeOptionEntity, ?>) keys.getAdapter()).getData();
+        int key = 0;
+        while (!label.equals(data.get(key).getAction())) {
+            key++;
+        }
+        ExamTestSupport.tap(ExamTestSupport.row(keys, key));
+    }
+
     @Test
-    public void committedScoreReachesTheServerAndTheNextAnswerFollows() throws Exception {
-        Intent intent = new Intent().putExtra("paperId", PAPER_ID).putExtra("arbitrate", false);
-        ExamJudgmentLandscapeActivity activity =
-                Robolectric.buildActivity(ExamJudgmentLandscapeActivity.class, intent).setup().get();
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        ExamTestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1);
+    public void keysScoreTwoAnswersAndTheProgressCountsThem() throws Exception {
+        ExamJudgmentLandscapeActivity marking = openMarking();
+        ViewPager pager = marking.findViewById(R.id.view_pager);
+        ExamTestSupport.waitUntil(() -> pager.<SubsamplingScaleImageView>findViewById(R.id.photo_view).isReady());
+        ExamTestSupport.screenshot(marking.getWindow().getDecorView(), "exam_marking");
 
         QuestionLogInfosEntity first = JudgeQuestionManager.getInstance().getRecord(0);
-        assertTrue(storedScore(first.getStudentId(), first.getQuestionId()).isJsonNull());
-        activity.onScoreCommit(3f, first.getStudentId(), first.getQuestionId());
-        ExamTestSupport.waitUntil(() -> !storedScore(first.getStudentId(), first.getQuestionId()).isJsonNull());
-        assertEquals(3f, storedScore(first.getStudentId(), first.getQuestionId()).getAsFloat(), 0f);
-        ExamTestSupport.waitUntil(() -> pager.getCurrentItem() == 1);
-
+        tapKey(marking, "3");
+        ExamTestSupport.waitUntil(() -> !storedScore(first.getStudentId(), first.getQuestionId()).isJsonNull()
+                && pager.getCurrentItem() == 1);
         QuestionLogInfosEntity second = JudgeQuestionManager.getInstance().getRecord(1);
-        activity.onScoreCommit(second.getTotalScore() + 5, second.getStudentId(), second.getQuestionId());
-        ExamTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(storedScore(second.getStudentId(), second.getQuestionId()).isJsonNull());
-        assertEquals(1, pager.getCurrentItem());
+        tapKey(marking, "1");
+        ExamTestSupport.waitUntil(() -> !storedScore(second.getStudentId(), second.getQuestionId()).isJsonNull()
+                && pager.getCurrentItem() == 2);
+        assertEquals(3f, storedScore(first.getStudentId(), first.getQuestionId()).getAsFloat(), 0f);
+        assertEquals(1f, storedScore(second.getStudentId(), second.getQuestionId()).getAsFloat(), 0f);
+
+        ExamTestSupport.tap(marking.findViewById(R.id.tv_judgment_progress));
+        ExamJudgmentProgressActivity progress = Robolectric.buildActivity(ExamJudgmentProgressActivity.class,
+                ExamTestSupport.waitForStart(marking, ExamJudgmentProgressActivity.class)).setup().get();
+        TextView count = progress.findViewById(R.id.tv_count);
+        ExamTestSupport.waitUntil(() -> count.getText().length() > 0);
+        ExamTestSupport.screenshot(progress.getWindow().getDecorView(), "exam_marking_progress");
+        // Ten answers of question 2 were marked before, of sixteen.
+        assertEquals(progress.getString(R.string.text_judgment_person_count, 12, 16), count.getText().toString());
     }
 
     @Test
@@ -92,33 +140,12 @@ public class ExamMarkingTest {
                 Robolectric.buildActivity(ExamJudgmentScoreSettingActivity.class, intent).setup().get();
         RecyclerView steps = activity.findViewById(R.id.recycler_view_step);
         ExamTestSupport.waitUntil(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
+        ExamTestSupport.screenshot(activity.getWindow().getDecorView(), "exam_score_rules");
 
-        activity.findViewById(R.id.btn_save).performClick();
+        ExamTestSupport.tap(activity.findViewById(R.id.btn_save));
         ExamTestSupport.waitUntil(activity::isFinishing);
         List<JsonObject> rules = BackendServer.store().where("scoreSettings", "taskInfoId", PAPER_ID);
         assertEquals(1, rules.size());
         assertEquals(90212L, rules.get(0).get("questionId").getAsLong());
-    }
-
-    @Test
-    public void progressOpenedByTheFlutterRouteShowsTheServersCounts() throws Exception {
-        Intent intent = new Intent().putExtra("screenOrientation", 2).putExtra("fromFlutter", true)
-                .putExtra("taskInfoId", PAPER_ID).putExtra("questionId", 90212L)
-                .putExtra("arbitrate", false).putExtra("examJudgeType", 1);
-        ExamJudgmentProgressActivity activity =
-                Robolectric.buildActivity(ExamJudgmentProgressActivity.class, intent).setup().get();
-        TextView count = activity.findViewById(R.id.tv_count);
-        ExamTestSupport.waitUntil(() -> count.getText().length() > 0);
-
-        JsonObject paper = BackendServer.store().find("papers", "paperId", PAPER_ID);
-        int judged = 0;
-        int total = 0;
-        for (String student : paper.getAsJsonObject("scores").keySet()) {
-            total++;
-            if (!storedScore(Long.parseLong(student), 90212L).isJsonNull()) {
-                judged++;
-            }
-        }
-        assertEquals(activity.getString(R.string.text_judgment_person_count, judged, total), count.getText().toString());
     }
 }

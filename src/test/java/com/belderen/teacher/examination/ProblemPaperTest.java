@@ -2,11 +2,22 @@ package com.belderen.teacher.examination;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belderen.backend.BackendServer;
+import com.belderen.teacher.R;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.examination.ui.activity.ProblemExamJudgmentLandscapeActivity;
+import com.belderen.teacher.examination.ui.activity.ProblemExamListActivity;
+import com.belderen.teacher.examination.ui.fragment.ProblemExamListFragment;
+import com.belderen.teacher.main.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -15,13 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8: a problem paper, opened as the problem list opens it, is scored; the score becomes the
- * student's mark and the paper counts as handled. A score above the full mark is refused.
+ * Job 8: from the Exam tab's problem papers, a task's problem paper still to handle is scored with
+ * the keypad; the score becomes the student's mark and the paper moves to the handled page. A
+ * score above the full mark is refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProblemPaperTest {
 
     private static final long PAPER_ID = 9021;
@@ -47,32 +63,60 @@ public class ProblemPaperTest {
         throw new AssertionError("no problem paper in the seed");
     }
 
-    private static boolean markStored() {
-        JsonObject paper = BackendServer.store().find("papers", "paperId", PAPER_ID);
-        return !paper.getAsJsonObject("scores").getAsJsonArray(String.valueOf(STUDENT_ID)).get(2).isJsonNull();
+    /** The list of the task screen's page, once it shows rows. */
+    private static RecyclerView page(ProblemExamListActivity tasks, int page) throws InterruptedException {
+        Fragment[] shown = new Fragment[1];
+        ExamTestSupport.waitUntil(() -> tasks.getSupportFragmentManager().getFragments().size() > page
+                && ExamTestSupport.rows(shown[0] = tasks.getSupportFragmentManager().getFragments().get(page)) != null);
+        return ExamTestSupport.rows(shown[0]);
+    }
+
+    private static void tapKeys(ProblemExamJudgmentLandscapeActivity marking, String... labels) {
+        RecyclerView keys = marking.findViewById(R.id.fl_panel_container).findViewById(R.id.recycler_view);
+        for (String label : labels) {
+            ExamTestSupport.tap(ExamTestSupport.find(keys, label));
+        }
     }
 
     @Test
-    public void scoredProblemPaperBecomesTheStudentsMark() throws Exception {
-        Intent intent = new Intent().putExtra("taskInfoId", PAPER_ID).putExtra("questionId", QUESTION_ID)
-                .putExtra("studentId", STUDENT_ID).putExtra("handleType", 0);
-        ProblemExamJudgmentLandscapeActivity activity =
+    public void scoredProblemPaperBecomesTheStudentsMarkAndIsHandled() throws Exception {
+        MainActivity home = ExamTestSupport.openHome();
+        ExamTestSupport.waitUntil(() -> AppConfigPrefs.getInstance().isAdmin());
+        ExamTestSupport.tapTab(home.getWindow().getDecorView(), home.getResources().getStringArray(R.array.exam_array)[2]);
+        ExamTestSupport.waitUntil(() -> ExamTestSupport.rows(ExamTestSupport.page(home, ProblemExamListFragment.class)) != null);
+        ExamTestSupport.screenshot(home.getWindow().getDecorView(), "exam_problem_tasks");
+        ExamTestSupport.tap(ExamTestSupport.row(ExamTestSupport.rows(ExamTestSupport.page(home, ProblemExamListFragment.class)), 0));
+        ProblemExamListActivity tasks = Robolectric.buildActivity(ProblemExamListActivity.class,
+                ExamTestSupport.waitForStart(home, ProblemExamListActivity.class)).setup().get();
+
+        // The page of papers still to handle: its question opens onto the students.
+        RecyclerView toHandle = page(tasks, 0);
+        ExamTestSupport.tap(ExamTestSupport.row(toHandle, 0));
+        ExamTestSupport.screenshot(tasks.getWindow().getDecorView(), "exam_problem_to_handle");
+        ExamTestSupport.tap(ExamTestSupport.row(toHandle, 1));
+        Intent intent = ExamTestSupport.waitForStart(tasks, ProblemExamJudgmentLandscapeActivity.class);
+        assertEquals(STUDENT_ID, intent.getLongExtra("studentId", 0));
+        ProblemExamJudgmentLandscapeActivity marking =
                 Robolectric.buildActivity(ProblemExamJudgmentLandscapeActivity.class, intent).setup().get();
-        ExamTestSupport.waitUntil(() -> recordShown(activity));
+        TextView total = marking.findViewById(R.id.tv_total_score);
+        ExamTestSupport.waitUntil(() -> total.getText().length() > 0);
+        ExamTestSupport.screenshot(marking.getWindow().getDecorView(), "exam_problem_marking");
 
-        activity.onScoreCommit(12f, STUDENT_ID, QUESTION_ID);
-        ExamTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertFalse(markStored());
+        tapKeys(marking, "1", "2");
+        assertEquals(marking.getString(R.string.text_over_score, 12f), ShadowToast.getTextOfLatestToast());
         assertFalse(problemPaper().get("handle").getAsBoolean());
-
-        activity.onScoreCommit(6f, STUDENT_ID, QUESTION_ID);
+        tapKeys(marking, "6");
+        ExamTestSupport.tap(marking.findViewById(R.id.tv_sp_key_done));
         ExamTestSupport.waitUntil(() -> problemPaper().get("handle").getAsBoolean());
         assertEquals(6f, BackendServer.store().find("papers", "paperId", PAPER_ID).getAsJsonObject("scores")
                 .getAsJsonArray(String.valueOf(STUDENT_ID)).get(2).getAsFloat(), 0f);
-    }
 
-    private static boolean recordShown(ProblemExamJudgmentLandscapeActivity activity) {
-        android.widget.TextView total = activity.findViewById(com.belderen.teacher.R.id.tv_total_score);
-        return total.getText().length() > 0;
+        marking.onBackPressed();
+        shadowOf(tasks).receiveResult(intent, shadowOf(marking).getResultCode(), shadowOf(marking).getResultIntent());
+        ExamTestSupport.tapTab(tasks.getWindow().getDecorView(), tasks.getResources().getStringArray(R.array.problem_exam_array)[1]);
+        RecyclerView handled = page(tasks, 1);
+        ExamTestSupport.tap(ExamTestSupport.row(handled, 0));
+        ExamTestSupport.screenshot(tasks.getWindow().getDecorView(), "exam_problem_handled");
+        assertNotNull(ExamTestSupport.find(handled, tasks.getString(R.string.text_handle_student_name, "杨宇航")));
     }
 }

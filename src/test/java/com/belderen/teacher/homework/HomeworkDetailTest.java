@@ -3,13 +3,13 @@ package com.belderen.teacher.homework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.homework.entity.QuestionInfoSection;
@@ -24,16 +24,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /**
- * Job 10: a homework's detail lists its committed students and its questions from the server,
+ * Job 10: a homework's detail shows its committed students and its questions from the server,
  * and a subjective question opens the marking screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeworkDetailTest {
 
     @Before
@@ -61,20 +64,15 @@ public class HomeworkDetailTest {
         return null;
     }
 
-    static HomeworkDetailActivity openDetail() throws InterruptedException {
-        Intent intent = HomeworkListTest.openDetailIntent(HomeworkTestSupport.TASK_TO_MARK);
-        return Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup().get();
-    }
-
-    /** Switches to the by-question tab, which loads when it is first shown. */
+    /** Taps the by-question tab, whose page loads when it is first shown. */
     static HomeworkDetailForQuestionFragment showQuestions(HomeworkDetailActivity detail) throws InterruptedException {
-        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1).performClick();
         HomeworkDetailForQuestionFragment questions = page(detail, HomeworkDetailForQuestionFragment.class);
         HomeworkTestSupport.waitUntil(() -> questions.getView() != null && !rows(questions).isEmpty());
         return questions;
     }
 
-    /** Taps the question row with the number and returns the intent it starts. */
+    /** Taps the question row with the number and returns the marking screen's intent it starts. */
     static Intent tapQuestion(HomeworkDetailActivity detail, String questionNo) throws InterruptedException {
         HomeworkDetailForQuestionFragment questions = showQuestions(detail);
         List<QuestionInfoSection> sections = rows(questions);
@@ -83,14 +81,16 @@ public class HomeworkDetailTest {
             row++;
         }
         HomeworkTestSupport.tap(questions.getView().findViewById(R.id.recycler_view), row);
-        return shadowOf(detail).getNextStartedActivity();
+        return HomeworkTestSupport.waitForStart(detail, HomeworkJudgmentLandscapeActivity.class);
     }
 
     @Test
-    public void detailListsTheCommittedStudentsAndTheQuestions() throws Exception {
-        HomeworkDetailActivity detail = openDetail();
+    public void detailShowsTheStudentsAndTheQuestionsAndOpensAQuestionsMarking() throws Exception {
+        HomeworkDetailActivity detail = HomeworkListTest.openDetail(HomeworkTestSupport.TASK_TO_MARK);
         HomeworkDetailForStudentFragment students = page(detail, HomeworkDetailForStudentFragment.class);
         HomeworkTestSupport.waitUntil(() -> students.getView() != null && !rows(students).isEmpty());
+        View screen = detail.getWindow().getDecorView();
+        HomeworkTestSupport.screenshot(screen, "homework_detail_students");
 
         int committed = 0;
         for (Object row : rows(students)) {
@@ -100,11 +100,13 @@ public class HomeworkDetailTest {
                 // No subjective answer of homework 955 is marked yet.
                 assertEquals(0, section.t.getCompleteStatus());
                 assertEquals(2, section.t.getQuestionCommitNum());
+                assertTrue(section.t.getStudentName(), HomeworkTestSupport.showsText(screen, section.t.getStudentName()));
             }
         }
         assertEquals(4, committed);
 
         HomeworkDetailForQuestionFragment questions = showQuestions(detail);
+        HomeworkTestSupport.screenshot(screen, "homework_detail_questions");
         int objective = 0;
         int subjective = 0;
         for (Object row : rows(questions)) {
@@ -120,17 +122,10 @@ public class HomeworkDetailTest {
         }
         assertEquals(1, objective);
         assertEquals(2, subjective);
-    }
 
-    @Test
-    public void aSubjectiveQuestionOpensItsMarking() throws Exception {
-        HomeworkDetailActivity detail = openDetail();
         Intent intent = tapQuestion(detail, "3");
-
-        assertEquals(HomeworkJudgmentLandscapeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("judgeType", 0));
         assertEquals(803, intent.getLongExtra("questionId", 0));
         assertEquals(2001, intent.getLongExtra("groupId", 0));
-        assertTrue(intent.getLongExtra("taskInfoId", 0) == HomeworkTestSupport.TASK_TO_MARK);
     }
 }

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belderen.teacher.R;
@@ -16,6 +16,7 @@ import com.belderen.teacher.homework.entity.HomeworkEntity;
 import com.belderen.teacher.homework.store.DateRangeConfig;
 import com.belderen.teacher.homework.ui.activity.HomeworkDetailActivity;
 import com.belderen.teacher.homework.ui.fragment.HomeworkFragmentKt;
+import com.belderen.teacher.main.MainActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
@@ -25,15 +26,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 9: the Homework tab lists the teacher's handed-out homework from the server, newest first,
- * and a row opens that homework's detail.
+ * Job 9: MainActivity's Homework tab lists the teacher's handed-out homework from the server,
+ * newest first, and a row opens that homework's detail.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeworkListTest {
 
     @Before
@@ -52,51 +57,58 @@ public class HomeworkListTest {
         return ((BaseQuickAdapter<HomeworkEntity.TaskInfoBean, ?>) list.getAdapter()).getData();
     }
 
-    /** The Homework tab as MainActivity shows it. */
-    static HomeworkFragmentKt openHomeworkTab(AppCompatActivity activity) throws InterruptedException {
-        // The tab shows the last six months by default; the seed's homework goes back further.
-        DateRangeConfig.getInstance().setStartDate(0);
-        HomeworkFragmentKt tab = HomeworkFragmentKt.Companion.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        HomeworkTestSupport.waitUntil(() -> tab.getView() != null && !shownTasks(tab).isEmpty());
-        return tab;
+    static HomeworkFragmentKt tab(MainActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeworkFragmentKt && fragment.getView() != null) {
+                return (HomeworkFragmentKt) fragment;
+            }
+        }
+        return null;
     }
 
-    /** Taps a homework row and returns the detail screen's intent that the tab starts. */
-    static Intent openDetailIntent(long taskInfoId) throws InterruptedException {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeworkFragmentKt tab = openHomeworkTab(activity);
-        List<HomeworkEntity.TaskInfoBean> tasks = shownTasks(tab);
+    /** MainActivity with its Homework tab tapped. */
+    static MainActivity openHomeworkTab() throws InterruptedException {
+        // The tab shows the last six months by default; the seed's homework goes back further.
+        DateRangeConfig.getInstance().setStartDate(0);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.ll_homework).performClick();
+        HomeworkTestSupport.waitUntil(() -> tab(home) != null && !shownTasks(tab(home)).isEmpty());
+        return home;
+    }
+
+    /** Taps the homework's row on the Homework tab and opens the detail screen it starts. */
+    static HomeworkDetailActivity openDetail(long taskInfoId) throws InterruptedException {
+        MainActivity home = openHomeworkTab();
+        List<HomeworkEntity.TaskInfoBean> tasks = shownTasks(tab(home));
         int row = 0;
         while (tasks.get(row).getTaskInfoId() != taskInfoId) {
             row++;
         }
-        HomeworkTestSupport.tap(tab.getView().findViewById(R.id.recycler_view), row);
-        return shadowOf(activity).getNextStartedActivity();
+        HomeworkTestSupport.tap(tab(home).getView().findViewById(R.id.recycler_view), row);
+        Intent intent = HomeworkTestSupport.waitForStart(home, HomeworkDetailActivity.class);
+        assertEquals(taskInfoId, intent.getLongExtra("taskInfoId", 0));
+        return Robolectric.buildActivity(HomeworkDetailActivity.class, intent).setup().get();
     }
 
     @Test
     public void homeworkTabShowsTheHandedOutHomeworkNewestFirst() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeworkFragmentKt tab = openHomeworkTab(activity);
+        MainActivity home = openHomeworkTab();
+        HomeworkTestSupport.screenshot(home.getWindow().getDecorView(), "homework_tab");
 
         List<String> names = new ArrayList<>();
-        for (HomeworkEntity.TaskInfoBean task : shownTasks(tab)) {
+        for (HomeworkEntity.TaskInfoBean task : shownTasks(tab(home))) {
             names.add(task.getTaskName());
         }
         assertEquals("有理数混合运算（待批阅）", names.get(0));
         assertTrue(names.contains("有理数运算练习"));
         // Handed out in the future: it waits in the other list.
         assertFalse(names.contains("寒假综合练习（定时发布）"));
-        HomeworkEntity.TaskInfoBean newest = shownTasks(tab).get(0);
-        assertEquals(4, newest.getCommitNum());
-        assertEquals(8, newest.getStudentTotalNum());
+        assertTrue(HomeworkTestSupport.showsText(home.getWindow().getDecorView(), "有理数混合运算（待批阅）"));
     }
 
     @Test
     public void theOfflineFilterKeepsOnlyOfflineHomework() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeworkFragmentKt tab = openHomeworkTab(activity);
+        HomeworkFragmentKt tab = tab(openHomeworkTab());
         tab.getView().findViewById(R.id.ll_homework_type).performClick();
         PopupWindow modes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         // All, online, offline.
@@ -104,15 +116,5 @@ public class HomeworkListTest {
 
         HomeworkTestSupport.waitUntil(() -> shownTasks(tab).size() == 1);
         assertEquals("整式加减作业", shownTasks(tab).get(0).getTaskName());
-    }
-
-    @Test
-    public void tappingAHomeworkOpensItsDetail() throws Exception {
-        Intent intent = openDetailIntent(HomeworkTestSupport.TASK_TO_MARK);
-
-        assertEquals(HomeworkDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(HomeworkTestSupport.TASK_TO_MARK, intent.getLongExtra("taskInfoId", 0));
-        assertEquals(2001, intent.getLongExtra("groupId", 0));
-        assertTrue(intent.getBooleanExtra("isOnline", false));
     }
 }

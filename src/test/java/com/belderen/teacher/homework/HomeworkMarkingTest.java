@@ -1,22 +1,21 @@
 package com.belderen.teacher.homework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belderen.teacher.R;
-import com.belderen.teacher.homework.entity.HomeworkJudgmentStatEntity;
+import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.homework.store.MarkingState;
-import com.belderen.teacher.homework.ui.activity.HomeworkDetailActivity;
 import com.belderen.teacher.homework.ui.activity.HomeworkJudgmentLandscapeActivity;
 import com.belderen.teacher.homework.ui.activity.HomeworkJudgmentStatActivity;
+import com.belderen.teacher.judge.cache.JudgeOptionEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,16 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
- * Job 11: marking a question of a homework: the answers come from the server, a score from the
- * score panel is stored there, a score above the question's full marks is refused, and the score
- * statistics count the marked answers.
+ * Job 11: marking question 3 of a homework from its detail: the answers come from the server,
+ * the score panel's keys store a score there and move on, a score above the full marks is
+ * refused, and the marking progress counts the marked answers.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeworkMarkingTest {
 
     private static final long QUESTION = 803;
@@ -50,8 +53,8 @@ public class HomeworkMarkingTest {
 
     /** The marking screen as the homework detail opens it for question 3. */
     private static HomeworkJudgmentLandscapeActivity openMarking() throws InterruptedException {
-        HomeworkDetailActivity detail = HomeworkDetailTest.openDetail();
-        Intent intent = HomeworkDetailTest.tapQuestion(detail, "3");
+        Intent intent = HomeworkDetailTest.tapQuestion(
+                HomeworkListTest.openDetail(HomeworkTestSupport.TASK_TO_MARK), "3");
         HomeworkJudgmentLandscapeActivity marking =
                 Robolectric.buildActivity(HomeworkJudgmentLandscapeActivity.class, intent).setup().get();
         ViewPager pager = marking.findViewById(R.id.view_pager);
@@ -59,59 +62,62 @@ public class HomeworkMarkingTest {
         return marking;
     }
 
+    /** Taps the score panel's key with the label. */
+    @SuppressWarnings("unchecked")
+    private static void tapKey(HomeworkJudgmentLandscapeActivity marking, String label) {
+        RecyclerView keys = marking.findViewById(R.id.fl_panel_container).findViewById(R.id.recycler_view);
+        List<JudgeOptionEntity> data = ((BaseQuickAdapter<JudgeOptionEntity, ?>) keys.getAdapter()).getData();
+        int key = 0;
+        while (!label.equals(data.get(key).getAction())) {
+            key++;
+        }
+        HomeworkTestSupport.tap(keys, key);
+    }
+
+    private static boolean scored(long student) {
+        return !HomeworkTestSupport.storedAnswer(student, QUESTION).get("score").isJsonNull();
+    }
+
     @Test
-    public void aScoreFromThePanelIsStoredOnTheServer() throws Exception {
+    public void keysScoreTwoAnswersAndTheProgressCountsThem() throws Exception {
         HomeworkJudgmentLandscapeActivity marking = openMarking();
         ViewPager pager = marking.findViewById(R.id.view_pager);
+        HomeworkTestSupport.screenshot(marking.getWindow().getDecorView(), "homework_marking");
         // Every committed student's answer to question 3, none marked yet.
         assertEquals(4, MarkingState.getInstance().getQuestionLogs().size());
-        assertEquals(0, MarkingState.getInstance().getJudgedCount());
-        long student = MarkingState.getInstance().getCurrentStudentId();
+        long first = MarkingState.getInstance().getCurrentStudentId();
 
-        marking.onScoreCommitted(8f, student, QUESTION);
+        tapKey(marking, "8");
+        HomeworkTestSupport.waitUntil(() -> scored(first) && pager.getCurrentItem() == 1);
+        long second = MarkingState.getInstance().getCurrentStudentId();
+        assertNotEquals(first, second);
+        tapKey(marking, "6");
+        HomeworkTestSupport.waitUntil(() -> scored(second) && pager.getCurrentItem() == 2);
+        assertEquals(8.0, HomeworkTestSupport.storedAnswer(first, QUESTION).get("score").getAsDouble(), 0.0);
+        assertEquals(6.0, HomeworkTestSupport.storedAnswer(second, QUESTION).get("score").getAsDouble(), 0.0);
 
-        HomeworkTestSupport.waitUntil(() -> !HomeworkTestSupport.storedAnswer(student, QUESTION).get("score").isJsonNull());
-        assertEquals(8.0, HomeworkTestSupport.storedAnswer(student, QUESTION).get("score").getAsDouble(), 0.0);
-        // The next answer follows.
-        HomeworkTestSupport.waitUntil(() -> pager.getCurrentItem() == 1);
+        marking.findViewById(R.id.tv_multi_judge).performClick();
+        Intent progress = HomeworkTestSupport.waitForStart(marking, HomeworkJudgmentStatActivity.class);
+        HomeworkJudgmentStatActivity stat = Robolectric.buildActivity(HomeworkJudgmentStatActivity.class, progress).setup().get();
+        RecyclerView scores = stat.findViewById(R.id.recycler_view);
+        HomeworkTestSupport.waitUntil(() -> scores.getAdapter().getItemCount() == 2);
+        HomeworkTestSupport.screenshot(stat.getWindow().getDecorView(), "homework_marking_progress");
+        assertTrue(HomeworkTestSupport.showsText(stat.getWindow().getDecorView(),
+                stat.getString(R.string.text_judgment_person_count, 2, 4)));
     }
 
     @Test
     public void aScoreAboveTheFullMarksIsRefused() throws Exception {
+        // The digit keypad, where 1 then 1 types 11.
+        AppConfigPrefs.getInstance().setPanelStyleConfig(1);
         HomeworkJudgmentLandscapeActivity marking = openMarking();
         long student = MarkingState.getInstance().getCurrentStudentId();
 
-        marking.onScoreCommitted(11f, student, QUESTION);
+        tapKey(marking, "1");
+        tapKey(marking, "1");
 
         HomeworkTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("10"));
-        JsonObject answer = HomeworkTestSupport.storedAnswer(student, QUESTION);
-        assertTrue(answer.get("score").isJsonNull());
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void theJudgeProgressRouteCountsTheMarkedScores() throws Exception {
-        HomeworkTestSupport.storedAnswer(3001, QUESTION).addProperty("score", 6);
-        HomeworkTestSupport.storedAnswer(3002, QUESTION).addProperty("score", 6);
-        // The bundle FlutterRouteHandler builds for the route homeworkJudgeProgress.
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("fromFlutter", true);
-        bundle.putInt("scoringMode", 0);
-        bundle.putLong("taskInfoId", HomeworkTestSupport.TASK_TO_MARK);
-        bundle.putLong("questionId", QUESTION);
-        bundle.putLong("groupId", 2001);
-        bundle.putInt("screenOrientation", 1);
-        Intent intent = new Intent().putExtras(bundle);
-        HomeworkJudgmentStatActivity stat =
-                Robolectric.buildActivity(HomeworkJudgmentStatActivity.class, intent).setup().get();
-        RecyclerView list = stat.findViewById(R.id.recycler_view);
-        HomeworkTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-
-        List<HomeworkJudgmentStatEntity.ScoreEntity> scores =
-                ((BaseQuickAdapter<HomeworkJudgmentStatEntity.ScoreEntity, ?>) list.getAdapter()).getData();
-        assertEquals(1, scores.size());
-        assertEquals(6f, scores.get(0).getJudgeScore(), 0f);
-        assertEquals(2, scores.get(0).getStudentNum());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("11"));
+        assertTrue(HomeworkTestSupport.storedAnswer(student, QUESTION).get("score").isJsonNull());
     }
 }

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.component.prefs.SessionManager;
@@ -22,14 +28,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Job 2: log in with account and password, as the launcher opens LoginActivity when nobody is
  * logged in.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginTest {
 
     @Before
@@ -66,13 +78,33 @@ public class LoginTest {
     @Test
     public void teacherOfTwoSchoolsPicksOneBeforeHome() throws Exception {
         LoginActivity activity = open(AccountTestSupport.TEACHER_TWO_SCHOOLS, AccountTestSupport.PASSWORD);
+        AccountTestSupport.screenshot(activity.getWindow().getDecorView(), "login");
 
         activity.findViewById(R.id.btn_login).performClick();
         AccountTestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("schoolInfo") != null);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("schoolInfo") instanceof SchoolPickerDialog);
+        View picker = ((SchoolPickerDialog) activity.getSupportFragmentManager().findFragmentByTag("schoolInfo"))
+                .getDialog().getWindow().getDecorView();
+        // a swipe up by one row brings the second school to the middle
+        View wheel = picker.findViewById(R.id.wheel_view);
+        int row = (int) (40 * activity.getResources().getDisplayMetrics().density);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 3 * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 2 * row, 0));
+        float y = 2 * row - (row - wheel.getScrollY());
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 100, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(row, wheel.getScrollY());
+        AccountTestSupport.screenshot(picker, "login_school_picker");
+        picker.findViewById(R.id.tv_sure).performClick();
 
-        activity.onSchoolPicked(1002L, "北川东市第二中学");
-        AccountTestSupport.waitForStart(activity, MainActivity.class);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class,
+                AccountTestSupport.waitForStart(activity, MainActivity.class)).setup().get();
+        assertEquals(1002L, SessionManager.getInstance().getSession().getSchoolId());
+        home.findViewById(R.id.ll_mine).performClick();
+        AccountTestSupport.waitUntil(() -> home.findViewById(R.id.tv_school_name) != null
+                && "北川东市实验中学".contentEquals(((TextView) home.findViewById(R.id.tv_school_name)).getText()));
+        AccountTestSupport.screenshot(home.getWindow().getDecorView(), "login_second_school_mine");
     }
 
     @Test

@@ -510,10 +510,6 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         userSession.setSubAccountId(userInfo.getSubAccountId());
         userSession.setSubAccountName(userInfo.getSubAccountName());
         userSession.setHeadImgKey(userInfo.getHeadImgKey());
-        // School id and name from the teacher detail overwrite whatever the single-school branch
-        // or the picker stored in the session just before.
-        userSession.setSchoolId(userInfo.getSchoolId());
-        userSession.setSchoolName(userInfo.getSchoolName());
         userSession.setSubjectCode(userInfo.getSubjectCode());
         userSession.setSubjectName(userInfo.getSubjectName());
         sessionManager.saveSession();

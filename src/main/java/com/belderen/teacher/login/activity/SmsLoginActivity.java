@@ -266,8 +266,6 @@ public class SmsLoginActivity extends BaseActivity implements LoginContract.Logi
         session.setSubAccountId(userInfoEntity.getSubAccountId());
         session.setSubAccountName(userInfoEntity.getSubAccountName());
         session.setHeadImgKey(userInfoEntity.getHeadImgKey());
-        session.setSchoolId(userInfoEntity.getSchoolId());
-        session.setSchoolName(userInfoEntity.getSchoolName());
         session.setSubjectCode(userInfoEntity.getSubjectCode());
         session.setSubjectName(userInfoEntity.getSubjectName());
         sessionManager.saveSession();

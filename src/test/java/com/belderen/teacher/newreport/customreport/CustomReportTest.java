@@ -4,14 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
 import com.belderen.teacher.app.BeldeRenApp;
-import com.belderen.teacher.newreport.customreport.entity.ReportExamTemplateSource;
 import com.belderen.teacher.newreport.customreport.ui.activity.CustomReportDetailActivity;
 import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
 import com.belderen.teacher.newreport.reportexport.ReportPartTestSupport;
@@ -21,21 +23,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 22: the custom report, opened from the report screen's "custom report" entry with the first
- * template the server lists, against the backend stand-in. A report not yet calculated offers the
- * calculation; confirming it runs the calculation on the server until it reports completion, and
- * the template's page is shown.
+ * Job 22: the custom report, opened from the report's "custom report" entry, against the backend
+ * stand-in. A report not yet calculated offers the calculation; confirming it runs it on the
+ * server until it completes. A template's role filter (a student for the score sheet, a teacher
+ * for the class summary) narrows the page the web view shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeldeRenApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = BeldeRenApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class CustomReportTest {
+
+    private CustomReportDetailActivity activity;
 
     @Before
     public void setUp() {
@@ -44,29 +48,60 @@ public class CustomReportTest {
 
     @After
     public void tearDown() {
-        BackendServer.stop();
+        ReportPartTestSupport.stop();
+    }
+
+    private String page() {
+        return shadowOf(((WebView) activity.findViewById(R.id.web_view)).getSystemWebView()).getLastLoadedUrl();
+    }
+
+    /** Picks the catalog's template at the position and opens its role filter; returns the filter's dialog. */
+    private Dialog roleFilter(int template, String tag) throws Exception {
+        activity.findViewById(R.id.ll_catalog).performClick();
+        View[] row = new View[1];
+        ReportPartTestSupport.waitUntil(() -> (row[0] = ((RecyclerView) ReportPartTestSupport.popup()
+                .findViewById(R.id.recycler_view)).getChildAt(template)) != null && row[0].getHeight() > 0);
+        ReportPartTestSupport.tap(row[0]);
+        View role = activity.findViewById(R.id.tv_choose_role);
+        ReportPartTestSupport.waitUntil(role::isShown);
+        Thread.sleep(1100);
+        role.performClick();
+        ReportPartTestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    /** Types the name into the filter, queries, and picks the first row found. */
+    private void pick(Dialog filter, String name, String screen) throws Exception {
+        View root = filter.getWindow().getDecorView();
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.find(root, R.id.et_key) != null);
+        ((EditText) ReportPartTestSupport.find(root, R.id.et_key)).setText(name);
+        ReportPartTestSupport.find(root, R.id.btn_query).performClick();
+        View[] operation = new View[1];
+        ReportPartTestSupport.waitUntil(() -> (operation[0] = ReportPartTestSupport.find(root, R.id.tv_operation)) != null);
+        ReportPartTestSupport.screenshot(root, screen);
+        ReportPartTestSupport.tap(operation[0]);
     }
 
     @Test
-    public void uncalculatedReportIsCalculatedOnRequest() throws Exception {
-        // The extras of LearnAnalysisFragment.openExamReport.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SimpleReportActivity.class).putExtra("reportType", 1)
-                .putExtra("examNo", "E901").putExtra("groupId", 2001L).putExtra("taskName", "七年级第一次月考")
-                .putExtra("gradeId", 7).putExtra("gradeName", "七年级").putExtra("subjectCode", 2);
-        SimpleReportActivity report = Robolectric.buildActivity(SimpleReportActivity.class, open).setup().get();
-        ReportPartTestSupport.waitUntil(() -> ReportExamTemplateSource.getInstance().getReportTemplateInfoEntities() != null);
+    public void reportIsCalculatedOnRequestAndNarrowedByEachRole() throws Exception {
+        SimpleReportActivity report = ReportPartTestSupport.openReport();
+        ReportPartTestSupport.waitUntil(() -> report.findViewById(R.id.tv_more).isShown());
         report.findViewById(R.id.tv_more).performClick();
-        Intent intent = shadowOf(report).getNextStartedActivity();
-        CustomReportDetailActivity activity = Robolectric.buildActivity(CustomReportDetailActivity.class, intent).setup().get();
-
+        activity = ReportPartTestSupport.follow(report, CustomReportDetailActivity.class);
         ReportPartTestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("recalculate") != null);
         DialogFragment offer = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("recalculate");
         offer.getDialog().findViewById(R.id.btn_ok).performClick();
-
         String done = activity.getString(R.string.text_calculate_success);
         ReportPartTestSupport.waitUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, BackendServer.store().table("reportCalculations").get(0).get("polls").getAsInt());
-        String page = shadowOf(((WebView) activity.findViewById(R.id.web_view)).getSystemWebView()).getLastLoadedUrl();
-        assertTrue(page, page.startsWith(BackendServer.baseUrl() + "api/report/custom/page?template=T1&HT-app=11&exam_no=E901"));
+        assertTrue(page(), page().startsWith(BackendServer.baseUrl() + "api/report/custom/page?template=T1&HT-app=11&exam_no=E901"));
+
+        pick(roleFilter(0, "role_student"), "王宇", "custom_report_role_student");
+        ReportPartTestSupport.waitUntil(() -> page().endsWith("&student_id=3001"));
+        ReportPartTestSupport.screenshot(activity.getWindow().getDecorView(), "custom_report");
+
+        pick(roleFilter(1, "role_teacher"), "李芳", "custom_report_role_teacher");
+        ReportPartTestSupport.waitUntil(() -> page().contains("template=T2") && page().endsWith("&teacher_id=2"));
+        assertTrue(page(), page().contains("&subject_list=1&"));
     }
 }

@@ -1,18 +1,20 @@
 package com.belderen.teacher.newreport.report;
 
+import static com.belderen.teacher.newreport.reportanalysis.ReportAnalysisJobsTest.tap;
 import static com.belderen.teacher.newreport.reportexport.ReportPartTestSupport.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
@@ -21,10 +23,13 @@ import com.belderen.teacher.login.AccountTestSupport;
 import com.belderen.teacher.main.MainActivity;
 import com.belderen.teacher.newreport.report.ui.activity.CustomCaptureActivity;
 import com.belderen.teacher.newreport.report.ui.fragment.LearnAnalysisFragment;
+import com.belderen.teacher.newreport.reportdetail.entity.AbsentStudentSection;
+import com.belderen.teacher.newreport.reportdetail.entity.OverviewModuleInfo;
 import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
 import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleStudentReportAnalysisActivity;
-import com.belderen.teacher.newreport.reportdetail.ui.fragment.HomeworkStudentReportFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.idlefish.flutterboost.containers.FlutterBoostFragment;
 import com.google.gson.JsonObject;
 import com.king.zxing.CameraScan;
 
@@ -34,17 +39,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Jobs 15 (report lists and QR scan), 16 (view a report) and 19 (a student's report), each from
- * the tab or with the Intent that the app's own code builds, against the local server.
+ * Jobs 15 (report lists and QR scan), 16 (view a report) and 19 (a student's report), tapped from
+ * the Learning-analysis tab against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReportJobsTest {
 
     @Before
@@ -52,6 +63,7 @@ public class ReportJobsTest {
         AccountTestSupport.startServer();
         AppConfigPrefs.getInstance().setFirstEnter(false);
         AccountTestSupport.signIn(AccountTestSupport.TEACHER);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @After
@@ -60,22 +72,79 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void reportTabListsExamsAndQrScanOpensTheReport() throws Exception {
-        // The list shows the last six months: hold the mid-term exam this month.
-        JsonObject exam = BackendServer.store().find("exams", "examNo", "E902");
-        exam.addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+    public void reportFromTheListShowsEachModuleAndTheAbsentStudents() throws Exception {
+        // 3001 of class 1 (the overview's class) missed the math paper.
+        JsonObject paper = BackendServer.store().find("papers", "paperId", 9011L);
+        paper.getAsJsonArray("absentStudentIds").add(3001L);
+        paper.getAsJsonObject("scores").remove("3001");
+        SimpleReportActivity report = openReport();
+        TabLayout tabs = report.findViewById(R.id.tab_layout);
+        for (int i = tabs.getTabCount() - 1; i >= 0; i--) {
+            tabs.getTabAt(i).view.performClick();
+            Fragment page = report.getSupportFragmentManager().findFragmentByTag("f" + i);
+            AccountTestSupport.waitUntil(() -> rows(page.getView()) > 0 || flutter(page));
+            shot(report, "report_tab" + i);
+        }
+        assertTrue(tabs.getTabAt(0).getText().length() > 1 && tabs.getTabAt(0).view.getWidth() > tabs.getTabAt(0).getText().length() * 20);
 
-        MainActivity home = openTab();
-        AccountTestSupport.waitUntil(() -> rows(learnAnalysis(home).getView()) > 0);
-        Intent report = scan(home, "E:E902:2", SimpleReportActivity.class);
-        assertEquals("E902", report.getStringExtra("examNo"));
-        assertEquals(1, report.getIntExtra("reportType", 0));
+        // The overview's absent row lists the students who missed the paper.
+        RecyclerView modules = report.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.recycler_view);
+        List<?> data = ((BaseQuickAdapter<?, ?>) modules.getAdapter()).getData();
+        int absent = 0;
+        while (((OverviewModuleInfo) data.get(absent)).getType() != 3) {
+            absent++;
+        }
+        modules.scrollToPosition(absent);
+        AccountTestSupport.waitUntil(() -> true);
+        tap(modules.findViewHolderForAdapterPosition(absent).itemView);
+        Fragment overview = report.getSupportFragmentManager().findFragmentByTag("f0");
+        AccountTestSupport.waitUntil(() -> overview.getChildFragmentManager().findFragmentByTag("absent") != null);
+        View dialog = ((DialogFragment) overview.getChildFragmentManager().findFragmentByTag("absent")).getDialog().getWindow().getDecorView();
+        for (int k = 0; k < 50; k++) AccountTestSupport.waitUntil(() -> true);
+        AccountTestSupport.screenshot(dialog, "dbg");
+        System.out.println("DBG " + ((TextView) dialog.findViewById(R.id.loading_msg)).getText() + " " + AccountTestSupport.findList(dialog).getAdapter().getItemCount() + " shown=" + AccountTestSupport.findList(dialog).isShown());
+        AccountTestSupport.waitUntil(() -> rows(dialog) > 0);
+        List<String> names = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) AccountTestSupport.findList(dialog).getAdapter()).getData()) {
+            names.add(((AbsentStudentSection) row).isHeader ? ((AbsentStudentSection) row).header : ((AbsentStudentSection) row).t.getName());
+        }
+        assertEquals("[七年级1班, " + BackendServer.store().find("students", "studentId", 3001L).get("studentName").getAsString() + "]", names.toString());
+        AccountTestSupport.screenshot(dialog, "report_absent");
     }
 
     @Test
-    public void qrScanOfAnUnknownOrAnotherSchoolsSheetShowsATip() throws Exception {
+    public void studentTabShowsEachPickedStudentsReport() throws Exception {
+        SimpleReportActivity report = openReport();
+        TabLayout tabs = report.findViewById(R.id.tab_layout);
+        int last = tabs.getTabCount() - 1;
+        tabs.getTabAt(last).view.performClick();
+        View page = report.getSupportFragmentManager().findFragmentByTag("f" + last).getView();
+        TextView name = page.findViewById(R.id.tv_name);
+        AccountTestSupport.waitUntil(() -> name.length() > 0 && rows(page) > 0);
+        for (int pick : new int[]{1, 2}) {
+            page.findViewById(R.id.ll_choose_student).performClick();
+            View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            AccountTestSupport.waitUntil(() -> rows(menu) > pick);
+            RecyclerView students = AccountTestSupport.findList(menu);
+            String picked = ((TextView) students.getChildAt(pick).findViewById(R.id.tv_name)).getText().toString();
+            tap(students.getChildAt(pick));
+            AccountTestSupport.waitUntil(() -> picked.contentEquals(name.getText()) && rows(page) > 0);
+            shot(report, "report_student" + pick);
+        }
+
+        // A subject's question rates open the student's own report.
+        tap(AccountTestSupport.findList(page).getChildAt(0).findViewById(R.id.tv_rate));
+        Activity own = start(AccountTestSupport.waitForStart(report, SimpleStudentReportAnalysisActivity.class));
+        AccountTestSupport.waitUntil(() -> rows(own.getWindow().getDecorView()) > 0);
+        shot(own, "report_student_own");
+    }
+
+    @Test
+    public void qrScanOfAnExamSheetOpensItsReportAndOfAnUnknownOrAnotherSchoolsSheetShowsATip() throws Exception {
         MainActivity home = openTab();
-        AccountTestSupport.waitUntil(() -> learnAnalysis(home).getView().findViewById(R.id.iv_scan).isShown());
+        Intent report = scan(home, "E:E902:2", SimpleReportActivity.class);
+        assertEquals("E902", report.getStringExtra("examNo"));
+        assertEquals(1, report.getIntExtra("reportType", 0));
         scan(home, "X:1", null);
         AccountTestSupport.waitUntil(() -> "二维码无效".equals(tip(home)));
         BackendServer.store().find("exams", "examNo", "E902").addProperty("schoolId", 1002);
@@ -83,16 +152,30 @@ public class ReportJobsTest {
         AccountTestSupport.waitUntil(() -> home.getString(R.string.text_see_report_tips).equals(tip(home)));
     }
 
+    /** The Learning-analysis tab, with the exam E901 held this month so that its list shows it. */
     private static MainActivity openTab() throws Exception {
+        JsonObject exam = BackendServer.store().find("exams", "examNo", "E901");
+        exam.addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
         Intent tab = new Intent().putExtra(MainActivity.KEY_MAIN_TAB_INDEX, MainActivity.INDEX_LEARN_ANALYSIS);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
-        AccountTestSupport.waitUntil(() -> learnAnalysis(home) != null && learnAnalysis(home).getView() != null);
+        AccountTestSupport.waitUntil(() -> home.findViewById(R.id.tv_report) != null && home.findViewById(R.id.tv_report).isShown());
         return home;
     }
 
-    /** Scans the text as the camera library hands it back; returns the screen it opens, if any. */
+    /** Taps the report of the list's exam and waits for the overview's modules. */
+    private static SimpleReportActivity openReport() throws Exception {
+        MainActivity home = openTab();
+        shot(home, "report_list");
+        tap(home.findViewById(R.id.tv_report));
+        SimpleReportActivity report = (SimpleReportActivity) start(AccountTestSupport.waitForStart(home, SimpleReportActivity.class));
+        AccountTestSupport.waitUntil(() -> report.getSupportFragmentManager().findFragmentByTag("f0") != null
+                && rows(report.getSupportFragmentManager().findFragmentByTag("f0").getView()) > 0);
+        return report;
+    }
+
+    /** Taps the scan button and hands the text back as the camera library does; returns the screen it opens, if any. */
     private static Intent scan(MainActivity home, String text, Class<?> opens) throws Exception {
-        learnAnalysis(home).startScanner();
+        learnAnalysis(home).getView().findViewById(R.id.iv_scan).performClick();
         Intent scan = AccountTestSupport.waitForStart(home, CustomCaptureActivity.class);
         shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, text));
         return opens == null ? null : AccountTestSupport.waitForStart(home, opens);
@@ -103,55 +186,27 @@ public class ReportJobsTest {
         return tips == null ? null : tips.getArguments().getString("msg");
     }
 
-    @Test
-    public void examReportShowsItsModuleTabs() throws Exception {
-        // The extras of LearnAnalysisFragment.openExamReport.
-        Intent intent = new Intent().putExtra("reportType", 1).putExtra("examNo", "E901")
-                .putExtra("groupId", 2001L).putExtra("taskName", "七年级第一次月考")
-                .putExtra("gradeId", 7).putExtra("gradeName", "七年级").putExtra("subjectCode", 2)
-                .putExtra("position", 7);
-        SimpleReportActivity report = Robolectric.buildActivity(SimpleReportActivity.class, intent).setup().get();
-        TabLayout tabs = report.findViewById(R.id.tab_layout);
-        AccountTestSupport.waitUntil(() -> tabs.getTabCount() > 0);
-        assertNotNull(tabs.getTabAt(0).getText());
-
-        // An analysis page's operation menu has the report made; it lands in the download list.
-        report.generateReportResource(1, 1L, 2001L, 1);
-        AccountTestSupport.waitUntil(() -> "报告不存在".equals(ShadowToast.getTextOfLatestToast()));
-        report.generateReportResource(1, 9011L, 2001L, 1);
-        TextView count = report.findViewById(R.id.tv_count);
-        AccountTestSupport.waitUntil(() -> count.isShown() && "1".contentEquals(count.getText()));
-    }
-
-    @Test
-    public void homeworkReportStudentTabShowsTheFirstStudent() throws Exception {
-        // The extras of LearnAnalysisFragment.openTaskReport; the student tab is the last.
-        Intent intent = new Intent().putExtra("reportType", 2).putExtra("examNo", "951").putExtra("taskId", 951L)
-                .putExtra("groupId", 2001L).putExtra("taskName", "有理数运算练习").putExtra("gradeId", 7)
-                .putExtra("subjectCode", 2).putExtra("position", 7);
-        SimpleReportActivity report = Robolectric.buildActivity(SimpleReportActivity.class, intent).setup().get();
-        TabLayout tabs = report.findViewById(R.id.tab_layout);
-        AccountTestSupport.waitUntil(() -> tabs.getTabCount() > 0);
-        ((ViewPager2) report.findViewById(R.id.view_pager)).setCurrentItem(tabs.getTabCount() - 1, false);
-        AccountTestSupport.waitUntil(() -> report.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeworkStudentReportFragment && f.getView() != null)
-                .anyMatch(f -> ((TextView) f.getView().findViewById(R.id.tv_name)).length() > 0));
-    }
-
-    @Test
-    public void studentExamReportListsTheQuestionRates() throws Exception {
-        // The extras of LearnAnalysisFragment.openStudentReport (exam paper 9011, student 3001).
-        Intent intent = new Intent().putExtra("taskId", 9011L).putExtra("groupId", 2001L)
-                .putExtra("subject", 2).putExtra("studentId", 3001L).putExtra("studentName", "王宇航")
-                .putExtra("position", 2).putExtra("isHomework", false);
-        SimpleStudentReportAnalysisActivity report =
-                Robolectric.buildActivity(SimpleStudentReportAnalysisActivity.class, intent).setup().get();
-        View root = report.getWindow().getDecorView();
-        AccountTestSupport.waitUntil(() -> rows(root) > 0);
-        assertTrue(rows(root) > 0);
-    }
-
     private static LearnAnalysisFragment learnAnalysis(MainActivity home) {
         return (LearnAnalysisFragment) home.getSupportFragmentManager().findFragmentByTag("tab_learn_analysis");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** Whether the page shows a Flutter page (the score ranks), found among its child fragments. */
+    private static boolean flutter(Fragment page) {
+        for (Fragment child : page.getChildFragmentManager().getFragments()) {
+            if (child instanceof FlutterBoostFragment && child.isVisible() || flutter(child)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void shot(Activity activity, String name) throws Exception {
+        AccountTestSupport.waitUntil(() -> true);
+        AccountTestSupport.screenshot(activity.getWindow().getDecorView(), name);
     }
 }

@@ -438,7 +438,7 @@ public class ReportAnalysisJobsTest {
     }
 
     /** A tap on a row's child, as a finger gives it: the list's touch listener finds the child. */
-    private static void tap(View child) {
+    public static void tap(View child) {
         View list = child;
         while (!(list instanceof RecyclerView)) {
             list = (View) list.getParent();

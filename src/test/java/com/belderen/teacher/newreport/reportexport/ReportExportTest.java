@@ -3,11 +3,9 @@ package com.belderen.teacher.newreport.reportexport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,82 +15,73 @@ import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
 import com.belderen.teacher.app.BeldeRenApp;
 import com.belderen.teacher.newreport.reportdetail.ui.activity.ReportDownloadListActivity;
-import com.belderen.teacher.newreport.reportexport.entity.CommonExportEntitySection;
+import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
 import com.belderen.teacher.newreport.reportexport.ui.activity.ExportSimpleReportActivity;
-import com.belderen.teacher.newreport.reportexport.ui.adapter.CommonExportAdapter;
 import com.belderen.teacher.newreport.reportexport.ui.fragment.CommonExportFragment;
-import com.belderen.teacher.newreport.reportexport.ui.fragment.CustomReportDownloadListFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 /**
- * Job 20: exporting a report, opened as the report screen's "export" entry opens it, against the
- * backend stand-in. The server builds the score table from the stored scores, lists it for
- * download and e-mails it (to its log).
+ * Job 20: exporting a report from the report's "more" menu, and the report's download list, driven
+ * by taps from the Learning-analysis tab against the backend stand-in. The server builds the score
+ * table from the stored scores, lists it for download and e-mails it (to its log).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeldeRenApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = BeldeRenApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ReportExportTest {
 
+    private SimpleReportActivity report;
     private ExportSimpleReportActivity activity;
-    private CommonExportFragment page;
+    private View page;
 
     @Before
     public void setUp() throws Exception {
         ReportPartTestSupport.startAndSignIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExportSimpleReportActivity.class)
-                .putExtras(ReportPartTestSupport.examReportExtras());
-        activity = Robolectric.buildActivity(ExportSimpleReportActivity.class, intent).setup().get();
-        page = ReportPartTestSupport.fragment(activity, CommonExportFragment.class);
-        ReportPartTestSupport.waitUntil(() -> page.getView() != null && items() > 0);
+        report = ReportPartTestSupport.openReport();
+        report.findViewById(R.id.ll_more_menu).performClick();
+        ReportPartTestSupport.popup().findViewById(R.id.tv_export_report).performClick();
+        activity = ReportPartTestSupport.follow(report, ExportSimpleReportActivity.class);
+        page = ReportPartTestSupport.fragment(activity, CommonExportFragment.class).getView();
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.rows(page) > 0);
     }
 
     @After
     public void tearDown() {
-        BackendServer.stop();
+        ReportPartTestSupport.stop();
     }
 
-    private List<CommonExportEntitySection> sections() {
-        return ((CommonExportAdapter) ReportPartTestSupport.findList(page.getView()).getAdapter()).getData();
-    }
-
-    private int items() {
-        int items = 0;
-        for (CommonExportEntitySection section : sections()) {
-            items += section.isHeader ? 0 : 1;
-        }
-        return items;
-    }
-
-    private void chooseAll() {
-        for (CommonExportEntitySection section : sections()) {
-            if (!section.isHeader) {
-                section.t.setCheck(true);
+    /** Taps the first choice of each group on the page: all reports, math, class 1. */
+    private void chooseFirstOfEachGroup() {
+        RecyclerView list = ReportPartTestSupport.findList(page);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup choices = list.getChildAt(i).findViewById(R.id.ll_container);
+            if (choices != null && choices.getChildCount() > 0) {
+                choices.getChildAt(0).performClick();
             }
         }
     }
 
     private void submit(String emails) {
-        ((EditText) page.getView().findViewById(R.id.et_email)).setText(emails);
-        page.getView().findViewById(R.id.btn_ok).performClick();
+        ((EditText) page.findViewById(R.id.et_email)).setText(emails);
+        page.findViewById(R.id.btn_ok).performClick();
     }
 
-    /** Everything chosen and one address: the export is listed and its file holds the scores. */
+    /** A report and an address chosen: the export is listed, its file holds the scores, the list mails it. */
     @Test
     public void exportIsBuiltListedAndMailed() throws Exception {
-        chooseAll();
+        chooseFirstOfEachGroup();
+        ReportPartTestSupport.screenshot(activity.getWindow().getDecorView(), "report_export");
         submit("teacher@school.cn");
         ReportPartTestSupport.waitUntil(() -> !BackendServer.store().table("reportDownloads").isEmpty());
         JsonObject download = BackendServer.store().table("reportDownloads").get(0);
@@ -100,60 +89,32 @@ public class ReportExportTest {
         assertEquals("teacher@school.cn", download.get("emails").getAsString());
         String table = new String(BackendServer.store().file(download.get("fileKey").getAsString()), StandardCharsets.UTF_8);
         assertTrue(table.contains("王宇航"));
-        assertTrue(download.get("filePath").getAsString().startsWith(BackendServer.baseUrl()));
-    }
+        String sent = BackendServer.store().table("exportConfigs").get(0).get("lastConfig").getAsString();
+        assertTrue(sent, sent.contains("\"schoolId\":1001"));
 
-    /** The report's download list e-mails an export on request; an empty address is refused there. */
-    @Test
-    public void downloadListMailsAnExport() throws Exception {
-        chooseAll();
-        submit("");
-        ReportPartTestSupport.waitUntil(() -> !BackendServer.store().table("reportDownloads").isEmpty());
-        // The extras of SimpleReportActivity's download button.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportDownloadListActivity.class).putExtra("reportType", 1)
-                .putExtra("gradeId", 7).putExtra("taskId", 0L).putExtra("examName", "七年级第一次月考").putExtra("examNo", "E901");
-        ReportDownloadListActivity list = Robolectric.buildActivity(ReportDownloadListActivity.class, intent).setup().get();
-        CustomReportDownloadListFragment downloads = ReportPartTestSupport.fragment(list, CustomReportDownloadListFragment.class);
-        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.findList(downloads.getView()).getChildCount() > 0);
-        RecyclerView rows = ReportPartTestSupport.findList(downloads.getView());
-        // A tap on the row's e-mail button, as the list's item touch listener sees it.
-        View email = rows.getChildAt(0).findViewById(R.id.tv_email);
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        email.getLocationOnScreen(at);
-        rows.getLocationOnScreen(origin);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent tap = MotionEvent.obtain(now, now, action, at[0] + email.getWidth() / 2f, at[1] + email.getHeight() / 2f, 0);
-            tap.offsetLocation(-origin[0], -origin[1]);
-            rows.dispatchTouchEvent(tap);
-        }
+        report.findViewById(R.id.fl_download).performClick();
+        ReportDownloadListActivity downloads = ReportPartTestSupport.follow(report, ReportDownloadListActivity.class);
+        View[] email = new View[1];
+        ReportPartTestSupport.waitUntil(() -> (email[0] = ReportPartTestSupport.find(downloads.getWindow().getDecorView(), R.id.tv_email)) != null);
+        ReportPartTestSupport.screenshot(downloads.getWindow().getDecorView(), "report_downloads");
+        ReportPartTestSupport.tap(email[0]);
         ReportPartTestSupport.settle();
-        Dialog dialog = ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("sendEmail")).getDialog();
+        Dialog dialog = ((DialogFragment) downloads.getSupportFragmentManager().findFragmentByTag("sendEmail")).getDialog();
         dialog.findViewById(R.id.btn_ok).performClick();
-        assertEquals(list.getString(R.string.text_email_empty_tips), ShadowToast.getTextOfLatestToast());
-
-        ReportPartTestSupport.settle();
+        assertTrue(ShadowToast.showedToast(downloads.getString(R.string.text_email_empty_tips)));
         ((EditText) dialog.findViewById(R.id.et_value)).setText("head@school.cn");
+        ReportPartTestSupport.screenshot(dialog.getWindow().getDecorView(), "report_send_email");
         dialog.findViewById(R.id.btn_ok).performClick();
-        JsonObject download = BackendServer.store().table("reportDownloads").get(0);
-        ReportPartTestSupport.waitUntil(() -> download.has("emails"));
-        assertEquals("head@school.cn", download.get("emails").getAsString());
+        ReportPartTestSupport.waitUntil(() -> "head@school.cn".equals(download.get("emails").getAsString()));
     }
 
-    /** Nothing chosen: the page asks for a subject and sends nothing. */
+    /** Nothing chosen, then a malformed address: the page refuses both and sends nothing. */
     @Test
-    public void nothingChosenIsRefused() throws Exception {
+    public void nothingChosenAndMalformedEmailAreRefused() throws Exception {
         submit("");
         ReportPartTestSupport.settle();
         assertEquals(activity.getString(R.string.text_choose_subject_tips), ShadowToast.getTextOfLatestToast());
-        assertTrue(BackendServer.store().table("reportDownloads").isEmpty());
-    }
-
-    /** A malformed address is refused on the page. */
-    @Test
-    public void malformedEmailIsRefused() throws Exception {
-        chooseAll();
+        chooseFirstOfEachGroup();
         submit("teacher-at-school");
         ReportPartTestSupport.settle();
         assertEquals(activity.getString(R.string.text_email_error), ShadowToast.getTextOfLatestToast());

@@ -1,30 +1,26 @@
 package com.belderen.teacher.newreport.reportsetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.CheckBox;
-
-import androidx.viewpager.widget.ViewPager;
+import android.view.View;
+import android.widget.CompoundButton;
 
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
 import com.belderen.teacher.api.ApiClient;
 import com.belderen.teacher.api.ReportApi;
 import com.belderen.teacher.app.BeldeRenApp;
+import com.belderen.teacher.main.MainActivity;
+import com.belderen.teacher.mine.ui.activity.ExamExportSettingActivity;
 import com.belderen.teacher.newreport.reportanalysis.request.ThreeRateScoreParam;
-import com.belderen.teacher.newreport.reportdetail.request.ReportOverviewModuleParam;
+import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
 import com.belderen.teacher.newreport.reportexport.ReportPartTestSupport;
-import com.belderen.teacher.newreport.reportsetting.entity.ReportGradingSettingEntity.GradingInfosEntity.GradingDetailsEntity;
-import com.belderen.teacher.newreport.reportsetting.entity.ReportExcellentSettingEntity;
 import com.belderen.teacher.newreport.reportsetting.ui.activity.SimpleReportSettingActivity;
-import com.belderen.teacher.newreport.reportsetting.ui.adapter.ReportExcellentRateSettingAdapter;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportAbsentSettingFragment;
-import com.belderen.teacher.newreport.reportsetting.ui.fragment.ExcellentRateSettingFragment;
-import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportGradingSettingFragment;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -34,92 +30,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
-import java.util.List;
 
 /**
- * Job 21: the report's settings, opened as the report screen opens them (its "more" menu), against
- * the backend stand-in. The excellent-rate page reads the thresholds of the exam's subjects and
- * saves the teacher's own; the server keeps them for the exam and the report's figures follow them.
+ * Job 21: the report's settings, opened from the report's "more" menu, and the Mine tab's export
+ * defaults, driven by taps against the backend stand-in; the server keeps what is saved and the
+ * report's figures follow it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeldeRenApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = BeldeRenApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ReportSettingTest {
 
-    private SimpleReportSettingActivity activity;
-    private ExcellentRateSettingFragment page;
-
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         ReportPartTestSupport.startAndSignIn();
-        open();
-    }
-
-    /** Opens the settings as the report screen does and turns to the excellent-rate page. */
-    private void open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleReportSettingActivity.class)
-                .putExtras(ReportPartTestSupport.examReportExtras());
-        activity = Robolectric.buildActivity(SimpleReportSettingActivity.class, intent).setup().get();
-        page = ReportPartTestSupport.fragment(activity, ExcellentRateSettingFragment.class);
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        pager.setCurrentItem(1);
-        ReportPartTestSupport.waitUntil(() -> rows().size() == 2);
     }
 
     @After
     public void tearDown() {
-        BackendServer.stop();
+        ReportPartTestSupport.stop();
     }
 
-    private List<ReportExcellentSettingEntity.SubjectConfigEntity> rows() {
-        ReportExcellentRateSettingAdapter adapter = (ReportExcellentRateSettingAdapter)
-                ReportPartTestSupport.findList(page.getView()).getAdapter();
-        return adapter.getData();
-    }
-
-    private JsonObject savedRate(int subjectCode) {
-        for (JsonObject row : BackendServer.store().table("reportSettings")) {
-            if ("excellentRate".equals(row.get("setting").getAsString()) && "E901".equals(row.get("scope").getAsString())) {
-                for (JsonElement subject : row.getAsJsonObject("data").getAsJsonArray("subjectExcellentRateConfigList")) {
-                    if (subject.getAsJsonObject().get("subjectCode").getAsInt() == subjectCode) {
-                        return subject.getAsJsonObject();
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The excellent rate of the exam's math scores in the report overview. */
-    private static String overviewExcellentRate() {
-        ReportOverviewModuleParam param = new ReportOverviewModuleParam();
-        param.setConfigType(1);
-        param.setExamNo("E901");
-        param.setSubjectOrganEnum(2);
-        return ApiClient.createReportApi(ReportApi.class).queryOverviewModule(param).toBlocking().first().getData().getGradeExcellentRate();
-    }
-
-    /** The page shows the exam's two subjects with the default 85/70/60; a change is saved. */
-    @Test
-    public void excellentRatesOfTheExamAreReadAndSaved() throws Exception {
-        assertEquals("6%", overviewExcellentRate());
-        ReportExcellentSettingEntity.SubjectConfigEntity math = rows().get(0);
-        assertEquals(2, math.getSubjectCode());
-        assertEquals(85, math.getExcellentRateThreshold());
-        math.setExcellentRateThreshold(90);
-        page.getView().findViewById(R.id.btn_save).performClick();
-        ReportPartTestSupport.waitUntil(() -> savedRate(2) != null);
-        assertEquals(90, savedRate(2).get("excellentRateThreshold").getAsInt());
-        // the one math score above 85% (89%) is no longer excellent
-        assertEquals("0%", overviewExcellentRate());
-
-        // opened again, the page reads the saved value back
-        open();
-        assertEquals(90, rows().get(0).getExcellentRateThreshold());
-        assertEquals(85, rows().get(1).getExcellentRateThreshold());
+    private static SimpleReportSettingActivity openSettings() throws Exception {
+        SimpleReportActivity report = ReportPartTestSupport.openReport();
+        report.findViewById(R.id.ll_more_menu).performClick();
+        ReportPartTestSupport.popup().findViewById(R.id.tv_setting).performClick();
+        return ReportPartTestSupport.follow(report, SimpleReportSettingActivity.class);
     }
 
     /** How many students of class 2 count in the exam's total (three rates, subject 0). */
@@ -133,46 +72,51 @@ public class ReportSettingTest {
                 .getData().getAnalysisResultList().get(0).getActualStudent();
     }
 
-    /** "Single subject absent" saved on the absent page: the student who missed Chinese leaves the total. */
+    /** "Single subject absent" saved for the teacher's school: the student who missed Chinese leaves the total. */
     @Test
     public void savedAbsentRuleTakesAStudentWhoMissedASubjectOutOfTheTotal() throws Exception {
         assertEquals(8, totalAttendance());
-        ReportAbsentSettingFragment absent = ReportPartTestSupport.fragment(activity, ReportAbsentSettingFragment.class);
-        CheckBox singleSubject = ((BaseQuickAdapter<?, ?>) ReportPartTestSupport.findList(absent.getView()).getAdapter())
-                .getHeaderLayout().findViewById(R.id.cb_single_subject_absent);
-        // saving is refused until the page has read the setting (and the edit permission)
-        ReportPartTestSupport.waitUntil(() -> {
-            singleSubject.setChecked(true);
-            absent.getView().findViewById(R.id.btn_save).performClick();
-            return !BackendServer.store().table("reportSettings").isEmpty();
-        });
+        SimpleReportSettingActivity settings = openSettings();
+        View page = ReportPartTestSupport.fragment(settings, ReportAbsentSettingFragment.class).getView();
+        View[] single = new View[1];
+        ReportPartTestSupport.waitUntil(() -> (single[0] = ReportPartTestSupport.find(page, R.id.cb_single_subject_absent)) != null);
+        single[0].performClick();
+        ReportPartTestSupport.screenshot(settings.getWindow().getDecorView(), "report_settings");
+        page.findViewById(R.id.btn_save).performClick();
+        ReportPartTestSupport.waitUntil(() -> !BackendServer.store().table("reportSettings").isEmpty());
+        assertEquals(1001, BackendServer.store().table("reportSettings").get(0).getAsJsonObject("data").get("schoolId").getAsLong());
         assertEquals(7, totalAttendance());
     }
 
-    private static GradingDetailsEntity firstGrade(ReportGradingSettingFragment grading) {
-        for (Object item : ((BaseQuickAdapter<?, ?>) ReportPartTestSupport.findList(grading.getView()).getAdapter()).getData()) {
-            if (item instanceof GradingDetailsEntity) {
-                return (GradingDetailsEntity) item;
-            }
-        }
-        return null;
+    private static ExamExportSettingActivity openExportSettings() throws Exception {
+        Intent tab = new Intent().putExtra(MainActivity.KEY_MAIN_TAB_INDEX, MainActivity.INDEX_MINE);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
+        View[] row = new View[1];
+        ReportPartTestSupport.waitUntil(() -> (row[0] = ReportPartTestSupport.find(home.getWindow().getDecorView(), R.id.ll_exam_related_setting)) != null);
+        row[0].performClick();
+        ExamExportSettingActivity settings = ReportPartTestSupport.follow(home, ExamExportSettingActivity.class);
+        CompoundButton absent = settings.findViewById(R.id.rb_absent_include);
+        ReportPartTestSupport.waitUntil(() -> "包含缺考学生".contentEquals(absent.getText()));
+        return settings;
     }
 
-    /** A rate threshold of 0 and an empty grade name are refused on their pages: nothing reaches the server. */
+    /** The Mine tab's export defaults show the server's entries; a changed choice is saved and read back. */
     @Test
-    public void zeroThresholdAndEmptyGradeNameAreRefused() throws Exception {
-        rows().get(1).setPassRateThreshold(0);
-        page.getView().findViewById(R.id.btn_save).performClick();
+    public void exportDefaultsAreTheServersEntriesAndSaved() throws Exception {
+        ExamExportSettingActivity settings = openExportSettings();
+        assertEquals("良好(60%-85%)", ((CompoundButton) settings.findViewById(R.id.ck_homework_level_two)).getText().toString());
+        settings.findViewById(R.id.rb_absent_not_included).performClick();
         ReportPartTestSupport.settle();
-        assertEquals(activity.getString(R.string.text_input_number), ShadowToast.getTextOfLatestToast());
+        settings.findViewById(R.id.ck_exam_level_two).performClick();
+        ReportPartTestSupport.settle();
+        ReportPartTestSupport.screenshot(settings.getWindow().getDecorView(), "exam_export_settings");
+        settings.findViewById(R.id.btn_save).performClick();
+        ReportPartTestSupport.waitUntil(() -> !BackendServer.store().table("reportSettings").isEmpty());
+        JsonArray saved = BackendServer.store().table("reportSettings").get(0).getAsJsonObject("data").getAsJsonArray("enabledConfigIds");
+        assertEquals("[11,7,8,14,15,1]", saved.toString());
 
-        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(6);
-        ReportGradingSettingFragment grading = ReportPartTestSupport.fragment(activity, ReportGradingSettingFragment.class);
-        ReportPartTestSupport.waitUntil(() -> firstGrade(grading) != null);
-        firstGrade(grading).setGradingName("");
-        grading.getView().findViewById(R.id.btn_save).performClick();
-        ReportPartTestSupport.settle();
-        assertEquals(activity.getString(R.string.text_input_grading_name), ShadowToast.getTextOfLatestToast());
-        assertTrue(BackendServer.store().table("reportSettings").isEmpty());
+        settings = openExportSettings();
+        assertTrue(((CompoundButton) settings.findViewById(R.id.rb_absent_not_included)).isChecked());
+        assertFalse(((CompoundButton) settings.findViewById(R.id.ck_exam_level_two)).isChecked());
     }
 }

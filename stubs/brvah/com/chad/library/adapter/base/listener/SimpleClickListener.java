@@ -19,12 +19,16 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
 
     private GestureDetector gestureDetector;
     private RecyclerView recyclerView;
+    private boolean tapped;
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         if (recyclerView != rv || gestureDetector == null) {
             recyclerView = rv;
             gestureDetector = new GestureDetector(rv.getContext(), new Gestures());
+        }
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            tapped = false;
         }
         gestureDetector.onTouchEvent(e);
         return false;
@@ -49,6 +53,11 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
+            // RecyclerView hands the same up event on again when the click closed the list's window.
+            if (tapped) {
+                return false;
+            }
+            tapped = true;
             return dispatch(e, false);
         }
 

@@ -426,7 +426,7 @@ public class ClassManagerActivity extends LoginBaseActivity implements StudentLi
         studentPosition = position;
         // Inactive students cannot be operated on and only produce a warning toast.
         if (isActive) {
-            showRemoveStudentDialog();
+            showStudentMoreDialog();
         } else {
             showToastRes(R.string.warning_can_not_be_operated);
         }

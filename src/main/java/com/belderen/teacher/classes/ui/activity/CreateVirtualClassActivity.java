@@ -128,9 +128,9 @@ public class CreateVirtualClassActivity extends LoginBaseActivity implements Gra
     private void setupToolbar() {
         String[] operateNames = getResources().getStringArray(R.array.class_action_more);
         String title;
-        // Type 2 takes the second title in class_action_more and every other type takes the third,
-        // so the array needs at least three entries.
-        if (classType == 2) {
+        // Type 22 (virtual) takes the second title in class_action_more and every other type takes
+        // the third, so the array needs at least three entries.
+        if (classType == 22) {
             title = operateNames[1];
         } else {
             title = operateNames[2];
@@ -234,10 +234,10 @@ public class CreateVirtualClassActivity extends LoginBaseActivity implements Gra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_virtual_class);
-        // A missing extra defaults to type 2. Type 2 requests grade type 1, and any other type
+        // A missing extra defaults to type 22. Type 22 requests grade type 1, and any other type
         // requests grade type 2.
-        classType = getIntent().getIntExtra(ARG_CLASS_TYPE, 2);
-        if (2 == classType) {
+        classType = getIntent().getIntExtra(ARG_CLASS_TYPE, 22);
+        if (22 == classType) {
             gradeType = 1;
         } else {
             gradeType = 2;
@@ -318,7 +318,7 @@ public class CreateVirtualClassActivity extends LoginBaseActivity implements Gra
             Bundle bundle = new Bundle();
             bundle.putLong("group_id", groupId);
             bundle.putString("group_name", className);
-            bundle.putInt("group_type", this.classType);
+            bundle.putInt("group_type", this.classType == 21 ? 2 : 3);
             bundle.putInt("enter_year", enterYear);
             bundle.putBoolean("is_new_create", true);
             bundle.putString("share_code", inviteCode);

@@ -993,7 +993,7 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCa
         templateId = getIntent().getLongExtra(EXTRA_TEMPLATE_ID, 0);
         accountKey = SessionManager.getInstance().getSession().getAccountKey();
         teacherId = SessionManager.getInstance().getSession().getTeacherId();
-        orgId = SessionManager.getInstance().getSession().getOrgId();
+        orgId = SessionManager.getInstance().getSession().getSchoolId();
 
         termId = SessionManager.getInstance().getSession().getTermId();
 

@@ -479,7 +479,7 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
             gradeName = getArguments().getString(KEY_GRADE_NAME);
         }
         // 获取教师ID
-        teacherId = UserSession.getInstance().getTeacherId();
+        teacherId = UserSession.getInstance().getSchoolId();
         // gradeName is null here when no arguments were supplied.
         mTvEnterYear.setText(getString(R.string.text_enter_year, gradeName));
         mContainer.setVisibility(View.GONE);

@@ -318,7 +318,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
         }
 
         // Read once here and sent with every subject, group and teacher request.
-        teacherId = UserSession.getInstance().getTeacherId();
+        teacherId = UserSession.getInstance().getSchoolId();
 
         // The list container stays hidden until showAllTeachers delivers results.
         mContainer.setVisibility(View.GONE);

@@ -107,7 +107,7 @@ public class ExportSimpleReportActivity extends BaseActivity {
     // The position extra picks the starting tab; it defaults to 0, the common export tab.
     binding.tabLayout.setCurrentTab(position, true);
 
-    long userId = SessionManager.getInstance().getSession().getUserId();
+    long userId = SessionManager.getInstance().getSession().getSchoolId();
     downloadCountViewModel.loadDownloadCount(userId, examNo);
   }
 

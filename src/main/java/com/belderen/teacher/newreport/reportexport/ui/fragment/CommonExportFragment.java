@@ -190,7 +190,7 @@ public class CommonExportFragment extends BaseFragment
         // The presenter is created in whichever of this and onLazyLoad runs first, and the null
         // check stops a second one from being attached.
         if (presenter == null) {
-            long teacherId = SessionManager.getInstance().getSession().getTeacherId();
+            long teacherId = SessionManager.getInstance().getSession().getSchoolId();
             presenter = new SubmitCommonReportPresenterImpl(teacherId);
             presenter.attachView(this);
         }
@@ -200,7 +200,7 @@ public class CommonExportFragment extends BaseFragment
     protected void onLazyLoad() {
         super.onLazyLoad();
         if (presenter == null) {
-            long teacherId = SessionManager.getInstance().getSession().getTeacherId();
+            long teacherId = SessionManager.getInstance().getSession().getSchoolId();
             presenter = new SubmitCommonReportPresenterImpl(teacherId);
             presenter.attachView(this);
         }

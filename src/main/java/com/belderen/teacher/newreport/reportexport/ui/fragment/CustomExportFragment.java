@@ -245,7 +245,7 @@ public class CustomExportFragment extends BaseFragment implements ExportCustomRe
 
     @Override
     public void initView() {
-        userId = UserSession.getInstance().getUserId();
+        userId = UserSession.getInstance().getSchoolId();
         // Without arguments the fields keep their defaults: 0 for the numbers and null for examNo.
         if (getArguments() != null) {
             reportType = getArguments().getInt(KEY_REPORT_TYPE);

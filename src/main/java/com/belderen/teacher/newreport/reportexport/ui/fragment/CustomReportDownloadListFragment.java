@@ -201,7 +201,7 @@ public class CustomReportDownloadListFragment extends BaseFragment implements Cu
         // Only instances made by newInstanceFromActivity load here; the others wait for
         // onLazyLoad. The null check on the presenter keeps both paths from creating a second one.
         if (this.fromActivity) {
-            userId = UserSession.getInstance().getUserId();
+            userId = UserSession.getInstance().getSchoolId();
             if (presenter == null) {
                 presenter = new CustomReportDownloadPresenterImpl(userId, examNo);
                 presenter.attachView(this);
@@ -252,7 +252,7 @@ public class CustomReportDownloadListFragment extends BaseFragment implements Cu
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        userId = UserSession.getInstance().getUserId();
+        userId = UserSession.getInstance().getSchoolId();
         if (presenter == null) {
             presenter = new CustomReportDownloadPresenterImpl(userId, examNo);
             presenter.attachView(this);

@@ -319,7 +319,7 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
         // Header and mode row stay hidden until showReportType and showExcellentLevel reveal them.
         binding.llHeader.getRoot().setVisibility(View.GONE);
         binding.llMode.setVisibility(View.GONE);
-        this.userId = UserSession.getInstance().getUserId();
+        this.userId = UserSession.getInstance().getSchoolId();
     }
 
 

@@ -356,7 +356,7 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
         }
         reportType = getArguments().getInt(ARG_REPORT_TYPE);
         gradeId = getArguments().getInt(ARG_GRADE_ID);
-        userId = UserSession.getInstance().getUserId();
+        userId = UserSession.getInstance().getSchoolId();
 
         binding.footer.resetDefaultText.setVisibility(View.GONE);
 

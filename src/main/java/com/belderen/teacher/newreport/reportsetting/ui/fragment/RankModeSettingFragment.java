@@ -136,7 +136,7 @@ public class RankModeSettingFragment extends BaseFragment implements RankModeCon
             taskId = getArguments().getLong(KEY_TASK_ID);
             gradeId = getArguments().getInt(KEY_GRADE_ID);
         }
-        userId = UserSession.getInstance().getUserId();
+        userId = UserSession.getInstance().getSchoolId();
         initRankModeList();
     }
 

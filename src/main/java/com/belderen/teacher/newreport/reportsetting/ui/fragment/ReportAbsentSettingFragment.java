@@ -404,7 +404,7 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
             examNo = getArguments().getString(EXAM_NO_KEY);
             taskId = getArguments().getLong(TASK_ID_KEY);
         }
-        teacherId = UserSession.getInstance().getUserId();
+        teacherId = UserSession.getInstance().getSchoolId();
         // Landscape shows two staggered columns; portrait shows a single vertical list.
         if (ScreenUtils.isLandscape(getBaseActivity())) {
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

@@ -511,7 +511,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
             examNo = String.valueOf(taskId);
         }
         // The user id is read once here and passed with every load and save request.
-        userId = UserSession.getInstance().getUserId();
+        userId = UserSession.getInstance().getSchoolId();
         mCbDefault.setVisibility(View.GONE);
         mLlTotalScoreRankType.setVisibility(View.GONE);
         mLlForeignLanguageGradingScore.setVisibility(View.GONE);

@@ -110,7 +110,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
         examNo = getArguments().getString(ARG_EXAM_NO);
         taskId = getArguments().getLong(ARG_TASK_ID);
         // Read once here. Every load and save uses it.
-        userId = UserSession.getInstance().getUserId();
+        userId = UserSession.getInstance().getSchoolId();
         mCbDefault.setVisibility(View.GONE);
 
         mRecyclerView.setHasFixedSize(true);

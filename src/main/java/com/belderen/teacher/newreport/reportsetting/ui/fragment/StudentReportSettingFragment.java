@@ -314,7 +314,7 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
             examNo = getArguments().getString(EXAM_NO_ARG);
             taskId = getArguments().getLong(TASK_ID_ARG);
         }
-        userId = SessionManager.getInstance().getSession().getUserId();
+        userId = SessionManager.getInstance().getSession().getSchoolId();
         setupAdapter();
 
     }

@@ -124,7 +124,7 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
         gradeId = getArguments().getInt(GRADE_ID_KEY);
         examNo = getArguments().getString(EXAM_NO_KEY);
         // The user id is read once here and reused by every load and save request.
-        userId = UserSession.getInstance().getUserId();
+        userId = UserSession.getInstance().getSchoolId();
         binding.recycler.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getAttachedContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -266,7 +266,7 @@ public class WeightScoreSettingFragment extends BaseFragment
             examNo = getArguments().getString(EXAM_NO_ARG);
             isCustom = getArguments().getBoolean(IS_CUSTOM_ARG);
         }
-        teacherId = UserSession.getInstance().getTeacherId();
+        teacherId = UserSession.getInstance().getSchoolId();
         // Both headers start hidden and are shown when the first data arrives. The footer option
         // is hidden in custom mode because only the subject save reads it.
         if (isCustom) {
