@@ -616,7 +616,6 @@ final class ReportEndpoints extends Part {
                 }
             }
         }
-        System.out.println("DBG2 subject=" + subject + " group=" + onlyGroup + " ids=" + absentIds + " papers=" + papersOf(call, exam.get("examNo").getAsString()).size());
         return absentByGroup(call, longs(exam.getAsJsonArray("groupIds")), onlyGroup, absentIds);
     }
 

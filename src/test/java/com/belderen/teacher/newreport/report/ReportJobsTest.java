@@ -73,10 +73,6 @@ public class ReportJobsTest {
 
     @Test
     public void reportFromTheListShowsEachModuleAndTheAbsentStudents() throws Exception {
-        // 3001 of class 1 (the overview's class) missed the math paper.
-        JsonObject paper = BackendServer.store().find("papers", "paperId", 9011L);
-        paper.getAsJsonArray("absentStudentIds").add(3001L);
-        paper.getAsJsonObject("scores").remove("3001");
         SimpleReportActivity report = openReport();
         TabLayout tabs = report.findViewById(R.id.tab_layout);
         for (int i = tabs.getTabCount() - 1; i >= 0; i--) {
@@ -87,7 +83,14 @@ public class ReportJobsTest {
         }
         assertTrue(tabs.getTabAt(0).getText().length() > 1 && tabs.getTabAt(0).view.getWidth() > tabs.getTabAt(0).getText().length() * 20);
 
-        // The overview's absent row lists the students who missed the paper.
+        // The overview's absent row lists the students who missed the paper: 3001 of class 1 (the
+        // overview's class) missed the math paper.
+        for (JsonObject paper : BackendServer.store().where("papers", "examNo", report.getIntent().getStringExtra("examNo"))) {
+            if (paper.get("subjectCode").getAsInt() == 2) {
+                paper.getAsJsonArray("absentStudentIds").add(3001L);
+                paper.getAsJsonObject("scores").remove("3001");
+            }
+        }
         RecyclerView modules = report.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.recycler_view);
         List<?> data = ((BaseQuickAdapter<?, ?>) modules.getAdapter()).getData();
         int absent = 0;
@@ -100,9 +103,6 @@ public class ReportJobsTest {
         Fragment overview = report.getSupportFragmentManager().findFragmentByTag("f0");
         AccountTestSupport.waitUntil(() -> overview.getChildFragmentManager().findFragmentByTag("absent") != null);
         View dialog = ((DialogFragment) overview.getChildFragmentManager().findFragmentByTag("absent")).getDialog().getWindow().getDecorView();
-        for (int k = 0; k < 50; k++) AccountTestSupport.waitUntil(() -> true);
-        AccountTestSupport.screenshot(dialog, "dbg");
-        System.out.println("DBG " + ((TextView) dialog.findViewById(R.id.loading_msg)).getText() + " " + AccountTestSupport.findList(dialog).getAdapter().getItemCount() + " shown=" + AccountTestSupport.findList(dialog).isShown());
         AccountTestSupport.waitUntil(() -> rows(dialog) > 0);
         List<String> names = new ArrayList<>();
         for (Object row : ((BaseQuickAdapter<?, ?>) AccountTestSupport.findList(dialog).getAdapter()).getData()) {

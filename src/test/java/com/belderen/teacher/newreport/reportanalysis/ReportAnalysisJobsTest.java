@@ -66,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,7 +80,8 @@ import java.util.Map;
  * SimpleReportActivity shows them, against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeldeRenApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = BeldeRenApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ReportAnalysisJobsTest {
 
     @Before
@@ -166,6 +168,8 @@ public class ReportAnalysisJobsTest {
             View detail = start(shadowOf(host).getNextStartedActivity()).getWindow().getDecorView();
             // The reach line's page lays its class rows out by hand; the others list them.
             ReportPartTestSupport.waitUntil(() -> rows(detail) > 0 || find(detail, 0, "七年级2班") != null);
+            ReportPartTestSupport.screenshot(host.getWindow().getDecorView(), "analysis_tab" + i);
+            ReportPartTestSupport.screenshot(detail, "analysis_detail" + i);
         }
     }
 
