@@ -148,9 +148,10 @@ public class ClassListTest {
         }
         screen.pause().resume();
         RecyclerView students = manager.findViewById(R.id.recycler_view);
-        AccountTestSupport.waitUntil(() -> students.getAdapter().getItemCount() == 2 && students.getChildCount() == 2);
+        // each student under its initial's header
+        AccountTestSupport.waitUntil(() -> students.getChildCount() == 4);
 
-        students.getChildAt(0).findViewById(R.id.ll_item_container).performClick();
+        students.getChildAt(1).findViewById(R.id.ll_item_container).performClick();
         shadowOf(getMainLooper()).idle();
         pick(ShadowDialog.getLatestDialog(), 0);
         Intent remark = shadowOf(manager).getNextStartedActivity();

@@ -20,7 +20,6 @@ import com.belderen.teacher.judge.cache.JudgeOptionEntity;
 import com.belderen.teacher.judge.cache.JudgeQuestionManager;
 import com.belderen.teacher.main.MainActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -108,7 +107,6 @@ public class ExamMarkingTest {
     public void keysScoreTwoAnswersAndTheProgressCountsThem() throws Exception {
         ExamJudgmentLandscapeActivity marking = openMarking();
         ViewPager pager = marking.findViewById(R.id.view_pager);
-        ExamTestSupport.waitUntil(() -> pager.<SubsamplingScaleImageView>findViewById(R.id.photo_view).isReady());
         ExamTestSupport.screenshot(marking.getWindow().getDecorView(), "exam_marking");
 
         QuestionLogInfosEntity first = JudgeQuestionManager.getInstance().getRecord(0);

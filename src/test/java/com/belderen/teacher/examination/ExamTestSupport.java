@@ -2,6 +2,8 @@ package com.belderen.teacher.examination;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -57,10 +59,12 @@ final class ExamTestSupport extends AccountTestSupport {
         return list != null && list.isShown() && list.getChildCount() > 0 ? list : null;
     }
 
-    /** Taps the tab strip's label; the page slides in. */
+    /** Taps the tab strip's label; the page slides in as the screen draws. */
     static void tapTab(View screen, String label) {
         tap(find(screen.findViewById(R.id.tab_layout), label));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = screen.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** The shown text view inside the view that reads the text. */
@@ -104,6 +108,7 @@ final class ExamTestSupport extends AccountTestSupport {
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        // A finger's pause: the next tap is not a double tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 }

@@ -2,7 +2,6 @@ package com.belderen.teacher.examination;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +16,7 @@ import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.examination.ui.activity.ProblemExamJudgmentLandscapeActivity;
 import com.belderen.teacher.examination.ui.activity.ProblemExamListActivity;
 import com.belderen.teacher.examination.ui.fragment.ProblemExamListFragment;
+import com.belderen.teacher.examination.ui.fragment.ProcessedProblemExamFragment;
 import com.belderen.teacher.main.MainActivity;
 import com.google.gson.JsonObject;
 
@@ -63,12 +63,18 @@ public class ProblemPaperTest {
         throw new AssertionError("no problem paper in the seed");
     }
 
-    /** The list of the task screen's page, once it shows rows. */
-    private static RecyclerView page(ProblemExamListActivity tasks, int page) throws InterruptedException {
-        Fragment[] shown = new Fragment[1];
-        ExamTestSupport.waitUntil(() -> tasks.getSupportFragmentManager().getFragments().size() > page
-                && ExamTestSupport.rows(shown[0] = tasks.getSupportFragmentManager().getFragments().get(page)) != null);
-        return ExamTestSupport.rows(shown[0]);
+    /** The list of the task screen's page of papers to handle (0) or handled (1), once it shows rows. */
+    private static RecyclerView page(ProblemExamListActivity tasks, int handleType) throws InterruptedException {
+        RecyclerView[] shown = new RecyclerView[1];
+        ExamTestSupport.waitUntil(() -> {
+            for (Fragment page : tasks.getSupportFragmentManager().getFragments()) {
+                if (page instanceof ProcessedProblemExamFragment && page.getArguments().getInt("handleType") == handleType) {
+                    shown[0] = ExamTestSupport.rows(page);
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     private static void tapKeys(ProblemExamJudgmentLandscapeActivity marking, String... labels) {
@@ -115,8 +121,15 @@ public class ProblemPaperTest {
         shadowOf(tasks).receiveResult(intent, shadowOf(marking).getResultCode(), shadowOf(marking).getResultIntent());
         ExamTestSupport.tapTab(tasks.getWindow().getDecorView(), tasks.getResources().getStringArray(R.array.problem_exam_array)[1]);
         RecyclerView handled = page(tasks, 1);
-        ExamTestSupport.tap(ExamTestSupport.row(handled, 0));
+        String question = tasks.getString(R.string.question_index_text, "3");
+        String student = tasks.getString(R.string.text_handle_student_name, "杨宇航");
+        // The page reloads once the paper is handled; its question opens onto the student.
+        ExamTestSupport.waitUntil(() -> {
+            if (ExamTestSupport.find(handled, question) != null && ExamTestSupport.find(handled, student) == null) {
+                ExamTestSupport.tap(ExamTestSupport.find(handled, question));
+            }
+            return ExamTestSupport.find(handled, student) != null;
+        });
         ExamTestSupport.screenshot(tasks.getWindow().getDecorView(), "exam_problem_handled");
-        assertNotNull(ExamTestSupport.find(handled, tasks.getString(R.string.text_handle_student_name, "杨宇航")));
     }
 }

@@ -155,9 +155,10 @@ public class ExerciseBankJobsTest {
         shot(open(basket, ExercisePreviewActivity.class), "preview");
 
         // rows: 0 single choice, 1 801, 2 807, 3 fill-in, 4 802, 5 808
-        edit(basket, 0, "question-order", list -> ExerciseBankTestSupport.drag(list, 2, 1));
+        edit(basket, 0, "question-order", list -> ExerciseBankTestSupport.drag(list, 1, 2));
         waitUntil(() -> basket().equals(List.of(807L, 801L, 802L, 808L)));
-        edit(basket, 2, "delete", list -> tapRow(list, 5));
+        edit(basket, 2, "delete", list ->
+                list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.cb_exercise_item_select).performClick());
         waitUntil(() -> basket().equals(List.of(807L, 801L, 802L)));
         shot(basket, "basket-edited");
 

@@ -10,9 +10,13 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.belderen.backend.BackendServer;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belderen.teacher.R;
+import com.belderen.teacher.component.ui.InputActivity;
 import com.belderen.teacher.login.activity.ActivateAccountActivity;
 import com.belderen.teacher.login.activity.LoginActivity;
+import com.belderen.teacher.login.activity.SearchSchoolActivity;
 import com.belderen.teacher.login.activity.VerifyAccountActivity;
 import com.google.gson.JsonObject;
 
@@ -22,7 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -31,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
  * teacher without a password sets one on ActivateAccountActivity.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ActivateAccountTest {
 
     /** 张伟: not active, no password yet. */
@@ -49,22 +56,39 @@ public class ActivateAccountTest {
         AccountTestSupport.stop();
     }
 
-    /** Taps a row and answers the screen it opens as that screen would. */
-    private void answer(int row, Intent result) {
+    /** Taps a row and answers the screen it opens with what a user types and taps there. */
+    private Activity answer(int row, Class<? extends Activity> screen) {
         activity.findViewById(row).performClick();
         // ButterKnife's click listener ignores further taps until the main looper has run once.
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
+        return Robolectric.buildActivity(screen, shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    private void back(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(screen.getIntent(), Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+    }
+
+    private void type(int row, String text) {
+        Activity input = answer(row, InputActivity.class);
+        ((EditText) input.findViewById(R.id.et_input_text)).setText(text);
+        input.findViewById(R.id.tv_operation).performClick();
+        back(input);
     }
 
     private void fillTeacher() throws Exception {
-        answer(R.id.ll_teacher_name, new Intent().putExtra("result_input_type", 1).putExtra("result_text", "张伟"));
-        answer(R.id.ll_teacher_number, new Intent().putExtra("result_input_type", 2).putExtra("result_text", "T1003"));
-        answer(R.id.ll_school_name, new Intent().putExtra("school_id", 1001L).putExtra("school_name", "北川东市第一中学"));
-        answer(R.id.ll_phone, new Intent().putExtra("result_input_type", 5).putExtra("result_text", PHONE));
+        type(R.id.ll_teacher_name, "张伟");
+        type(R.id.ll_teacher_number, "1003");
+        Activity schools = answer(R.id.ll_school_name, SearchSchoolActivity.class);
+        ((EditText) schools.findViewById(R.id.et_search)).setText("第一中学");
+        RecyclerView found = schools.findViewById(R.id.recycler_view);
+        AccountTestSupport.waitUntil(() -> found.getChildCount() == 1);
+        found.getChildAt(0).findViewById(R.id.tv_title).performClick();
+        back(schools);
+        type(R.id.ll_phone, PHONE);
         activity.findViewById(R.id.tv_get_sms_code).performClick();
         AccountTestSupport.waitUntil(() -> BackendServer.store().lastSms("useractive", PHONE) != null);
+        AccountTestSupport.screenshot(activity.getWindow().getDecorView(), "activate_verify");
     }
 
     @Test
@@ -77,6 +101,7 @@ public class ActivateAccountTest {
         ActivateAccountActivity activate = Robolectric.buildActivity(ActivateAccountActivity.class, next).setup().get();
         ((EditText) activate.findViewById(R.id.et_activate_password)).setText("first123");
         ((EditText) activate.findViewById(R.id.et_activate_password_again)).setText("first123");
+        AccountTestSupport.screenshot(activate.getWindow().getDecorView(), "activate_password");
         activate.findViewById(R.id.btn_activate_ok).performClick();
         AccountTestSupport.waitForStart(activate, LoginActivity.class);
 

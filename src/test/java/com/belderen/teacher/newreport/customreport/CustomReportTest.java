@@ -57,7 +57,10 @@ public class CustomReportTest {
 
     /** Picks the catalog's template at the position and opens its role filter; returns the filter's dialog. */
     private Dialog roleFilter(int template, String tag) throws Exception {
+        ReportPartTestSupport.screenshot(activity.getWindow().getDecorView(), "custom_report");
         activity.findViewById(R.id.ll_catalog).performClick();
+        ReportPartTestSupport.settle();
+        ReportPartTestSupport.screenshot(ReportPartTestSupport.popup().getRootView(), "custom_report_catalog");
         View[] row = new View[1];
         ReportPartTestSupport.waitUntil(() -> (row[0] = ((RecyclerView) ReportPartTestSupport.popup()
                 .findViewById(R.id.recycler_view)).getChildAt(template)) != null && row[0].getHeight() > 0);

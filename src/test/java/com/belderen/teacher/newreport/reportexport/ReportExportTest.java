@@ -100,9 +100,13 @@ public class ReportExportTest {
         ReportPartTestSupport.tap(email[0]);
         ReportPartTestSupport.settle();
         Dialog dialog = ((DialogFragment) downloads.getSupportFragmentManager().findFragmentByTag("sendEmail")).getDialog();
+        EditText address = dialog.findViewById(R.id.et_value);
+        assertEquals("teacher@school.cn", address.getText().toString());
+        address.setText("");
         dialog.findViewById(R.id.btn_ok).performClick();
-        assertTrue(ShadowToast.showedToast(downloads.getString(R.string.text_email_empty_tips)));
-        ((EditText) dialog.findViewById(R.id.et_value)).setText("head@school.cn");
+        assertEquals(downloads.getString(R.string.text_email_empty_tips), ShadowToast.getTextOfLatestToast());
+        ReportPartTestSupport.settle();
+        address.setText("head@school.cn");
         ReportPartTestSupport.screenshot(dialog.getWindow().getDecorView(), "report_send_email");
         dialog.findViewById(R.id.btn_ok).performClick();
         ReportPartTestSupport.waitUntil(() -> "head@school.cn".equals(download.get("emails").getAsString()));

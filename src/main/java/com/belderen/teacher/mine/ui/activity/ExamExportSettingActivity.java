@@ -368,6 +368,8 @@ public class ExamExportSettingActivity extends LoginBaseActivity implements Exam
             mCkHomeworkLevelThree.setText(knowledgeTasks.get(2).getName());
             mCkHomeworkLevelThree.setChecked(knowledgeTasks.get(2).isEnabled());
         }
+        syncExamLevels();
+        syncHomeworkLevels();
         //排名
         if (scoreRanks != null && scoreRanks.size() > 1) {
             mRbRankInclude.setText(scoreRanks.get(0).getName());
