@@ -32,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -41,6 +43,8 @@ import java.time.Duration;
  * when logged in; each tab then opens. The home screen offers a newer version of the app.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
 
     @Before
@@ -64,6 +68,7 @@ public class StartTest {
         Main splash = Robolectric.buildActivity(Main.class, launcher()).setup().get();
         AccountTestSupport.waitUntil(() -> splash.getSupportFragmentManager().findFragmentByTag("privacy") != null);
         DialogFragment privacy = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("privacy");
+        AccountTestSupport.screenshot(privacy.getDialog().getWindow().getDecorView(), "start_privacy");
         privacy.getDialog().findViewById(button).performClick();
         return splash;
     }
@@ -76,7 +81,8 @@ public class StartTest {
         Main splash = firstStart(R.id.btn_ok);
 
         Intent next = AccountTestSupport.waitForStart(splash, LoginActivity.class);
-        assertNotNull(next);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        AccountTestSupport.screenshot(login.getWindow().getDecorView(), "start_login");
         assertTrue(!AppConfigPrefs.getInstance().isFirstEnter());
     }
 
@@ -94,6 +100,7 @@ public class StartTest {
         AppConfigPrefs.getInstance().setFirstEnter(false);
         AccountTestSupport.signIn(AccountTestSupport.TEACHER);
         Main splash = Robolectric.buildActivity(Main.class, launcher()).setup().get();
+        AccountTestSupport.screenshot(splash.getWindow().getDecorView(), "start_splash");
         // the splash waits its delay (on the main looper's clock) before it goes on
         assertNull(shadowOf(splash).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -128,6 +135,7 @@ public class StartTest {
         View tab = home.findViewById(tabId);
         tab.performClick();
         AccountTestSupport.waitUntil(() -> visible(home, type));
+        AccountTestSupport.screenshot(home.getWindow().getDecorView(), "start_tab_" + type.getSimpleName());
     }
 
     /**
