@@ -76,6 +76,8 @@ public class CustomReportTest {
     /** Types the name into the filter, queries, and picks the first row found. */
     private void pick(Dialog filter, String name, String screen) throws Exception {
         View root = filter.getWindow().getDecorView();
+        ReportPartTestSupport.settle(); Thread.sleep(1000); ReportPartTestSupport.settle();
+        dump(root, "");
         ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.find(root, R.id.et_key) != null);
         ((EditText) ReportPartTestSupport.find(root, R.id.et_key)).setText(name);
         ReportPartTestSupport.find(root, R.id.btn_query).performClick();
@@ -83,6 +85,11 @@ public class CustomReportTest {
         ReportPartTestSupport.waitUntil(() -> (operation[0] = ReportPartTestSupport.find(root, R.id.tv_operation)) != null);
         ReportPartTestSupport.screenshot(root, screen);
         ReportPartTestSupport.tap(operation[0]);
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " shown=" + v.isShown());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     @Test
