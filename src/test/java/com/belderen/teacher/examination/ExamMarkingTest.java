@@ -107,6 +107,7 @@ public class ExamMarkingTest {
     public void keysScoreTwoAnswersAndTheProgressCountsThem() throws Exception {
         ExamJudgmentLandscapeActivity marking = openMarking();
         ViewPager pager = marking.findViewById(R.id.view_pager);
+        ExamTestSupport.waitForPhoto(pager.findViewById(R.id.photo_view));
         ExamTestSupport.screenshot(marking.getWindow().getDecorView(), "exam_marking");
 
         QuestionLogInfosEntity first = JudgeQuestionManager.getInstance().getRecord(0);

@@ -106,6 +106,7 @@ public class ProblemPaperTest {
                 Robolectric.buildActivity(ProblemExamJudgmentLandscapeActivity.class, intent).setup().get();
         TextView total = marking.findViewById(R.id.tv_total_score);
         ExamTestSupport.waitUntil(() -> total.getText().length() > 0);
+        ExamTestSupport.waitForPhoto(marking.findViewById(R.id.photo_view));
         ExamTestSupport.screenshot(marking.getWindow().getDecorView(), "exam_problem_marking");
 
         tapKeys(marking, "1", "2");

@@ -82,6 +82,7 @@ public class HomeworkMarkingTest {
     public void keysScoreTwoAnswersAndTheProgressCountsThem() throws Exception {
         HomeworkJudgmentLandscapeActivity marking = openMarking();
         ViewPager pager = marking.findViewById(R.id.view_pager);
+        HomeworkTestSupport.waitForPhoto(pager.findViewById(R.id.photo_view));
         HomeworkTestSupport.screenshot(marking.getWindow().getDecorView(), "homework_marking");
         // Every committed student's answer to question 3, none marked yet.
         assertEquals(4, MarkingState.getInstance().getQuestionLogs().size());

@@ -17,6 +17,7 @@ import com.belderen.teacher.app.AppInitializer;
 import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.component.prefs.SessionManager;
 import com.belderen.teacher.component.prefs.UserSession;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -92,6 +93,15 @@ public class AccountTestSupport {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out waiting for the server's answer");
+    }
+
+    /** Waits until the answer photo shows: the view decodes its tiles when it is drawn. */
+    public static void waitForPhoto(SubsamplingScaleImageView photo) throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        waitUntil(() -> {
+            photo.draw(canvas);
+            return photo.isReady();
+        });
     }
 
     /** Waits until the activity starts a screen of the given class, and returns that intent. */

@@ -73,23 +73,34 @@ public class CustomReportTest {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
-    /** Types the name into the filter, queries, and picks the first row found. */
-    private void pick(Dialog filter, String name, String screen) throws Exception {
-        View root = filter.getWindow().getDecorView();
-        ReportPartTestSupport.settle(); Thread.sleep(1000); ReportPartTestSupport.settle();
-        dump(root, "");
-        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.find(root, R.id.et_key) != null);
-        ((EditText) ReportPartTestSupport.find(root, R.id.et_key)).setText(name);
-        ReportPartTestSupport.find(root, R.id.btn_query).performClick();
-        View[] operation = new View[1];
-        ReportPartTestSupport.waitUntil(() -> (operation[0] = ReportPartTestSupport.find(root, R.id.tv_operation)) != null);
-        ReportPartTestSupport.screenshot(root, screen);
-        ReportPartTestSupport.tap(operation[0]);
+    /** Opens the filter's menu under the view and confirms its first option. */
+    private void choose(View root, int id) throws Exception {
+        ReportPartTestSupport.find(root, id).performClick();
+        View[] option = new View[1];
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.find(ReportPartTestSupport.popup(), R.id.tv_ok) != null
+                && (option[0] = ((RecyclerView) ReportPartTestSupport.popup().findViewById(R.id.recycler_view)).getChildAt(0)) != null
+                && option[0].getHeight() > 0);
+        ReportPartTestSupport.tap(option[0]);
+        ReportPartTestSupport.screenshot(ReportPartTestSupport.popup().getRootView(), "custom_report_role_option");
+        ReportPartTestSupport.popup().findViewById(R.id.tv_ok).performClick();
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " shown=" + v.isShown());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    /** Chooses the filter's first class (and subject), types the name, queries and picks the first row found. */
+    private void pick(Dialog filter, String name, String screen, int... menus) throws Exception {
+        View root = filter.getWindow().getDecorView();
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.find(root, R.id.et_key) != null);
+        for (int menu : menus) {
+            choose(root, menu);
+        }
+        ((EditText) ReportPartTestSupport.find(root, R.id.et_key)).setText(name);
+        View query = ReportPartTestSupport.find(root, R.id.btn_query);
+        assertTrue(query.isEnabled() && query.getHeight() > 0);
+        query.performClick();
+        View[] operation = new View[1];
+        ReportPartTestSupport.waitUntil(() -> (operation[0] = ReportPartTestSupport.find(root, R.id.tv_operation)) != null
+                && operation[0].getHeight() > 0);
+        ReportPartTestSupport.screenshot(root, screen);
+        ReportPartTestSupport.tap(operation[0]);
     }
 
     @Test
@@ -106,11 +117,11 @@ public class CustomReportTest {
         assertEquals(2, BackendServer.store().table("reportCalculations").get(0).get("polls").getAsInt());
         assertTrue(page(), page().startsWith(BackendServer.baseUrl() + "api/report/custom/page?template=T1&HT-app=11&exam_no=E901"));
 
-        pick(roleFilter(0, "role_student"), "王宇", "custom_report_role_student");
+        pick(roleFilter(0, "role_student"), "王宇", "custom_report_role_student", R.id.rl_group);
         ReportPartTestSupport.waitUntil(() -> page().endsWith("&student_id=3001"));
         ReportPartTestSupport.screenshot(activity.getWindow().getDecorView(), "custom_report");
 
-        pick(roleFilter(1, "role_teacher"), "李芳", "custom_report_role_teacher");
+        pick(roleFilter(1, "role_teacher"), "李芳", "custom_report_role_teacher", R.id.rl_subject, R.id.rl_group);
         ReportPartTestSupport.waitUntil(() -> page().contains("template=T2") && page().endsWith("&teacher_id=2"));
         assertTrue(page(), page().contains("&subject_list=1&"));
     }
