@@ -1,8 +1,12 @@
 package com.belderen.teacher.examination;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +19,7 @@ import com.belderen.teacher.examination.entity.ExamQuestionRecordEntity.Question
 import com.belderen.teacher.examination.ui.activity.ExamJudgmentLandscapeActivity;
 import com.belderen.teacher.examination.ui.activity.ExamJudgmentProgressActivity;
 import com.belderen.teacher.examination.ui.activity.ExamJudgmentScoreSettingActivity;
+import com.belderen.teacher.examination.ui.activity.ExamJudgmentSubmitSettingActivity;
 import com.belderen.teacher.examination.ui.fragment.ExamJudgeListFragment;
 import com.belderen.teacher.judge.cache.JudgeOptionEntity;
 import com.belderen.teacher.judge.cache.JudgeQuestionManager;
@@ -23,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,15 +36,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
  * Job 7: the marking list opens the marking screen on the unmarked answers of the paper's first
  * open question; the score panel's keys store a score on the server and the next answer follows;
- * the progress counts the marked answers and the score rules are kept by the server.
+ * the progress counts the marked answers; the settings menu opens the score rules, which the server
+ * keeps, and the submit settings, where a key waits for the submit key once auto submit is off.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +65,8 @@ public class ExamMarkingTest {
     @After
     public void tearDown() {
         JudgeQuestionManager.getInstance().release();
+        // The settings a test changes outlive its app.
+        Prefs.getPreferences().edit().clear().commit();
         ExamTestSupport.stop();
     }
 
@@ -131,12 +142,20 @@ public class ExamMarkingTest {
         assertEquals(progress.getString(R.string.text_judgment_person_count, 12, 16), count.getText().toString());
     }
 
+    /** Taps the settings menu's item in the marking screen's toolbar; the screen the item starts. */
+    private static Intent openSetting(ExamJudgmentLandscapeActivity marking, int item, Class<?> screen) throws Exception {
+        ExamTestSupport.tap(marking.findViewById(R.id.ll_judgment_setting));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ExamTestSupport.screenshot(menu.getContentView().getRootView(), "exam_marking_settings");
+        ExamTestSupport.tap(menu.getContentView().findViewById(item));
+        return ExamTestSupport.waitForStart(marking, screen);
+    }
+
     @Test
     public void savedScoreRuleIsKeptByTheServer() throws Exception {
-        Intent intent = new Intent().putExtra("taskInfoId", PAPER_ID).putExtra("questionId", 90212L)
-                .putExtra("totalScore", 4f).putExtra("screenOrientation", 2);
-        ExamJudgmentScoreSettingActivity activity =
-                Robolectric.buildActivity(ExamJudgmentScoreSettingActivity.class, intent).setup().get();
+        ExamJudgmentLandscapeActivity marking = openMarking();
+        ExamJudgmentScoreSettingActivity activity = Robolectric.buildActivity(ExamJudgmentScoreSettingActivity.class,
+                openSetting(marking, R.id.tv_judge_score_setting, ExamJudgmentScoreSettingActivity.class)).setup().get();
         RecyclerView steps = activity.findViewById(R.id.recycler_view_step);
         ExamTestSupport.waitUntil(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
         ExamTestSupport.screenshot(activity.getWindow().getDecorView(), "exam_score_rules");
@@ -146,5 +165,28 @@ public class ExamMarkingTest {
         List<JsonObject> rules = BackendServer.store().where("scoreSettings", "taskInfoId", PAPER_ID);
         assertEquals(1, rules.size());
         assertEquals(90212L, rules.get(0).get("questionId").getAsLong());
+    }
+
+    @Test
+    public void withoutAutoSubmitAKeyWaitsForTheSubmitKey() throws Exception {
+        ExamJudgmentLandscapeActivity marking = openMarking();
+        ExamJudgmentSubmitSettingActivity settings = Robolectric.buildActivity(ExamJudgmentSubmitSettingActivity.class,
+                openSetting(marking, R.id.tv_submit_setting, ExamJudgmentSubmitSettingActivity.class)).setup().get();
+        ExamTestSupport.tap(settings.findViewById(R.id.switch_auto_submit));
+        ExamTestSupport.screenshot(settings.getWindow().getDecorView(), "exam_submit_settings");
+        settings.finish();
+
+        ViewPager pager = marking.findViewById(R.id.view_pager);
+        QuestionLogInfosEntity first = JudgeQuestionManager.getInstance().getRecord(0);
+        tapKey(marking, "3");
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(storedScore(first.getStudentId(), first.getQuestionId()).isJsonNull());
+        assertEquals(0, pager.getCurrentItem());
+
+        ExamTestSupport.tap(marking.findViewById(R.id.tv_sp_key_done2));
+        ExamTestSupport.waitUntil(() -> !storedScore(first.getStudentId(), first.getQuestionId()).isJsonNull()
+                && pager.getCurrentItem() == 1);
+        assertEquals(3f, storedScore(first.getStudentId(), first.getQuestionId()).getAsFloat(), 0f);
     }
 }

@@ -15,6 +15,7 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.homework.entity.HomeworkEntity;
 import com.belderen.teacher.homework.store.DateRangeConfig;
 import com.belderen.teacher.homework.ui.activity.HomeworkDetailActivity;
+import com.belderen.teacher.homework.ui.activity.HomeworkPreviewActivity;
 import com.belderen.teacher.homework.ui.fragment.HomeworkFragmentKt;
 import com.belderen.teacher.main.MainActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -116,5 +117,23 @@ public class HomeworkListTest {
 
         HomeworkTestSupport.waitUntil(() -> shownTasks(tab).size() == 1);
         assertEquals("整式加减作业", shownTasks(tab).get(0).getTaskName());
+    }
+
+    @Test
+    public void aHomeworkWaitingToBeHandedOutOpensWithItsTimes() throws Exception {
+        HomeworkFragmentKt tab = tab(openHomeworkTab());
+        tab.getView().findViewById(R.id.ll_hand_out_type).performClick();
+        PopupWindow statuses = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // Handed out, waiting.
+        HomeworkTestSupport.tap(statuses.getContentView().findViewById(R.id.recycler_view), 1);
+        HomeworkTestSupport.waitUntil(() -> shownTasks(tab).size() == 1);
+        assertEquals("寒假综合练习（定时发布）", shownTasks(tab).get(0).getTaskName());
+
+        HomeworkTestSupport.tap(tab.getView().findViewById(R.id.recycler_view), 0);
+        HomeworkPreviewActivity preview = HomeworkDetailTest.openList(HomeworkPreviewActivity.class,
+                HomeworkTestSupport.waitForStart(tab.getActivity(), HomeworkPreviewActivity.class));
+        HomeworkTestSupport.screenshot(preview.getWindow().getDecorView(), "homework_waiting_preview");
+        assertTrue(HomeworkTestSupport.showsText(preview.getWindow().getDecorView(), "2030-01-10 08:00"));
+        assertTrue(HomeworkTestSupport.showsText(preview.getWindow().getDecorView(), "2030-02-20 22:00"));
     }
 }

@@ -66,8 +66,8 @@ public class BubbleSeekBar extends SeekBar {
     }
 
     private void apply() {
-        setMax(STEPS);
         float clamped = Math.max(min, Math.min(max, progress));
+        setMax(STEPS);
         super.setProgress(max > min ? Math.round((clamped - min) / (max - min) * STEPS) : 0);
         sectionTexts.clear();
         for (int i = 0; i <= sectionCount; i++) {

@@ -58,8 +58,14 @@ public class CustomReportTest {
     /** Picks the catalog's template at the position and opens its role filter; returns the filter's dialog. */
     private Dialog roleFilter(int template, String tag) throws Exception {
         ReportPartTestSupport.screenshot(activity.getWindow().getDecorView(), "custom_report");
+        { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true);
+        System.out.println("DBG before enabled=" + f.get(null)); }
         activity.findViewById(R.id.ll_catalog).performClick();
-        ReportPartTestSupport.settle();
+        System.out.println("DBG after popup=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing() + " " + ReportPartTestSupport.popup().isShown() + " " + activity.getWindow().getDecorView().getWindowToken());
+        try { ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.popup().isShown()); } catch (AssertionError e) {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true);
+            System.out.println("DBG enabled=" + f.get(null) + " popup=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() + " showing=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+            throw e; }
         ReportPartTestSupport.screenshot(ReportPartTestSupport.popup().getRootView(), "custom_report_catalog");
         View[] row = new View[1];
         ReportPartTestSupport.waitUntil(() -> (row[0] = ((RecyclerView) ReportPartTestSupport.popup()
@@ -83,12 +89,13 @@ public class CustomReportTest {
         ReportPartTestSupport.tap(option[0]);
         ReportPartTestSupport.screenshot(ReportPartTestSupport.popup().getRootView(), "custom_report_role_option");
         ReportPartTestSupport.popup().findViewById(R.id.tv_ok).performClick();
+        ReportPartTestSupport.settle();
     }
 
     /** Chooses the filter's first class (and subject), types the name, queries and picks the first row found. */
     private void pick(Dialog filter, String name, String screen, int... menus) throws Exception {
         View root = filter.getWindow().getDecorView();
-        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.find(root, R.id.et_key) != null);
+        try { ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.find(root, R.id.et_key) != null); } catch (AssertionError e) { dump(root, ""); throw e; }
         for (int menu : menus) {
             choose(root, menu);
         }
@@ -97,10 +104,15 @@ public class CustomReportTest {
         assertTrue(query.isEnabled() && query.getHeight() > 0);
         query.performClick();
         View[] operation = new View[1];
-        ReportPartTestSupport.waitUntil(() -> (operation[0] = ReportPartTestSupport.find(root, R.id.tv_operation)) != null
-                && operation[0].getHeight() > 0);
+        try { ReportPartTestSupport.waitUntil(() -> (operation[0] = ReportPartTestSupport.find(root, R.id.tv_operation)) != null
+                && operation[0].getHeight() > 0); } catch (AssertionError e) { dump(root, ""); ReportPartTestSupport.screenshot(root, "fail"); System.out.println("TOAST " + ShadowToast.getTextOfLatestToast()); throw e; }
         ReportPartTestSupport.screenshot(root, screen);
         ReportPartTestSupport.tap(operation[0]);
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " shown=" + v.isShown());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     @Test

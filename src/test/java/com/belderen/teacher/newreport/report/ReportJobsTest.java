@@ -22,12 +22,18 @@ import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.login.AccountTestSupport;
 import com.belderen.teacher.main.MainActivity;
 import com.belderen.teacher.newreport.report.ui.activity.CustomCaptureActivity;
+import com.belderen.teacher.newreport.report.ui.fragment.CustomHomeworkReportListFragment;
 import com.belderen.teacher.newreport.report.ui.fragment.LearnAnalysisFragment;
 import com.belderen.teacher.newreport.reportdetail.entity.AbsentStudentSection;
 import com.belderen.teacher.newreport.reportdetail.entity.OverviewModuleInfo;
 import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
 import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleStudentReportAnalysisActivity;
+import com.belderen.teacher.newreport.reportdetail.ui.fragment.HomeworkStudentReportFragment;
+import com.belderen.teacher.newreport.reportdetail.ui.fragment.WrongQuestionStatFragment;
+import com.belderen.teacher.newreport.reportexport.ReportPartTestSupport;
+import com.belderen.teacher.view.SegmentTabLayoutFB;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.idlefish.flutterboost.containers.FlutterBoostFragment;
 import com.google.gson.JsonObject;
@@ -137,6 +143,47 @@ public class ReportJobsTest {
         Activity own = start(AccountTestSupport.waitForStart(report, SimpleStudentReportAnalysisActivity.class));
         AccountTestSupport.waitUntil(() -> rows(own.getWindow().getDecorView()) > 0);
         shot(own, "report_student_own");
+    }
+
+    @Test
+    public void homeworkReportFromTheListShowsAStudentsWrongQuestions() throws Exception {
+        // The list's first homework (955): its first student's second answer is marked wrong.
+        BackendServer.store().find("homework", "taskId", 955L).getAsJsonArray("submissions").get(0).getAsJsonObject()
+                .getAsJsonArray("answers").get(1).getAsJsonObject().addProperty("score", 0);
+        MainActivity home = openTab();
+        SlidingTabLayout strip = learnAnalysis(home).getView().findViewById(R.id.tab_layout);
+        ((View) strip.getTitleView(1).getParent()).performClick();
+        View[] row = new View[1];
+        AccountTestSupport.waitUntil(() -> {
+            for (Fragment list : learnAnalysis(home).getChildFragmentManager().getFragments()) {
+                if (list instanceof CustomHomeworkReportListFragment && list.getView() != null) {
+                    row[0] = ReportPartTestSupport.find(list.getView(), R.id.tv_report);
+                }
+            }
+            return row[0] != null;
+        });
+        shot(home, "report_homework_list");
+        tap(row[0]);
+        SimpleReportActivity report = (SimpleReportActivity) start(AccountTestSupport.waitForStart(home, SimpleReportActivity.class));
+        TabLayout tabs = report.findViewById(R.id.tab_layout);
+        AccountTestSupport.waitUntil(() -> tabs.getTabCount() > 1);
+        String tag = "f" + (tabs.getTabCount() - 1);
+        tabs.getTabAt(tabs.getTabCount() - 1).view.performClick();
+        AccountTestSupport.waitUntil(() -> report.getSupportFragmentManager().findFragmentByTag(tag) instanceof HomeworkStudentReportFragment
+                && rows(report.getSupportFragmentManager().findFragmentByTag(tag).getView()) > 0);
+        Fragment student = report.getSupportFragmentManager().findFragmentByTag(tag);
+        shot(report, "report_homework_student");
+        // The student's wrong questions, the second page.
+        ((SegmentTabLayoutFB) student.getView().findViewById(R.id.tab_layout)).getTabView(1).performClick();
+        AccountTestSupport.waitUntil(() -> {
+            for (Fragment wrong : student.getChildFragmentManager().getFragments()) {
+                if (wrong instanceof WrongQuestionStatFragment && wrong.getView() != null && rows(wrong.getView()) > 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        shot(report, "report_homework_wrong");
     }
 
     @Test

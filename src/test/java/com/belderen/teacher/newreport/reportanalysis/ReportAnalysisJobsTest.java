@@ -50,8 +50,10 @@ import com.belderen.teacher.newreport.reportanalysis.ui.fragment.ExerciseTypeAna
 import com.belderen.teacher.newreport.reportanalysis.ui.fragment.ThreeRateScoreAnalysisFragment;
 import com.belderen.teacher.newreport.reportdetail.entity.CombinationOptionAnalysisEntity;
 import com.belderen.teacher.newreport.reportdetail.entity.StudentInfoEntity;
+import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
 import com.belderen.teacher.newreport.reportexport.ReportPartTestSupport;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -148,29 +150,41 @@ public class ReportAnalysisJobsTest {
 
     @Test
     public void eachModuleShowsTheServersRowsAndOpensItsDetailPage() throws Exception {
-        // Grading twice: its class comparison and its students page (the third).
-        Fragment[] tabs = {GradingScoreAnalysisFragment.newInstance(1, "E901", 0L, 2, 7),
-                GradingScoreAnalysisFragment.newInstance(1, "E901", 0L, 2, 7),
-                StudentDistributionAnalysisFragment.newInstance(1, "E901", 0L, 2, 7),
-                ReachLineAnalysisFragment.newInstance(1, "E901", 0L, 2, 7),
-                CriticalAnalysisFragment.newInstance(1, "E901", 0L, 2, 7),
-                KnowledgeAnalysisFragment.newInstance(1, "E901", 0L, 2, 7)};
-        for (int i = 0; i < tabs.length; i++) {
-            Fragment tab = tabs[i];
-            AppCompatActivity host = host(tab);
-            ReportPartTestSupport.waitUntil(() -> find(tab.getView(), R.id.tv_see, null) != null);
-            if (i == 1) {
-                ((SegmentTabLayoutFB) tab.getView().findViewById(R.id.tab_layout)).getTabView(2).performClick();
-                ReportPartTestSupport.waitUntil(() -> find(tab.getView(), 0, "王宇航") != null);
+        // From the Learning-analysis tab: the report of E901, each module tab with a detail page.
+        SimpleReportActivity report = ReportPartTestSupport.openReport();
+        TabLayout tabs = report.findViewById(R.id.tab_layout);
+        ReportPartTestSupport.waitUntil(() -> tabs.getTabCount() > 1);
+        List<Class<?>> details = Arrays.asList(GradingScoreAnalysisFragment.class, StudentDistributionAnalysisFragment.class,
+                ReachLineAnalysisFragment.class, CriticalAnalysisFragment.class, KnowledgeAnalysisFragment.class,
+                ExerciseTypeAnalysisFragment.class);
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            tabs.getTabAt(i).view.performClick();
+            String tag = "f" + i;
+            ReportPartTestSupport.waitUntil(() -> report.getSupportFragmentManager().findFragmentByTag(tag) != null);
+            Fragment tab = report.getSupportFragmentManager().findFragmentByTag(tag);
+            if (!details.contains(tab.getClass())) {
+                continue;
             }
-            // The first row's "see" opens the module's record analysis, fed from the tab's answer.
-            tap(find(tab.getView(), R.id.tv_see, null));
-            View detail = start(shadowOf(host).getNextStartedActivity()).getWindow().getDecorView();
-            // The reach line's page lays its class rows out by hand; the others list them.
-            ReportPartTestSupport.waitUntil(() -> rows(detail) > 0 || find(detail, 0, "七年级2班") != null);
-            ReportPartTestSupport.screenshot(host.getWindow().getDecorView(), "analysis_tab" + i);
-            ReportPartTestSupport.screenshot(detail, "analysis_detail" + i);
+            // Grading twice: its subject comparison and its students page (the third).
+            for (int page = 0; page < (tab instanceof GradingScoreAnalysisFragment ? 2 : 1); page++) {
+                ReportPartTestSupport.waitUntil(() -> find(tab.getView(), R.id.tv_see, null) != null);
+                if (page == 1) {
+                    ((SegmentTabLayoutFB) tab.getView().findViewById(R.id.tab_layout)).getTabView(2).performClick();
+                    ReportPartTestSupport.waitUntil(() -> find(tab.getView(), 0, "王宇航") != null);
+                }
+                ReportPartTestSupport.screenshot(report.getWindow().getDecorView(), "analysis_tab" + i + "_" + page);
+                // The first row's "see" opens the module's record analysis, fed from the tab's answer.
+                tap(find(tab.getView(), R.id.tv_see, null));
+                Activity detail = start(shadowOf(report).getNextStartedActivity());
+                // The reach line's page lays its class rows out by hand; the others list them.
+                ReportPartTestSupport.waitUntil(() -> rows(detail.getWindow().getDecorView()) > 0
+                        || find(detail.getWindow().getDecorView(), 0, "七年级2班") != null);
+                ReportPartTestSupport.screenshot(detail.getWindow().getDecorView(), "analysis_" + detail.getClass().getSimpleName());
+                opened.add(detail.getClass().getSimpleName());
+            }
         }
+        assertEquals(7, opened.size());
     }
 
     @Test
@@ -221,6 +235,7 @@ public class ReportAnalysisJobsTest {
     public void commentDialogsShowTheStoredAnswersAndOpenTheAnswerCards() throws Exception {
         Fragment tab = openTab(ExerciseCommentFragment.newInstance(false, 1, "E901", 0L, 7, 2001L, 2));
         ReportPartTestSupport.waitUntil(() -> find(tab.getView(), R.id.tv_combination_option, null) != null);
+        ReportPartTestSupport.screenshot(tab.requireActivity().getWindow().getDecorView(), "analysis_exercise_comment");
         // Question 1 in class 1: the options each student chose, as stored.
         tap(find(tab.getView(), R.id.tv_combination_option, null));
         List<CombinationOptionAnalysisEntity.AnswerAnalysis> options = new ArrayList<>();
@@ -235,11 +250,14 @@ public class ReportAnalysisJobsTest {
         ((ViewPager) find(tab.getView(), R.id.view_pager, null)).setCurrentItem(2);
         ReportPartTestSupport.waitUntil(() -> find(tab.getView(), R.id.tv_excellent_num, null) != null);
         tap(find(tab.getView(), R.id.tv_excellent_num, null));
+        ReportPartTestSupport.waitUntil(() -> find(dialog(), R.id.rl_select_group, null) != null);
+        dialog().findViewById(R.id.rl_select_group).performClick();
         ReportPartTestSupport.waitUntil(() -> find(dialog(), 0, "七年级2班") != null);
         tap(find(dialog(), 0, "七年级2班"));
         List<StudentInfoEntity> students = new ArrayList<>();
         ReportPartTestSupport.waitUntil(() -> collect(dialog(), StudentInfoEntity.class, students)
                 && students.get(0).getStudentId() == 3015L);
+        ReportPartTestSupport.screenshot(dialog(), "analysis_students");
         tap(find(find(dialog(), R.id.recycler_view, null), R.id.tv_name, null));
         start(shadowOf(tab.requireActivity()).getNextStartedActivity());
     }
@@ -264,6 +282,7 @@ public class ReportAnalysisJobsTest {
         View form = quick.getDialog().getWindow().getDecorView();
         int full = Integer.parseInt(((EditText) form.findViewById(R.id.et_end)).getText().toString());
         ((EditText) form.findViewById(R.id.et_step)).setText("10");
+        ReportPartTestSupport.screenshot(form, "analysis_quick_generate");
         form.findViewById(R.id.btn_ok).performClick();
         RecyclerView list = ReportPartTestSupport.findList(popup.getContentView());
         List<SectionConfigEntity.SectionEntity> sections = ((BaseQuickAdapter<SectionConfigEntity.SectionEntity, ?>) list.getAdapter()).getData();
@@ -357,6 +376,7 @@ public class ReportAnalysisJobsTest {
         ReportPartTestSupport.settle();
         // The dialog shows the saved rates in whole percents (0.57 * 100 rounds to 57) and hands them back.
         DialogFragment dialog = (DialogFragment) tab.requireActivity().getSupportFragmentManager().findFragmentByTag("highlight");
+        ReportPartTestSupport.screenshot(dialog.getDialog().getWindow().getDecorView(), "analysis_highlight");
         dialog.getDialog().findViewById(R.id.btn_ok).performClick();
         // Class 1's exercises within 57-70 percent: two of six.
         assertEquals(tab.getString(R.string.text_report_exercise_analysis_title, "57", "70", 2, 6), ShadowToast.getTextOfLatestToast());
