@@ -155,7 +155,7 @@ public class ScratchWalkTest {
         AccountTestSupport.screenshot(list.getWindow().getDecorView(), "walk_account_list");
         rv.getChildAt(rv.getChildCount() - 1).performClick();
         open(list, "payment_alipay");
-        rv.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        rv.getChildAt(0).performClick();
         Activity bank = open(list, "payment_bank");
         bank.findViewById(R.id.tv_modify).performClick();
         open(bank, "message_verify");

@@ -59,7 +59,10 @@ public class CustomReportTest {
     private Dialog roleFilter(int template, String tag) throws Exception {
         ReportPartTestSupport.screenshot(activity.getWindow().getDecorView(), "custom_report");
         { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true);
-        System.out.println("DBG before enabled=" + f.get(null)); }
+        System.out.println("DBG before enabled=" + f.get(null));
+        java.lang.reflect.Field m = CustomReportDetailActivity.class.getDeclaredField("catalogMenu"); m.setAccessible(true);
+        Object menu = m.get(activity);
+        if (menu != null) { java.lang.reflect.Field w = menu.getClass().getDeclaredField("mPopupWindow"); w.setAccessible(true); System.out.println("DBG menu window " + w.get(menu)); } }
         activity.findViewById(R.id.ll_catalog).performClick();
         System.out.println("DBG after popup=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing() + " " + ReportPartTestSupport.popup().isShown() + " " + activity.getWindow().getDecorView().getWindowToken());
         try { ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.popup().isShown()); } catch (AssertionError e) {
