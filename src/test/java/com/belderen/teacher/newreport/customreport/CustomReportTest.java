@@ -74,6 +74,9 @@ public class CustomReportTest {
         ReportPartTestSupport.waitUntil(() -> (row[0] = ((RecyclerView) ReportPartTestSupport.popup()
                 .findViewById(R.id.recycler_view)).getChildAt(template)) != null && row[0].getHeight() > 0);
         ReportPartTestSupport.tap(row[0]);
+        { java.lang.reflect.Field m = CustomReportDetailActivity.class.getDeclaredField("catalogMenu"); m.setAccessible(true);
+        Object menu = m.get(activity);
+        java.lang.reflect.Field w = menu.getClass().getDeclaredField("mPopupWindow"); w.setAccessible(true); System.out.println("DBG tapped; menu window " + w.get(menu) + " row " + row[0] + " " + row[0].getHeight()); int[] a = new int[2]; row[0].getLocationOnScreen(a); System.out.println("DBG at " + a[0] + "," + a[1]); ((View) row[0].getParent()).getLocationOnScreen(a); System.out.println("DBG list at " + a[0] + "," + a[1]); }
         View role = activity.findViewById(R.id.tv_choose_role);
         ReportPartTestSupport.waitUntil(role::isShown);
         Thread.sleep(1100);
