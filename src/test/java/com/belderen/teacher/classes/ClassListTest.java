@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
+import com.belderen.teacher.classes.ui.activity.AddStudentActivity;
 import com.belderen.teacher.classes.ui.activity.ClassListActivity;
 import com.belderen.teacher.classes.ui.activity.ClassManagerActivity;
 import com.belderen.teacher.classes.ui.activity.CreateVirtualClassActivity;
@@ -39,6 +41,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+
 /**
  * Job 26: the Mine tab's "class info" opens the class list, which loads the teacher's classes
  * from the server and shows the administrative ones on its first page; a created virtual class
@@ -61,13 +66,19 @@ public class ClassListTest {
     }
 
     private static ClassListAdapter adminPage(ClassListActivity activity) {
+        RecyclerView list = page(activity, 1);
+        return list == null ? null : (ClassListAdapter) list.getAdapter();
+    }
+
+    /** The list of the page that shows classes of that type. */
+    private static RecyclerView page(ClassListActivity activity, int groupType) {
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
             if (page instanceof ClassListFragment && page.getView() != null) {
                 RecyclerView list = page.getView().findViewById(R.id.rv_class_list);
                 ClassListAdapter adapter = (ClassListAdapter) list.getAdapter();
                 if (adapter != null && adapter.getItemCount() > 0
-                        && adapter.getItem(0).getGroupType() == 1) {
-                    return adapter;
+                        && adapter.getItem(0).getGroupType() == groupType) {
+                    return list;
                 }
             }
         }
@@ -102,6 +113,38 @@ public class ClassListTest {
         activity.findViewById(R.id.tv_save).performClick();
 
         assertEquals(activity.getString(R.string.warning_virtual_class_name_no_empty), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A teaching class, opened from its tab, takes a student ticked in the school's list. */
+    @Test
+    public void aTeachingClassTakesAStudentTickedInTheSchoolsList() throws Exception {
+        ClassListActivity list = Robolectric.buildActivity(ClassListActivity.class).setup().get();
+        AccountTestSupport.waitUntil(() -> page(list, 2) != null);
+        ArrayList<View> tabs = new ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(tabs, list.getString(R.string.class_type_teaching), View.FIND_VIEWS_WITH_TEXT);
+        ((View) tabs.get(0).getParent()).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page(list, 2).getChildAt(0).findViewById(R.id.item_layout).performClick();
+
+        ClassManagerActivity manager = Robolectric.buildActivity(ClassManagerActivity.class,
+                AccountTestSupport.waitForStart(list, ClassManagerActivity.class)).setup().get();
+        manager.findViewById(R.id.tv_add_student).performClick();
+        AddStudentActivity add = Robolectric.buildActivity(AddStudentActivity.class,
+                AccountTestSupport.waitForStart(manager, AddStudentActivity.class)).setup().get();
+        RecyclerView students = add.findViewById(R.id.rv_student_list);
+        AccountTestSupport.waitUntil(() -> students.getChildCount() > 2);
+        for (int i = 0; i < students.getChildCount(); i++) {
+            TextView name = students.getChildAt(i).findViewById(R.id.tv_student_name);
+            if (name != null && "陈宇航".contentEquals(name.getText())) {
+                students.getChildAt(i).findViewById(R.id.cb_select).performClick();
+            }
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AccountTestSupport.screenshot(add.getWindow().getDecorView(), "class_add_student");
+        add.findViewById(R.id.tv_confirm_count).performClick();
+
+        AccountTestSupport.waitUntil(add::isFinishing);
+        assertEquals("[2001,2004]", BackendServer.store().find("students", "studentId", 3007L).get("groupIds").toString());
     }
 
     /** Taps the dialog's list row at that position. */

@@ -1,6 +1,7 @@
 package com.belderen.teacher.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -9,6 +10,7 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.login.AccountTestSupport;
 import com.belderen.teacher.login.activity.LoginActivity;
 import com.belderen.teacher.mine.ui.activity.ModifyPasswordActivity;
+import com.belderen.teacher.mine.ui.activity.UserInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -23,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
  * session ends and the login screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ModifyPasswordTest {
 
     private ModifyPasswordActivity activity;
@@ -31,7 +37,9 @@ public class ModifyPasswordTest {
     public void setUp() {
         AccountTestSupport.startServer();
         AccountTestSupport.signIn(AccountTestSupport.TEACHER);
-        activity = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        profile.findViewById(R.id.tv_modify_password).performClick();
+        activity = Robolectric.buildActivity(ModifyPasswordActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
     }
 
     @After
@@ -53,6 +61,7 @@ public class ModifyPasswordTest {
     @Test
     public void newPasswordIsStoredAndTheLoginScreenOpens() throws Exception {
         fill(AccountTestSupport.PASSWORD, "changed99");
+        AccountTestSupport.screenshot(activity.getWindow().getDecorView(), "mine_modify_password");
 
         AccountTestSupport.waitForStart(activity, LoginActivity.class);
         assertEquals("changed99", storedPassword());

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
  * and by the SMS code that the server checks.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReleaseAccountTest {
 
     @Before
@@ -52,11 +56,17 @@ public class ReleaseAccountTest {
 
     @Test
     public void wrongSmsCodeKeepsThePhone() throws Exception {
-        ReleaseAccountActivity release = Robolectric.buildActivity(ReleaseAccountActivity.class).setup().get();
+        DangerTipsActivity tips = Robolectric.buildActivity(DangerTipsActivity.class).setup().get();
+        EditText confirm = tips.findViewById(R.id.et_confirm);
+        confirm.setText(confirm.getHint());
+        tips.findViewById(R.id.btn_next).performClick();
+        ReleaseAccountActivity release = Robolectric.buildActivity(ReleaseAccountActivity.class,
+                shadowOf(tips).getNextStartedActivity()).setup().get();
         ((EditText) release.findViewById(R.id.et_code)).setText("000000");
         release.findViewById(R.id.btn_ok).performClick();
 
         AccountTestSupport.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        AccountTestSupport.screenshot(release.getWindow().getDecorView(), "mine_release_account");
         assertEquals(AccountTestSupport.TEACHER, BackendServer.store().find("teachers", "teacherId", 1L).get("phone").getAsString());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -55,30 +57,29 @@ public class CustomReportTest {
         return shadowOf(((WebView) activity.findViewById(R.id.web_view)).getSystemWebView()).getLastLoadedUrl();
     }
 
-    /** Picks the catalog's template at the position and opens its role filter; returns the filter's dialog. */
-    private Dialog roleFilter(int template, String tag) throws Exception {
-        ReportPartTestSupport.screenshot(activity.getWindow().getDecorView(), "custom_report");
-        { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true);
-        System.out.println("DBG before enabled=" + f.get(null));
-        java.lang.reflect.Field m = CustomReportDetailActivity.class.getDeclaredField("catalogMenu"); m.setAccessible(true);
-        Object menu = m.get(activity);
-        if (menu != null) { java.lang.reflect.Field w = menu.getClass().getDeclaredField("mPopupWindow"); w.setAccessible(true); System.out.println("DBG menu window " + w.get(menu)); } }
-        activity.findViewById(R.id.ll_catalog).performClick();
-        System.out.println("DBG after popup=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing() + " " + ReportPartTestSupport.popup().isShown() + " " + activity.getWindow().getDecorView().getWindowToken());
-        try { ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.popup().isShown()); } catch (AssertionError e) {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true);
-            System.out.println("DBG enabled=" + f.get(null) + " popup=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() + " showing=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-            throw e; }
+    private static boolean menuShown() {
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return menu != null && menu.isShowing();
+    }
+
+    /** Picks the catalog's template at the position, opening the catalog unless it is open. */
+    private void template(int position) throws Exception {
+        if (!menuShown()) {
+            activity.findViewById(R.id.ll_catalog).performClick();
+        }
+        ReportPartTestSupport.waitUntil(CustomReportTest::menuShown);
         ReportPartTestSupport.screenshot(ReportPartTestSupport.popup().getRootView(), "custom_report_catalog");
         View[] row = new View[1];
         ReportPartTestSupport.waitUntil(() -> (row[0] = ((RecyclerView) ReportPartTestSupport.popup()
-                .findViewById(R.id.recycler_view)).getChildAt(template)) != null && row[0].getHeight() > 0);
+                .findViewById(R.id.recycler_view)).getChildAt(position)) != null && row[0].getHeight() > 0);
         ReportPartTestSupport.tap(row[0]);
-        { java.lang.reflect.Field m = CustomReportDetailActivity.class.getDeclaredField("catalogMenu"); m.setAccessible(true);
-        Object menu = m.get(activity);
-        java.lang.reflect.Field w = menu.getClass().getDeclaredField("mPopupWindow"); w.setAccessible(true); System.out.println("DBG tapped; menu window " + w.get(menu) + " row " + row[0] + " " + row[0].getHeight()); int[] a = new int[2]; row[0].getLocationOnScreen(a); System.out.println("DBG at " + a[0] + "," + a[1]); ((View) row[0].getParent()).getLocationOnScreen(a); System.out.println("DBG list at " + a[0] + "," + a[1]); }
+    }
+
+    /** Picks the template and opens its role filter; returns the filter's dialog. */
+    private Dialog roleFilter(int position, String id, String tag) throws Exception {
+        template(position);
         View role = activity.findViewById(R.id.tv_choose_role);
-        ReportPartTestSupport.waitUntil(role::isShown);
+        ReportPartTestSupport.waitUntil(() -> page().contains("template=" + id) && role.isShown());
         Thread.sleep(1100);
         role.performClick();
         ReportPartTestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
@@ -101,7 +102,7 @@ public class CustomReportTest {
     /** Chooses the filter's first class (and subject), types the name, queries and picks the first row found. */
     private void pick(Dialog filter, String name, String screen, int... menus) throws Exception {
         View root = filter.getWindow().getDecorView();
-        try { ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.find(root, R.id.et_key) != null); } catch (AssertionError e) { dump(root, ""); throw e; }
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.find(root, R.id.et_key) != null);
         for (int menu : menus) {
             choose(root, menu);
         }
@@ -110,15 +111,10 @@ public class CustomReportTest {
         assertTrue(query.isEnabled() && query.getHeight() > 0);
         query.performClick();
         View[] operation = new View[1];
-        try { ReportPartTestSupport.waitUntil(() -> (operation[0] = ReportPartTestSupport.find(root, R.id.tv_operation)) != null
-                && operation[0].getHeight() > 0); } catch (AssertionError e) { dump(root, ""); ReportPartTestSupport.screenshot(root, "fail"); System.out.println("TOAST " + ShadowToast.getTextOfLatestToast()); throw e; }
+        ReportPartTestSupport.waitUntil(() -> (operation[0] = ReportPartTestSupport.find(root, R.id.tv_operation)) != null
+                && operation[0].getHeight() > 0);
         ReportPartTestSupport.screenshot(root, screen);
         ReportPartTestSupport.tap(operation[0]);
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " shown=" + v.isShown());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     @Test
@@ -135,12 +131,15 @@ public class CustomReportTest {
         assertEquals(2, BackendServer.store().table("reportCalculations").get(0).get("polls").getAsInt());
         assertTrue(page(), page().startsWith(BackendServer.baseUrl() + "api/report/custom/page?template=T1&HT-app=11&exam_no=E901"));
 
-        pick(roleFilter(0, "role_student"), "王宇", "custom_report_role_student", R.id.rl_group);
+        // The first template picked after the calculation loads the report's classes and opens the catalog again.
+        template(0);
+        ReportPartTestSupport.waitUntil(CustomReportTest::menuShown);
+        pick(roleFilter(0, "T1", "role_student"), "王宇", "custom_report_role_student", R.id.rl_group);
         ReportPartTestSupport.waitUntil(() -> page().endsWith("&student_id=3001"));
         ReportPartTestSupport.screenshot(activity.getWindow().getDecorView(), "custom_report");
 
-        pick(roleFilter(1, "role_teacher"), "李芳", "custom_report_role_teacher", R.id.rl_subject, R.id.rl_group);
-        ReportPartTestSupport.waitUntil(() -> page().contains("template=T2") && page().endsWith("&teacher_id=2"));
+        pick(roleFilter(1, "T2", "role_teacher"), "李芳", "custom_report_role_teacher", R.id.rl_subject, R.id.rl_group);
+        ReportPartTestSupport.waitUntil(() -> page().endsWith("&teacher_id=2"));
         assertTrue(page(), page().contains("&subject_list=1&"));
     }
 }
