@@ -686,7 +686,7 @@ final class ReportExportEndpoints extends Part {
     }
 
     private Object selectTeachers(Call call) {
-        String keyword = call.str("keyword");
+        String keyword = call.str("teacherName");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject teacher : call.store.table("teachers")) {
             String name = teacher.get("name").getAsString();

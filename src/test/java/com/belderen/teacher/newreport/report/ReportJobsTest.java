@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -48,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -220,11 +226,17 @@ public class ReportJobsTest {
         return report;
     }
 
-    /** Taps the scan button and hands the text back as the camera library does; returns the screen it opens, if any. */
+    /** Taps the scan button and types the code into the scanner's stand-in; returns the screen it opens, if any. */
     private static Intent scan(MainActivity home, String text, Class<?> opens) throws Exception {
         learnAnalysis(home).getView().findViewById(R.id.iv_scan).performClick();
         Intent scan = AccountTestSupport.waitForStart(home, CustomCaptureActivity.class);
-        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, text));
+        CustomCaptureActivity capture = (CustomCaptureActivity) start(scan);
+        shot(capture, "report_scan");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         return opens == null ? null : AccountTestSupport.waitForStart(home, opens);
     }
 
