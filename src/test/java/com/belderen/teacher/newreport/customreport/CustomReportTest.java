@@ -125,6 +125,7 @@ public class CustomReportTest {
         activity = ReportPartTestSupport.follow(report, CustomReportDetailActivity.class);
         ReportPartTestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("recalculate") != null);
         DialogFragment offer = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("recalculate");
+        ReportPartTestSupport.screenshot(offer.getDialog().getWindow().getDecorView(), "custom_report_recalculate");
         offer.getDialog().findViewById(R.id.btn_ok).performClick();
         String done = activity.getString(R.string.text_calculate_success);
         ReportPartTestSupport.waitUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()));
