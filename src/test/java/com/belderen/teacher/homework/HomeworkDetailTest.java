@@ -174,7 +174,8 @@ public class HomeworkDetailTest {
     public void theNotSubmittedLinkListsTheStudentsYetToSubmit() throws Exception {
         HomeworkDetailActivity detail = HomeworkListTest.openDetail(HomeworkTestSupport.TASK_TO_MARK);
         HomeworkDetailForStudentFragment students = page(detail, HomeworkDetailForStudentFragment.class);
-        HomeworkTestSupport.waitUntil(() -> students.getView() != null);
+        HomeworkTestSupport.waitUntil(() -> students.getView() != null
+                && students.getView().findViewById(R.id.tv_un_submit_student) != null);
         students.getView().findViewById(R.id.tv_un_submit_student).performClick();
 
         HomeworkSubmitStatusActivity status = openList(HomeworkSubmitStatusActivity.class,
