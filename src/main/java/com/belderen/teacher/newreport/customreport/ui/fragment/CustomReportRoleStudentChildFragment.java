@@ -478,7 +478,7 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
             examNo = getArguments().getString(KEY_EXAM_NO);
             gradeName = getArguments().getString(KEY_GRADE_NAME);
         }
-        // 获取教师ID
+        // 获取学校ID
         teacherId = UserSession.getInstance().getSchoolId();
         // gradeName is null here when no arguments were supplied.
         mTvEnterYear.setText(getString(R.string.text_enter_year, gradeName));

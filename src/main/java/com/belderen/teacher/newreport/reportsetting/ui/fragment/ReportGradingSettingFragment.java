@@ -510,7 +510,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
         if (reportType == 2) {
             examNo = String.valueOf(taskId);
         }
-        // The user id is read once here and passed with every load and save request.
+        // The school id is read once here and passed with every load and save request.
         userId = UserSession.getInstance().getSchoolId();
         mCbDefault.setVisibility(View.GONE);
         mLlTotalScoreRankType.setVisibility(View.GONE);

@@ -123,7 +123,7 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
         }
         gradeId = getArguments().getInt(GRADE_ID_KEY);
         examNo = getArguments().getString(EXAM_NO_KEY);
-        // The user id is read once here and reused by every load and save request.
+        // The school id is read once here and reused by every load and save request.
         userId = UserSession.getInstance().getSchoolId();
         binding.recycler.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getAttachedContext());
