@@ -412,6 +412,8 @@ final class ReportSettingEndpoints extends Part {
         info.addProperty("subjectName", subject.get("subjectName").getAsString());
         info.addProperty("gradingType", gradingType);
         info.addProperty("scoreType", scoreType);
+        info.addProperty("gradingTypeName", new String[]{"总排名比例", "具体名次", "具体分数"}[gradingType - 1]);
+        info.addProperty("scoreTypeName", scoreType == 1 ? "分值区间" : "固定分值");
         JsonArray details = new JsonArray();
         for (int i = 0; i < GRADES.length; i++) {
             JsonObject detail = new JsonObject();

@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
@@ -19,7 +25,9 @@ import com.belderen.teacher.newreport.reportanalysis.request.ThreeRateScoreParam
 import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
 import com.belderen.teacher.newreport.reportexport.ReportPartTestSupport;
 import com.belderen.teacher.newreport.reportsetting.ui.activity.SimpleReportSettingActivity;
+import com.belderen.teacher.newreport.reportsetting.ui.fragment.ExcellentRateSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportAbsentSettingFragment;
+import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportGradingSettingFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -31,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -59,6 +69,23 @@ public class ReportSettingTest {
         report.findViewById(R.id.ll_more_menu).performClick();
         ReportPartTestSupport.popup().findViewById(R.id.tv_setting).performClick();
         return ReportPartTestSupport.follow(report, SimpleReportSettingActivity.class);
+    }
+
+    /** Taps the settings screen's tab of that title and returns the page's view once it shows the view of that id. */
+    private static View tab(SimpleReportSettingActivity settings, String title, Class<? extends Fragment> page, int id) throws Exception {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) settings.findViewById(R.id.tab_layout)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) strip.getChildAt(i).findViewById(com.flyco.tablayout.R.id.tv_tab_title)).getText())) {
+                strip.getChildAt(i).performClick();
+            }
+        }
+        View view = ReportPartTestSupport.fragment(settings, page).getView();
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.find(view, id) != null);
+        for (int i = 0; i < 5; i++) {
+            ReportPartTestSupport.settle();
+        }
+        ReportPartTestSupport.screenshot(settings.getWindow().getDecorView(), "report_settings_" + page.getSimpleName());
+        return view;
     }
 
     /** How many students of class 2 count in the exam's total (three rates, subject 0). */
@@ -118,5 +145,37 @@ public class ReportSettingTest {
         settings = openExportSettings();
         assertTrue(((CompoundButton) settings.findViewById(R.id.rb_absent_not_included)).isChecked());
         assertFalse(((CompoundButton) settings.findViewById(R.id.ck_exam_level_two)).isChecked());
+    }
+
+    /** A grading level whose name is cleared is refused on save: nothing reaches the server. */
+    @Test
+    public void gradingWithAnEmptyNameIsNotSaved() throws Exception {
+        SimpleReportSettingActivity settings = openSettings();
+        View page = tab(settings, "Grading", ReportGradingSettingFragment.class, R.id.et_grading_name);
+        ((EditText) ReportPartTestSupport.find(page, R.id.et_grading_name)).setText("");
+        page.findViewById(R.id.btn_save).performClick();
+        ReportPartTestSupport.settle();
+        assertEquals("Input grading name", ShadowToast.getTextOfLatestToast());
+        assertTrue(BackendServer.store().table("reportSettings").isEmpty());
+    }
+
+    /** The excellent-rate batch dialog puts its rates on every subject, and save sends them all. */
+    @Test
+    public void batchRatesApplyToEverySubject() throws Exception {
+        SimpleReportSettingActivity settings = openSettings();
+        View page = tab(settings, "Excellent rate", ExcellentRateSettingFragment.class, R.id.recycler_view);
+        settings.findViewById(R.id.ll_setting).performClick();
+        ReportPartTestSupport.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ReportPartTestSupport.screenshot(dialog.getWindow().getDecorView(), "batch_excellent_rate");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        ReportPartTestSupport.settle();
+        page.findViewById(R.id.btn_save).performClick();
+        ReportPartTestSupport.waitUntil(() -> !BackendServer.store().table("reportSettings").isEmpty());
+        JsonArray subjects = BackendServer.store().table("reportSettings").get(0).getAsJsonObject("data").getAsJsonArray("subjectExcellentRateConfigList");
+        assertEquals(2, subjects.size());
+        for (int i = 0; i < subjects.size(); i++) {
+            assertEquals(75, subjects.get(i).getAsJsonObject().get("goodRateThreshold").getAsInt());
+        }
     }
 }
