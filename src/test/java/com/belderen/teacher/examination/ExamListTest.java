@@ -21,6 +21,7 @@ import com.belderen.teacher.examination.ui.activity.SearchExamListActivity;
 import com.belderen.teacher.examination.ui.fragment.ExamListFragment;
 import com.belderen.teacher.main.MainActivity;
 import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
+import com.belderen.teacher.newreport.reportexport.ReportPartTestSupport;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
@@ -114,7 +115,9 @@ public class ExamListTest {
         Intent intent = ExamTestSupport.waitForStart(home, SimpleReportActivity.class);
         assertEquals("E901", intent.getStringExtra("examNo"));
         SimpleReportActivity report = Robolectric.buildActivity(SimpleReportActivity.class, intent).setup().get();
-        ExamTestSupport.waitUntil(() -> ExamTestSupport.find(report.getWindow().getDecorView(), "七年级第一次月考") != null);
+        ExamTestSupport.waitUntil(() -> ExamTestSupport.find(report.getWindow().getDecorView(), "七年级第一次月考") != null
+                && report.getSupportFragmentManager().findFragmentByTag("f0") != null
+                && ReportPartTestSupport.rows(report.getSupportFragmentManager().findFragmentByTag("f0").getView()) > 0);
         ExamTestSupport.screenshot(report.getWindow().getDecorView(), "exam_report");
     }
 
