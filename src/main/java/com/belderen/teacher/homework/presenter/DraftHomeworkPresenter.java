@@ -5,44 +5,26 @@ import androidx.annotation.NonNull;
 import com.belderen.teacher.api.ApiClient;
 import com.belderen.teacher.api.HomeworkApi;
 import com.belderen.teacher.api.ResponseEntity;
-import com.belderen.teacher.api.exception.ExceptionHandler;
 import com.belderen.teacher.homework.contract.DraftHomeworkContract;
 import com.belderen.teacher.homework.entity.DraftHomeworkListEntity;
 import com.belderen.teacher.homework.entity.HomeworkEntity;
 import com.belderen.teacher.homework.request.HomeworkRequestParam;
 import com.belderen.teacher.homework.request.TaskIdRequestParam;
+import com.belderen.teacher.mvp.presenter.ReplyPresenter;
 import com.belderen.teacher.utils.CommonUtils;
-
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists the homework timed to go out later through the Homework tab's listTasks (taskClass 0),
  * 30 a page, and deletes one.
  */
-public class DraftHomeworkPresenter implements DraftHomeworkContract.DraftPresenter {
+public class DraftHomeworkPresenter extends ReplyPresenter<DraftHomeworkContract.DraftView> implements DraftHomeworkContract.DraftPresenter {
 
     private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm";
 
-    private DraftHomeworkContract.DraftView view;
-    private CompositeSubscription subscriptions;
-
     @Override
     public void attachView(@NonNull DraftHomeworkContract.DraftView view) {
-        this.view = view;
-        subscriptions = new CompositeSubscription();
+        super.attachView(view);
         view.setPresenter(this);
-    }
-
-    @Override
-    public void detachView() {
-        if (subscriptions != null) {
-            subscriptions.unsubscribe();
-            subscriptions = null;
-        }
-        view = null;
     }
 
     @Override
@@ -64,42 +46,36 @@ public class DraftHomeworkPresenter implements DraftHomeworkContract.DraftPresen
             param.setStartDate(startTime);
             param.setEndDate(endTime);
         }
-        subscriptions.add(ApiClient.createTeacherApi(HomeworkApi.class).listTasks(param)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ResponseEntity<HomeworkEntity>>() {
-                    @Override
-                    public void onCompleted() {
+        request(ApiClient.createTeacherApi(HomeworkApi.class).listTasks(param), new OnReply<ResponseEntity<HomeworkEntity>>() {
+            @Override
+            public void onReply(ResponseEntity<HomeworkEntity> response) {
+                HomeworkEntity page = response.getData();
+                if (!response.isSuccess() || page == null) {
+                    failed(pageNum, response.getMsg());
+                    return;
+                }
+                DraftHomeworkListEntity list = new DraftHomeworkListEntity(page.getPageNum(), page.getTotal());
+                if (page.getTasksInfo() != null) {
+                    for (HomeworkEntity.TaskInfoBean task : page.getTasksInfo()) {
+                        list.getResult().add(new DraftHomeworkListEntity.ResultBean(22, task.getTaskInfoId(),
+                                task.getTaskName(), CommonUtils.parseDateToMillis(task.getPushDate(), TIME_FORMAT),
+                                CommonUtils.parseDateToMillis(task.getDueSubmitDate(), TIME_FORMAT)));
                     }
+                }
+                if (pageNum > 1) {
+                    view.onLoadMoreSuccess(list);
+                } else if (list.getResult().isEmpty()) {
+                    view.clearList();
+                } else {
+                    view.onRefreshSuccess(list);
+                }
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        failed(pageNum, ExceptionHandler.toApiException(e).message);
-                    }
-
-                    @Override
-                    public void onNext(ResponseEntity<HomeworkEntity> response) {
-                        HomeworkEntity page = response.getData();
-                        if (!response.isSuccess() || page == null) {
-                            failed(pageNum, response.getMsg());
-                            return;
-                        }
-                        DraftHomeworkListEntity list = new DraftHomeworkListEntity(page.getPageNum(), page.getTotal());
-                        if (page.getTasksInfo() != null) {
-                            for (HomeworkEntity.TaskInfoBean task : page.getTasksInfo()) {
-                                list.getResult().add(new DraftHomeworkListEntity.ResultBean(22, task.getTaskInfoId(),
-                                        task.getTaskName(), CommonUtils.parseDateToMillis(task.getPushDate(), TIME_FORMAT),
-                                        CommonUtils.parseDateToMillis(task.getDueSubmitDate(), TIME_FORMAT)));
-                            }
-                        }
-                        if (pageNum > 1) {
-                            view.onLoadMoreSuccess(list);
-                        } else if (list.getResult().isEmpty()) {
-                            view.clearList();
-                        } else {
-                            view.onRefreshSuccess(list);
-                        }
-                    }
-                }));
+            @Override
+            public void onFailed(String msg) {
+                failed(pageNum, msg);
+            }
+        });
     }
 
     private void failed(int pageNum, String message) {
@@ -114,22 +90,16 @@ public class DraftHomeworkPresenter implements DraftHomeworkContract.DraftPresen
     public void deleteDraft(long taskId, final int position) {
         TaskIdRequestParam param = new TaskIdRequestParam();
         param.setTaskId(taskId);
-        subscriptions.add(ApiClient.createTeacherApi(HomeworkApi.class).deleteOnlineTask(param)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ResponseEntity>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        request(ApiClient.createTeacherApi(HomeworkApi.class).deleteOnlineTask(param), new OnReply<ResponseEntity>() {
+            @Override
+            public void onReply(ResponseEntity response) {
+                view.onDeleteResult(response.isSuccess(), response.getMsg(), position);
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        view.onDeleteResult(false, ExceptionHandler.toApiException(e).message, position);
-                    }
-
-                    @Override
-                    public void onNext(ResponseEntity response) {
-                        view.onDeleteResult(response.isSuccess(), response.getMsg(), position);
-                    }
-                }));
+            @Override
+            public void onFailed(String msg) {
+                view.onDeleteResult(false, msg, position);
+            }
+        });
     }
 }

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.belderen.teacher.api.ApiClient;
 import com.belderen.teacher.api.HomeworkApi;
 import com.belderen.teacher.api.ResponseEntity;
-import com.belderen.teacher.api.exception.ExceptionHandler;
 import com.belderen.teacher.exercisebank.datasource.HandOutOrderedDataSource;
 import com.belderen.teacher.exercisebank.entity.GroupInfo;
 import com.belderen.teacher.exercisebank.entity.HomeworkSimpleInfoEntity;
@@ -14,39 +13,23 @@ import com.belderen.teacher.exercisebank.request.EduStageIdDraftIdParam;
 import com.belderen.teacher.homework.contract.HandOutContract;
 import com.belderen.teacher.homework.entity.InfoOfHandOutHomeworkEntity;
 import com.belderen.teacher.homework.request.HandOutHomeWorkInfoParam;
+import com.belderen.teacher.mvp.presenter.ReplyPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the hand-out info and the teacher's classes, and hands the draft in
  * HandOutOrderedDataSource out through the live flow's createTask.
  */
-public class HandOutPresenterImpl implements HandOutContract.HandOutPresenter {
+public class HandOutPresenterImpl extends ReplyPresenter<HandOutContract.HandOutView> implements HandOutContract.HandOutPresenter {
 
-    private HandOutContract.HandOutView view;
-    private CompositeSubscription subscriptions;
     private int eduStageId;
 
     @Override
     public void attachView(@NonNull HandOutContract.HandOutView view) {
-        this.view = view;
-        subscriptions = new CompositeSubscription();
+        super.attachView(view);
         view.setPresenter(this);
-    }
-
-    @Override
-    public void detachView() {
-        if (subscriptions != null) {
-            subscriptions.unsubscribe();
-            subscriptions = null;
-        }
-        view = null;
     }
 
     @Override
@@ -54,24 +37,18 @@ public class HandOutPresenterImpl implements HandOutContract.HandOutPresenter {
         HandOutHomeWorkInfoParam param = new HandOutHomeWorkInfoParam();
         Long taskId = HandOutOrderedDataSource.getInstance().getTaskId();
         param.setTaskId(taskId == null ? 0L : taskId);
-        subscriptions.add(ApiClient.createTeacherApi(HomeworkApi.class).fetchHandOutInfo(param)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ResponseEntity<InfoOfHandOutHomeworkEntity>>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        request(ApiClient.createTeacherApi(HomeworkApi.class).fetchHandOutInfo(param), new OnReply<ResponseEntity<InfoOfHandOutHomeworkEntity>>() {
+            @Override
+            public void onReply(ResponseEntity<InfoOfHandOutHomeworkEntity> response) {
+                boolean ok = response.isSuccess() && response.getData() != null;
+                view.onHandOutInfoLoaded(ok, response.getMsg(), response.getData());
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        view.onHandOutInfoLoaded(false, ExceptionHandler.toApiException(e).message, null);
-                    }
-
-                    @Override
-                    public void onNext(ResponseEntity<InfoOfHandOutHomeworkEntity> response) {
-                        boolean ok = response.isSuccess() && response.getData() != null;
-                        view.onHandOutInfoLoaded(ok, response.getMsg(), response.getData());
-                    }
-                }));
+            @Override
+            public void onFailed(String msg) {
+                view.onHandOutInfoLoaded(false, msg, null);
+            }
+        });
     }
 
     @Override
@@ -92,23 +69,17 @@ public class HandOutPresenterImpl implements HandOutContract.HandOutPresenter {
         param.setDueSubmitDate(source.getHwEndTime());
         param.setGroupIds(groupIds);
         param.setSynTaskMajorId(source.getSyncToOtherClassType());
-        subscriptions.add(ApiClient.createTeacherApi(HomeworkApi.class).createTask(param)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ResponseEntity>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        request(ApiClient.createTeacherApi(HomeworkApi.class).createTask(param), new OnReply<ResponseEntity>() {
+            @Override
+            public void onReply(ResponseEntity response) {
+                view.onHandOutFinished(response.isSuccess(), response.getMsg());
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        view.onHandOutFinished(false, ExceptionHandler.toApiException(e).message);
-                    }
-
-                    @Override
-                    public void onNext(ResponseEntity response) {
-                        view.onHandOutFinished(response.isSuccess(), response.getMsg());
-                    }
-                }));
+            @Override
+            public void onFailed(String msg) {
+                view.onHandOutFinished(false, msg);
+            }
+        });
     }
 
     /**
@@ -122,39 +93,33 @@ public class HandOutPresenterImpl implements HandOutContract.HandOutPresenter {
         param.setEduStageId(eduStageId);
         Long draftId = HandOutOrderedDataSource.getInstance().getDraftId();
         param.setDraftId(draftId == null ? 0L : draftId);
-        subscriptions.add(ApiClient.createTeacherApi(HomeworkApi.class).fetchPushTaskInfo(param)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<HomeworkSimpleInfoEntity>() {
-                    @Override
-                    public void onCompleted() {
+        request(ApiClient.createTeacherApi(HomeworkApi.class).fetchPushTaskInfo(param), new OnReply<HomeworkSimpleInfoEntity>() {
+            @Override
+            public void onReply(HomeworkSimpleInfoEntity response) {
+                if (!response.isSuccess() || response.getData() == null
+                        || response.getData().getPushGroupInfoList() == null) {
+                    view.onClassesLoaded(false, response.getMsg(), null);
+                    return;
+                }
+                List<HandOutContract.HandOutView.ClassItem> items = new ArrayList<>();
+                for (HomeworkSimpleInfoEntity.GroupType kind : response.getData().getPushGroupInfoList()) {
+                    if (kind.getGroupInfoList() == null || kind.getGroupInfoList().isEmpty()) {
+                        continue;
                     }
+                    HandOutContract.HandOutView.ClassItem item = new HandOutContract.HandOutView.ClassItem();
+                    item.type = kind.getGroupType() == 11 ? 1 : kind.getGroupType() == 22 ? 2 : 3;
+                    item.groupType = kind.getGroupType();
+                    item.name = kind.getGroupTypeName();
+                    item.groups = new ArrayList<GroupInfo>(kind.getGroupInfoList());
+                    items.add(item);
+                }
+                view.onClassesLoaded(true, response.getMsg(), items);
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        view.onClassesLoaded(false, ExceptionHandler.toApiException(e).message, null);
-                    }
-
-                    @Override
-                    public void onNext(HomeworkSimpleInfoEntity response) {
-                        if (!response.isSuccess() || response.getData() == null
-                                || response.getData().getPushGroupInfoList() == null) {
-                            view.onClassesLoaded(false, response.getMsg(), null);
-                            return;
-                        }
-                        List<HandOutContract.HandOutView.ClassItem> items = new ArrayList<>();
-                        for (HomeworkSimpleInfoEntity.GroupType kind : response.getData().getPushGroupInfoList()) {
-                            if (kind.getGroupInfoList() == null || kind.getGroupInfoList().isEmpty()) {
-                                continue;
-                            }
-                            HandOutContract.HandOutView.ClassItem item = new HandOutContract.HandOutView.ClassItem();
-                            item.type = kind.getGroupType() == 11 ? 1 : kind.getGroupType() == 22 ? 2 : 3;
-                            item.groupType = kind.getGroupType();
-                            item.name = kind.getGroupTypeName();
-                            item.groups = new ArrayList<GroupInfo>(kind.getGroupInfoList());
-                            items.add(item);
-                        }
-                        view.onClassesLoaded(true, response.getMsg(), items);
-                    }
-                }));
+            @Override
+            public void onFailed(String msg) {
+                view.onClassesLoaded(false, msg, null);
+            }
+        });
     }
 }

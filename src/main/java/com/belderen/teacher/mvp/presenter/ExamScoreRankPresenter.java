@@ -5,40 +5,19 @@ import androidx.annotation.NonNull;
 import com.belderen.teacher.api.ApiClient;
 import com.belderen.teacher.api.ReportApi;
 import com.belderen.teacher.api.ResponseEntity;
-import com.belderen.teacher.api.exception.ApiException;
-import com.belderen.teacher.api.exception.ExceptionHandler;
 import com.belderen.teacher.mvp.contract.ExamScoreRankContract;
 import com.belderen.teacher.report.entity.ExamScoreRankEntity;
 import com.belderen.teacher.report.request.AttendStudentParam;
 import com.belderen.teacher.report.request.ExamScoreRankParam;
 
 import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
-public class ExamScoreRankPresenter implements ExamScoreRankContract.Presenter {
-
-    private ExamScoreRankContract.View2 view;
-    private CompositeSubscription subscriptions;
+public class ExamScoreRankPresenter extends ReplyPresenter<ExamScoreRankContract.View2> implements ExamScoreRankContract.Presenter {
 
     @Override
     public void attachView(@NonNull ExamScoreRankContract.View2 view) {
-        this.view = view;
+        super.attachView(view);
         view.setPresenter(this);
-        if (subscriptions == null) {
-            subscriptions = new CompositeSubscription();
-        }
-    }
-
-    @Override
-    public void detachView() {
-        if (subscriptions != null) {
-            subscriptions.unsubscribe();
-            subscriptions = null;
-        }
-        view = null;
     }
 
     private ExamScoreRankParam buildParam(String examNo, long taskId, long groupId, String compareExamNo, String keyword) {
@@ -62,31 +41,24 @@ public class ExamScoreRankPresenter implements ExamScoreRankContract.Presenter {
     }
 
     private void loadRank(Observable<ExamScoreRankEntity> request) {
-        subscriptions.add(request
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ExamScoreRankEntity>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        request(request, new OnReply<ExamScoreRankEntity>() {
+            @Override
+            public void onReply(ExamScoreRankEntity entity) {
+                if (!entity.isSuccess()) {
+                    view.onLoadError(entity.getStatus(), entity.getMsg());
+                } else if (entity.getData() == null || entity.getData().getStudentInfos() == null
+                        || entity.getData().getStudentInfos().isEmpty()) {
+                    view.onEmptyRankData(entity.getMsg());
+                } else {
+                    view.showRankData(entity.getData());
+                }
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        view.setRetryAction();
-                    }
-
-                    @Override
-                    public void onNext(ExamScoreRankEntity entity) {
-                        if (!entity.isSuccess()) {
-                            view.onLoadError(entity.getStatus(), entity.getMsg());
-                        } else if (entity.getData() == null || entity.getData().getStudentInfos() == null
-                                || entity.getData().getStudentInfos().isEmpty()) {
-                            view.onEmptyRankData(entity.getMsg());
-                        } else {
-                            view.showRankData(entity.getData());
-                        }
-                    }
-                }));
+            @Override
+            public void onFailed(String msg) {
+                view.setRetryAction();
+            }
+        });
     }
 
     @Override
@@ -100,30 +72,22 @@ public class ExamScoreRankPresenter implements ExamScoreRankContract.Presenter {
     }
 
     private void update(Observable<ResponseEntity> request, final boolean attend) {
-        subscriptions.add(request
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ResponseEntity>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        request(request, new OnReply<ResponseEntity>() {
+            @Override
+            public void onReply(ResponseEntity entity) {
+                if (!entity.isSuccess()) {
+                    view.onOperationError(entity.getMsg());
+                } else if (attend) {
+                    view.onAttendSuccess(entity.getMsg());
+                } else {
+                    view.onCancelAttendSuccess(entity.getMsg());
+                }
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.onDataError(apiException.message);
-                    }
-
-                    @Override
-                    public void onNext(ResponseEntity entity) {
-                        if (!entity.isSuccess()) {
-                            view.onOperationError(entity.getMsg());
-                        } else if (attend) {
-                            view.onAttendSuccess(entity.getMsg());
-                        } else {
-                            view.onCancelAttendSuccess(entity.getMsg());
-                        }
-                    }
-                }));
+            @Override
+            public void onFailed(String msg) {
+                view.onDataError(msg);
+            }
+        });
     }
 }

@@ -5,39 +5,19 @@ import androidx.annotation.NonNull;
 import com.belderen.teacher.api.ApiClient;
 import com.belderen.teacher.api.ReportApi;
 import com.belderen.teacher.api.ResponseEntity;
-import com.belderen.teacher.api.exception.ExceptionHandler;
 import com.belderen.teacher.mvp.contract.HomeworkReportContract;
 import com.belderen.teacher.newreport.reportdetail.entity.StudentSimpleReportEntity;
 import com.belderen.teacher.newreport.reportdetail.request.StudentSimpleReportRequestParam;
 import com.belderen.teacher.report.request.AttendStudentParam;
 
 import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
-public class HomeworkReportPresenter implements HomeworkReportContract.Presenter {
-
-    private HomeworkReportContract.ReportView view;
-    private CompositeSubscription subscriptions;
+public class HomeworkReportPresenter extends ReplyPresenter<HomeworkReportContract.ReportView> implements HomeworkReportContract.Presenter {
 
     @Override
     public void attachView(@NonNull HomeworkReportContract.ReportView view) {
-        this.view = view;
+        super.attachView(view);
         view.setPresenter(this);
-        if (subscriptions == null) {
-            subscriptions = new CompositeSubscription();
-        }
-    }
-
-    @Override
-    public void detachView() {
-        if (subscriptions != null) {
-            subscriptions.unsubscribe();
-            subscriptions = null;
-        }
-        view = null;
     }
 
     @Override
@@ -46,28 +26,21 @@ public class HomeworkReportPresenter implements HomeworkReportContract.Presenter
         param.setTaskId(taskId);
         param.setGroupId(groupId);
         param.setStudentId(studentId);
-        subscriptions.add(ApiClient.createReportApi(ReportApi.class).fetchStudentTaskReportHead(param)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<StudentSimpleReportEntity>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        request(ApiClient.createReportApi(ReportApi.class).fetchStudentTaskReportHead(param), new OnReply<StudentSimpleReportEntity>() {
+            @Override
+            public void onReply(StudentSimpleReportEntity entity) {
+                if (entity.isSuccess() && entity.getData() != null) {
+                    view.onReportLoaded(entity.getData());
+                } else {
+                    view.onNetworkError(entity.getMsg());
+                }
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        view.onNetworkError(ExceptionHandler.toApiException(e).message);
-                    }
-
-                    @Override
-                    public void onNext(StudentSimpleReportEntity entity) {
-                        if (entity.isSuccess() && entity.getData() != null) {
-                            view.onReportLoaded(entity.getData());
-                        } else {
-                            view.onNetworkError(entity.getMsg());
-                        }
-                    }
-                }));
+            @Override
+            public void onFailed(String msg) {
+                view.onNetworkError(msg);
+            }
+        });
     }
 
     @Override
@@ -81,29 +54,22 @@ public class HomeworkReportPresenter implements HomeworkReportContract.Presenter
     }
 
     private void update(Observable<ResponseEntity> request, final boolean attend) {
-        subscriptions.add(request
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ResponseEntity>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        request(request, new OnReply<ResponseEntity>() {
+            @Override
+            public void onReply(ResponseEntity entity) {
+                if (!entity.isSuccess()) {
+                    view.onUpdateFailed(entity.getMsg());
+                } else if (attend) {
+                    view.onAttendSuccess(entity.getMsg());
+                } else {
+                    view.onCancelAttendSuccess(entity.getMsg());
+                }
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        view.onUpdateFailed(ExceptionHandler.toApiException(e).message);
-                    }
-
-                    @Override
-                    public void onNext(ResponseEntity entity) {
-                        if (!entity.isSuccess()) {
-                            view.onUpdateFailed(entity.getMsg());
-                        } else if (attend) {
-                            view.onAttendSuccess(entity.getMsg());
-                        } else {
-                            view.onCancelAttendSuccess(entity.getMsg());
-                        }
-                    }
-                }));
+            @Override
+            public void onFailed(String msg) {
+                view.onUpdateFailed(msg);
+            }
+        });
     }
 }

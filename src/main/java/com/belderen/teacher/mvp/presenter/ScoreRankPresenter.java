@@ -8,26 +8,13 @@ import com.belderen.teacher.mvp.contract.ScoreRankContract;
 import com.belderen.teacher.report.entity.ExamScoreRankEntity;
 import com.belderen.teacher.report.request.ExamScoreRankParam;
 
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
-public class ScoreRankPresenter implements ScoreRankContract.Presenter {
-
-    private ScoreRankContract.View2 view;
-    private CompositeSubscription subscriptions = new CompositeSubscription();
+public class ScoreRankPresenter extends ReplyPresenter<ScoreRankContract.View2> implements ScoreRankContract.Presenter {
 
     @Override
     public void attachView(@NonNull ScoreRankContract.View2 view) {
-        this.view = view;
+        super.attachView(view);
         view.setPresenter(this);
-    }
-
-    @Override
-    public void detachView() {
-        subscriptions.clear();
-        view = null;
     }
 
     @Override
@@ -36,30 +23,23 @@ public class ScoreRankPresenter implements ScoreRankContract.Presenter {
         param.setTaskId(taskId);
         param.setGroupId(groupId > 0 ? groupId : null);
         param.setStudentName(keyword);
-        subscriptions.add(ApiClient.createReportApi(ReportApi.class).fetchTotalScoreRank(param)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ExamScoreRankEntity>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        request(ApiClient.createReportApi(ReportApi.class).fetchTotalScoreRank(param), new OnReply<ExamScoreRankEntity>() {
+            @Override
+            public void onReply(ExamScoreRankEntity entity) {
+                if (!entity.isSuccess()) {
+                    view.showError(entity.getStatus(), entity.getMsg());
+                } else if (entity.getData() == null || entity.getData().getStudentInfos() == null
+                        || entity.getData().getStudentInfos().isEmpty()) {
+                    view.showEmpty(entity.getMsg());
+                } else {
+                    view.showRankData(entity.getData());
+                }
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        view.showNetworkError();
-                    }
-
-                    @Override
-                    public void onNext(ExamScoreRankEntity entity) {
-                        if (!entity.isSuccess()) {
-                            view.showError(entity.getStatus(), entity.getMsg());
-                        } else if (entity.getData() == null || entity.getData().getStudentInfos() == null
-                                || entity.getData().getStudentInfos().isEmpty()) {
-                            view.showEmpty(entity.getMsg());
-                        } else {
-                            view.showRankData(entity.getData());
-                        }
-                    }
-                }));
+            @Override
+            public void onFailed(String msg) {
+                view.showNetworkError();
+            }
+        });
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.belderen.teacher.api.ApiClient;
 import com.belderen.teacher.api.ReportApi;
 import com.belderen.teacher.api.ResponseEntity;
-import com.belderen.teacher.api.exception.ExceptionHandler;
+import com.belderen.teacher.mvp.presenter.ReplyPresenter;
 import com.belderen.teacher.newreport.report.request.ExamNoParam;
 import com.belderen.teacher.report.contract.WeightScoreContract;
 import com.belderen.teacher.report.entity.WeightScoreEntity;
@@ -13,60 +13,33 @@ import com.belderen.teacher.report.request.SaveWeightScoreParam;
 
 import java.util.List;
 
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
-
-public class WeightScorePresenter implements WeightScoreContract.Presenter {
-
-    private WeightScoreContract.View view;
-    private CompositeSubscription subscriptions;
+public class WeightScorePresenter extends ReplyPresenter<WeightScoreContract.View> implements WeightScoreContract.Presenter {
 
     @Override
     public void attachView(@NonNull WeightScoreContract.View view) {
-        this.view = view;
+        super.attachView(view);
         view.setPresenter(this);
-        if (subscriptions == null) {
-            subscriptions = new CompositeSubscription();
-        }
-    }
-
-    @Override
-    public void detachView() {
-        if (subscriptions != null) {
-            subscriptions.unsubscribe();
-            subscriptions = null;
-        }
-        view = null;
     }
 
     @Override
     public void loadWeightScore(String examNo) {
         ExamNoParam param = new ExamNoParam();
         param.setExamNo(examNo);
-        subscriptions.add(ApiClient.createReportApi(ReportApi.class).queryExamWeightScore(param)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<WeightScoreEntity>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        request(ApiClient.createReportApi(ReportApi.class).queryExamWeightScore(param), new OnReply<WeightScoreEntity>() {
+            @Override
+            public void onReply(WeightScoreEntity entity) {
+                if (entity.isSuccess() && entity.getData() != null) {
+                    view.showWeightScore(entity.getData());
+                } else {
+                    view.showError(entity.getMsg());
+                }
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        view.showError(ExceptionHandler.toApiException(e).message);
-                    }
-
-                    @Override
-                    public void onNext(WeightScoreEntity entity) {
-                        if (entity.isSuccess() && entity.getData() != null) {
-                            view.showWeightScore(entity.getData());
-                        } else {
-                            view.showError(entity.getMsg());
-                        }
-                    }
-                }));
+            @Override
+            public void onFailed(String msg) {
+                view.showError(msg);
+            }
+        });
     }
 
     @Override
@@ -79,27 +52,20 @@ public class WeightScorePresenter implements WeightScoreContract.Presenter {
         param.setTaskId(taskId);
         param.setSubjectOrgan(subjectOrgan);
         param.setQuestionInfos(questionParams);
-        subscriptions.add(ApiClient.createReportApi(ReportApi.class).saveExamWeightScore(param)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ResponseEntity>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        request(ApiClient.createReportApi(ReportApi.class).saveExamWeightScore(param), new OnReply<ResponseEntity>() {
+            @Override
+            public void onReply(ResponseEntity entity) {
+                if (entity.isSuccess()) {
+                    view.onSaveSuccess(entity.getMsg());
+                } else {
+                    view.showSaveFailure(entity.getMsg());
+                }
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        view.showSaveFailure(ExceptionHandler.toApiException(e).message);
-                    }
-
-                    @Override
-                    public void onNext(ResponseEntity entity) {
-                        if (entity.isSuccess()) {
-                            view.onSaveSuccess(entity.getMsg());
-                        } else {
-                            view.showSaveFailure(entity.getMsg());
-                        }
-                    }
-                }));
+            @Override
+            public void onFailed(String msg) {
+                view.showSaveFailure(msg);
+            }
+        });
     }
 }
