@@ -263,8 +263,7 @@ final class ReportEndpoints extends Part {
             boolean typeOk = types.size() == 0 || Store.contains(wrap("t", types), "t", exam.get("examType").getAsInt());
             if ((schoolId <= 0 || exam.get("schoolId").getAsLong() == schoolId)
                     && (gradeId <= 0 || exam.get("gradeId").getAsInt() == gradeId)
-                    && typeOk && inRange(time, call.lng("startTime", 0), call.lng("endTime", 0))
-                    && !exam.get("archived").getAsBoolean()) {
+                    && typeOk && inRange(time, call.lng("startTime", 0), call.lng("endTime", 0))) {
                 exams.add(exam);
             }
         }

@@ -26,6 +26,7 @@ import com.belderen.teacher.R;
 import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.login.AccountTestSupport;
 import com.belderen.teacher.main.MainActivity;
+import com.belderen.teacher.newreport.report.entity.CustomReportExamListEntity;
 import com.belderen.teacher.newreport.report.ui.activity.CustomCaptureActivity;
 import com.belderen.teacher.newreport.report.ui.fragment.CustomHomeworkReportListFragment;
 import com.belderen.teacher.newreport.report.ui.fragment.LearnAnalysisFragment;
@@ -55,11 +56,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Jobs 15 (report lists and QR scan), 16 (view a report) and 19 (a student's report), tapped from
@@ -96,9 +94,9 @@ public class ReportJobsTest {
         assertTrue(tabs.getTabAt(0).getText().length() > 1 && tabs.getTabAt(0).view.getWidth() > tabs.getTabAt(0).getText().length() * 20);
 
         // The overview's absent row lists the students who missed the paper: 3001 of class 1 (the
-        // overview's class) missed the math paper.
+        // overview's class) missed the Chinese paper (the overview's subject).
         for (JsonObject paper : BackendServer.store().where("papers", "examNo", report.getIntent().getStringExtra("examNo"))) {
-            if (paper.get("subjectCode").getAsInt() == 2) {
+            if (paper.get("subjectCode").getAsInt() == 1) {
                 paper.getAsJsonArray("absentStudentIds").add(3001L);
                 paper.getAsJsonObject("scores").remove("3001");
             }
@@ -205,22 +203,36 @@ public class ReportJobsTest {
         AccountTestSupport.waitUntil(() -> home.getString(R.string.text_see_report_tips).equals(tip(home)));
     }
 
-    /** The Learning-analysis tab, with the exam E901 held this month so that its list shows it. */
+    /** The Learning-analysis tab, with the seed as it is. */
     private static MainActivity openTab() throws Exception {
-        JsonObject exam = BackendServer.store().find("exams", "examNo", "E901");
-        exam.addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
         Intent tab = new Intent().putExtra(MainActivity.KEY_MAIN_TAB_INDEX, MainActivity.INDEX_LEARN_ANALYSIS);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
         AccountTestSupport.waitUntil(() -> home.findViewById(R.id.tv_report) != null && home.findViewById(R.id.tv_report).isShown());
         return home;
     }
 
-    /** Taps the report of the list's exam and waits for the overview's modules. */
+    /**
+     * Taps the report of the archived exam E901, listed beside the grade's other exams, and waits
+     * for the overview's modules.
+     */
     private static SimpleReportActivity openReport() throws Exception {
         MainActivity home = openTab();
         shot(home, "report_list");
-        tap(home.findViewById(R.id.tv_report));
+        View row = home.findViewById(R.id.tv_report);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        List<String> exams = new ArrayList<>();
+        for (Object exam : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            exams.add(((CustomReportExamListEntity.ExamEntity) exam).getExamNo());
+        }
+        assertEquals("[E903, E902, E901]", exams.toString());
+        list.scrollToPosition(exams.indexOf("E901"));
+        shot(home, "report_list_archived");
+        tap(list.findViewHolderForAdapterPosition(exams.indexOf("E901")).itemView.findViewById(R.id.tv_report));
         SimpleReportActivity report = (SimpleReportActivity) start(AccountTestSupport.waitForStart(home, SimpleReportActivity.class));
+        assertEquals("E901", report.getIntent().getStringExtra("examNo"));
         AccountTestSupport.waitUntil(() -> report.getSupportFragmentManager().findFragmentByTag("f0") != null
                 && rows(report.getSupportFragmentManager().findFragmentByTag("f0").getView()) > 0);
         return report;

@@ -42,12 +42,11 @@ public final class ReportPartTestSupport extends AccountTestSupport {
 
     /**
      * Opens the Learning-analysis tab of MainActivity and taps "report" on the row of exam E901
-     * (held today and not archived, so the list shows it first); returns the report screen it starts.
+     * (held today, so the list shows it first); returns the report screen it starts.
      */
     public static SimpleReportActivity openReport() throws Exception {
         JsonObject exam = BackendServer.store().find("exams", "examNo", "E901");
         exam.addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
-        exam.addProperty("archived", false);
         AppConfigPrefs.getInstance().setFirstEnter(false);
         Intent tab = new Intent().putExtra(MainActivity.KEY_MAIN_TAB_INDEX, MainActivity.INDEX_LEARN_ANALYSIS);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
