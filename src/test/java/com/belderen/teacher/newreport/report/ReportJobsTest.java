@@ -1,7 +1,7 @@
 package com.belderen.teacher.newreport.report;
 
-import static com.belderen.teacher.newreport.reportanalysis.ReportAnalysisJobsTest.tap;
 import static com.belderen.teacher.newreport.reportexport.ReportPartTestSupport.rows;
+import static com.belderen.teacher.newreport.reportexport.ReportPartTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,7 @@
 package com.belderen.teacher.newreport.reportanalysis;
 
 import static com.belderen.teacher.newreport.reportexport.ReportPartTestSupport.rows;
+import static com.belderen.teacher.newreport.reportexport.ReportPartTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -459,24 +458,6 @@ public class ReportAnalysisJobsTest {
             }
         }
         return null;
-    }
-
-    /** A tap on a row's child, as a finger gives it: the list's touch listener finds the child. */
-    public static void tap(View child) {
-        View list = child;
-        while (!(list instanceof RecyclerView)) {
-            list = (View) list.getParent();
-        }
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        child.getLocationOnScreen(at);
-        list.getLocationOnScreen(origin);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + 1, at[1] + 1, 0);
-            event.offsetLocation(-origin[0], -origin[1]);
-            list.dispatchTouchEvent(event);
-        }
     }
 
     @SuppressWarnings("unchecked")
