@@ -144,9 +144,11 @@ public class EventHandler implements Runnable {
                         FileUtils.write(mCurrentTask.fileDir, bodyFileName, mCurrentTask.body, false);
                         mBodyCount++;
                         mCurrentTask = null;
+                        mIsBusy = false;
                         addTaskToCommand();
                     } catch (Exception e) {
                         mCurrentTask = null;
+                        mIsBusy = false;
                         addTaskToCommand();
                     }
 
