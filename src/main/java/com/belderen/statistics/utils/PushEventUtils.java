@@ -59,7 +59,14 @@ public class PushEventUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                boolean success = pushEventToServer(base, FileUtils.readBodyListFromFile(bodyFilePath));
+                List<Body> bodyList;
+                try {
+                    bodyList = FileUtils.readBodyListFromFile(bodyFilePath);
+                } catch (RuntimeException e) {
+                    WLog.e("PushEventUtils", "read body file failed", e);
+                    return;
+                }
+                boolean success = pushEventToServer(base, bodyList);
                 if (success && deleteAfterPush) {
                     FileUtils.deleteDirectory(new File(bodyFilePath));
                 }
