@@ -298,7 +298,7 @@ public class ChartOptionsBuilder {
             double u=list.get(i).getExerciseTypeDifficulty();
             String rate=list.get(i).getRate();
             double d=0;
-            if(rate!=null){
+            if(rate!=null&&!rate.isEmpty()){
                 try{
                     // Drops the final character, taken to be a percent sign, before parsing. For
                     // example, "85.5%" becomes 85.5. Text that still cannot be parsed leaves the
@@ -346,7 +346,7 @@ public class ChartOptionsBuilder {
             }
             String scoreRate=list.get(i).getScoreRate();
             double d=0;
-            if(scoreRate!=null){
+            if(scoreRate!=null&&!scoreRate.isEmpty()){
                 try{
                     // Removes the trailing character of the score-rate text, so "72%" plots as 72
                     // on the right percent axis.
@@ -436,7 +436,7 @@ public class ChartOptionsBuilder {
             }
             String scoreRate=list.get(i).getScoreRate();
             double d=0;
-            if(scoreRate!=null){
+            if(scoreRate!=null&&!scoreRate.isEmpty()){
                 try{
                     // Strips the last character of the rate text; "64.5%" parses as 64.5, and
                     // unparseable text falls back to 0.
@@ -490,7 +490,7 @@ public class ChartOptionsBuilder {
 
             String rateStr=isDouble?list.get(i).getDoubleRate():list.get(i).getSingleRate();
             double h=0;
-            if(rateStr!=null){
+            if(rateStr!=null&&!rateStr.isEmpty()){
                 try{
                     // The rate text loses its last character, so "90%" becomes 90. When parsing
                     // fails the bar group still gets a 0 entry, which keeps the three lists
