@@ -61,6 +61,7 @@ public class CriticalStatPresenter implements CriticalStatContract.CriticalStatP
                                  List<Integer> subjectCodeList, List<Long> groupIdList) {
         CriticalParam criticalParam = buildParam(schoolId, queryType, examNo, subjectCodeList, groupIdList);
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
+        final Subscription[] current = new Subscription[1];
         subscription = reportApi.queryCriticalAnalysis(criticalParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +70,7 @@ public class CriticalStatPresenter implements CriticalStatContract.CriticalStatP
                     public void onCompleted() {
                         // Null once detachView has run, so nothing is removed after detach.
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(current[0]);
                         }
                     }
 
@@ -100,6 +101,7 @@ public class CriticalStatPresenter implements CriticalStatContract.CriticalStatP
                     }
                 });
 
+        current[0] = subscription;
         subscriptions.add(subscription);
     }
 
