@@ -64,14 +64,15 @@ public class GradingScorePresenter implements GradingScoreContract.GradingScoreP
 
         GradingScoreParam gradingScoreParam = buildGradingParam(schoolId, examNo, compareSubjectParams, compareGroupParams);
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
-        subscription = reportApi.queryGradingScoreAnalysis(gradingScoreParam)
+        final Subscription[] current = new Subscription[1];
+        subscription = current[0] = reportApi.queryGradingScoreAnalysis(gradingScoreParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GradingScoreEntity>() {
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(current[0]);
                         }
                     }
 
@@ -116,14 +117,15 @@ public class GradingScorePresenter implements GradingScoreContract.GradingScoreP
                                  List<Long> groupIdList, String studentName) {
         StudentGradingScoreParam gradingScoreParam = buildStudentParam(schoolId, examNo, subjectCodeList, groupIdList, studentName);
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
-        subscription = reportApi.queryStudentRankDetail(gradingScoreParam)
+        final Subscription[] current = new Subscription[1];
+        subscription = current[0] = reportApi.queryStudentRankDetail(gradingScoreParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<StudentGradingScoreEntity>() {
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(current[0]);
                         }
                     }
 
