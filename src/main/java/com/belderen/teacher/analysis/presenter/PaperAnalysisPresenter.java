@@ -59,7 +59,8 @@ public class PaperAnalysisPresenter implements ExamPaperContract.ExamPaperPresen
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // Reassigning the field replaces the handle of any earlier request still running. The
         // composite still holds both requests.
-        subscription = reportApi.fetchTaskPaperAnalysis(paperStatParam)
+        final Subscription[] request = new Subscription[1];
+        subscription = request[0] = reportApi.fetchTaskPaperAnalysis(paperStatParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ExamPaperAnalysisEntity>() {
@@ -67,7 +68,7 @@ public class PaperAnalysisPresenter implements ExamPaperContract.ExamPaperPresen
                     public void onCompleted() {
                         // Null once detachView has run, so a late completion removes nothing.
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(request[0]);
                         }
                     }
 
@@ -104,14 +105,15 @@ public class PaperAnalysisPresenter implements ExamPaperContract.ExamPaperPresen
     public void loadExerciseAnalysis(long schoolId, String examNo, long taskId, long groupId) {
         ExamPaperAnalysisParam paperStatParam = buildExamParam(schoolId, examNo, taskId, groupId);
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
-        subscription = reportApi.fetchExamPaperAnalysis(paperStatParam)
+        final Subscription[] request = new Subscription[1];
+        subscription = request[0] = reportApi.fetchExamPaperAnalysis(paperStatParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ExamPaperAnalysisEntity>() {
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(request[0]);
                         }
                     }
 
