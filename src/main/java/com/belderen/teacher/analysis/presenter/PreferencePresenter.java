@@ -68,6 +68,7 @@ public class PreferencePresenter implements PreferenceContract.PreferencePresent
     public void savePreference(boolean exam, String key) {
         // Sends queryTeacherPreference with no value, and a successful result goes to
         // showPreference. Call attachView first, since subscriptions is used without a null check.
+        final Subscription[] current = new Subscription[1];
         subscription = ApiClient.createReportApi(ReportApi.class)
                 .queryTeacherPreference(buildPreferenceParam(exam, key, null))
                 .subscribeOn(Schedulers.io())
@@ -76,7 +77,7 @@ public class PreferencePresenter implements PreferenceContract.PreferencePresent
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(current[0]);
                         }
                     }
 
@@ -97,6 +98,7 @@ public class PreferencePresenter implements PreferenceContract.PreferencePresent
                         }
                     }
                 });
+        current[0] = subscription;
         subscriptions.add(subscription);
     }
 
@@ -104,6 +106,7 @@ public class PreferencePresenter implements PreferenceContract.PreferencePresent
     public void savePreferenceValue(boolean exam, String key, Object value) {
         // Sends the given value. Both transport failures and a server-side rejection end in
         // showSaveError, so the view has one failure path for saves.
+        final Subscription[] current = new Subscription[1];
         subscription = ApiClient.createReportApi(ReportApi.class)
                 .saveTeacherPreference(buildPreferenceParam(exam, key, value))
                 .subscribeOn(Schedulers.io())
@@ -112,7 +115,7 @@ public class PreferencePresenter implements PreferenceContract.PreferencePresent
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(current[0]);
                         }
                     }
 
@@ -133,6 +136,7 @@ public class PreferencePresenter implements PreferenceContract.PreferencePresent
                     }
 
                 });
+        current[0] = subscription;
         subscriptions.add(subscription);
     }
 }
