@@ -60,6 +60,7 @@ public class QuestionScorePresenter implements QuestionScoreContract.QuestionSco
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // Reassigning the field replaces the handle of any earlier request still running. The
         // composite keeps both.
+        final Subscription[] request = new Subscription[1];
         subscription = reportApi.queryQuestionScore(questionScoreParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -68,7 +69,7 @@ public class QuestionScorePresenter implements QuestionScoreContract.QuestionSco
                     public void onCompleted() {
                         if (subscriptions != null) {
                             // Null once detachView has run, so a late completion removes nothing.
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(request[0]);
                         }
                     }
 
@@ -99,6 +100,7 @@ public class QuestionScorePresenter implements QuestionScoreContract.QuestionSco
                     }
                 });
 
+        request[0] = subscription;
         // Requires attachView first, because subscriptions is null before attachView and after
         // detachView.
         subscriptions.add(subscription);
