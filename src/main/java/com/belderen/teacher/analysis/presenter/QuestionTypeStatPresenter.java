@@ -79,7 +79,8 @@ public class QuestionTypeStatPresenter implements QuestionTypeContract.QuestionT
     public void loadQuestionTypeStat(long examId, int queryType, String examNo, String studentUserId, int subjectCode,
                                      List<Long> groupIdList) {
         // Call attachView first: subscriptions is added to at the end without a null check.
-        subscription = ApiClient.createReportApi(ReportApi.class)
+        final Subscription[] current = new Subscription[1];
+        subscription = current[0] = ApiClient.createReportApi(ReportApi.class)
                 .queryExerciseTypeStat(buildQuestionTypeParam(examId, queryType, examNo, studentUserId, subjectCode, groupIdList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,7 +89,7 @@ public class QuestionTypeStatPresenter implements QuestionTypeContract.QuestionT
                     public void onCompleted() {
                         // After detach the composite is gone and there is nothing to remove from.
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(current[0]);
                         }
                     }
 
