@@ -83,6 +83,7 @@ public class ScoreRankPresenter implements ScoreRankContract.ScoreRankPresenter 
     public void loadScoreRank(long examId, boolean isAll, String examNo, String fromExamNo,
                               String studentName, List<Integer> subjectCodes, List<Long> groupIds) {
         // Call attachView first, since subscriptions is used without a null check.
+        final Subscription[] current = new Subscription[1];
         subscription = ApiClient.createReportApi(ReportApi.class)
                 .queryScoreRank(buildScoreRankParam(examId, isAll, examNo, fromExamNo, studentName, subjectCodes, groupIds))
                 .subscribeOn(Schedulers.io())
@@ -91,7 +92,7 @@ public class ScoreRankPresenter implements ScoreRankContract.ScoreRankPresenter 
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(current[0]);
                         }
                     }
 
@@ -130,5 +131,6 @@ public class ScoreRankPresenter implements ScoreRankContract.ScoreRankPresenter 
                     }
                 });
         subscriptions.add(subscription);
+        current[0] = subscription;
     }
 }
