@@ -70,7 +70,8 @@ public class ThreeRateScorePresenter implements ThreeRateScoreContract.ThreeRate
     public void loadThreeRateScore(long examId, String examNo, ThreeRateScoreParam.CompareSubjectParams compareSubject,
                                    ThreeRateScoreParam.CompareGroupParams compareGroup) {
         // Call attachView first, since subscriptions is used without a null check.
-        subscription = ApiClient.createReportApi(ReportApi.class)
+        final Subscription[] request = new Subscription[1];
+        request[0] = subscription = ApiClient.createReportApi(ReportApi.class)
                 .queryExcellentRate(buildThreeRateScoreParam(examId, examNo, compareSubject, compareGroup))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +79,7 @@ public class ThreeRateScorePresenter implements ThreeRateScoreContract.ThreeRate
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(request[0]);
                         }
                     }
 
