@@ -71,7 +71,8 @@ public class UpperLinePresenter implements UpperLineContract.UpperLinePresenter 
     public void loadUpperLineStat(long examId, int queryType, String examNo, List<Integer> subjectOrganCodes,
                                   List<Long> groupIdList) {
         // Call attachView first; subscriptions is used without a null check.
-        subscription = ApiClient.createReportApi(ReportApi.class)
+        final Subscription[] current = new Subscription[1];
+        subscription = current[0] = ApiClient.createReportApi(ReportApi.class)
                 .queryReachLine(buildUpperLineParam(examId, queryType, examNo, subjectOrganCodes, groupIdList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +80,7 @@ public class UpperLinePresenter implements UpperLineContract.UpperLinePresenter 
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(current[0]);
                         }
                     }
 
