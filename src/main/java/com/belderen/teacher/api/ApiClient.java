@@ -516,6 +516,7 @@ public final class ApiClient {
         recommendHost = "https://recommend.testc.vendor.example/";
         exerciseBankHost = "https://exercisebank.testc.vendor.example/";
         fineReportHost = "https://finemiddle.vendor.example/";
+        liveHost = "https://live.testc.vendor.example/";
         cardHost = "https://cardapi.testc.vendor.example/";
         applyHostConfig();
     }
