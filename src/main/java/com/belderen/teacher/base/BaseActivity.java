@@ -15,6 +15,7 @@ import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
@@ -60,15 +61,6 @@ public abstract class BaseActivity extends AppCompatActivity
    */
   private WeakReference<ProgressBarDialog> progressDialogRef;
   private StatusLayout statusView = null;
-
-  /**
-   * 创建调用loading.
-   */
-  private WeakReference<ProgressBarDialog> createProgressDialogRef(int message,
-      boolean cancelable) {
-    ProgressBarDialog dialog = ProgressBarDialog.newInstance(message, cancelable, null);
-    return new WeakReference<>(dialog);
-  }
 
   /**
    * 启动Activity带动画以及参数.
@@ -342,13 +334,20 @@ public abstract class BaseActivity extends AppCompatActivity
         if (progressDialogRef != null && progressDialogRef.get() != null) {
           transaction.remove(progressDialogRef.get());
         }
-        progressDialogRef = createProgressDialogRef(msg.arg1, cancelable);
-        transaction.add(progressDialogRef.get(), className);
+        ProgressBarDialog dialog = ProgressBarDialog.newInstance(msg.arg1, cancelable, null);
+        progressDialogRef = new WeakReference<>(dialog);
+        transaction.add(dialog, className);
         // Allows the commit after onSaveInstanceState without throwing. That state change is then
         // not saved.
         transaction.commitAllowingStateLoss();
         return true;
       case MSG_DISMISS_PROGRESS:
+        if (progressDialogRef == null || progressDialogRef.get() == null) {
+          Fragment restored = getSupportFragmentManager().findFragmentByTag(className);
+          if (restored instanceof ProgressBarDialog) {
+            progressDialogRef = new WeakReference<>((ProgressBarDialog) restored);
+          }
+        }
         if (progressDialogRef != null && progressDialogRef.get() != null) {
           progressDialogRef.get().dismissAllowingStateLoss();
           // Cleared so a second dismiss does nothing.
