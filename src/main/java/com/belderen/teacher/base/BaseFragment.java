@@ -29,6 +29,7 @@ public abstract class BaseFragment extends BaseLazyFragment
   protected Handler handler = new Handler(this);
   protected final String tag = getClass().getSimpleName();
   private WeakReference<ProgressBarDialog> progressDialogRef;
+  private boolean pendingDismiss;
 
   /**
    * 创建调用loading.
@@ -62,6 +63,9 @@ public abstract class BaseFragment extends BaseLazyFragment
           return true;
         }
         boolean cancelable = (boolean) msg.obj;
+        if (progressDialogRef != null && progressDialogRef.get() != null) {
+          progressDialogRef.get().dismiss();
+        }
         progressDialogRef = createProgressDialogRef(msg.arg1, cancelable);
         if (progressDialogRef.get() != null && getActivityFragmentManager() != null) {
           // Shown on the activity's FragmentManager with an empty tag, only while the activity is
@@ -72,11 +76,12 @@ public abstract class BaseFragment extends BaseLazyFragment
 
       case MSG_DISMISS_PROGRESS:
         if (progressDialogRef != null && progressDialogRef.get() != null) {
-          // When not resumed, the dismiss is dropped but the ref is kept, so a later dismiss can
-          // still close the dialog.
+          // When not resumed, the ref is kept and the dismiss is repeated in onResume.
           if (isResumed()) {
             progressDialogRef.get().dismiss();
             progressDialogRef = null;
+          } else {
+            pendingDismiss = true;
           }
         }
         return true;
@@ -93,6 +98,15 @@ public abstract class BaseFragment extends BaseLazyFragment
     // Starts from the current status. Later changes arrive only through onStateChanged.
     networkAvailable = AppInitializer.getInstance().getNetworkStatus().isNetworkAvailable();
     prefs = SessionManager.getInstance();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    if (pendingDismiss) {
+      pendingDismiss = false;
+      dismissProgressDialog();
+    }
   }
 
   @Override
