@@ -17,10 +17,10 @@ public class BaseStudentEntity implements Comparable<BaseStudentEntity> {
 
     @Override
     public int compareTo(BaseStudentEntity another) {
-        if (another == null || "#".equals(another.firstLetter))
+        if (another == null || ("#".equals(another.firstLetter) && !"#".equals(firstLetter)))
             return -1;
         if ("#".equals(firstLetter))
-            return 1;
+            return "#".equals(another.firstLetter) ? 0 : 1;
         // Both fullPinyin values must be non-null here.
         return this.fullPinyin.compareTo(another.fullPinyin);
     }
