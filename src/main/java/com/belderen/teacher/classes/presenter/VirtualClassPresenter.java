@@ -106,7 +106,7 @@ public class VirtualClassPresenter implements GradeContract.GradePresenter {
         CreateVirtualClassParam createVirtualClassParam = buildCreateVirtualClassParam(className,enrollYear,classType,enrollId);
         // On success the view gets the group id and invite code. On any failure it gets 0 and "".
         // The name, year and id passed in are echoed back in every case.
-        ApiClient.createUserApi(UserApi.class).createVirtualClass(createVirtualClassParam).
+        subscriptions.add(ApiClient.createUserApi(UserApi.class).createVirtualClass(createVirtualClassParam).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity<CreateVirtualClassEntity>>() {
@@ -133,7 +133,7 @@ public class VirtualClassPresenter implements GradeContract.GradePresenter {
                         }
                         view.showCreateResult(false, msg, 0, "",className,enrollYear,enrollId);
                     }
-                });
+                }));
     }
 
     @Override
