@@ -814,9 +814,17 @@ public class CorrectLandscapeActivity extends BaseActivity2
         showRetryLayout((v) -> {
             showLoading();
             if (!isRemark) {
-                this.presenter.loadByExercises(exerciseIdSimples);
+                if (markType == CorrectLandscapeActivity.MARK_TYPE_QUESTION) {
+                    this.presenter.loadByStudent(studentId);
+                } else {
+                    this.presenter.loadByExercises(exerciseIdSimples);
+                }
             } else {
-                this.presenter.loadRemark(argStudentId, exerciseIdSimples);
+                if (markType == CorrectLandscapeActivity.MARK_TYPE_QUESTION) {
+                    this.presenter.loadRemarkByExercise(argStudentId, exerciseId, exerciseIdSimples);
+                } else {
+                    this.presenter.loadRemark(argStudentId, exerciseIdSimples);
+                }
             }
         });
     }
