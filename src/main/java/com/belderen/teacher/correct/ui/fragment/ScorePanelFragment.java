@@ -256,7 +256,7 @@ public class ScorePanelFragment extends BaseFragment
 
     @Override
     public boolean isOptionSelectable() {
-        return isCorrectable();
+        return MarkingDataSource.getInstance().getCorrectableCount(groupPos, questionPos) > 0;
     }
 
     /**
