@@ -138,7 +138,7 @@ public class StdExerciseAnswerLandFragment extends BaseFragment
         // Acts only for this student and the current question, and never from the last page. With
         // 5 questions, a request at position 4 is ignored.
         if (stdPos != event.getStdPos() || event.getQuestionPos() != questionPos
-                || event.getQuestionPos() >= pagerAdapter.getCount() - 1) {
+                || event.getQuestionPos() >= questionCount - 1) {
             return;
         }
         selectQuestion(questionPos + 1);
