@@ -143,6 +143,11 @@ public class ExamQuestionRecordEntity extends ResponseEntity<ExamQuestionRecordE
             return questionLogInfos.getStudentId() == studentId;
         }
 
+        @Override
+        public int hashCode() {
+            return (int) (studentId ^ (studentId >>> 32));
+        }
+
         public String getCreateFileUrl() {
             return createFileUrl;
         }
