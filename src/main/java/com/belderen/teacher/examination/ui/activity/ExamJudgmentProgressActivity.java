@@ -272,7 +272,9 @@ public class ExamJudgmentProgressActivity extends BaseActivity implements Judgme
     }
 
     public void initView() {
-        mRotationObserver = new RotationObserver(new Handler());
+        if (mRotationObserver == null) {
+            mRotationObserver = new RotationObserver(new Handler());
+        }
         mFromFlutter = getIntent().getBooleanExtra(KEY_FROM_FLUTTER, false);
         mExamJudgeType = getIntent().getIntExtra(KEY_EXAM_JUDGE_TYPE, 0);
         mTaskInfoId = getIntent().getLongExtra(KEY_TASK_INFO_ID, 0);
