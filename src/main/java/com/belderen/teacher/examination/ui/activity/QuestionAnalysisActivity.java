@@ -632,11 +632,11 @@ public class QuestionAnalysisActivity extends BaseActivity implements ExamQuesti
                     answerIndexNo = getString(R.string.text_answer_label);
                 }
                 List<String> answerList = entity.getAnswers();
-                // Child answers are shown only when the parent question has answers of its own;
-                // otherwise the placeholder text is shown.
-                if (answerList != null && answerList.size() > 0) {
-                    String answer = CommonUtils.trimTrailingNewline(joinAnswersWithChildren(entity));
-                    mLlAnalysisContainer.addView(createAnalysisItemView(answerIndexNo, answer));
+                String joinedAnswer = CommonUtils.trimTrailingNewline(joinAnswersWithChildren(entity));
+                // Answers are shown when the parent question has answers of its own or its
+                // children supply some; otherwise the placeholder text is shown.
+                if ((answerList != null && answerList.size() > 0) || !TextUtils.isEmpty(joinedAnswer)) {
+                    mLlAnalysisContainer.addView(createAnalysisItemView(answerIndexNo, joinedAnswer));
                 } else {
                     String answerContent = getString(R.string.text_no);
                     mLlAnalysisContainer.addView(createAnalysisItemView(answerIndexNo, answerContent));
