@@ -92,7 +92,7 @@ public class ProcessedProblemExamAdapter extends BaseMultiItemQuickAdapter<Multi
                                 expand(targetPosition);
                                 // The child count is stored so the next tap below this group can
                                 // subtract the rows it adds.
-                                expandedCount = question.getExceptionStudentList().size();
+                                expandedCount = question.getExceptionStudentList() != null ? question.getExceptionStudentList().size() : 0;
                                 expandedPosition = targetPosition;
                             } else {
                                 // Collapsing the open group removes its rows above this header,
@@ -103,7 +103,7 @@ public class ProcessedProblemExamAdapter extends BaseMultiItemQuickAdapter<Multi
                                     targetPosition = 0;
                                 }
                                 expand(targetPosition);
-                                expandedCount = question.getExceptionStudentList().size();
+                                expandedCount = question.getExceptionStudentList() != null ? question.getExceptionStudentList().size() : 0;
                                 expandedPosition = targetPosition;
                             }
                         }
