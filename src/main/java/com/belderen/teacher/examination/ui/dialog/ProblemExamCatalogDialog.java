@@ -23,6 +23,8 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.belderen.teacher.R;
 import com.belderen.teacher.examination.entity.ProblemExamQuestionCatalogEntity;
 import com.belderen.teacher.examination.ui.adapter.ProblemExamCatalogAdapter;
@@ -40,8 +42,9 @@ public class ProblemExamCatalogDialog extends DialogFragment {
     ImageView mIvClose;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
+    private static final String ARG_QUESTIONS = "arg_questions";
     /**
-     * newInstance sets this field directly, and the arguments bundle stays empty.
+     * newInstance sets this field directly and also stores the list in the arguments bundle.
      */
     private List<ProblemExamQuestionCatalogEntity> questions;
     private ProblemExamCatalogAdapter adapter;
@@ -94,6 +97,7 @@ public class ProblemExamCatalogDialog extends DialogFragment {
     public static ProblemExamCatalogDialog newInstance(List<ProblemExamQuestionCatalogEntity> questions) {
         ProblemExamCatalogDialog fragment = new ProblemExamCatalogDialog();
         Bundle args = new Bundle();
+        args.putString(ARG_QUESTIONS, new Gson().toJson(questions));
         fragment.setArguments(args);
         fragment.questions = questions;
         return fragment;
@@ -143,6 +147,10 @@ public class ProblemExamCatalogDialog extends DialogFragment {
                 .customView(inflate, false)
                 .build();
         dialog.setCanceledOnTouchOutside(false);
+        if (questions == null && getArguments() != null) {
+            questions = new Gson().fromJson(getArguments().getString(ARG_QUESTIONS),
+                    new TypeToken<List<ProblemExamQuestionCatalogEntity>>() { }.getType());
+        }
         // This runs after ButterKnife.bind, because it uses mIvClose and mRecyclerView.
         setupRecyclerView();
         return dialog;
