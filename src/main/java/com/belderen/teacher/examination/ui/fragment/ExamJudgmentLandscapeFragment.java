@@ -812,6 +812,11 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Paired with the l(this) call in onDestroyView.
         ClientHolder.getClient().register(this);
     }
