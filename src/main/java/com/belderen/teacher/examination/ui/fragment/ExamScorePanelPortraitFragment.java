@@ -216,9 +216,9 @@ public class ExamScorePanelPortraitFragment extends BaseFragment {
                     float scoreValue = keyboardAdapter.getItem(position).getScore();
                     int numericKey = -1;
                     boolean half = false;
-                    // An award list takes priority over every other key meaning. The tapped item's
-                    // score is applied as is.
-                    if (hasScoreAwardList) {
+                    // Outside judge type 3 (always the digit pad), an award list takes priority over
+                    // every other key meaning. The tapped item's score is applied as is.
+                    if (hasScoreAwardList && examJudgeType != 3) {
                         originScore = 0.0f;
                         applyAwardScore(scoreValue);
                         return;
@@ -351,7 +351,7 @@ public class ExamScorePanelPortraitFragment extends BaseFragment {
             } else if (isHalf) {
                 score += 0.5f;
             } else {
-                score += unitDigit == null ? 0 : unitDigit;
+                score = (unitDigit == null ? 0 : unitDigit) + 0.5f;
             }
         } else {
             score = unitDigit == null ? 0 : unitDigit.intValue();
@@ -1023,7 +1023,7 @@ public class ExamScorePanelPortraitFragment extends BaseFragment {
         // the keys are rebuilt, not the icon.
         if (event != null) {
             if (event.getSettingEntity() == null) {
-                if (hasScoreAwardList) {
+                if (hasScoreAwardList && examJudgeType != 3) {
                     List<JudgeOptionEntity> options = buildAwardItems();
                     keyboardAdapter.setNewData(options);
                 } else {
@@ -1036,7 +1036,7 @@ public class ExamScorePanelPortraitFragment extends BaseFragment {
                 updateActionIcon();
             }
         } else {
-            if (hasScoreAwardList) {
+            if (hasScoreAwardList && examJudgeType != 3) {
                 List<JudgeOptionEntity> options = buildAwardItems();
                 keyboardAdapter.setNewData(options);
             } else {
