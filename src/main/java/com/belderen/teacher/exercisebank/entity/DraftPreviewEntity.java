@@ -605,7 +605,7 @@ public class DraftPreviewEntity {
              * The code and name are set separately. The code defaults to 0 and the name to null
              * when absent.
              */
-            public static class UseSceneListEntity {
+            public static class UseSceneListEntity implements Serializable {
                 private int useSceneCode;
 
                 private String useSceneName;
@@ -627,7 +627,7 @@ public class DraftPreviewEntity {
                 }
             }
 
-            public static class QuestionEntity {
+            public static class QuestionEntity implements Serializable {
                 /**
                  * 答案
                  */
@@ -850,7 +850,7 @@ public class DraftPreviewEntity {
                  * index defaults to 0 when unset. content and optionName are independent Strings
                  * and may each be null.
                  */
-                public static class OptionEntity {
+                public static class OptionEntity implements Serializable {
                     private String content;
                     private int index;
                     /**
@@ -900,7 +900,7 @@ public class DraftPreviewEntity {
                  * answer and answerGroup are held side by side. This class does not derive either
                  * one from the other.
                  */
-                public static class AnswerEntity {
+                public static class AnswerEntity implements Serializable {
                     /**
                      * 答案
                      */
@@ -945,7 +945,7 @@ public class DraftPreviewEntity {
             /**
              * The code and name are set separately, and no lookup ties one to the other.
              */
-            public static class KnowledgeTypesEntity {
+            public static class KnowledgeTypesEntity implements Serializable {
                 private int knowledgeTypeCode;
                 private String knowledgeTypeName;
 
@@ -966,7 +966,7 @@ public class DraftPreviewEntity {
                 }
             }
 
-            public static class KnowledgeLevelsEntity {
+            public static class KnowledgeLevelsEntity implements Serializable {
                 private int knowledgeLevelCode;
                 private String knowledgeLevelName;
 
@@ -987,7 +987,7 @@ public class DraftPreviewEntity {
                 }
             }
 
-            public static class KnowledgeDetailsEntity {
+            public static class KnowledgeDetailsEntity implements Serializable {
                 /**
                  * 知识点Id
                  */
@@ -1018,7 +1018,7 @@ public class DraftPreviewEntity {
              * The bean properties are "code", "name" and "shortDesc", taken from the accessor
              * names.
              */
-            public static class ApplicableGradeListEntity {
+            public static class ApplicableGradeListEntity implements Serializable {
                 /**
                  * 适用年级code
                  */
