@@ -121,7 +121,7 @@ public class NewExercise2Entity implements Serializable {
     /**
      * Carries only the knowledge point's name, no id.
      */
-    public static class KnowledgeDetailInfo {
+    public static class KnowledgeDetailInfo implements Serializable {
 
         private String knowledgeName;
 
@@ -138,7 +138,7 @@ public class NewExercise2Entity implements Serializable {
      * One question node; questionChildren makes it a tree, and getters hand out the stored lists,
      * so changes to them show in this object.
      */
-    public static class QuestionInfo {
+    public static class QuestionInfo implements Serializable {
 
         private AnswerInfo answer;
         /**
@@ -230,7 +230,7 @@ public class NewExercise2Entity implements Serializable {
         /**
          * Option label and its content as separate strings.
          */
-        public static class OptionInfo {
+        public static class OptionInfo implements Serializable {
 
             private String content;
             private String optionName;
@@ -255,7 +255,7 @@ public class NewExercise2Entity implements Serializable {
         /**
          * Standard answer and its explanation kept together per question.
          */
-        public static class AnswerInfo {
+        public static class AnswerInfo implements Serializable {
 
             private String answer;
             private String explain;
