@@ -118,7 +118,7 @@ public class NewExerciseEntity implements Serializable {
      * One question of the exercise; questionInfos nests sub-questions of the same type, and each
      * node carries its own exerciseId field.
      */
-    public static class QuestionInfosEntity {
+    public static class QuestionInfosEntity implements Serializable {
         /**
          * Order index held as text, unlike the int questionIndex in ExerciseQuestionEntity.
          */
@@ -220,7 +220,7 @@ public class NewExerciseEntity implements Serializable {
             this.questionType = questionType;
         }
 
-        public static class KnowledgeInfosEntity {
+        public static class KnowledgeInfosEntity implements Serializable {
             private long knowledgeId;
             private String knowledgeName;
             /**
@@ -257,7 +257,7 @@ public class NewExerciseEntity implements Serializable {
         /**
          * Holds the answer both as one string and as a list; nothing keeps the two in step.
          */
-        public static class QuestionAnswerEntity {
+        public static class QuestionAnswerEntity implements Serializable {
             private String answerContent;
             private List<String> answerGroup;
 
@@ -282,7 +282,7 @@ public class NewExerciseEntity implements Serializable {
          * Option label and content; distinct from NewExercise2Entity's OptionInfo despite the same
          * shape.
          */
-        public static class OptionEntity {
+        public static class OptionEntity implements Serializable {
             private String optContent;
             private String optName;
 
