@@ -21,7 +21,7 @@ public class NewExerciseTypeListExerciseInfoEntity implements Serializable {
      * Same id and name fields as the count entity, but holding the exercises themselves instead of
      * a count.
      */
-    public static class ExeTypeInfosEntity {
+    public static class ExeTypeInfosEntity implements Serializable {
         private long exeTypeId;
         private String exeTypeName;
         /**
