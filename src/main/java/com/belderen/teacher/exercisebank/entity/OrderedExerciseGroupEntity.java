@@ -32,7 +32,9 @@ public class OrderedExerciseGroupEntity {
     }
 
     public void clear() {
-        exerciseInfoList.clear();
+        if (exerciseInfoList != null) {
+            exerciseInfoList.clear();
+        }
         exerciseInfoList = null;
         // Resetting the id to 0 makes this group equal to any other group with id 0.
         exerciseTypeId = 0;
