@@ -49,7 +49,7 @@ public class StudentAnswerAnalysisEntity implements Serializable {
     /**
      * One term of the analysis, with the students grouped under it in studentAnalysisInfos.
      */
-    public static class AnalysisTermInfosEntity {
+    public static class AnalysisTermInfosEntity implements Serializable {
         private List<StudentAnalysisInfosEntity> studentAnalysisInfos;
         /**
          * highFrequency : true
@@ -89,7 +89,7 @@ public class StudentAnswerAnalysisEntity implements Serializable {
             return rightAnswer;
         }
 
-        public static class StudentAnalysisInfosEntity {
+        public static class StudentAnalysisInfosEntity implements Serializable {
             private List<String> answerPhotos;
 
             private String studentHeadImg;
