@@ -178,6 +178,8 @@ public class DraftBoxPresenter implements DraftBoxContract.View2 {
     private void handleRefresh(ResponseEntity<DraftBoxEntity> responseEntity) {
         if (!responseEntity.isSuccess()) {
             view.showEmptyMessage(responseEntity.getMsg());
+        } else if (null == responseEntity.getData()) {
+            view.showEmptyMessage(responseEntity.getMsg());
         } else {
             // The page number is reset from the response. Otherwise refresh applies the same
             // total-count rules as the first page.
@@ -195,7 +197,7 @@ public class DraftBoxPresenter implements DraftBoxContract.View2 {
     }
 
     private void handleLoadMore(ResponseEntity<DraftBoxEntity> responseEntity) {
-        if (!responseEntity.isSuccess()) {
+        if (!responseEntity.isSuccess() || null == responseEntity.getData()) {
             view.showRenameError(responseEntity.getMsg());
         } else {
             int totalPageCount = responseEntity.getData().getPages();
