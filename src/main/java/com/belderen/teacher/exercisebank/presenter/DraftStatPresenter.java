@@ -49,8 +49,10 @@ public class DraftStatPresenter implements DraftStatContract.Presenter {
 
     @Override
     public void start() {
-        // Each call replaces the stored subscription, so stop cancels only the most recent
-        // request.
+        // Each call replaces the stored subscription, cancelling any earlier request first.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = ApiClient.createExerciseBankApi(TeacherApi.class)
                 .fetchDraftStatistics(buildStatParam(eduStageId, subjectId))
                 .subscribeOn(Schedulers.io())
