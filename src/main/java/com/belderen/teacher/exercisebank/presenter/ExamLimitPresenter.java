@@ -73,7 +73,10 @@ public class ExamLimitPresenter implements ExamListContract.View2 {
                 }
             }
         };
-        // Each call replaces the stored handle, so detachView cancels only the newest request.
+        // Each call cancels the previous request before replacing the stored handle.
+        if (null != subscription && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = ApiClient.createTeacherApi(TeacherApi.class)
                 .fetchPaperInfo(buildLimitedParam(limitedCount))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
