@@ -248,6 +248,9 @@ public class ExamListPresenter implements ExamContract.View2 {
                             if (null != responseEntity) {
                                 msg = responseEntity.getMsg();
                             }
+                            if (!isRefresh) {
+                                pageNum--;
+                            }
                             // When exams are already on screen they are kept and hasMore stays
                             // true so the user can retry; only an empty list falls back to the
                             // error view.
@@ -268,6 +271,9 @@ public class ExamListPresenter implements ExamContract.View2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
                         // Network errors follow the same rule: an empty list just ends loading, a
                         // non-empty one keeps its items.
                         if (0 == exams.size()) {
