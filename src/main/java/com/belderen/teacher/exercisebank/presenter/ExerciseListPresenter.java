@@ -240,7 +240,7 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
      * Follows the same callback rules as loadByGroup, but the data passes through
      * toExerciseListEntity before it reaches the view.
      */
-    private void loadByChapters(final boolean isRefresh, List<Long> chapterList, int difficultDegree, long typeId, int currentPageNum) {
+    private void loadByChapters(final boolean isRefresh, List<Long> chapterList, int difficultDegree, Long typeId, int currentPageNum) {
         NewExerciseListRequestParam exerciseListParam = buildNewExerciseParam(isRefresh, currentPageNum, chapterList, null, difficultDegree, typeId);
         subscriptions.add(ApiClient.createRecommendApi(TeacherApi.class)
                 .queryEbookSeriesByChapter(exerciseListParam)
@@ -283,7 +283,7 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
 
     }
 
-    private void loadByKnowledge(final boolean isRefresh, List<Long> knowledgeList, int difficultDegree, long typeId, int currentPageNum) {
+    private void loadByKnowledge(final boolean isRefresh, List<Long> knowledgeList, int difficultDegree, Long typeId, int currentPageNum) {
         NewExerciseListRequestParam exerciseListParam = buildNewExerciseParam(isRefresh, currentPageNum, null, knowledgeList, difficultDegree, typeId);
         subscriptions.add(ApiClient.createRecommendApi(TeacherApi.class)
                 .queryEbookSeriesByKnowledge(exerciseListParam)
