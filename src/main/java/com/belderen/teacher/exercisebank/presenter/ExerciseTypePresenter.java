@@ -56,8 +56,10 @@ public class ExerciseTypePresenter implements ExerciseTypeContract.View2 {
 
     @Override
     public void onTypesDeleted(List<Long> ids) {
-        // Only one request handle is kept; a new call replaces it, and detachView cancels only the
-        // latest one.
+        // Only one request handle is kept; a new call cancels the previous one and replaces it.
+        if (null != subscription) {
+            subscription.unsubscribe();
+        }
         subscription = ApiClient.createRecommendApi(TeacherApi.class)
                 .exeTypeCountByKnowledge(buildRequestParam(ids))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -102,6 +104,9 @@ public class ExerciseTypePresenter implements ExerciseTypeContract.View2 {
 
     @Override
     public void onTypesUpdated(List<Long> ids) {
+        if (null != subscription) {
+            subscription.unsubscribe();
+        }
         subscription = ApiClient.createRecommendApi(TeacherApi.class)
                 .exeTypeCountByChapter(buildRequestParam(ids))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
