@@ -191,11 +191,17 @@ public class QuestionAnalysisTestDialog extends BaseDialogFragment implements
                     showToast("请输入内容");
                     return;
                 }
+                long questionId;
+                try {
+                    questionId = Long.valueOf(exerciseId);
+                } catch (NumberFormatException e) {
+                    showToast("请输入内容");
+                    return;
+                }
                 // The loading panel and spinner are shown before the request. On success the panel
                 // is hidden, and on error only the spinner goes away.
                 mLlLoading.setVisibility(View.VISIBLE);
                 mProgress.setVisibility(View.VISIBLE);
-                long questionId = Long.valueOf(exerciseId);
                 presenter.loadQuestionInfo(questionId, password);
                 break;
         }
