@@ -290,7 +290,9 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
             case 6:
                 Bundle bundle = new Bundle();
                 bundle.putInt("eduStageId", eduStageId);
-                bundle.putLong("draftId", draftId);
+                if (draftId != null) {
+                    bundle.putLong("draftId", draftId);
+                }
                 bundle.putString("taskName", taskName);
                 startActivityWithBundle(CreateHomeworkActivity.class, bundle);
                 break;
@@ -634,7 +636,9 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
     }
 
     /**
