@@ -297,6 +297,7 @@ public class SelectExerciseActivity extends LoginBaseActivity implements SwipeRe
 
                 mTvSelectExerciseByDifficult.setText(text);
                 difficultyId = id;
+                refreshing = true;
                 mSrlExerciseList.setRefreshing(true);
                 loadExercises(true);
             }
@@ -354,6 +355,7 @@ public class SelectExerciseActivity extends LoginBaseActivity implements SwipeRe
                 }
 
                 selectedTypePos = position;
+                refreshing = true;
                 mSrlExerciseList.setRefreshing(true);
                 loadExercises(true);
             }
