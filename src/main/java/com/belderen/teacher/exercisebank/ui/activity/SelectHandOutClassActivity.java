@@ -129,10 +129,13 @@ public class SelectHandOutClassActivity extends LoginBaseActivity implements Sel
         setContentView(R.layout.activity_select_hand_out_class);
 
         groupType = getIntent().getIntExtra(SelectHandOutClassActivity.EXTRA_GROUP_TYPE, 0);
-        // The intent lists replace the initial empty lists, so a missing extra leaves these fields
-        // null.
+        // The intent lists replace the initial empty lists, so a missing groups extra leaves that
+        // field null, while a missing selection starts empty.
         groups = getIntent().getParcelableArrayListExtra(SelectHandOutClassActivity.EXTRA_GROUPS);
         selectedGroups = getIntent().getParcelableArrayListExtra(SelectHandOutClassActivity.EXTRA_SELECTED_GROUPS);
+        if (selectedGroups == null) {
+            selectedGroups = new ArrayList<>();
+        }
 
         initToolbar();
         initBottomBar();
