@@ -244,9 +244,11 @@ public class SortExerciseGroupListAdapter extends RecyclerView.Adapter implement
             }
             for (int j = 0; j < indexInGroupEnd; j++) {
                 ExerciseEntity exerciseItem = exerciseList.get(j);
-                int questionCount = exerciseItem.getExerciseQuestionList().size();
-                // add questions to number
-                number += questionCount;
+                if (exerciseItem.getExerciseQuestionList() != null) {
+                    int questionCount = exerciseItem.getExerciseQuestionList().size();
+                    // add questions to number
+                    number += questionCount;
+                }
             }
         }
         return number;
