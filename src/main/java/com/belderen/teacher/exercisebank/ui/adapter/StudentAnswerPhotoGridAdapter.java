@@ -48,7 +48,7 @@ public class StudentAnswerPhotoGridAdapter extends RecyclerView.Adapter<StudentA
         if (photoKeys != null) {
             // 设置列数
             int studentAnswerPhotosSize = photoKeys.size();
-            columnCount = studentAnswerPhotosSize;
+            columnCount = Math.max(1, studentAnswerPhotosSize);
         }
 
         this.screenWidth = ScreenUtils.getScreenWidth(context);
