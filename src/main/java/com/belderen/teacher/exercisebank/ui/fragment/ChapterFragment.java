@@ -321,6 +321,9 @@ public class ChapterFragment extends BaseFragment implements TextBookContract.Pr
     @Override
     public void onTextBooksLoaded(boolean success, String error, List<TextBookEntity> textBookEntityList) {
         hideLoading();
+        if (binding == null) {
+            return;
+        }
         if (success) {
             binding.llMenuContainer.setVisibility(View.VISIBLE);
             showTextBooks(textBookEntityList);
@@ -339,15 +342,19 @@ public class ChapterFragment extends BaseFragment implements TextBookContract.Pr
     public void onChaptersLoaded(boolean success, String error, List<TextBookChapterEntity> textBookChapterEntityList) {
         hideLoading();
         if (success) {
-            showChapters(textBookChapterEntityList);
+            if (binding != null) {
+                showChapters(textBookChapterEntityList);
+            }
         } else {
-            showStatusView(0, TextUtils.isEmpty(error) ? getString(R.string.common_data_empty) : error,
-                    "", new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            requestChapters(textBookId);
-                        }
-                    });
+            if (binding != null) {
+                showStatusView(0, TextUtils.isEmpty(error) ? getString(R.string.common_data_empty) : error,
+                        "", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                requestChapters(textBookId);
+                            }
+                        });
+            }
             // On chapter load failure, posts a HasTypeCount set to 0 through the ClientHolder
             // client.
             HasTypeCount hasTypeCount = new HasTypeCount();
