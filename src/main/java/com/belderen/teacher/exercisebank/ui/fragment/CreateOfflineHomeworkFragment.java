@@ -511,9 +511,10 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == requestCodeInput) {
-                taskName = data.getStringExtra("result_text");
+                String name = data.getStringExtra("result_text");
                 // The name is shown only if it has non-whitespace text.
-                if (!TextUtils.isEmpty(taskName) && !TextUtils.isEmpty(taskName.trim())) {
+                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(name.trim())) {
+                    taskName = name;
                     homeworkNameView.setText(taskName);
                 }
             } else if (requestCode == requestCodeSelectGroups) {
