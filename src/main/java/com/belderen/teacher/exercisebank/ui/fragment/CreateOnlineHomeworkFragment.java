@@ -334,10 +334,10 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_INPUT_NAME:
-                    taskName = data.getStringExtra("result_text");
-                    // A blank or whitespace-only name is not shown in the header, though the field
-                    // still takes the returned value.
-                    if (!TextUtils.isEmpty(taskName) && !TextUtils.isEmpty(taskName.trim())) {
+                    String name = data.getStringExtra("result_text");
+                    // A blank or whitespace-only name is neither kept nor shown in the header.
+                    if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(name.trim())) {
+                        taskName = name;
                         tvHomeworkName.setText(taskName);
                     }
                     break;
@@ -476,6 +476,11 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
                 // reset to the current time. Example: created 10:00:00, a pick of 10:00:50 means
                 // now, while 10:01:30 is scheduled.
                 if (millis > createTimeMillis + ONE_MINUTE_MILLIS) {
+                    // A scheduled send time must stay more than one minute before the due time.
+                    if (dueTimeMillis <= millis + ONE_MINUTE_MILLIS) {
+                        showToastRes(R.string.warning_deadline_before_start_time);
+                        return;
+                    }
                     sendImmediately = false;
                     sendTimeMillis = millis;
                     String dueDate = CommonUtils.formatMillis(sendTimeMillis, "yyyy-MM-dd HH:mm");
@@ -553,7 +558,9 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                MainActivity.launch(getContext());
+                if (getContext() != null) {
+                    MainActivity.launch(getContext());
+                }
                 if (getBaseActivity() != null) {
                     getBaseActivity().finish();
                 }
