@@ -56,8 +56,8 @@ public class ItemBankGroupFragment extends BaseFragment implements ItemBankGroup
     private boolean refreshing;
 
     /**
-     * The latest request, kept so onDestroy can cancel it. Each loadGroups call replaces it, so
-     * only the most recent request is cancelled.
+     * The latest request, kept so onDestroy can cancel it. Each loadGroups call cancels the
+     * previous request before replacing it.
      */
     private Call<ResponseEntity<ItemBankGroupEntity>> call;
 
@@ -132,6 +132,9 @@ public class ItemBankGroupFragment extends BaseFragment implements ItemBankGroup
      * 加载分组列表数据
      */
     private void loadGroups() {
+        if (call != null) {
+            call.cancel();
+        }
         call = ApiClient.createTeacherApi(TeacherApiService.class).fetchLibraryGroup(new EduStageIdRequestParam(eduStageId));
         call.enqueue(new Callback<ResponseEntity<ItemBankGroupEntity>>() {
             @Override
@@ -160,6 +163,9 @@ public class ItemBankGroupFragment extends BaseFragment implements ItemBankGroup
 
             @Override
             public void onFailure(Call<ResponseEntity<ItemBankGroupEntity>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 stopRefreshing();
                 hideLoading();
                 showStatusView(0, "", "", new View.OnClickListener() {
