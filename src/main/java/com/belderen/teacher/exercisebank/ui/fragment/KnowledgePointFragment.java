@@ -128,7 +128,7 @@ public class KnowledgePointFragment extends BaseFragment implements KnowledgeLis
      * instead of stacking a second one.
      */
     private void renderTree(List<KnowledgeEntity> knowledgeEntities) {
-        if (getHostActivity() == null) {
+        if (getHostActivity() == null || binding == null) {
             return;
         }
         binding.rlTreeViewContainer.removeAllViews();
