@@ -37,6 +37,6 @@ public class ExerciseWithStdAnswerEntity extends BaseExerciseWithoutQuestionEnti
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ExerciseEntity && ((ExerciseEntity) o).getExerciseId() == getExerciseId();
+        return o instanceof ExerciseWithStdAnswerEntity && ((ExerciseWithStdAnswerEntity) o).getExerciseId() == getExerciseId();
     }
 }
