@@ -215,7 +215,7 @@ public class MarkingStdAnswerEntity implements Serializable {
     /**
      * 客观题：其为单个选项，但是相当于将选项展开时，那么会相统一
      */
-    public static class OptionAnswer {
+    public static class OptionAnswer implements Serializable {
         private String option;
         private String content; //题目主题
         private boolean checked;//是否选中
