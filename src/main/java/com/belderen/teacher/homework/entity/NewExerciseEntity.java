@@ -113,7 +113,7 @@ public class NewExerciseEntity implements Serializable {
      * Questions nest through questionInfos, so code that walks them must recurse; a null or empty
      * list ends that branch.
      */
-    public static class QuestionInfosEntity {
+    public static class QuestionInfosEntity implements Serializable {
         private long questionId;
         private String questionContent;
         private String questionExplain;
@@ -212,7 +212,7 @@ public class NewExerciseEntity implements Serializable {
             this.knowledgeInfos = knowledgeInfos;
         }
 
-        public static class QuestionAnswerEntity {
+        public static class QuestionAnswerEntity implements Serializable {
             private String answerContent;
             /**
              * Held alongside answerContent, and nothing here keeps the two consistent.
@@ -236,7 +236,7 @@ public class NewExerciseEntity implements Serializable {
             }
         }
 
-        public static class OptionEntity {
+        public static class OptionEntity implements Serializable {
             private String optName;
             private String optContent;
 
@@ -257,7 +257,7 @@ public class NewExerciseEntity implements Serializable {
             }
         }
 
-        public static class KnowledgeInfosEntity {
+        public static class KnowledgeInfosEntity implements Serializable {
             private long knowledgeId;
             private String knowledgeName;
             /**
