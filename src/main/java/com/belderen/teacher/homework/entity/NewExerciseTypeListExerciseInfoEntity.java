@@ -18,7 +18,7 @@ public class NewExerciseTypeListExerciseInfoEntity implements Serializable{
     /**
      * One exercise type with the exercises grouped under it.
      */
-    public static class ExeTypeInfosEntity {
+    public static class ExeTypeInfosEntity implements Serializable {
         private long exeTypeId;
         private String exeTypeName;
         /**
