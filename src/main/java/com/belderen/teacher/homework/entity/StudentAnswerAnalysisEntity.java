@@ -39,7 +39,7 @@ public class StudentAnswerAnalysisEntity implements Serializable {
     /**
      * One answer term with the students grouped under it.
      */
-    public static class AnalysisTermInfosEntity {
+    public static class AnalysisTermInfosEntity implements Serializable {
         private long termId;
         private String termName;
         /**
@@ -78,7 +78,7 @@ public class StudentAnswerAnalysisEntity implements Serializable {
             return studentAnalysisInfos;
         }
 
-        public static class StudentAnalysisInfosEntity {
+        public static class StudentAnalysisInfosEntity implements Serializable {
             private long studentId;
             private String studentName;
             private String studentHeadImg;
