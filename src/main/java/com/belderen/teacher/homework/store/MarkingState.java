@@ -475,14 +475,13 @@ public class MarkingState {
     }
 
     /**
-     * Scanning stops at the first student with status 2, so only the students before that one are
-     * checked for status 0.
+     * Students with status 2 are skipped; every other student is checked for status 0.
      */
     public boolean isAllStudentsDone() {
         boolean allStudentDone = true;
         for (StudentInfo student : students) {
             if (student.getCompleteStatus() == 2) {
-                break;
+                continue;
             } else if (student.getCompleteStatus() == 0) {
                 allStudentDone = false;
                 break;
