@@ -385,7 +385,7 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
         logs.addAll(resultList);
         mViewPager.setAdapter(new AnswerPagerAdapter(getSupportFragmentManager()));
         // Opens at the first answer not yet marked.
-        currentPosition = Math.min(MarkingState.getInstance().getResumeIndex(true), logs.size() - 1);
+        currentPosition = Math.max(0, Math.min(MarkingState.getInstance().getResumeIndex(true), logs.size() - 1));
         mViewPager.setCurrentItem(currentPosition, false);
         bindCurrentAnswer();
     }
