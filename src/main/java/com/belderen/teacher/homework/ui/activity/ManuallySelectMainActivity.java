@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -290,6 +291,20 @@ public class ManuallySelectMainActivity extends BaseActivity2 implements
             // returns an empty title.
             return (fragments == null || (position >= fragments.size())) ? null
                     : fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item != fragments.get(position)) {
+                if (position == 0) {
+                    firstTabPresenter.attachView((KnowledgePointAndChapterFragment) item);
+                } else if (position == 1) {
+                    secondTabPresenter.attachView((KnowledgePointAndChapterFragment) item);
+                }
+                fragments.set(position, (BaseFragment) item);
+            }
+            return item;
         }
 
         @Override
