@@ -342,6 +342,7 @@ public class SelectExerciseActivity extends BaseActivity2 implements SwipeRefres
                         typeId = exerciseTypes.get(pSelectPosition - 1).getId();
                     }
                     typePosition = pSelectPosition;
+                    refreshing = true;
                     mSrlExerciseList.setRefreshing(true);
                     requestExercises(true);
                 }
@@ -384,6 +385,7 @@ public class SelectExerciseActivity extends BaseActivity2 implements SwipeRefres
                         // first array entry.
                         difficultyIndex = pSelectPosition;
                         difficultyPosition = pSelectPosition;
+                        refreshing = true;
                         mSrlExerciseList.setRefreshing(true);
                         requestExercises(true);
                     }
