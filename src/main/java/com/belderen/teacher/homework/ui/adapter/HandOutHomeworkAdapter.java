@@ -30,6 +30,7 @@ public class HandOutHomeworkAdapter extends RecyclerView.Adapter {
      */
     private static final int VIEW_TYPE_HEADER = 0x01;
     private static final int VIEW_TYPE_ITEM = 0x02;
+    private static final int VIEW_TYPE_STUDENT_ITEM = 0x03;
     private Context mContext;
     private LayoutInflater mInflater;
     private OnHandOutActionListener mListener;
@@ -57,7 +58,7 @@ public class HandOutHomeworkAdapter extends RecyclerView.Adapter {
             viewHolder = new HeaderViewHolder(itemView);
         } else {
             //班级类型
-            if (mObjType != ObjType.OBJ_TYPE_STUDENT) {
+            if (VIEW_TYPE_STUDENT_ITEM != viewType) {
                 View itemView = mInflater.inflate(R.layout.item_class_hand_out_homework, parent, false);
                 viewHolder = new ClassItemViewHolder(itemView);
             } else {
@@ -73,9 +74,9 @@ public class HandOutHomeworkAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (VIEW_TYPE_HEADER == getItemViewType(position)) {
             bindHeader((HeaderViewHolder) holder);
-        } else if (VIEW_TYPE_ITEM == getItemViewType(position)) {
-            // The casts below hold only while mObjType matches the value used when this holder was
-            // created, because both row kinds share one view type.
+        } else {
+            // The casts below hold because each row kind has its own view type, so the holder
+            // always matches the current mObjType.
             if (mObjType != ObjType.OBJ_TYPE_STUDENT) {
                 bindClassItem((ClassItemViewHolder) holder, position);
             } else {
@@ -203,7 +204,7 @@ public class HandOutHomeworkAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position == 0 ? VIEW_TYPE_HEADER : VIEW_TYPE_ITEM;
+        return position == 0 ? VIEW_TYPE_HEADER : (mObjType == ObjType.OBJ_TYPE_STUDENT ? VIEW_TYPE_STUDENT_ITEM : VIEW_TYPE_ITEM);
     }
 
     /**
