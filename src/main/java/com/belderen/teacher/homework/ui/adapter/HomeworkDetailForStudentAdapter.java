@@ -40,6 +40,7 @@ public class HomeworkDetailForStudentAdapter extends BaseSectionQuickAdapter<Stu
         // absent. Any other value is treated as still in progress.
         if (completeStatus == 1) {
             helper.setVisible(R.id.iv_edit, false);
+            ivAvatar.setAbsent(false);
             helper.setText(R.id.tv_judge_status, mContext.getString(R.string.text_judged));
             helper.setTextColor(R.id.tv_judge_status, ContextCompat.getColor(mContext, R.color.green1));
         } else if (completeStatus == 2) {
