@@ -227,10 +227,12 @@ public class OrderedExerciseListAdapter extends RecyclerView.Adapter {
     }
 
     private int measureHeight(View v) {
-        // Both dimensions are unconstrained, so this is the view's preferred height, not limited
-        // by the row width.
+        // The width is limited to the row width, so wrapped lines count toward the height; the
+        // height is unconstrained.
+        int dp16 = context.getResources().getDimensionPixelSize(R.dimen.spacing_16);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(screenWidth - dp16 * 2, View.MeasureSpec.AT_MOST);
         int specModer = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        v.measure(specModer, specModer);
+        v.measure(widthSpec, specModer);
         return v.getMeasuredHeight();
     }
 
