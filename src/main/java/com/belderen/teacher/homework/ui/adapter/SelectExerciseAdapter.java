@@ -204,8 +204,8 @@ public class SelectExerciseAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The last row is the footer, except that position 0 is always an exercise card.
-        return position == 0 || position != getItemCount() - 1 ? TYPE_EXERCISE : TYPE_FOOTER;
+        // The last row is the footer.
+        return position != getItemCount() - 1 ? TYPE_EXERCISE : TYPE_FOOTER;
     }
 
     @Override
