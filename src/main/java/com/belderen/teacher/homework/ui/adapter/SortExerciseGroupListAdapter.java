@@ -352,8 +352,8 @@ public class SortExerciseGroupListAdapter extends RecyclerView.Adapter implement
      * @return the number of questions before the exercise
      */
     public int getQuestionNumber(int position) {
-        // Counts sub-questions, not exercises, in all earlier exercises, and each question list
-        // must be non-null. For example, if group 0 holds exercises with 2 and 1 questions,
+        // Counts sub-questions, not exercises, in all earlier exercises; a null question list
+        // counts none. For example, if group 0 holds exercises with 2 and 1 questions,
         // position 4 gives 3 and is shown as "[4]".
         int total = 0;
         int groupIndex = getGroupIndex(position);
@@ -363,7 +363,8 @@ public class SortExerciseGroupListAdapter extends RecyclerView.Adapter implement
             List<ExerciseEntity> exerciseList = groupList.get(i).getExerciseList();
             int itemCount = i == groupIndex ? indexInGroup : exerciseList.size();
             for (int j = 0; j < itemCount; j++) {
-                questionSum += exerciseList.get(j).getExerciseQuestionList().size();
+                List<ExerciseQuestionEntity> questions = exerciseList.get(j).getExerciseQuestionList();
+                questionSum += questions == null ? 0 : questions.size();
             }
             total += questionSum;
         }
