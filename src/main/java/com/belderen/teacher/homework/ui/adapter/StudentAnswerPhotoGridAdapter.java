@@ -45,8 +45,8 @@ public class StudentAnswerPhotoGridAdapter extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(context);
         setPhotos(photoUrl, false);
         // The column count is set only here, from the initial list size, and stays 1 when the list
-        // is null.
-        if (photoUrl != null) {
+        // is null or empty.
+        if (photoUrl != null && !photoUrl.isEmpty()) {
             photoCount2 = photoUrl.size();
         }
         screenWidth = ScreenUtils.getScreenWidth(context);
