@@ -192,7 +192,7 @@ public class QuestionAnalysisDialog extends BaseDialogFragment implements Exerci
         sb.append(String.format(SUB_ANALYSIS_FORMAT, questionEntity.getQuestionNo()));
         sb.append("\n");
         String questionAnalysis = questionEntity.getAnalysis();
-        if (questionEntity.getLittleQuestionInfos() == null || (questionEntity.getLittleQuestionInfos().size() == 0 && TextUtils.isEmpty(questionAnalysis))) {
+        if (TextUtils.isEmpty(questionAnalysis) && (questionEntity.getLittleQuestionInfos() == null || questionEntity.getLittleQuestionInfos().size() == 0)) {
             questionAnalysis = getString(R.string.text_no);
         }
         List<QuestionInfo> littleQuestionInfos = questionEntity.getLittleQuestionInfos();
