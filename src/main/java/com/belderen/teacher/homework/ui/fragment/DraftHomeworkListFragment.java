@@ -91,6 +91,8 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
      */
     private boolean needRefresh;
 
+    private long deletingTaskId;
+
     public static DraftHomeworkListFragment newInstance() {
 
         DraftHomeworkListFragment fragment = new DraftHomeworkListFragment();
@@ -407,6 +409,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
     }
 
     private void deleteTask(final long taskId, int position) {
+        deletingTaskId = taskId;
         showProgressDialog();
         presenter.deleteDraft(taskId, position);
 
@@ -462,6 +465,7 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
     @Override
     public void onLoadMoreFailed(String message) {
         dismissProgressDialog();
+        pageNum--;
         showLoadError(false, message);
     }
 
@@ -481,9 +485,13 @@ public class DraftHomeworkListFragment extends BaseFragment implements SwipeRefr
     public void onDeleteResult(boolean isSuccess, String msg, int position) {
         dismissProgressDialog();
         if (isSuccess) {
-            // Removes the item at the position captured when the menu opened, without reloading
-            // the list.
-            items.remove(position);
+            // Removes the deleted task, found by its id, without reloading the list.
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).getTaskId() == deletingTaskId) {
+                    items.remove(i);
+                    break;
+                }
+            }
             adapter.notifyDataSetChanged();
             if (items.size() == 0) {
                 showEmptyView();
