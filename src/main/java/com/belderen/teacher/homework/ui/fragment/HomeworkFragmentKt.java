@@ -397,6 +397,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements TypeContra
 
     @Override
     public void showTypes(@Nullable List<HomeworkTypeEntity> entities) {
+        mItemInfoList.clear();
         for (HomeworkTypeEntity entity : entities) {
             TypeFilterPopup.TypeItem item = new TypeFilterPopup.TypeItem();
             item.setType(entity.getTaskTypeCode());
