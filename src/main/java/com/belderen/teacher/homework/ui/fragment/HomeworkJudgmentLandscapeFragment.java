@@ -766,18 +766,20 @@ public class HomeworkJudgmentLandscapeFragment extends BaseFragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // This re-measures the side panel, because its width depends on orientation.
-        updatePanelLayout();
+        if (questionLogInfo != null) {
+            updatePanelLayout();
+        }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ClientHolder.getClient().register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
+        ClientHolder.getClient().register(this);
         return inflater.inflate(R.layout.fragment_homework_judgment_landscape, container, false);
     }
 
