@@ -211,6 +211,7 @@ public class HomeworkScorePanelPortraitFragment extends BaseFragment {
             } else {
                 if (mTvSpKeyDone2 != null) mTvSpKeyDone2.setVisibility(View.GONE);
                 if (mTvSpKeyFull != null) mTvSpKeyFull.setVisibility(View.VISIBLE);
+                if (mTvSpKeyZero != null) mTvSpKeyZero.setVisibility(View.VISIBLE);
                 if (mTvSpKeyDone != null) mTvSpKeyDone.setVisibility(View.VISIBLE);
                 if (mIvAction != null) mIvAction.setVisibility(View.GONE);
             }
@@ -1171,14 +1172,14 @@ public class HomeworkScorePanelPortraitFragment extends BaseFragment {
 
         // A null or empty award list counts as no award list.
         hasAwardList = scoreAwardList != null && scoreAwardList.size() > 0;
-        // 设置确定按钮文字
-        updateConfirmText();
         int myConfig = AppConfigPrefs.getInstance().getPanelStyleConfig();
         if (!hasAwardList && myConfig == 3 && this.scoringMode == 10) {
             showFillingKeys();
         } else {
             updateKeyVisibility();
         }
+        // 设置确定按钮文字
+        updateConfirmText();
         //刷新键盘数据
         refreshKeyData();
         // 更新功能按钮图片
