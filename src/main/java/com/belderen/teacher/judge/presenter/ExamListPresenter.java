@@ -119,7 +119,7 @@ public class ExamListPresenter implements ExamListContract.ExamListPresenter {
 	 * error code.
 	 */
 	private void handleRefresh(ExamListEntity examListEntity) {
-		if (examListEntity.isSuccess()) {
+		if (examListEntity.isSuccess() && examListEntity.getData() != null) {
 			currentPage = examListEntity.getData().getPageNum();
 			int total = examListEntity.getData().getTotal();
 			if (total == 0) {
