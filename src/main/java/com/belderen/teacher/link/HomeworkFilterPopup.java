@@ -253,7 +253,9 @@ public class HomeworkFilterPopup implements PopupWindow.OnDismissListener,
         // Runs the same way for save, background tap, outside touch and back.
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_out);
         backgroundView.startAnimation(animation);
-        listener.onDismiss();
+        if (null != listener) {
+            listener.onDismiss();
+        }
     }
 
 }
