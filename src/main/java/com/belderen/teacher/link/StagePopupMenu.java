@@ -196,7 +196,9 @@ public class StagePopupMenu implements PopupWindow.OnDismissListener,
         // Runs for every way the window closes: row tap, background tap, outside touch or back.
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_out);
         backgroundView.startAnimation(animation);
-        listener.onDismiss();
+        if (null != listener) {
+            listener.onDismiss();
+        }
     }
 
     /**
