@@ -240,7 +240,9 @@ public class TypeFilterPopup implements PopupWindow.OnDismissListener,
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_out);
         backgroundView.startAnimation(animation);
         // Runs for every close: row tap, background tap, outside touch or back.
-        listener.onDismiss();
+        if (null != listener) {
+            listener.onDismiss();
+        }
     }
 
     /**
