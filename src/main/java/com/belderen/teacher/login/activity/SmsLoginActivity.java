@@ -245,7 +245,6 @@ public class SmsLoginActivity extends BaseActivity implements LoginContract.Logi
                 // Stored as well as passed on, so the later login call can send the same ticket.
                 this.ticket = ticket;
                 this.randStr = randStr;
-                showProgressDialog();
                 //二次校验成功，调用后台请求发送短信
                 requestSmsCode(ticket, randStr);
             } else if (ret == -1001) {
