@@ -316,7 +316,7 @@ public class VerifyAccountActivity extends LoginBaseActivity implements SmsContr
                     try {
                         // Data must be a Boolean. Any other type lands in the ClassCastException
                         // branch, which only closes the dialog.
-                        boolean isPass = (Boolean) response.body().getData();
+                        boolean isPass = Boolean.TRUE.equals((Boolean) response.body().getData());
                         if (isPass) {
                             //验证通过激活账号
                             activateAccount();
@@ -425,7 +425,6 @@ public class VerifyAccountActivity extends LoginBaseActivity implements SmsContr
             if (ret == 0) {
                 this.ticket = jsonObject.getString("ticket");
                 this.randStr = jsonObject.getString("randstr");
-                showProgressDialog();
                 // The captcha values go with the repeated SMS request, and the presenter callbacks
                 // dismiss the progress dialog.
                 requestSmsCode(ticket, randStr);
