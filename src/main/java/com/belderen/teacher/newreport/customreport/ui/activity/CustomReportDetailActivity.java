@@ -73,7 +73,8 @@ import java.util.List;
  * current filter lists. The flow runs as: loadReportStatus, then onCalculated or onNotCalculated,
  * then loadReportData, then reloadReport, then showGroupsSubjects.
  */
-public class CustomReportDetailActivity extends BaseActivity implements ReportCalcContract.ReportCalcView{
+public class CustomReportDetailActivity extends BaseActivity implements ReportCalcContract.ReportCalcView,
+        RecalculateTipsDialog.RecalculateCallback {
     private static final int REQUEST_CODE_REFRESH = 100;
     /**
      * Progress arrives as a fraction and is scaled by this value: 0.37 becomes 37. The int cast
@@ -265,8 +266,8 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCa
         settings.setSupportMultipleWindows(false);
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 21) {
-            // 允许混合内容
-            settings.setMixedContentMode(0);
+            // 禁止混合内容
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 文本缩放比例
         settings.setTextZoom(100);
@@ -335,6 +336,7 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCa
         mTvSearch.setVisibility(View.GONE);
         mTvSection.setVisibility(View.GONE);
         mTvChooseRole.setVisibility(View.GONE);
+        sectionControlId = 0;
         for (ConfigDetailInfo info : details) {
             int controlId = info.getControlId();
             if (ReportUtils.isExamControl(controlId)) {
@@ -468,7 +470,7 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCa
 
     /**
      * Skipped while finishing. The callback is attached after showDialog(), so the dialog fires it
-     * only on confirm.
+     * only on confirm. A dialog restored by the system finds this activity as its callback.
      */
     private void showRecalculateDialog(String msg) {
         if (isFinishing()) {
@@ -476,17 +478,17 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCa
         }
         RecalculateTipsDialog dialog = RecalculateTipsDialog.newInstanceWithTips(msg);
         dialog.showDialog(getSupportFragmentManager(), "recalculate");
-        dialog.setCallback(new RecalculateTipsDialog.RecalculateCallback() {
-            @Override
-            public void onConfirmed() {
-                presenter.cancel();
-                showProgressDialog();
-                // The button stays disabled until onTaskKey() or showKeyError() re-enables it,
-                // which blocks duplicate task-key requests.
-                mTvRecalculate.setEnabled(false);
-                presenter.loadTaskKey(examNo, reportType, teacherId, accountKey, termId);
-            }
-        });
+        dialog.setCallback(this);
+    }
+
+    @Override
+    public void onConfirmed() {
+        presenter.cancel();
+        showProgressDialog();
+        // The button stays disabled until onTaskKey() or showKeyError() re-enables it,
+        // which blocks duplicate task-key requests.
+        mTvRecalculate.setEnabled(false);
+        presenter.loadTaskKey(examNo, reportType, teacherId, accountKey, termId);
     }
 
     /**
