@@ -89,6 +89,13 @@ public class RecalculateTipsDialog extends DialogFragment {
         if (id == R.id.iv_close || id == R.id.btn_cancel) {
             dismiss();
         } else if (id == R.id.btn_ok) {
+            if (callback == null) {
+                Fragment targetFragment = getTargetFragment();
+                Object host = targetFragment != null ? targetFragment : getActivity();
+                if (host instanceof RecalculateCallback) {
+                    callback = getCallback();
+                }
+            }
             // If the dialog is detached or no callback is set, confirming does nothing and the
             // dialog stays open.
             if (getFragmentManager() != null && callback != null) {
