@@ -135,6 +135,23 @@ public class CustomReportRoleStudentFragment extends BaseFragment {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Pages restored by the fragment manager skip getItem, so the listener is set here too.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof CustomReportRoleStudentChildFragment) {
+                ((CustomReportRoleStudentChildFragment) item).setStudentSelectListener(new CustomReportRoleStudentChildFragment.OnStudentSelectListener() {
+                    @Override
+                    public void onStudentSelected(int subjectId, long groupId, long studentId) {
+                        if (studentSelectCallback != null) {
+                            studentSelectCallback.onStudentSelected(subjectId, groupId, studentId);
+                        }
+                    }
+                });
+            }
+            return item;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             return roleTitles[position];
         }
