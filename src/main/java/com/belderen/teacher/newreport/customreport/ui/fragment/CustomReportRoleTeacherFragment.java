@@ -315,6 +315,9 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
         if (getArguments() != null) {
             examNo = getArguments().getString(EXTRA_EXAM_NO);
             gradeName = getArguments().getString(EXTRA_GRADE_NAME);
+            if (gradeName != null) {
+                setGradeName(gradeName);
+            }
         }
 
         // Read once here and sent with every subject, group and teacher request.
