@@ -145,7 +145,7 @@ public class ReportCatalogMenu implements PopupWindow.OnDismissListener {
         mPopupWindow.setAnimationStyle(R.style.AnimationRightFade);
 
         // 在PopupWindow对应View最下方弹出来，且占满剩下的空间
-        mPopupWindow.showAtLocation(anchor, Gravity.RIGHT, 0, anchor.getHeight());
+        mPopupWindow.showAtLocation(anchor, Gravity.TOP | Gravity.RIGHT, 0, anchor.getHeight());
 
         setupRecycler();
     }
