@@ -471,7 +471,7 @@ public class ReportGroupConfigMenu implements PopupWindow.OnDismissListener {
         boolean hasSelected = false;
         // Equal size plus containment. [5,6] against [6,5] gives true, [5,6] against [5,6,7] gives
         // false. Duplicates can still pass, as with [5,5] against [5,6].
-        if (itemGgroupIds.size() == selectedGroupIds.size()) {
+        if (itemGgroupIds != null && itemGgroupIds.size() == selectedGroupIds.size()) {
             int initialIdsCount = itemGgroupIds.size();
             for (int i = 0; i < initialIdsCount; i++) {
                 if (!selectedGroupIds.contains(itemGgroupIds.get(i))) {
@@ -512,7 +512,7 @@ public class ReportGroupConfigMenu implements PopupWindow.OnDismissListener {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setOnDismissListener(this);
         popupWindow.setAnimationStyle(R.style.AnimationLeftFade);
-        popupWindow.showAtLocation(anchor, Gravity.LEFT, 0, anchorHeight + toolbarHeight);
+        popupWindow.showAtLocation(anchor, Gravity.LEFT | Gravity.TOP, 0, anchorHeight + toolbarHeight);
         refreshViews();
     }
 
