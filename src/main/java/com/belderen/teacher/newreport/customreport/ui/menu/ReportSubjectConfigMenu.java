@@ -454,7 +454,7 @@ public class ReportSubjectConfigMenu implements PopupWindow.OnDismissListener {
         popupWindow.setOnDismissListener(this);
         popupWindow.setAnimationStyle(R.style.AnimationLeftFade);
         // The y offset uses the same sum that was subtracted from the height.
-        popupWindow.showAtLocation(anchorView, Gravity.LEFT, 0, anchorHeight + toolbarHeight);
+        popupWindow.showAtLocation(anchorView, Gravity.LEFT | Gravity.TOP, 0, anchorHeight + toolbarHeight);
         // Options are filled after the popup is shown, and selectMode is unknown until this call.
         setupRecyclerView();
     }
