@@ -295,9 +295,9 @@ public class StudentDistributionMenu implements SectionConfigContract.SectionCon
                     break;
                 }
             }
-            // This search stops before index 0, so when position is 1 no previous section is found
-            // and the next start stays as it was.
-            for (int i = position - 1; i > 0; i--) {
+            // This search walks back through index 0, so the first section can also serve as the
+            // previous section.
+            for (int i = position - 1; i >= 0; i--) {
                 if (!sections.get(i).isAdd()) {
                     preEntity = sections.get(i);
                     break;
@@ -434,7 +434,7 @@ public class StudentDistributionMenu implements SectionConfigContract.SectionCon
         popupWindow.setAnimationStyle(R.style.AnimationRightFade);
         // The y offset matches the space subtracted from the height, so the popup ends at the
         // bottom of the screen on the right edge.
-        popupWindow.showAtLocation(parent, Gravity.RIGHT, 0, statusHeight + actionBarHeight + margin + parentHeight);
+        popupWindow.showAtLocation(parent, Gravity.RIGHT | Gravity.TOP, 0, statusHeight + actionBarHeight + margin + parentHeight);
         // The presenter is created once per showing and is released in onDismiss.
         if (presenter == null) {
             presenter = new SectionConfigPresenter();
