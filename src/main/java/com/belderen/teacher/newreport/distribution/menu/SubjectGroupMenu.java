@@ -536,7 +536,7 @@ public class SubjectGroupMenu implements PopupWindow.OnDismissListener, View.OnC
                 + ScreenUtils.getActionBarHeight(this.context)
                 + ScreenUtils.dp2px(this.context, 40)
                 + anchorView.getHeight();
-        popupWindow.showAtLocation(anchorView, Gravity.RIGHT, offsetX, offsetY);
+        popupWindow.showAtLocation(anchorView, Gravity.RIGHT | Gravity.TOP, offsetX, offsetY);
         initViews();
     }
 
