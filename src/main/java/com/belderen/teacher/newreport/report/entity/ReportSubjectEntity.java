@@ -155,6 +155,11 @@ public class ReportSubjectEntity extends ResponseEntity<ReportSubjectEntity> {
                 return groupId == groupEntity.groupId;
             }
 
+            @Override
+            public int hashCode() {
+                return (int) (groupId ^ (groupId >>> 32));
+            }
+
             public List<GroupEntity> getChildren() {
                 return children;
             }
