@@ -145,7 +145,11 @@ public class CorrectionRateDialog extends DialogFragment implements CorrectionRa
             public void onClick(View view) {
                 mProgressBar.setVisibility(View.VISIBLE);
                 mTvMsg.setText(R.string.loading);
-                presenter.loadCorrectionRateByTask(taskId);
+                if (isNew) {
+                    presenter.loadCorrectionRateByExam(examNo, groupId, subjectId);
+                } else {
+                    presenter.loadCorrectionRateByTask(taskId);
+                }
             }
         });
     }
