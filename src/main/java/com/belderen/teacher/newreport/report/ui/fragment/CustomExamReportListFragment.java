@@ -485,11 +485,14 @@ public class CustomExamReportListFragment extends BaseFragment implements Custom
         // Paired with onDestroyView, which nulls it. The binding is usable only between these two
         // calls.
         binding = FragmentCustomReportListBinding.inflate(inflater, container, false);
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
         return binding.getRoot();
     }
 
     /**
-     * The presenter outlives the view and is detached only when the fragment itself is destroyed.
+     * The presenter outlives the view and is dropped only when the fragment itself is destroyed.
      */
     @Override
     public void onDestroy() {
@@ -503,6 +506,9 @@ public class CustomExamReportListFragment extends BaseFragment implements Custom
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
         binding = null;
     }
 
