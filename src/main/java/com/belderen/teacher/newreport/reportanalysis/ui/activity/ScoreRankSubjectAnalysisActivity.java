@@ -349,6 +349,7 @@ public class ScoreRankSubjectAnalysisActivity extends BaseActivity {
                               TextView nameTextView, TextView groupTextView, ImageView imageView) {
         // With ties, only the first record's name and group are shown. The more icon and the click
         // that lists all tied students are set only when the rank has more than one record.
+        layout.setOnClickListener(null);
         if (listMap.containsKey(rank)) {
             List<ScoreRankSubjectRecord> items = listMap.get(rank);
             nameTextView.setText(items.get(0).getStudentName());
