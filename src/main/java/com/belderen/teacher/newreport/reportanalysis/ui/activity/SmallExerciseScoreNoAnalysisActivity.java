@@ -187,8 +187,8 @@ public class SmallExerciseScoreNoAnalysisActivity extends BaseActivity {
      * 根据成绩排序
      */
     private void sortByScore(List<SmallExerciseScoreNoRecord> analysisInfoList) {
-        // A null score on either side compares as 0. Collections.sort is stable, so such pairs
-        // keep their relative order.
+        // Rows with a null score go after all scored rows. Collections.sort is stable, so such
+        // rows keep their relative order.
         if (sortDescending) {
             // 降序排序
             Collections.sort(analysisInfoList, new Comparator<SmallExerciseScoreNoRecord>() {
@@ -197,7 +197,7 @@ public class SmallExerciseScoreNoAnalysisActivity extends BaseActivity {
                     if (o1.getScore() != null && o2.getScore() != null) {
                         return Double.compare(o2.getScore(), o1.getScore());
                     }
-                    return 0;
+                    return Boolean.compare(o1.getScore() == null, o2.getScore() == null);
                 }
             });
         } else {
@@ -208,7 +208,7 @@ public class SmallExerciseScoreNoAnalysisActivity extends BaseActivity {
                     if (o1.getScore() != null && o2.getScore() != null) {
                         return Double.compare(o1.getScore(), o2.getScore());
                     }
-                    return 0;
+                    return Boolean.compare(o1.getScore() == null, o2.getScore() == null);
                 }
             });
         }
