@@ -60,13 +60,17 @@ public class QuickGenerateDialog extends DialogFragment {
         String rangeStart = mEtStart.getText().toString().trim();
         String rangeEnd = mEtEnd.getText().toString().trim();
         String step = mEtStep.getText().toString().trim();
-        // End text that does not parse counts as 0, which passes the maximum check below; blank
-        // fields are caught by the empty check.
+        // Text in any of the three fields that does not parse as an int, blank included, makes a
+        // toast ask for numbers.
         int end = 0;
         try {
             end = Integer.parseInt(rangeEnd);
+            Integer.parseInt(rangeStart);
+            Integer.parseInt(step);
         } catch (NumberFormatException exception) {
-            // 非数字时按0处理
+            // 非数字时提示输入数字
+            ToastUtils.show(mContext, mContext.getString(R.string.text_input_number));
+            return false;
         }
         // All three fields must be non-blank after trimming, or a toast asks for numbers.
         if (TextUtils.isEmpty(rangeStart) || TextUtils.isEmpty(rangeEnd) || TextUtils.isEmpty(step)) {
