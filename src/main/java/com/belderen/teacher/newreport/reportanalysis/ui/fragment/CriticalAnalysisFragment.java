@@ -706,6 +706,12 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (examPresenter != null) {
+            examPresenter.detachView();
+        }
+        if (reportPresenter != null) {
+            reportPresenter.detachView();
+        }
         // Cleared so that the view hierarchy is not held after the view is destroyed.
         binding = null;
     }
