@@ -370,6 +370,9 @@ public class ExerciseTypeAnalysisChildFragment extends BaseFragment implements Q
      */
     @Override
     public void showQuestionTypeStat(QuestionTypeStatEntity questionType) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         headers = questionType.getHeaderList();
         records = questionType.getRecordList();
