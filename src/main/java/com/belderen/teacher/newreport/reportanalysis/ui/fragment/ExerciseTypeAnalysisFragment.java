@@ -89,6 +89,11 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
         // On the very first show there is nothing to hide, so the child is only added.
         if (currentFragment == null && !fragment.isAdded()) {
             transaction.add(R.id.content, fragment, tag).commit();
+        } else if (currentFragment == null) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child != fragment) transaction.hide(child);
+            }
+            transaction.show(fragment).commit();
         } else if (!fragment.isAdded()) {
             transaction.hide(currentFragment).add(R.id.content, fragment, tag).commit();
         } else {
@@ -532,6 +537,11 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
                 @Override
                 public void onConfirm(long taskId, int majorId, int subjectId, String subjectName,
                                       List<Long> groupIds, List<String> groupNames) {
+                    // Pending ids of either tab belong to the old subject once it changes.
+                    if (subjectId != selectedSubjectId) {
+                        pendingGroupIds.clear();
+                        pendingGroupId = null;
+                    }
                     // subjectCode is updated so that later default selection finds this subject.
                     ExerciseTypeAnalysisFragment.this.subjectCode = subjectId;
                     selectedSubjectIds.clear();
