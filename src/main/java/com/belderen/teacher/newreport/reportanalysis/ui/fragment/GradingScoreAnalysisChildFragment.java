@@ -154,6 +154,9 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
                         .withEndAction(new Runnable() {
                             @Override
                             public void run() {
+                                if (binding == null) {
+                                    return;
+                                }
                                 statisticsAdapter.setNewData(buildGradingResults());
                                 binding.recyclerRight.scrollToPosition(0);
                                 binding.recyclerRight.animate()
@@ -368,6 +371,7 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
         // gradingCount comes from showStudentCount, which must run before this method. The chart
         // and the number list both rely on it.
         AAOptions aaOptions = ChartOptionsBuilder.buildGradingOptions(gradingScoreInfos, gradingCount, isCompareGroup);
+        binding.aaChartView.setVisibility(View.VISIBLE);
         binding.aaChartView.aa_drawChartWithChartOptions(aaOptions);
         gradingInfoList = gradingScoreInfos;
         ReportAnalysisCache.getInstance().setGradingScores(gradingInfoList);
@@ -441,6 +445,9 @@ public class GradingScoreAnalysisChildFragment extends BaseFragment implements G
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
         hideLoading();
         binding = null;
     }
