@@ -223,6 +223,9 @@ public class GradingScoreStudentAnalysisChildFragment extends BaseFragment imple
                     .withEndAction(new Runnable() {
                         @Override
                         public void run() {
+                            if (binding == null) {
+                                return;
+                            }
                             // Reads the field when the fade ends, so after quick taps the last
                             // selected student is shown.
                             statisticsAdapter.setNewData(selectedSubjectResults);
@@ -298,6 +301,9 @@ public class GradingScoreStudentAnalysisChildFragment extends BaseFragment imple
 
     @Override
     public void showStudentResults(List<StudentGradingScoreEntity.StudentResultEntity> results) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         this.studentResults = results;
         //全部班级的总提示
