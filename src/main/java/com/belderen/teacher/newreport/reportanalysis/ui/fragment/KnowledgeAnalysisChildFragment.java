@@ -153,8 +153,8 @@ public class KnowledgeAnalysisChildFragment extends BaseFragment implements Know
     }
 
     private void showTree(List<KnowledgePointStatEntity.RecordEntity> nodeList) {
-        // Returns without drawing when the fragment has no context to build views with.
-        if (getAttachedContext() == null) {
+        // Returns without drawing when the fragment has no context or views to build with.
+        if (getAttachedContext() == null || binding == null) {
             return;
         }
         binding.rlTreeViewContainer.removeAllViews();
@@ -268,6 +268,9 @@ public class KnowledgeAnalysisChildFragment extends BaseFragment implements Know
                 .withEndAction(new Runnable() {
                     @Override
                     public void run() {
+                        if (binding == null) {
+                            return;
+                        }
                         knowledgeAdapter.setNewData(valueList);
                         binding.recyclerRight.scrollToPosition(0);
                         binding.recyclerRight.animate().alpha(1).setDuration(200).start();
