@@ -101,15 +101,19 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
 
     /**
      * Swaps the visible child and commits the passed transaction, so each call needs a fresh one.
-     * Returns early when the target is already current. The first child is only added; later
-     * switches hide the current child and add or show the target. currentFragment is updated after
-     * the commit.
+     * Returns early when the target is already current. The first call hides any restored child
+     * and adds or shows the target; later switches hide the current child and add or show the
+     * target. currentFragment is updated after the commit.
      */
     private void switchFragment(FragmentTransaction ft, Fragment to, String tag) {
         if (currentFragment == to) return;
 
-        if (currentFragment == null && !to.isAdded()) {
-            ft.add(R.id.content, to, tag).commit();
+        if (currentFragment == null) {
+            for (Fragment f : getChildFragmentManager().getFragments()) {
+                if (f != to) ft.hide(f);
+            }
+            if (!to.isAdded()) ft.add(R.id.content, to, tag);
+            ft.show(to).commit();
         } else if (!to.isAdded()) {
             ft.hide(currentFragment).add(R.id.content, to, tag).commit();
         } else {
@@ -434,6 +438,9 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
      */
     @Override
     public void showSubjectsAndMajors(List<SubjectAndMajorEntity> subjects) {
+        if (binding == null) {
+            return;
+        }
         this.hideLoading();
         this.subjects = subjects;
         refreshSelection();
@@ -468,6 +475,9 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
 
     @Override
     public void showMajorGroups(int subjectId, String subjectName, List<MajorGroupInfo> majorGroups) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         this.subjectName = subjectName;
         this.majorGroups = majorGroups;
