@@ -191,6 +191,9 @@ public class ReachLineAnalysisChildFragment extends BaseFragment implements Uppe
     private List<ReachLineRecordInfo> buildLineRecords(List<UpperLineStatEntity.RecordEntity> records) {
         List<ReachLineRecordInfo> lines = new ArrayList<>();
         List<UpperLineStatEntity.RecordEntity.PeriodEntity> periods = records.get(0).getPeriodList();
+        if (periods == null) {
+            return lines;
+        }
         for (int index = 0; index < periods.size(); index++) {
             ReachLineRecordInfo line = new ReachLineRecordInfo();
             line.setName(periods.get(index).getName());
@@ -225,6 +228,9 @@ public class ReachLineAnalysisChildFragment extends BaseFragment implements Uppe
 
     @Override
     public void showRecords(List<UpperLineStatEntity.RecordEntity> recordEntityList) {
+        if (mBinding == null) {
+            return;
+        }
         hideLoading();
         if (recordEntityList == null || recordEntityList.isEmpty()) {
             showMessage(null);
