@@ -148,6 +148,11 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
 
         if (currentFragment == null && !fragment.isAdded()) {
             transaction.add(R.id.content, fragment, subjectGroups2).commit();
+        } else if (currentFragment == null) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child != fragment) transaction.hide(child);
+            }
+            transaction.show(fragment).commit();
         } else if (!fragment.isAdded()) {
             transaction.hide(currentFragment).add(R.id.content, fragment, subjectGroups2).commit();
         } else {
@@ -788,6 +793,12 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
         super.onDestroyView();
         // The binding is dropped with the view. Code that touches binding must run between
         // onCreateView and onDestroyView.
+        if (subjectPresenter != null) {
+            subjectPresenter.detachView();
+        }
+        if (majorGroupPresenter != null) {
+            majorGroupPresenter.detachView();
+        }
         binding = null;
     }
 
