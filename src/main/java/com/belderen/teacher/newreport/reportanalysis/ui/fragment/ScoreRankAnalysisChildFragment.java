@@ -496,6 +496,14 @@ public class ScoreRankAnalysisChildFragment extends BaseFragment implements Scor
     public void onDestroyView() {
         super.onDestroyView();
         hideLoading();
+        if (scoreRankPresenter != null) {
+            scoreRankPresenter.detachView();
+            scoreRankPresenter = null;
+        }
+        if (compareExamPresenter != null) {
+            compareExamPresenter.detachView();
+            compareExamPresenter = null;
+        }
         // binding is null from here until the next onCreateView. Presenter callbacks that touch
         // views must not run in that gap.
         this.binding = null;
