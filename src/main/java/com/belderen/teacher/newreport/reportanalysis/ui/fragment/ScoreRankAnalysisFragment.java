@@ -122,6 +122,11 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
             fragmentTransaction.add(R.id.content, fragment, TAG).commit();
         } else if (!fragment.isAdded()) {
             fragmentTransaction.hide(currentFragment).add(R.id.content, fragment, TAG).commit();
+        } else if (currentFragment == null) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child != fragment) fragmentTransaction.hide(child);
+            }
+            fragmentTransaction.show(fragment).commit();
         } else {
             fragmentTransaction.hide(currentFragment).show(fragment).commit();
         }
