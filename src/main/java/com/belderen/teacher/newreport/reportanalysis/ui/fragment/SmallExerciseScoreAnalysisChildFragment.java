@@ -172,6 +172,10 @@ public class SmallExerciseScoreAnalysisChildFragment extends BaseFragment implem
         super.onDestroyView();
         // hideLoading runs before binding is dropped, while the status view is still reachable.
         hideLoading();
+        // The presenter is attached again by initView when the view is recreated.
+        if (presenter != null) {
+            presenter.detachView();
+        }
         binding = null;
     }
 
@@ -281,6 +285,9 @@ public class SmallExerciseScoreAnalysisChildFragment extends BaseFragment implem
                     binding.rightRecycler.animate().alpha(0f).setDuration(200L).withEndAction(new Runnable() {
                         @Override
                         public void run() {
+                            if (binding == null) {
+                                return;
+                            }
                             statisticsAdapter.setNewData(questionResultList);
                             binding.rightRecycler.scrollToPosition(0);
                             binding.rightRecycler.animate().alpha(1f).setDuration(200L)
