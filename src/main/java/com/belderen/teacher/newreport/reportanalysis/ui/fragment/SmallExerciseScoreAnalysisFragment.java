@@ -92,7 +92,8 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
 
     /**
      * Shows targetFragment in R.id.content and hides the current one. When the target is already
-     * current, nothing is committed. The first call has nothing to hide, so it only adds.
+     * current, nothing is committed. The first call hides only restored children, then adds or
+     * shows the target.
      */
     private void switchFragment(FragmentTransaction transaction, Fragment targetFragment, String tag) {
         if (currentFragment == targetFragment) {
@@ -100,6 +101,14 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
         }
         if (currentFragment == null && !targetFragment.isAdded()) {
             transaction.add(R.id.content, targetFragment, tag).commit();
+            currentFragment = targetFragment;
+            return;
+        }
+        if (currentFragment == null) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child != targetFragment) transaction.hide(child);
+            }
+            transaction.show(targetFragment).commit();
             currentFragment = targetFragment;
             return;
         }
@@ -805,6 +814,9 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
 
     @Override
     public void showSubjectsAndMajors(List<ReportSubjectEntity.SubjectAndMajorEntity> subjectsAndMajors) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         // The data is stored before refreshByReportType, and the selection is rebuilt before
         // showTabFragment, because buildParams reads that selection when the page is created.
@@ -816,6 +828,9 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
 
     @Override
     public void showMajorGroups(int subjectId, String subjectName, List<MajorGroupInfo> groups) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         this.subjectName = subjectName;
         // Same order as showSubjectsAndMajors: store, rebuild the selection, then create the page.
