@@ -152,7 +152,8 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
             return;
         }
         // A fresh add with no hide is done only when nothing is shown yet and the target is not
-        // attached. Every other path hides currentFragment first.
+        // attached. Every other path hides currentFragment first, or when none is set yet, every
+        // other restored child.
         if (currentFragment == null && !targetFragment.isAdded()) {
             transaction.add(R.id.content, targetFragment, tag).commit();
 
@@ -162,8 +163,10 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
                         .add(R.id.content, targetFragment, tag)
                         .commit();
             } else {
-                transaction.hide(currentFragment)
-                        .show(targetFragment)
+                for (Fragment child : getChildFragmentManager().getFragments()) {
+                    if (child != targetFragment) transaction.hide(child);
+                }
+                transaction.show(targetFragment)
                         .commit();
             }
         }
