@@ -103,6 +103,9 @@ public class ThreeRateScoreAnalysisChildFragment extends BaseFragment implements
 
     @Override
     public void showThreeRateScores(List<ThreeRateScoreInfo> entities) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         // Group comparison draws a box plot; every other compareType draws pass-rate options.
         if (compareType.equals(KEY_COMPARE_GROUP)) {
