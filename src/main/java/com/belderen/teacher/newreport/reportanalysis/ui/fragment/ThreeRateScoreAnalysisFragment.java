@@ -131,6 +131,8 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
             ft.add(R.id.content, targetFragment, type).commit();
         } else if (!targetFragment.isAdded()) {
             ft.hide(currentFragment).add(R.id.content, targetFragment, type).commit();
+        } else if (currentFragment == null) {
+            ft.show(targetFragment).commit();
         } else {
             ft.hide(currentFragment).show(targetFragment).commit();
         }
