@@ -79,6 +79,7 @@ public class StudentDistributionViewModel extends ViewModel {
                                  List<Long> groupIdList, final boolean mIsAscOrder){
         if (subscriptions == null) return;
 
+        final Subscription[] current = new Subscription[1];
         subscription = ApiClient.createReportApi(ReportApi.class).queryStudentDistribution(buildQuestionTypeParam(schoolId,queryType, examNo,
                 subjectCode, groupIdList, mIsAscOrder))
                 .subscribeOn(Schedulers.io())
@@ -87,7 +88,7 @@ public class StudentDistributionViewModel extends ViewModel {
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(current[0]);
                         }
                     }
 
@@ -124,6 +125,7 @@ public class StudentDistributionViewModel extends ViewModel {
                         }
                     }
                 });
+        current[0] = subscription;
         this.subscriptions.add(subscription);
     }
 
