@@ -155,7 +155,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
 
     private void initViewPager() {
         //ViewPager2
-        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
         binding.viewPager.setUserInputEnabled(true);
         FragmentStateAdapter adapter = new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
             @NonNull
@@ -195,13 +195,16 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         long studentId = Long.parseLong((String) map.get("studentId"));
         long groupId = Long.parseLong((String) map.get("groupId"));
         int count = fragments.size();
-        int position = 0;
+        int position = -1;
         // Looks for the student-report page; the loop stops at the first match.
         for (int i = 0; i < count; i++) {
             if ((fragments.get(i) instanceof ExamStudentReportFragment) || (fragments.get(i) instanceof HomeworkStudentReportFragment)) {
                 position = i;
                 break;
             }
+        }
+        if (position < 0) {
+            return;
         }
         // The tab is switched before the student is handed over, so the page being shown is the
         // one that refreshes.
