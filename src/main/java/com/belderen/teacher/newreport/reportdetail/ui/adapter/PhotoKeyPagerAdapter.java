@@ -54,7 +54,7 @@ public class PhotoKeyPagerAdapter extends PagerAdapter {
         imageView.setMaxScale(5.0f);
         imageView.setDoubleTapZoomScale(3.0f);
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .skipMemoryCache(true)
                 .placeholder(new ColorDrawable(ContextCompat.getColor(context, android.R.color
                         .darker_gray)));
