@@ -156,14 +156,20 @@ public class AbsentStudentDialog extends DialogFragment implements AbsentStudent
     public void showError(String msg) {
         mProgressBar.setVisibility(View.INVISIBLE);
         mTvMsg.setText(msg);
-        // Tapping the error text shows the spinner again and reloads with the stored examNo,
-        // taskId and groupId.
+        // Tapping the error text shows the spinner again and reloads through the same loader
+        // that onActivityCreated picks.
         mTvMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mProgressBar.setVisibility(View.VISIBLE);
                 mTvMsg.setText(R.string.loading);
-                presenter.loadAbsentStudents(examNo, taskId, groupId);
+                if (isNew) {
+                    presenter.loadExamAbsentStudents(examNo, groupId, subjectId);
+                } else if (isHomework) {
+                    presenter.loadHomeworkAbsentStudents(taskId, groupId);
+                } else {
+                    presenter.loadAbsentStudents(examNo, taskId, groupId);
+                }
             }
         });
     }
