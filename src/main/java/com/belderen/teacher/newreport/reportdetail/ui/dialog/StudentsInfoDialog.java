@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.belderen.teacher.R;
 import com.belderen.teacher.report.contract2.ExcellentInfoContract;
 import com.belderen.teacher.report.contract2.MajorGroupListContract;
@@ -91,7 +92,8 @@ public class StudentsInfoDialog extends DialogFragment implements View.OnClickLi
     private String studentRate;
 
     /**
-     * Values are kept only in fields, not in fragment arguments. markTapIndex becomes markType.
+     * Values are kept in fields and also copied into fragment arguments so that a recreated
+     * dialog can restore them. markTapIndex becomes markType.
      */
     public static StudentsInfoDialog newInstance(int reportType, String groupName, int gradeId,
                                                  String examNo, long taskId, long questionId, int markTapIndex,
@@ -113,7 +115,43 @@ public class StudentsInfoDialog extends DialogFragment implements View.OnClickLi
         dialog.exerciseIndex = exerciseIndex;
         dialog.objective = objective;
 
+        Bundle args = new Bundle();
+        args.putInt("reportType", dialog.reportType);
+        args.putString("groupName", dialog.groupName);
+        args.putString("studentInfos", new Gson().toJson(dialog.studentInfos));
+        args.putString("studentRate", dialog.studentRate);
+        args.putInt("gradeId", dialog.gradeId);
+        args.putString("examNo", dialog.examNo);
+        args.putLong("taskId", dialog.taskId);
+        args.putLong("questionId", dialog.questionId);
+        args.putInt("taskType", dialog.taskType);
+        args.putInt("markType", dialog.markType);
+        args.putString("exerciseIndex", dialog.exerciseIndex);
+        args.putBoolean("objective", dialog.objective);
+        dialog.setArguments(args);
+
         return dialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (savedInstanceState != null && args != null) {
+            reportType = args.getInt("reportType");
+            groupName = args.getString("groupName");
+            studentInfos = new Gson().fromJson(args.getString("studentInfos"),
+                    new TypeToken<List<StudentInfoEntity>>() { }.getType());
+            studentRate = args.getString("studentRate");
+            gradeId = args.getInt("gradeId");
+            examNo = args.getString("examNo");
+            taskId = args.getLong("taskId");
+            questionId = args.getLong("questionId");
+            taskType = args.getInt("taskType");
+            markType = args.getInt("markType");
+            exerciseIndex = args.getString("exerciseIndex");
+            objective = args.getBoolean("objective");
+        }
     }
 
     @Override
