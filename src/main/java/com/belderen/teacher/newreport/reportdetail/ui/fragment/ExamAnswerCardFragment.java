@@ -239,7 +239,7 @@ public class ExamAnswerCardFragment extends BaseFragment implements StudentAnswe
             return;
         }
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .skipMemoryCache(true)
                 .placeholder(new ColorDrawable(ContextCompat.getColor(getHostContext(), android.R.color.darker_gray)));
         // The URL is trimmed first so stray whitespace in the keys cannot change the request.
