@@ -145,6 +145,9 @@ public class ExamStudentReportFragment extends StudentReportBaseFragment impleme
 
     @Override
     public void showSubjectsAndMajors(List<ReportSubjectEntity.SubjectAndMajorEntity> data) {
+        if (binding == null) {
+            return;
+        }
         if (data == null || data.isEmpty()) {
             showEmptyState(getString(R.string.text_no_student_report));
             return;
@@ -168,6 +171,9 @@ public class ExamStudentReportFragment extends StudentReportBaseFragment impleme
 
     @Override
     public void showExamReport(StudentExamReportEntity data) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         if (data == null) {
             return;
