@@ -166,6 +166,9 @@ public class HomeworkStudentReportFragment extends StudentReportBaseFragment imp
 
     @Override
     public void showMajorGroups(int subjectCode, String subjectName, List<MajorGroupInfo> groups) {
+        if (binding == null) {
+            return;
+        }
         if (groups == null || groups.isEmpty()) {
             showEmptyState(getString(R.string.text_no_student_report));
             return;
@@ -185,6 +188,9 @@ public class HomeworkStudentReportFragment extends StudentReportBaseFragment imp
 
     @Override
     public void showSimpleReport(StudentSimpleReportEntity data) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         if (data == null) {
             return;
