@@ -86,6 +86,7 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
 
     private List<OverviewModuleInfo> allModules = new ArrayList<>();
     private List<OverviewModuleInfo> enabledModules = new ArrayList<>();
+    private List<OverviewModuleInfo> savedModules = new ArrayList<>();
 
     private ReportOverviewContract.Presenter overviewPresenter;
     private boolean showRank;
@@ -491,11 +492,16 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
                     showProgressDialog();
                     overviewPresenter.saveModuleConfig(moduleType, buildModuleParams());
                 } else {
+                    savedModules = new ArrayList<>(allModules);
                     toggleEditMode();
                 }
                 break;
             case R.id.tv_cancel:
-                // Leaves edit mode without sending the config.
+                // Leaves edit mode without sending the config, restoring order and checked flags.
+                for (OverviewModuleInfo info : savedModules) {
+                    info.setChecked(enabledModules.contains(info));
+                }
+                allModules = savedModules;
                 toggleEditMode();
                 break;
             default:
