@@ -454,7 +454,7 @@ public class ChooseStudentMenu implements PopupWindow.OnDismissListener,
             allStudents = students;
             // An id of 0 means no student was chosen, so the first one in the list becomes the
             // highlighted student.
-            if (studentId == 0) {
+            if (studentId == 0 && !allStudents.isEmpty()) {
                 studentId = allStudents.get(0).getStudentId();
             }
             if (favoriteOnly) {
@@ -463,9 +463,9 @@ public class ChooseStudentMenu implements PopupWindow.OnDismissListener,
             } else {
                 adapter.setNewData(allStudents);
             }
-            // This checks the list now shown, so with the favourite filter on and no favourites it
-            // stays disabled.
-            mCbFavorite.setEnabled(hasFavoriteStudent());
+            // This checks the list now shown. With the favourite filter on the box stays enabled
+            // so the filter can be turned off.
+            mCbFavorite.setEnabled(favoriteOnly || hasFavoriteStudent());
             if (favoriteSortCallBack != null) {
                 favoriteSortCallBack.onSortChanged(sortType);
             }
