@@ -84,4 +84,9 @@ public class MajorGroupInfo implements Serializable {
             return groupId == majorGroupInfo.getGroupId();
         }
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (groupId ^ (groupId >>> 32));
+    }
 }
