@@ -318,11 +318,18 @@ public class CommonExportAdapter extends BaseSectionQuickAdapter<CommonExportEnt
 
     notifyItemRangeInserted(itemStartPosition, size);
     // Rows after the inserted block may have shifted. Each later header's first title group is
-    // reset to start at the row after that header; for example, a header at 20 gets start 21.
+    // reset to start at the row after that header, and its other groups move by the same amount;
+    // for example, a header at 20 gets start 21.
     int startUpdateIndex = itemStartPosition + size;
     for (int i = startUpdateIndex, len = mData.size(); i < len; i++) {
       if (mData.get(i).isHeader) {
-        mData.get(i).getTitleEntityList().get(0).setItemStartPosition(i + 1);
+        List<CommonExportTitleInfo> laterTitles = mData.get(i).getTitleEntityList();
+        if (laterTitles != null && !laterTitles.isEmpty()) {
+          int shift = i + 1 - laterTitles.get(0).getItemStartPosition();
+          for (CommonExportTitleInfo laterTitle : laterTitles) {
+            laterTitle.setItemStartPosition(laterTitle.getItemStartPosition() + shift);
+          }
+        }
       } else {
         mData.get(i).t.setGroupIndexPosition(startUpdateIndex);
       }
