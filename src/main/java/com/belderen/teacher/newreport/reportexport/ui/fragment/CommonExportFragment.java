@@ -130,12 +130,12 @@ public class CommonExportFragment extends BaseFragment
     /**
      * 学科数据
      */
-    private List<SubjectInfo> subjectInfos;
+    private List<SubjectInfo> subjectInfos = new ArrayList<>();
 
     /**
      * 专业组数据
      */
-    private List<MajorGroupInfo> groupInfos;
+    private List<MajorGroupInfo> groupInfos = new ArrayList<>();
 
     /**
      * The arguments are read back in initView. Both examNo and compareExamNo may be null.
@@ -740,10 +740,10 @@ public class CommonExportFragment extends BaseFragment
                 } else if (type == TYPE_PDF) {
                     if (commentInfo.isCheck()) {
                         // 根据 RadioGroup 选中的 PDF 格式来收集
-                        if (formatRadioGroup.getCheckedRadioButtonId() == R.id.rb_standard) {
+                        if (commentInfo.getId() == 3 && formatRadioGroup.getCheckedRadioButtonId() == R.id.rb_standard) {
                             // Standard 对应 ID:3
                             selectedPdfIds.add(3);
-                        } else if (formatRadioGroup.getCheckedRadioButtonId() == R.id.rb_compact) {
+                        } else if (commentInfo.getId() == 3 && formatRadioGroup.getCheckedRadioButtonId() == R.id.rb_compact) {
                             // Compact 对应 ID:4
                             selectedPdfIds.add(4);
                         } else {
@@ -856,7 +856,7 @@ public class CommonExportFragment extends BaseFragment
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return CommonExportFragment.this.getStandardSpanSize(position);
+                    return position < adapter.getData().size() ? CommonExportFragment.this.getStandardSpanSize(position) : 4;
                 }
             });
             recyclerView.setLayoutManager(gridLayoutManager);
@@ -866,7 +866,7 @@ public class CommonExportFragment extends BaseFragment
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return CommonExportFragment.this.getCompactSpanSize(position);
+                    return position < adapter.getData().size() ? CommonExportFragment.this.getCompactSpanSize(position) : 6;
                 }
             });
             recyclerView.setLayoutManager(gridLayoutManager);
@@ -989,7 +989,7 @@ public class CommonExportFragment extends BaseFragment
     @Override
     public void showMajorGroups(List<MajorGroupInfo> majorGroupInfos) {
         hideLoading();
-        this.groupInfos = majorGroupInfos;
+        this.groupInfos = majorGroupInfos != null ? majorGroupInfos : new ArrayList<MajorGroupInfo>();
 
         restoreFormatRadio();
         adapter.setConfig(exportConfig);
