@@ -146,9 +146,10 @@ public class CustomScoreIntervalGroupAdapter extends BaseQuickAdapter<ScoreInter
             helper.setVisible(R.id.btn_add, true);
             helper.addOnClickListener(R.id.btn_add);
 
-            // This reads the entry at the add row's own position.
-            ScoreIntervalGroupEntity.ScoreSectionInfoEntity lastSection = mData.get(helper
-                    .getLayoutPosition());
+            // This reads the entry just before the add row, or the add row itself when it is first.
+            int addPosition = helper.getLayoutPosition();
+            ScoreIntervalGroupEntity.ScoreSectionInfoEntity lastSection = mData.get(addPosition > 0
+                    ? addPosition - 1 : addPosition);
 
             if (lastSection != null) {
                 Float lastEnd = lastSection.getEnd();
