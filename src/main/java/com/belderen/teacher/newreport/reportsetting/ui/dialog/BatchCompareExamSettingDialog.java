@@ -101,7 +101,7 @@ public class BatchCompareExamSettingDialog extends DialogFragment {
     private boolean validateSelection() {
         boolean isValid = false;
         boolean hasSelected = false;
-        for (MajorGroupInfo item : mMajorGroups) {
+        for (MajorGroupInfo item : mGroupAdapter.getData()) {
             if (item.isCheck()) {
                 hasSelected = true;
                 break;
