@@ -249,9 +249,9 @@ public class BatchTargetSettingDialog extends DialogFragment {
                 adapter.setNewData(groupConfigs);
             }
         });
-        // A null list for the first name leaves the grid without a layout manager or an adapter.
+        // A null list for the first name starts the grid empty, so later picks can fill it.
         if (groupConfigs == null) {
-            return;
+            groupConfigs = new ArrayList<>();
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         mRecyclerView.setLayoutManager(gridLayoutManager);
