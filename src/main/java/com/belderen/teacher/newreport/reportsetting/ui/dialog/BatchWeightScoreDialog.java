@@ -231,13 +231,16 @@ public class BatchWeightScoreDialog extends DialogFragment implements ReportDeci
     }
 
     /**
-     * A failed load still confirms whatever value is currently typed and closes the dialog.
+     * A failed load still confirms the typed value, when there is one and a callback is set, and
+     * closes the dialog.
      */
     @Override
     public void showLoadError(String error) {
         mLoading.setVisibility(View.GONE);
         String trim = mEtValue.getText().toString().trim();
-        callback.onScoreConfirmed(Double.valueOf(trim));
+        if (callback != null && !TextUtils.isEmpty(trim)) {
+            callback.onScoreConfirmed(Double.valueOf(trim));
+        }
         this.dismiss();
     }
 
