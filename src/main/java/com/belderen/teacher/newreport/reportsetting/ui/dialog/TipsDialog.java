@@ -125,12 +125,20 @@ public class TipsDialog extends DialogFragment {
                 break;
             case R.id.btn_ok:
                 // Confirms only while attached. It dismisses first, then calls the callback set
-                // through setCallback, if any.
+                // through setCallback, or else the target fragment or host if it is a ConfirmCallback.
                 if (getFragmentManager() != null) {
+                    ConfirmCallback confirmCallback = callback;
+                    if (confirmCallback == null) {
+                        Fragment targetFragment = getTargetFragment();
+                        Object host = targetFragment != null ? targetFragment : getContext();
+                        if (host instanceof ConfirmCallback) {
+                            confirmCallback = getCallback();
+                        }
+                    }
                     dismiss();
 
-                    if (callback != null) {
-                        callback.onConfirm();
+                    if (confirmCallback != null) {
+                        confirmCallback.onConfirm();
                     }
                 }
                 break;
