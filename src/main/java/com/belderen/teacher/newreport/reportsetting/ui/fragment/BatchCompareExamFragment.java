@@ -516,11 +516,15 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the compare-exam presenter is detached here.
+        // Both presenters are detached here.
         if (this.compareExamPresenter != null) {
             compareExamPresenter.detachView();
         }
         this.compareExamPresenter = null;
+        if (this.reportPresenter != null) {
+            reportPresenter.detachView();
+        }
+        this.reportPresenter = null;
     }
     /*------------------------------------ Fragment ------------------------------------------*/
 }
