@@ -368,6 +368,7 @@ public class BorderSettingFragment extends BaseFragment implements ReportBorderS
 
     @Override
     public void showSaveSuccess(String message) {
+        resetToDefault = false;
         dismissProgressDialog();
         showToast(message);
     }
@@ -460,8 +461,8 @@ public class BorderSettingFragment extends BaseFragment implements ReportBorderS
                     }
                     break;
                 case R.id.tv_reset_default:
-                    // Once set, the field is never cleared here, so later tab switches and retries
-                    // also ask for defaults.
+                    // Once set, the field is cleared only after a successful save, so tab switches
+                    // and retries until then also ask for defaults.
                     resetToDefault = true;
                     showLoading();
                     presenter.loadBorderSetting(currentUserId, gradeId, examNo,
