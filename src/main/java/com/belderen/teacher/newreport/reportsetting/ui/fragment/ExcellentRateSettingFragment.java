@@ -271,7 +271,7 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
     @Override
     public void showSaveError(String msg) {
         dismissProgressDialog();
-        showToast(getString(R.string.common_setting_suc));
+        showToast(msg);
     }
 
 
@@ -338,6 +338,9 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
     @Override
     public void showReportType(int templateCode) {
         this.analysisDimension = templateCode;
+        if (binding == null) {
+            return;
+        }
         binding.llHeader.getRoot().setVisibility(View.VISIBLE);
         updateModeSelection();
     }
@@ -419,6 +422,9 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
     @Override
     public void showExcellentLevel(int excellentLevelType) {
         this.excellentRateType = excellentLevelType;
+        if (binding == null) {
+            return;
+        }
         binding.llMode.setVisibility(View.VISIBLE);
         // Only codes 1 and 2 set a label. Other codes leave the previous text, though the row is
         // still made visible.
