@@ -173,9 +173,9 @@ public class RankModeSettingFragment extends BaseFragment implements RankModeCon
             @Override
             public void onClick(View view) {
                 showLoading();
-                // Retry after a failed load always asks for system defaults, whatever the failed
-                // request asked for.
-                loadRankModes(true);
+                // Retry repeats what the failed request asked for: system defaults only while
+                // reset mode is still on.
+                loadRankModes(useSystemDefault);
             }
         });
     }
