@@ -480,6 +480,7 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
 
     @Override
     public void showSaveError(String message) {
+        dismissProgressDialog();
         // Retry reloads the settings instead of repeating the save.
         showEmptyView(message, new View.OnClickListener() {
             @Override
