@@ -167,7 +167,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
                 detailsEntity.setItemType(2);
                 // Only the last detail of a subject may be deleted, so details are always removed
                 // from the end and gradingNo values stay contiguous.
-                detailsEntity.setCanDelete(i == size - 1);
+                detailsEntity.setCanDelete(size > 1 && i == size - 1);
                 items.add(detailsEntity);
             }
             GradingDetailsEntity end = new GradingDetailsEntity();
@@ -339,7 +339,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
             detailsEntity.setItemType(2);
             detailsEntity.setGradingType(gradingInfos.getGradingType());
             detailsEntity.setScoreType(gradingInfos.getScoreType());
-            detailsEntity.setCanDelete(i == size1 - 1);
+            detailsEntity.setCanDelete(size1 > 1 && i == size1 - 1);
             detailList.add(detailsEntity);
         }
         data.addAll(start, detailList);
