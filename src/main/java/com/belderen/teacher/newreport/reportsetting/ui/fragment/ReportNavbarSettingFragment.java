@@ -233,7 +233,9 @@ public class ReportNavbarSettingFragment extends BaseFragment implements ReportN
         mAdapter.setNewData(configEntities);
 
         // The bottom bar appears only once data is shown; showSaveSuccess hides it again.
-        mBinding.rlBottom.setVisibility(View.VISIBLE);
+        if (mBinding != null) {
+            mBinding.rlBottom.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -257,6 +259,7 @@ public class ReportNavbarSettingFragment extends BaseFragment implements ReportN
 
     @Override
     public void showSaveSuccess(String message) {
+        dismissProgressDialog();
         // After a successful save, the list gives way to an empty view carrying the message;
         // clicking it reloads the config.
         showEmptyView(message, new View.OnClickListener() {
@@ -266,7 +269,9 @@ public class ReportNavbarSettingFragment extends BaseFragment implements ReportN
                 mPresenter.saveNavbarVisibility(mModuleType, mTaskId, false);
             }
         });
-        mBinding.rlBottom.setVisibility(View.GONE);
+        if (mBinding != null) {
+            mBinding.rlBottom.setVisibility(View.GONE);
+        }
     }
 
     @Override
