@@ -198,7 +198,9 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
             if (multiItemEntity.getItemType() == 1) {
                 ReportTargetSettingEntity.TargetConfigInfo parentItem = (ReportTargetSettingEntity.TargetConfigInfo) multiItemEntity;
                 List<ReportTargetSettingEntity.TargetConfigInfo.GroupConfigInfo> subItems = parentItem.getSubItems();
-                anyValidInput = checkGroupThresholds(anyValidInput, subItems);
+                if (subItems != null) {
+                    anyValidInput = checkGroupThresholds(anyValidInput, subItems);
+                }
             }
         }
         return anyValidInput;
