@@ -96,7 +96,10 @@ public class ReportWeightScoreSettingFragment extends BaseFragment {
             transaction.hide(currentFragment).add(R.id.content, fragment, tag).commit();
         } else {
             //需要显示的Fragment已被添加
-            transaction.hide(currentFragment).show(fragment).commit();
+            if (currentFragment != null) {
+                transaction.hide(currentFragment);
+            }
+            transaction.show(fragment).commit();
         }
         currentFragment = fragment;
     }
