@@ -267,7 +267,7 @@ public class StudentReportSettingChildFragment extends BaseFragment implements R
             @Override
             public void onClick(View v) {
                 showLoading();
-                loadSettings(true);
+                loadSettings(needLoad);
             }
         });
     }
