@@ -3,6 +3,7 @@ package com.belderen.teacher.newreport.reportsetting.ui.fragment;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +107,11 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return getSpanSizeFourColumns(position);
+                    int dataPosition = position - adapter.getHeaderLayoutCount();
+                    if (dataPosition < 0 || dataPosition >= adapter.getData().size()) {
+                        return 4;
+                    }
+                    return getSpanSizeFourColumns(dataPosition);
                 }
             });
             recyclerView.setLayoutManager(manager);
@@ -117,7 +122,11 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return getSpanSizeSixColumns(position);
+                    int dataPosition = position - adapter.getHeaderLayoutCount();
+                    if (dataPosition < 0 || dataPosition >= adapter.getData().size()) {
+                        return 6;
+                    }
+                    return getSpanSizeSixColumns(dataPosition);
                 }
             });
             recyclerView.setLayoutManager(manager);
@@ -278,8 +287,10 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
                 int count = section.getItemCount();
                 // subList is a view over the adapter data and is only read here.
                 List<StudentReportSettingSection> originalChildList = originalList.subList(start, start + count);
-                // A group with several items is saved as a parent entry holding its children.
-                if (originalChildList.size() > 1) {
+                // A group with child items is saved as a parent entry holding its children.
+                if (originalChildList.size() > 1 || (originalChildList.size() == 1
+                        && (originalChildList.get(0).t.getId() != section.getId()
+                        || !TextUtils.equals(section.header, originalChildList.get(0).t.getName())))) {
                     configInfo = new SaveStudentReportShowConfigParam.ReportShowConfigInfo();
                     configInfo.setConfigName(section.header);
                     configInfo.setConfigValue(section.getId());
@@ -386,8 +397,8 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
             @Override
             public void onClick(View v) {
                 showLoading();
-                // Retrying after a load error always requests the default settings.
-                loadConfig(true);
+                // Retrying after a load error repeats the request that failed.
+                loadConfig(reloadDefault);
             }
         });
     }
