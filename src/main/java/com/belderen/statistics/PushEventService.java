@@ -147,7 +147,12 @@ public class PushEventService extends IntentService {
                     if(!canPushToServer()){
                         return;
                     }
-                    List<Body> bodyList = FileUtils.readBodyListFromFile(bodyFilePath);
+                    List<Body> bodyList;
+                    try {
+                        bodyList = FileUtils.readBodyListFromFile(bodyFilePath);
+                    } catch (RuntimeException e) {
+                        bodyList = null;
+                    }
                     if (bodyList == null || bodyList.size() == 0) {
                         // Unreadable or empty body files are deleted without being pushed.
                         FileUtils.deleteDirectory(new File(bodyFilePath));
