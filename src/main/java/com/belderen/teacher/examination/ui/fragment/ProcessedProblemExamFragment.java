@@ -259,13 +259,15 @@ public class ProcessedProblemExamFragment extends BaseFragment implements Proces
             exceptionQuestion.setLevel(1);
             long questionId = exceptionQuestion.getQuestionId();
             List<ProcessedProblemExamEntity.ExceptionQuestion.ExceptionStudent> exceptionStudentList = exceptionQuestion.getExceptionStudentList();
-            // A null student list throws NullPointerException. An empty one leaves the question
-            // with no sub-items. An empty question list yields an empty result.
-            for (ProcessedProblemExamEntity.ExceptionQuestion.ExceptionStudent student : exceptionStudentList) {
-                student.setItemType(2);
-                student.setLevel(2);
-                student.setQuestionId(questionId);
-                exceptionQuestion.addSubItem(student);
+            // A null or empty student list leaves the question with no sub-items. An empty
+            // question list yields an empty result.
+            if (exceptionStudentList != null) {
+                for (ProcessedProblemExamEntity.ExceptionQuestion.ExceptionStudent student : exceptionStudentList) {
+                    student.setItemType(2);
+                    student.setLevel(2);
+                    student.setQuestionId(questionId);
+                    exceptionQuestion.addSubItem(student);
+                }
             }
             data.add(exceptionQuestion);
         }
