@@ -45,7 +45,10 @@ public class EduStagePresenter implements EduStageContract.Presenter {
     @Override
     public void start() {
         // The request carries no parameters beyond an empty RequestParam. Each call replaces the
-        // stored subscription.
+        // stored subscription, cancelling any earlier request first.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = ApiClient.createTeacherApi(TeacherApi.class)
                 .fetchEduStageInfos(new RequestParam())
                 .subscribeOn(Schedulers.io())
