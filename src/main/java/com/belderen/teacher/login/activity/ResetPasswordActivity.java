@@ -220,7 +220,6 @@ public class ResetPasswordActivity extends BaseActivity
                 String randStrValue = jsonObject.getString("randstr");
                 this.ticket = ticketValue;
                 this.randomStr = randStrValue;
-                showProgressDialog();
                 requestSmsCode(ticketValue, randStrValue);
             } else if (ret == -1001) {
                 showToastRes(R.string.text_validate_error_tips);

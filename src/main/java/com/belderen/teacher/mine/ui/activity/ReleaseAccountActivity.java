@@ -188,7 +188,6 @@ public class ReleaseAccountActivity extends BaseActivity implements SmsContract.
                 String randStr = jsonObject.getString("randstr");
                 captchaTicket = ticket;
                 captchaRandStr = randStr;
-                showProgressDialog();
                 sendSmsWithCaptcha(ticket, randStr);
             } else if (ret == -1001) {
                 showToastRes(R.string.text_validate_error_tips);
