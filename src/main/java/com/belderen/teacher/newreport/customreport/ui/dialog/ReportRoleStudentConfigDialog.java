@@ -140,7 +140,7 @@ public class ReportRoleStudentConfigDialog extends BaseDialogFragment {
         Window window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            params.gravity = Gravity.LEFT;
+            params.gravity = Gravity.LEFT | Gravity.TOP;
             params.y = locationY;
 
             //设置屏幕高度

@@ -110,7 +110,7 @@ public class ReportSearchConfigMenu implements StudentListContract.StudentListVi
     popupWindow.setOnDismissListener(this);
     popupWindow.setAnimationStyle(R.style.AnimationLeftFade);
     popupWindow
-        .showAtLocation(anchorView, Gravity.LEFT, 0, statusHeight + toolberHeight);
+        .showAtLocation(anchorView, Gravity.LEFT | Gravity.TOP, 0, statusHeight + toolberHeight);
 
     // onDismiss detaches and clears the presenter, so each show after a dismiss attaches a new one
     // to this view.

@@ -102,7 +102,7 @@ public class ReportSectionConfigMenu implements PopupWindow.OnDismissListener {
     popupWindow.setOutsideTouchable(true);
     popupWindow.setOnDismissListener(this);
     popupWindow.setAnimationStyle(R.style.AnimationLeftFade);
-    popupWindow.showAtLocation(anchorView, Gravity.LEFT, 0, statusHeight + toolberHeight);
+    popupWindow.showAtLocation(anchorView, Gravity.LEFT | Gravity.TOP, 0, statusHeight + toolberHeight);
     // Must run after binding. Watchers are added before the prefill setText, so prefilled values
     // also flow through them.
     setupInputs();

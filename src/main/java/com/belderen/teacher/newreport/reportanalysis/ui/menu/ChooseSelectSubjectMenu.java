@@ -475,7 +475,7 @@ public class ChooseSelectSubjectMenu implements PopupWindow.OnDismissListener {
         int xOffset = 0;
         // With Gravity.RIGHT and an x offset of 0 the popup sits against the right edge. The y
         // offset 300 + 100 = 400 puts its top at the anchor's bottom.
-        popupWindow.showAtLocation(anchorView, Gravity.RIGHT, xOffset, yOffset);
+        popupWindow.showAtLocation(anchorView, Gravity.RIGHT | Gravity.TOP, xOffset, yOffset);
 
         // A null list is treated as empty: no rows and no groups are shown.
         if (selectSubjectInfos == null) {
