@@ -115,6 +115,30 @@ public class ClassListTest {
         assertEquals(activity.getString(R.string.warning_virtual_class_name_no_empty), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Turning the phone while a virtual class is being created does not crash the app when the answer comes. */
+    @Test
+    public void turningThePhoneWhileAClassIsCreated() throws Exception {
+        ActivityController<CreateVirtualClassActivity> screen = Robolectric.buildActivity(CreateVirtualClassActivity.class).setup();
+        CreateVirtualClassActivity create = screen.get();
+        AccountTestSupport.waitUntil(() -> create.findViewById(R.id.ll_select_edu_stage).getVisibility() == View.GONE);
+        ((EditText) create.findViewById(R.id.et_input_text)).setText("周末兴趣班");
+        create.findViewById(R.id.ll_select_grade).performClick();
+        pick(ShadowDialog.getLatestDialog(), 1);
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            create.findViewById(R.id.tv_save).performClick();
+            screen.recreate();
+            for (int i = 0; i < 50; i++) {
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(20);
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(null, crash[0]);
+    }
+
     /** A teaching class, opened from its tab, takes a student ticked in the school's list. */
     @Test
     public void aTeachingClassTakesAStudentTickedInTheSchoolsList() throws Exception {
