@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -132,5 +135,49 @@ public class ProblemPaperTest {
             return ExamTestSupport.find(handled, student) != null;
         });
         ExamTestSupport.screenshot(tasks.getWindow().getDecorView(), "exam_problem_handled");
+    }
+
+    /** The list of questions of the catalog, once it shows. */
+    private static RecyclerView catalog(ProblemExamJudgmentLandscapeActivity marking) throws InterruptedException {
+        ExamTestSupport.waitUntil(() -> marking.getSupportFragmentManager().findFragmentByTag("catalog") != null);
+        return ((DialogFragment) marking.getSupportFragmentManager().findFragmentByTag("catalog")).getDialog()
+                .findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void turnedScreenKeepsTheCatalogOfQuestionsLeft() throws Exception {
+        // Question 5's problem paper is handled: the screen offers the questions left, question 3.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProblemExamJudgmentLandscapeActivity.class)
+                .putExtra("taskInfoId", PAPER_ID).putExtra("questionId", 90215L);
+        ActivityController<ProblemExamJudgmentLandscapeActivity> controller =
+                Robolectric.buildActivity(ProblemExamJudgmentLandscapeActivity.class, intent).setup();
+        RecyclerView questions = catalog(controller.get());
+        ExamTestSupport.waitUntil(() -> questions.getAdapter().getItemCount() == 1);
+
+        controller.recreate();
+        RecyclerView turned = catalog(controller.get());
+        assertEquals(1, turned.getAdapter().getItemCount());
+        ExamTestSupport.screenshot(turned.getRootView(), "exam_problem_catalog");
+    }
+
+    @Test
+    public void halfThenTwoDigitsGiveTheLastDigitAndAHalf() throws Exception {
+        // Question 5 is worth 8: each digit replaces the one before, and the half key adds a half.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProblemExamJudgmentLandscapeActivity.class)
+                .putExtra("taskInfoId", PAPER_ID).putExtra("questionId", 90215L).putExtra("studentId", 3016L)
+                .putExtra("handleType", 1);
+        ProblemExamJudgmentLandscapeActivity marking =
+                Robolectric.buildActivity(ProblemExamJudgmentLandscapeActivity.class, intent).setup().get();
+        TextView total = marking.findViewById(R.id.tv_total_score);
+        ExamTestSupport.waitUntil(() -> total.getText().length() > 0);
+        RecyclerView keys = marking.findViewById(R.id.fl_panel_container).findViewById(R.id.recycler_view);
+        // The keys 1 to 9, 0, 0.5 and delete: 0.5, 3, then 2.
+        for (int key : new int[] {10, 2, 1}) {
+            ExamTestSupport.tap(ExamTestSupport.row(keys, key));
+        }
+        ExamTestSupport.tap(marking.findViewById(R.id.tv_sp_key_done));
+        JsonObject paper = BackendServer.store().where("paperExceptions", "studentId", 3016L).get(0);
+        ExamTestSupport.waitUntil(() -> paper.get("handleScore").getAsFloat() != 8f);
+        assertEquals(2.5f, paper.get("handleScore").getAsFloat(), 0f);
     }
 }
