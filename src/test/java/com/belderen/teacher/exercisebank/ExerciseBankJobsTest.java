@@ -233,6 +233,15 @@ public class ExerciseBankJobsTest {
         shot(box, "draft-box-empty");
     }
 
+    /** The basket of a smart selection (type 2) has no saved draft, and still hands out. */
+    @Test
+    public void aSmartSelectionBasketOpensTheHandOutPage() throws Exception {
+        Intent intent = new Intent().putExtra(OrderedExerciseListActivity.TYPE_EXTRA, 2).putExtra("arg_edu_stage_id", 2);
+        OrderedExerciseListActivity basket = Robolectric.buildActivity(OrderedExerciseListActivity.class, intent).setup().get();
+        basket.findViewById(R.id.tv_bottom_bar_right_btn).performClick();
+        ExerciseBankTestSupport.waitForStart(basket, CreateHomeworkActivity.class);
+    }
+
     /** A draft that is gone (deleted elsewhere) is not handed out; the server's reason shows. */
     @Test
     public void publishingAMissingDraftShowsTheReason() throws Exception {
