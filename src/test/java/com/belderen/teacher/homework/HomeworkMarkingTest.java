@@ -1,10 +1,12 @@
 package com.belderen.teacher.homework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -12,8 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.belderen.teacher.R;
 import com.belderen.teacher.component.prefs.AppConfigPrefs;
 import com.belderen.teacher.homework.store.MarkingState;
+import com.belderen.teacher.homework.ui.activity.HomeworkDetailActivity;
 import com.belderen.teacher.homework.ui.activity.HomeworkJudgmentLandscapeActivity;
 import com.belderen.teacher.homework.ui.activity.HomeworkJudgmentStatActivity;
+import com.belderen.teacher.homework.ui.fragment.HomeworkDetailForStudentFragment;
 import com.belderen.teacher.judge.cache.JudgeOptionEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -120,5 +124,24 @@ public class HomeworkMarkingTest {
         HomeworkTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("11"));
         assertTrue(HomeworkTestSupport.storedAnswer(student, QUESTION).get("score").isJsonNull());
+    }
+
+    @Test
+    public void aStudentsNormalAnswerAfterTheFillingOneHasItsZeroKey() throws Exception {
+        HomeworkDetailActivity detail = HomeworkListTest.openDetail(HomeworkTestSupport.TASK_TO_MARK);
+        HomeworkDetailForStudentFragment students = HomeworkDetailTest.page(detail, HomeworkDetailForStudentFragment.class);
+        HomeworkTestSupport.waitUntil(() -> students.getView() != null && !HomeworkDetailTest.rows(students).isEmpty());
+        HomeworkTestSupport.tap(students.getView().findViewById(R.id.recycler_view), 1);
+        HomeworkJudgmentLandscapeActivity marking = Robolectric.buildActivity(HomeworkJudgmentLandscapeActivity.class,
+                HomeworkTestSupport.waitForStart(detail, HomeworkJudgmentLandscapeActivity.class)).setup().get();
+        ViewPager pager = marking.findViewById(R.id.view_pager);
+        HomeworkTestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1);
+        // The student's answers: question 2 (filling, no zero key), then question 3.
+        View zero = marking.findViewById(R.id.fl_panel_container).findViewById(R.id.tv_sp_key_zero);
+        assertFalse(zero.isShown());
+
+        pager.setCurrentItem(1);
+        assertEquals(QUESTION, MarkingState.getInstance().getCurrentQuestionId());
+        assertTrue(zero.isShown());
     }
 }
