@@ -2,14 +2,19 @@ package com.belderen.teacher.login;
 
 import static org.junit.Assert.assertFalse;
 
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
 import com.belderen.teacher.component.prefs.SessionManager;
 import com.belderen.teacher.login.activity.SmsLoginActivity;
 import com.belderen.teacher.main.MainActivity;
+import com.belderen.teacher.view.progress.ProgressBarDialog;
+import com.tencent.captchasdk.TCaptchaDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -63,5 +69,24 @@ public class SmsLoginTest {
         activity.findViewById(R.id.btn_login).performClick();
 
         AccountTestSupport.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCaptchaPassedAfterThePhoneWasClearedLeavesTheScreenUsable() throws Exception {
+        // The second code asked for needs the captcha first.
+        activity.findViewById(R.id.tv_get_sms_code).performClick();
+        AccountTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TCaptchaDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("");
+        ShadowToast.reset();
+
+        // The captcha's "Verify" button.
+        ViewGroup captcha = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) captcha.getChildAt(0)).getChildAt(1).performClick();
+
+        AccountTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof ProgressBarDialog);
+        }
     }
 }
