@@ -66,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -145,6 +146,29 @@ public class ReportAnalysisJobsTest {
             shown.add(row.getName());
         }
         assertEquals(types, shown);
+    }
+
+    @Test
+    public void aRotatedQuestionTypesTabShowsItsFirstPageAlone() throws Exception {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ExerciseTypeAnalysisFragment.newInstance(1, "E901", 0L, 2, 7)).commitNow();
+        Fragment tab = screen.get().getSupportFragmentManager().getFragments().get(0);
+        ReportPartTestSupport.waitUntil(() -> rows(tab.getView()) > 0);
+        // The students page, then the screen turns: the tab comes back on its classes page only.
+        ((SegmentTabLayoutFB) tab.getView().findViewById(R.id.tab_layout)).getTabView(1).performClick();
+        ReportPartTestSupport.waitUntil(() -> tab.getChildFragmentManager().getFragments().size() == 2);
+        screen.recreate();
+        Fragment restored = screen.get().getSupportFragmentManager().getFragments().get(0);
+        ReportPartTestSupport.waitUntil(() -> find(restored.getView(), R.id.ll_choose_group, null) != null);
+        ReportPartTestSupport.settle();
+        List<String> shown = new ArrayList<>();
+        for (Fragment page : restored.getChildFragmentManager().getFragments()) {
+            if (!page.isHidden()) {
+                shown.add(page.getTag());
+            }
+        }
+        assertEquals("[" + ExerciseTypeAnalysisFragment.GROUP_WHOLE + "]", shown.toString());
     }
 
     @Test
@@ -304,6 +328,39 @@ public class ReportAnalysisJobsTest {
         List<StudentDistributionStatEntity.GroupEntity.PeriodEntity> periods = new ArrayList<>();
         ReportPartTestSupport.waitUntil(() -> collect(tab.getView(), StudentDistributionStatEntity.GroupEntity.PeriodEntity.class, periods)
                 && periods.size() == 5);
+    }
+
+    @Test
+    public void aQuickGenerationWithADecimalStepAsksForWholeNumbers() throws Exception {
+        Fragment tab = openTab(StudentDistributionAnalysisFragment.newInstance(1, "E901", 0L, 2, 7));
+        ReportPartTestSupport.waitUntil(() -> rows(tab.getView()) > 0);
+        tab.getView().findViewById(R.id.ll_filter).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ReportPartTestSupport.waitUntil(() -> rows(popup.getContentView()) > 0);
+        popup.getContentView().findViewById(R.id.tv_quick).performClick();
+        ReportPartTestSupport.settle();
+        DialogFragment quick = (DialogFragment) tab.requireActivity().getSupportFragmentManager().findFragmentByTag("quick");
+        View form = quick.getDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.et_step)).setText("2.5");
+        form.findViewById(R.id.btn_ok).performClick();
+        ReportPartTestSupport.settle();
+        assertEquals(tab.getString(R.string.text_input_number), ShadowToast.getTextOfLatestToast());
+        assertTrue(quick.getDialog().isShowing());
+    }
+
+    @Test
+    public void gradingChartComesBackWhenSubjectsAreChosenAgain() throws Exception {
+        Fragment tab = openTab(GradingScoreAnalysisFragment.newInstance(1, "E901", 0L, 2, 7));
+        ReportPartTestSupport.waitUntil(() -> rows(tab.getView()) > 0);
+        GradingScoreAnalysisChildFragment child = (GradingScoreAnalysisChildFragment) tab.getChildFragmentManager().getFragments().get(0);
+        // No subject: the empty result hides the chart; both subjects again: the chart shows their grades.
+        child.setSelectedSubjects(new ArrayList<>());
+        child.loadData(null);
+        ReportPartTestSupport.waitUntil(() -> find(tab.getView(), 0, tab.getString(R.string.empty_grading_result)) != null);
+        child.setSelectedSubjects(Arrays.asList(1, 2));
+        child.loadData(null);
+        ReportPartTestSupport.waitUntil(() -> find(tab.getView(), R.id.tv_rate, null) != null);
+        assertTrue(tab.getView().findViewById(R.id.AAChartView).isShown());
     }
 
     @Test
