@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActiv
 import com.belderen.teacher.newreport.reportexport.ui.activity.ExportSimpleReportActivity;
 import com.belderen.teacher.newreport.reportexport.ui.fragment.CommonExportFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +112,26 @@ public class ReportExportTest {
         ReportPartTestSupport.screenshot(dialog.getWindow().getDecorView(), "report_send_email");
         dialog.findViewById(R.id.btn_ok).performClick();
         ReportPartTestSupport.waitUntil(() -> "head@school.cn".equals(download.get("emails").getAsString()));
+    }
+
+    /** Every group chosen, then PDF sheets 2 and 4 unticked: sheets 1 and 3 go out under their own ids. */
+    @Test
+    public void tickedPdfSheetsKeepTheirOwnIds() throws Exception {
+        chooseFirstOfEachGroup();
+        RecyclerView list = ReportPartTestSupport.findList(page);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ReportPartTestSupport.settle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && ("Report sheet 2".contentEquals(name.getText()) || "Report sheet 4".contentEquals(name.getText()))) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        ReportPartTestSupport.settle();
+        submit("");
+        ReportPartTestSupport.waitUntil(() -> !BackendServer.store().table("reportDownloads").isEmpty());
+        String sent = BackendServer.store().table("exportConfigs").get(0).get("lastConfig").getAsString();
+        assertEquals("[1,3]", JsonParser.parseString(sent).getAsJsonObject().get("pdfReports").toString());
     }
 
     /** Nothing chosen, then a malformed address: the page refuses both and sends nothing. */
