@@ -28,6 +28,8 @@ import com.belderen.teacher.newreport.reportsetting.ui.activity.SimpleReportSett
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ExcellentRateSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportAbsentSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportGradingSettingFragment;
+import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportNavbarSettingFragment;
+import com.belderen.teacher.view.progress.ProgressBarDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -157,6 +159,20 @@ public class ReportSettingTest {
         ReportPartTestSupport.settle();
         assertEquals("Input grading name", ShadowToast.getTextOfLatestToast());
         assertTrue(BackendServer.store().table("reportSettings").isEmpty());
+    }
+
+    /** The report tabs saved from the navigation-bar page: the progress shown while saving goes away. */
+    @Test
+    public void navbarSaveClosesItsProgress() throws Exception {
+        SimpleReportSettingActivity settings = openSettings();
+        View page = tab(settings, "Navigation bar", ReportNavbarSettingFragment.class, R.id.recycler_view);
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.rows(page) > 0);
+        page.findViewById(R.id.btn_save).performClick();
+        ReportPartTestSupport.waitUntil(() -> !BackendServer.store().table("moduleConfigs").isEmpty());
+        ReportPartTestSupport.settle();
+        for (Fragment shown : settings.getSupportFragmentManager().getFragments()) {
+            assertFalse(shown instanceof ProgressBarDialog);
+        }
     }
 
     /** The excellent-rate batch dialog puts its rates on every subject, and save sends them all. */
