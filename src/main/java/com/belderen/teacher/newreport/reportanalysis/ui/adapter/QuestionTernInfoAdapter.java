@@ -112,7 +112,7 @@ public class QuestionTernInfoAdapter extends BaseSectionQuickAdapter<ExamPaperAn
 
             boolean objective = item.isObjective();
             // When the question is not judged by score, only the uncompleted count can appear, and
-            // it is hidden for objective questions.
+            // it is shown only for objective questions.
             if (!item.isJudgeByScore()) {
                 helper.setText(R.id.tv_un_answer_num, value);
                 helper.setGone(R.id.tv_score_rate, false);
