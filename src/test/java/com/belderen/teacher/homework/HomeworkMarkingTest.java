@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -109,6 +110,26 @@ public class HomeworkMarkingTest {
         HomeworkTestSupport.screenshot(stat.getWindow().getDecorView(), "homework_marking_progress");
         assertTrue(HomeworkTestSupport.showsText(stat.getWindow().getDecorView(),
                 stat.getString(R.string.text_judgment_person_count, 2, 4)));
+    }
+
+    @Test
+    public void theTipsPageAfterTheAnswersLeadsBackToTheOneLeft() throws Exception {
+        HomeworkJudgmentLandscapeActivity marking = openMarking();
+        ViewPager pager = marking.findViewById(R.id.view_pager);
+        for (int answer = 1; answer <= 3; answer++) {
+            int next = answer;
+            tapKey(marking, "8");
+            HomeworkTestSupport.waitUntil(() -> pager.getCurrentItem() == next);
+        }
+        // A swipe past the last answer (the fourth student's, not done): the tips page tells that
+        // the question is not all marked, and its button goes back to that answer.
+        pager.setCurrentItem(4, false);
+        TextView back = pager.findViewById(R.id.btn_do);
+        HomeworkTestSupport.waitUntil(back::isShown);
+        HomeworkTestSupport.screenshot(marking.getWindow().getDecorView(), "homework_marking_tips");
+        assertEquals(marking.getString(R.string.text_do_judge), back.getText().toString());
+        back.performClick();
+        HomeworkTestSupport.waitUntil(() -> pager.getCurrentItem() == 3);
     }
 
     @Test

@@ -504,12 +504,13 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
     }
 
     /**
-     * One page per answer.
+     * One page per answer, then the tips page. The pages load on their first visible hint, so the
+     * adapter sends the hints.
      */
     private class AnswerPagerAdapter extends FragmentStatePagerAdapter {
 
         AnswerPagerAdapter(FragmentManager fm) {
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         }
 
         @Override
