@@ -5,6 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.belderen.teacher.app.AppInitializer;
 import com.belderen.teacher.component.prefs.SessionManager;
 import com.belderen.teacher.receiver.ConnectionListener;
@@ -98,6 +101,16 @@ public abstract class BaseFragment extends BaseLazyFragment
     // Starts from the current status. Later changes arrive only through onStateChanged.
     networkAvailable = AppInitializer.getInstance().getNetworkStatus().isNetworkAvailable();
     prefs = SessionManager.getInstance();
+  }
+
+  /**
+   * Hides every child fragment but the one to show. A tab host that has no current child yet, as
+   * after the system restored its children, calls this before showing its first tab.
+   */
+  protected void hideOtherChildren(FragmentTransaction transaction, Fragment shown) {
+    for (Fragment child : getChildFragmentManager().getFragments()) {
+      if (child != shown) transaction.hide(child);
+    }
   }
 
   @Override

@@ -90,9 +90,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
         if (currentFragment == null && !fragment.isAdded()) {
             transaction.add(R.id.content, fragment, tag).commit();
         } else if (currentFragment == null) {
-            for (Fragment child : getChildFragmentManager().getFragments()) {
-                if (child != fragment) transaction.hide(child);
-            }
+            hideOtherChildren(transaction, fragment);
             transaction.show(fragment).commit();
         } else if (!fragment.isAdded()) {
             transaction.hide(currentFragment).add(R.id.content, fragment, tag).commit();

@@ -109,9 +109,7 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
         if (currentFragment == to) return;
 
         if (currentFragment == null) {
-            for (Fragment f : getChildFragmentManager().getFragments()) {
-                if (f != to) ft.hide(f);
-            }
+            hideOtherChildren(ft, to);
             if (!to.isAdded()) ft.add(R.id.content, to, tag);
             ft.show(to).commit();
         } else if (!to.isAdded()) {

@@ -149,9 +149,7 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
         if (currentFragment == null && !fragment.isAdded()) {
             transaction.add(R.id.content, fragment, subjectGroups2).commit();
         } else if (currentFragment == null) {
-            for (Fragment child : getChildFragmentManager().getFragments()) {
-                if (child != fragment) transaction.hide(child);
-            }
+            hideOtherChildren(transaction, fragment);
             transaction.show(fragment).commit();
         } else if (!fragment.isAdded()) {
             transaction.hide(currentFragment).add(R.id.content, fragment, subjectGroups2).commit();

@@ -123,9 +123,7 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
         } else if (!fragment.isAdded()) {
             fragmentTransaction.hide(currentFragment).add(R.id.content, fragment, TAG).commit();
         } else if (currentFragment == null) {
-            for (Fragment child : getChildFragmentManager().getFragments()) {
-                if (child != fragment) fragmentTransaction.hide(child);
-            }
+            hideOtherChildren(fragmentTransaction, fragment);
             fragmentTransaction.show(fragment).commit();
         } else {
             fragmentTransaction.hide(currentFragment).show(fragment).commit();

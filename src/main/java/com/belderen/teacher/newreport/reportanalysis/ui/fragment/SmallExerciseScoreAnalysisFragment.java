@@ -105,9 +105,7 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
             return;
         }
         if (currentFragment == null) {
-            for (Fragment child : getChildFragmentManager().getFragments()) {
-                if (child != targetFragment) transaction.hide(child);
-            }
+            hideOtherChildren(transaction, targetFragment);
             transaction.show(targetFragment).commit();
             currentFragment = targetFragment;
             return;

@@ -163,9 +163,7 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
                         .add(R.id.content, targetFragment, tag)
                         .commit();
             } else {
-                for (Fragment child : getChildFragmentManager().getFragments()) {
-                    if (child != targetFragment) transaction.hide(child);
-                }
+                hideOtherChildren(transaction, targetFragment);
                 transaction.show(targetFragment)
                         .commit();
             }
