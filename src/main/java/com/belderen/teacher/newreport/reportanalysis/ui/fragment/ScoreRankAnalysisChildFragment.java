@@ -482,20 +482,13 @@ public class ScoreRankAnalysisChildFragment extends BaseFragment implements Scor
         // The shared cache is cleared only when the fragment is destroyed, not when its view is. A
         // recreated view reuses it until the next showScoreRanks.
         ReportAnalysisCache.getInstance().clearScoreRankSubjects();
-        if (scoreRankPresenter != null) {
-            scoreRankPresenter.detachView();
-            scoreRankPresenter = null;
-        }
-        if (compareExamPresenter != null) {
-            compareExamPresenter.detachView();
-            compareExamPresenter = null;
-        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         hideLoading();
+        // The presenters go with the view; the next view creates and attaches new ones.
         if (scoreRankPresenter != null) {
             scoreRankPresenter.detachView();
             scoreRankPresenter = null;
