@@ -198,21 +198,7 @@ public class CorrectLandscapeActivity extends BaseActivity2
         CorrectPresenter presenter = new CorrectPresenter(taskId, groupId, exerciseId);
         presenter.attachView(this);
         showLoading();
-        // Mark type 2 and anything else, crossed with remark or not, pick one of four loads. A
-        // missing mark type defaults to 0 and takes the non-question path.
-        if (!isRemark) {
-            if (markType == CorrectLandscapeActivity.MARK_TYPE_QUESTION) {
-                this.presenter.loadByStudent(studentId);
-            } else {
-                this.presenter.loadByExercises(exerciseIdSimples);
-            }
-        } else {
-            if (markType == CorrectLandscapeActivity.MARK_TYPE_QUESTION) {
-                this.presenter.loadRemarkByExercise(argStudentId, exerciseId, exerciseIdSimples);
-            } else {
-                this.presenter.loadRemark(argStudentId, exerciseIdSimples);
-            }
-        }
+        load();
 
 
     }
@@ -806,6 +792,26 @@ public class CorrectLandscapeActivity extends BaseActivity2
         this.presenter = (CorrectPresenter) qPresenter;
     }
 
+    /**
+     * Mark type 2 and anything else, crossed with remark or not, pick one of four loads. A missing
+     * mark type defaults to 0 and takes the non-question path.
+     */
+    private void load() {
+        if (!isRemark) {
+            if (markType == CorrectLandscapeActivity.MARK_TYPE_QUESTION) {
+                this.presenter.loadByStudent(studentId);
+            } else {
+                this.presenter.loadByExercises(exerciseIdSimples);
+            }
+        } else {
+            if (markType == CorrectLandscapeActivity.MARK_TYPE_QUESTION) {
+                this.presenter.loadRemarkByExercise(argStudentId, exerciseId, exerciseIdSimples);
+            } else {
+                this.presenter.loadRemark(argStudentId, exerciseIdSimples);
+            }
+        }
+    }
+
     @Override
     public void showRetry(boolean show) {
         setActionsEnabled(true);
@@ -813,19 +819,7 @@ public class CorrectLandscapeActivity extends BaseActivity2
         // retry.
         showRetryLayout((v) -> {
             showLoading();
-            if (!isRemark) {
-                if (markType == CorrectLandscapeActivity.MARK_TYPE_QUESTION) {
-                    this.presenter.loadByStudent(studentId);
-                } else {
-                    this.presenter.loadByExercises(exerciseIdSimples);
-                }
-            } else {
-                if (markType == CorrectLandscapeActivity.MARK_TYPE_QUESTION) {
-                    this.presenter.loadRemarkByExercise(argStudentId, exerciseId, exerciseIdSimples);
-                } else {
-                    this.presenter.loadRemark(argStudentId, exerciseIdSimples);
-                }
-            }
+            load();
         });
     }
 

@@ -145,11 +145,7 @@ public class CorrectionRateDialog extends DialogFragment implements CorrectionRa
             public void onClick(View view) {
                 mProgressBar.setVisibility(View.VISIBLE);
                 mTvMsg.setText(R.string.loading);
-                if (isNew) {
-                    presenter.loadCorrectionRateByExam(examNo, groupId, subjectId);
-                } else {
-                    presenter.loadCorrectionRateByTask(taskId);
-                }
+                load();
             }
         });
     }
@@ -189,6 +185,13 @@ public class CorrectionRateDialog extends DialogFragment implements CorrectionRa
             presenter = new CorrectionRatePresenterImpl();
             presenter.attachView(this);
         }
+        load();
+    }
+
+    /**
+     * Exam mode loads by exam, group and subject; task mode by task id.
+     */
+    private void load() {
         if (isNew) {
             presenter.loadCorrectionRateByExam(examNo, groupId, subjectId);
         } else {

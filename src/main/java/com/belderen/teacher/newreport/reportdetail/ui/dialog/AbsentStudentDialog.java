@@ -156,20 +156,13 @@ public class AbsentStudentDialog extends DialogFragment implements AbsentStudent
     public void showError(String msg) {
         mProgressBar.setVisibility(View.INVISIBLE);
         mTvMsg.setText(msg);
-        // Tapping the error text shows the spinner again and reloads through the same loader
-        // that onActivityCreated picks.
+        // Tapping the error text shows the spinner again and loads again.
         mTvMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mProgressBar.setVisibility(View.VISIBLE);
                 mTvMsg.setText(R.string.loading);
-                if (isNew) {
-                    presenter.loadExamAbsentStudents(examNo, groupId, subjectId);
-                } else if (isHomework) {
-                    presenter.loadHomeworkAbsentStudents(taskId, groupId);
-                } else {
-                    presenter.loadAbsentStudents(examNo, taskId, groupId);
-                }
+                load();
             }
         });
     }
@@ -189,8 +182,13 @@ public class AbsentStudentDialog extends DialogFragment implements AbsentStudent
             presenter.attachView(this);
         }
 
-        // isNew is checked first, so with isNew true the value of isHomework does not pick the
-        // loader.
+        load();
+    }
+
+    /**
+     * isNew is checked first, so with isNew true the value of isHomework does not pick the loader.
+     */
+    private void load() {
         if (isNew) {
             presenter.loadExamAbsentStudents(examNo, groupId, subjectId);
         } else if (isHomework) {
