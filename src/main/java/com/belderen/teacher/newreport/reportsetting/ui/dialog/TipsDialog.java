@@ -33,21 +33,14 @@ public class TipsDialog extends DialogFragment {
     private ConfirmCallback callback;
 
     /**
-     * A target fragment takes precedence. Otherwise the host is cast, and either cast throws
-     * ClassCastException if that object does not implement ConfirmCallback.
+     * A target fragment takes precedence. Otherwise the host is used; either gives null if it does
+     * not implement ConfirmCallback.
      */
     private ConfirmCallback getCallback() {
-        ConfirmCallback confirmCallback = null;
-
         Fragment targetFragment = getTargetFragment();
-        if (targetFragment != null) {
-            confirmCallback = (ConfirmCallback) targetFragment;
-        } else {
-            //如果没有目标Fragment，则它的Host必须是ConfirmCallback的实现类
-            confirmCallback = (ConfirmCallback) getContext();
-        }
-
-        return confirmCallback;
+        //如果没有目标Fragment，则用它的Host
+        Object host = targetFragment != null ? targetFragment : getContext();
+        return host instanceof ConfirmCallback ? (ConfirmCallback) host : null;
     }
 
     /**
@@ -127,14 +120,7 @@ public class TipsDialog extends DialogFragment {
                 // Confirms only while attached. It dismisses first, then calls the callback set
                 // through setCallback, or else the target fragment or host if it is a ConfirmCallback.
                 if (getFragmentManager() != null) {
-                    ConfirmCallback confirmCallback = callback;
-                    if (confirmCallback == null) {
-                        Fragment targetFragment = getTargetFragment();
-                        Object host = targetFragment != null ? targetFragment : getContext();
-                        if (host instanceof ConfirmCallback) {
-                            confirmCallback = getCallback();
-                        }
-                    }
+                    ConfirmCallback confirmCallback = callback != null ? callback : getCallback();
                     dismiss();
 
                     if (confirmCallback != null) {
