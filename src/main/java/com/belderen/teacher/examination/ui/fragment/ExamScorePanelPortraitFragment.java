@@ -216,9 +216,9 @@ public class ExamScorePanelPortraitFragment extends BaseFragment {
                     float scoreValue = keyboardAdapter.getItem(position).getScore();
                     int numericKey = -1;
                     boolean half = false;
-                    // Outside judge type 3 (always the digit pad), an award list takes priority over
-                    // every other key meaning. The tapped item's score is applied as is.
-                    if (hasScoreAwardList && examJudgeType != 3) {
+                    // An award list takes priority over every other key meaning. The tapped item's
+                    // score is applied as is.
+                    if (hasScoreAwardList) {
                         originScore = 0.0f;
                         applyAwardScore(scoreValue);
                         return;
@@ -1023,7 +1023,7 @@ public class ExamScorePanelPortraitFragment extends BaseFragment {
         // the keys are rebuilt, not the icon.
         if (event != null) {
             if (event.getSettingEntity() == null) {
-                if (hasScoreAwardList && examJudgeType != 3) {
+                if (hasScoreAwardList) {
                     List<JudgeOptionEntity> options = buildAwardItems();
                     keyboardAdapter.setNewData(options);
                 } else {
@@ -1036,7 +1036,7 @@ public class ExamScorePanelPortraitFragment extends BaseFragment {
                 updateActionIcon();
             }
         } else {
-            if (hasScoreAwardList && examJudgeType != 3) {
+            if (hasScoreAwardList) {
                 List<JudgeOptionEntity> options = buildAwardItems();
                 keyboardAdapter.setNewData(options);
             } else {
@@ -1084,7 +1084,8 @@ public class ExamScorePanelPortraitFragment extends BaseFragment {
         this.halfPending = false;
         this.tensDigit = null;
         this.unitDigit = null;
-        this.hasScoreAwardList = scoreAwardList != null && scoreAwardList.size() > 0;
+        // Judge type 3 always enters scores on the digit pad, so it never takes the award list.
+        this.hasScoreAwardList = examJudgeType != 3 && scoreAwardList != null && scoreAwardList.size() > 0;
         // 更新按钮文字
         updateCommitLabel();
 
