@@ -290,18 +290,29 @@ public class ReportAnalysisJobsTest {
         return ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** The score-section menu of the student-distribution tab, once it lists the sections. */
+    private static PopupWindow openSections(Fragment tab) throws InterruptedException {
+        tab.getView().findViewById(R.id.ll_filter).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ReportPartTestSupport.waitUntil(() -> rows(popup.getContentView()) > 0);
+        return popup;
+    }
+
+    /** The quick-generation dialog, opened from the section menu. */
+    private static DialogFragment openQuickGenerate(Fragment tab, PopupWindow popup) throws InterruptedException {
+        popup.getContentView().findViewById(R.id.tv_quick).performClick();
+        ReportPartTestSupport.settle();
+        return (DialogFragment) tab.requireActivity().getSupportFragmentManager().findFragmentByTag("quick");
+    }
+
     @Test
     public void customScoreSectionsAreGeneratedCheckedAndSaved() throws Exception {
         Fragment tab = openTab(StudentDistributionAnalysisFragment.newInstance(1, "E901", 0L, 2, 7));
         ReportPartTestSupport.waitUntil(() -> rows(tab.getView()) > 0);
-        tab.getView().findViewById(R.id.ll_filter).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ReportPartTestSupport.waitUntil(() -> rows(popup.getContentView()) > 0);
+        PopupWindow popup = openSections(tab);
 
         // Quick generation from 0 to the full score in steps of 10.
-        popup.getContentView().findViewById(R.id.tv_quick).performClick();
-        ReportPartTestSupport.settle();
-        DialogFragment quick = (DialogFragment) tab.requireActivity().getSupportFragmentManager().findFragmentByTag("quick");
+        DialogFragment quick = openQuickGenerate(tab, popup);
         View form = quick.getDialog().getWindow().getDecorView();
         int full = Integer.parseInt(((EditText) form.findViewById(R.id.et_end)).getText().toString());
         ((EditText) form.findViewById(R.id.et_step)).setText("10");
@@ -334,12 +345,8 @@ public class ReportAnalysisJobsTest {
     public void aQuickGenerationWithADecimalStepAsksForWholeNumbers() throws Exception {
         Fragment tab = openTab(StudentDistributionAnalysisFragment.newInstance(1, "E901", 0L, 2, 7));
         ReportPartTestSupport.waitUntil(() -> rows(tab.getView()) > 0);
-        tab.getView().findViewById(R.id.ll_filter).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ReportPartTestSupport.waitUntil(() -> rows(popup.getContentView()) > 0);
-        popup.getContentView().findViewById(R.id.tv_quick).performClick();
-        ReportPartTestSupport.settle();
-        DialogFragment quick = (DialogFragment) tab.requireActivity().getSupportFragmentManager().findFragmentByTag("quick");
+        PopupWindow popup = openSections(tab);
+        DialogFragment quick = openQuickGenerate(tab, popup);
         View form = quick.getDialog().getWindow().getDecorView();
         ((EditText) form.findViewById(R.id.et_step)).setText("2.5");
         form.findViewById(R.id.btn_ok).performClick();
