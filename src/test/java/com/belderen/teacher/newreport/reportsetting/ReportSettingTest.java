@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
@@ -29,6 +30,7 @@ import com.belderen.teacher.newreport.reportsetting.ui.fragment.ExcellentRateSet
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportAbsentSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportGradingSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportNavbarSettingFragment;
+import com.belderen.teacher.newreport.reportsetting.ui.fragment.UpperLineSettingFragment;
 import com.belderen.teacher.view.progress.ProgressBarDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -193,5 +195,29 @@ public class ReportSettingTest {
         for (int i = 0; i < subjects.size(); i++) {
             assertEquals(75, subjects.get(i).getAsJsonObject().get("goodRateThreshold").getAsInt());
         }
+    }
+
+    /** The upper-line batch dialog offers the subjects of an exam not split into arts and science; the lines set there are saved. */
+    @Test
+    public void batchUpperLinesApplyToANoSplitSubject() throws Exception {
+        SimpleReportSettingActivity settings = openSettings();
+        View page = tab(settings, "Upper line", UpperLineSettingFragment.class, R.id.recycler_view);
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.rows(page) > 0);
+        settings.findViewById(R.id.ll_setting).performClick();
+        ReportPartTestSupport.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView subjects = dialog.findViewById(R.id.recycler_view);
+        ReportPartTestSupport.waitUntil(() -> subjects.getChildCount() > 0);
+        ReportPartTestSupport.tap(subjects.getChildAt(0));
+        ((EditText) dialog.findViewById(R.id.et_first)).setText("90");
+        ((EditText) dialog.findViewById(R.id.et_second)).setText("80");
+        ((EditText) dialog.findViewById(R.id.et_third)).setText("70");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        ReportPartTestSupport.settle();
+        page.findViewById(R.id.btn_save).performClick();
+        ReportPartTestSupport.waitUntil(() -> !BackendServer.store().table("reportSettings").isEmpty());
+        JsonArray saved = BackendServer.store().table("reportSettings").get(0).getAsJsonObject("data")
+                .getAsJsonObject("subjectAdmissionMobileConfig").getAsJsonArray("noneAdmissionGearMobileConfigList");
+        assertEquals(90, saved.get(0).getAsJsonObject().get("firstThreshold").getAsInt());
     }
 }

@@ -143,8 +143,13 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
         // Clears the reset-to-default flag once a load has arrived, so later tab switches and
         // retries ask for the saved settings instead of the defaults again.
         defaultSetting = false;
-        subjectConfigList = upperLineConfigInfo.getArtAdmissionGearMobileConfigList();
         itemList = buildUpperLineItems(upperLineConfigInfo);
+        subjectConfigList = new ArrayList<>();
+        for (MultiItemEntity multiItemEntity : itemList) {
+            if (multiItemEntity.getItemType() == 1) {
+                subjectConfigList.addAll(((ReportUpperLineSettingEntity.UpperLineConfigInfo) multiItemEntity).getSubItems());
+            }
+        }
         adapter.setNewData(itemList);
     }
 
@@ -212,6 +217,9 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
     @Override
     public void showReportType(int analysisDimensionCode) {
         this.analysisDimensionCode = analysisDimensionCode;
+        if (binding == null) {
+            return;
+        }
         // The dimension is now known, so the header can be shown and its tabs marked.
         binding.header.getRoot().setVisibility(View.VISIBLE);
         updateDimensionTabs();
