@@ -126,6 +126,9 @@ public class WeightScoreSettingFragment extends BaseFragment
 
     @Override
     public void showQuestionWeightScores(List<ReportWeightScoreSettingEntity.QuestionEntity> questions) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         binding.header.getRoot().setVisibility(View.VISIBLE);
         this.questions = questions;
@@ -136,6 +139,9 @@ public class WeightScoreSettingFragment extends BaseFragment
 
     @Override
     public void showSubjectWeightScores(List<SubjectWeightScoreSettingEntity.SubjectEntity> subjects) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         binding.subjectHeader.getRoot().setVisibility(View.VISIBLE);
         this.subjects = subjects;
