@@ -85,7 +85,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         String key = photoKeys.get(position);
         String shown = keyMap.containsKey(key) && keyMap.get(key) != null ? keyMap.get(key) : key;
-        Glide.with(context).asBitmap().load(CommonUtils.buildImageUrlWithSize(shown, "P19201080"))
+        CustomTarget<Bitmap> target = Glide.with(context).asBitmap().load(CommonUtils.buildImageUrlWithSize(shown, "P19201080"))
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -96,6 +96,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
+        photoView.setTag(R.id.photo_view, target);
         return photoView;
     }
 
@@ -108,5 +109,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+        Object target = ((View) object).getTag(R.id.photo_view);
+        if (target instanceof CustomTarget) {
+            Glide.with(context).clear((CustomTarget<?>) target);
+        }
     }
 }
