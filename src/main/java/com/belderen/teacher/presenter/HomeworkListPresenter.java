@@ -92,10 +92,9 @@ public class HomeworkListPresenter implements TaskContract.Presenter {
 
     private void handleLoadMore(ResponseEntity<HomeworkEntity> responseEntity) {
         //处理加载更多
-        if (responseEntity.isSuccess()) {
+        if (responseEntity.isSuccess() && responseEntity.getData() != null) {
             // The last page is reached when the returned page number meets the page count, for
-            // example page 3 of 3. currentPage is not advanced then. getData() is read without a
-            // null check here.
+            // example page 3 of 3. currentPage is not advanced then.
             if (responseEntity.getData().getPageNum() >= responseEntity.getData().getPages()) {
 //              已经到末页
                 view.showCompletedTasks(responseEntity.getData().getTasksInfo());
@@ -112,7 +111,7 @@ public class HomeworkListPresenter implements TaskContract.Presenter {
 
     private void handleRefresh(ResponseEntity<HomeworkEntity> responseEntity) {
         //处理刷新
-        if (responseEntity.isSuccess()) {
+        if (responseEntity.isSuccess() && responseEntity.getData() != null) {
             // A refresh sets currentPage from the reply, the same way the first-page load does.
             currentPage = responseEntity.getData().getPageNum();
             int total = responseEntity.getData().getTotal();
