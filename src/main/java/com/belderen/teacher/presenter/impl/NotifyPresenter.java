@@ -56,7 +56,7 @@ public class NotifyPresenter implements VerifyContract.VerifyPresenter {
                 // Any throwable is turned into an ApiException so the view receives its readable
                 // message field.
                 ApiException exception = ExceptionHandler.toApiException(e);
-                view.showVerifySuccess(exception.message);
+                view.showVerifyFailed(exception.message);
             }
 
             @Override
