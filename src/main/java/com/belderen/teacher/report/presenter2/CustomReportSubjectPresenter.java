@@ -28,8 +28,8 @@ public class CustomReportSubjectPresenter implements MajorGroupContract.Presente
     private MajorGroupContract.View2 view;
     private CompositeSubscription subscription;
     /**
-     * Holds the request most recently started by loadMajorGroups so onCompleted can remove that
-     * exact subscription from the composite.
+     * Holds the request most recently started by loadMajorGroups; each request's onCompleted
+     * removes its own subscription from the composite.
      */
     private Subscription subscriber;
 
@@ -64,7 +64,8 @@ public class CustomReportSubjectPresenter implements MajorGroupContract.Presente
     public void loadMajorGroups(long taskId, boolean isShowGrade) {
         // The result is stored before it is added to the composite below. subscription must be
         // non-null at that point, so this call needs an attached view.
-        subscriber = ApiClient.createReportApi(ReportApi.class)
+        final Subscription[] request = new Subscription[1];
+        subscriber = request[0] = ApiClient.createReportApi(ReportApi.class)
                 .selectTaskSubjectGroups(buildTaskIdSchoolIdParam(taskId, isShowGrade))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -72,7 +73,7 @@ public class CustomReportSubjectPresenter implements MajorGroupContract.Presente
                     @Override
                     public void onCompleted() {
                         if (subscription != null) {
-                            subscription.remove(subscriber);
+                            subscription.remove(request[0]);
                         }
                     }
 
