@@ -42,7 +42,8 @@ public class ReportModulePresenter implements ReportOverviewContract.Presenter {
 
     @Override
     public void saveModuleConfig(int configType, List<SaveReportModuleConfigParam.EnableParam> configValues) {
-        subscription = ApiClient.createReportApi(ReportApi.class)
+        final Subscription[] current = new Subscription[1];
+        subscription = current[0] = ApiClient.createReportApi(ReportApi.class)
                 .saveModuleConfig(createSaveConfigParam(configType, configValues))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -52,7 +53,7 @@ public class ReportModulePresenter implements ReportOverviewContract.Presenter {
                         // The composite is null once detachView has run, so removal is skipped
                         // then.
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(current[0]);
                         }
                     }
 
@@ -107,7 +108,8 @@ public class ReportModulePresenter implements ReportOverviewContract.Presenter {
 
     @Override
     public void loadOverview(int configType, String examNo, long groupId, int subjectId) {
-        subscription = ApiClient.createReportApi(ReportApi.class)
+        final Subscription[] current = new Subscription[1];
+        subscription = current[0] = ApiClient.createReportApi(ReportApi.class)
                 .queryOverviewModule(createOverviewParam(configType, examNo, groupId, subjectId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +117,7 @@ public class ReportModulePresenter implements ReportOverviewContract.Presenter {
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(current[0]);
                         }
                     }
 
