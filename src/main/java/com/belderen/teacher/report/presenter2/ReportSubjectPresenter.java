@@ -56,7 +56,7 @@ public class ReportSubjectPresenter implements ReportSubjectContract.Presenter {
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(this);
                         }
                     }
 
@@ -288,7 +288,7 @@ public class ReportSubjectPresenter implements ReportSubjectContract.Presenter {
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(this);
                         }
                     }
 
