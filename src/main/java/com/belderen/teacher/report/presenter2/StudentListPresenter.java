@@ -24,8 +24,8 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class StudentListPresenter implements StudentInfoContract.Presenter{
     /**
-     * Shared by loadStudentInfo and loadStudentList. A second call overwrites it, and onCompleted
-     * removes whatever it holds then.
+     * Shared by loadStudentInfo and loadStudentList. A second call overwrites it, and each
+     * onCompleted removes only its own request.
      */
     private Subscription subscription;
     private CompositeSubscription subscriptions;
@@ -77,13 +77,14 @@ public class StudentListPresenter implements StudentInfoContract.Presenter{
      */
     @Override
     public void loadStudentInfo(int reportType, String examNo, long taskId, long groupId, String searchName, String stuStuNo) {
-        subscription = ApiClient.createReportApi(ReportApi.class).fetchStudentPersonalTaskReportList(buildStudentSearchParam(reportType, null, examNo,
+        final Subscription[] current = new Subscription[1];
+        subscription = current[0] = ApiClient.createReportApi(ReportApi.class).fetchStudentPersonalTaskReportList(buildStudentSearchParam(reportType, null, examNo,
                 taskId, groupId, searchName, stuStuNo)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TaskStudentInfoEntity>() {
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(current[0]);
                         }
                     }
 
@@ -121,13 +122,14 @@ public class StudentListPresenter implements StudentInfoContract.Presenter{
      */
     @Override
     public void loadStudentList(int reportType, int sortType, String examNo, long taskId, long groupId) {
-        subscription = ApiClient.createReportApi(ReportApi.class).fetchStudentPersonalTaskReportList(buildStudentSearchParam(reportType,
+        final Subscription[] current = new Subscription[1];
+        subscription = current[0] = ApiClient.createReportApi(ReportApi.class).fetchStudentPersonalTaskReportList(buildStudentSearchParam(reportType,
                 sortType, examNo, taskId, groupId, null, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TaskStudentInfoEntity>() {
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(current[0]);
                         }
                     }
 
