@@ -27,7 +27,7 @@ import rx.subscriptions.CompositeSubscription;
 public class StudentReportPresenter implements StudentReportContract.Presenter {
     /**
      * Holds only the latest request started by loadStudentAnswers or loadStudentReport. Each call
-     * overwrites it, and their onCompleted removes whatever it refers to at that moment.
+     * overwrites it, and each onCompleted removes only its own request.
      */
     private Subscription subscription;
     private CompositeSubscription subscriptions;
@@ -89,7 +89,7 @@ public class StudentReportPresenter implements StudentReportContract.Presenter {
                     @Override
                     public void onNext(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
-                            view.showNetworkError(responseEntity.getMsg());
+                            view.showEmptyState(responseEntity.getMsg());
                         } else {
                             view.showEmptyError(responseEntity.getMsg());
                         }
@@ -150,7 +150,7 @@ public class StudentReportPresenter implements StudentReportContract.Presenter {
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(this);
                         }
                     }
 
@@ -210,7 +210,7 @@ public class StudentReportPresenter implements StudentReportContract.Presenter {
                     @Override
                     public void onCompleted() {
                         if (subscriptions != null) {
-                            subscriptions.remove(subscription);
+                            subscriptions.remove(this);
                         }
                     }
 
@@ -252,7 +252,7 @@ public class StudentReportPresenter implements StudentReportContract.Presenter {
                     @Override
                     public void onNext(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
-                            view.showNetworkError(responseEntity.getMsg());
+                            view.showEmptyState(responseEntity.getMsg());
                         } else {
                             view.showEmptyError(responseEntity.getMsg());
                         }
