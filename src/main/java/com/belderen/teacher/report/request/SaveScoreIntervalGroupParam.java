@@ -35,7 +35,7 @@ public class SaveScoreIntervalGroupParam extends RequestParam {
     }
 
     public int getScoreConfig() {
-        return scoreConfig;
+        return scoreConfig == null ? 0 : scoreConfig;
     }
 
     public List<ScoreSectionInfo> getScoreNumSections() {
