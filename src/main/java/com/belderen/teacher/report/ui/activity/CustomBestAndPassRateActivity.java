@@ -305,7 +305,7 @@ public class CustomBestAndPassRateActivity extends LoginBaseActivity implements 
                 Double passRate = entity.getPassRate();
                 passRate = passRate == null ? 0 : passRate;
                 if (passRate >= 0) {
-                    passScore = (int) (passRate.doubleValue() * 100);
+                    passScore = (int) Math.round(passRate.doubleValue() * 100);
                 } else {
                     passScore = passGradeEntity.getDefault_score();
                 }
@@ -315,7 +315,7 @@ public class CustomBestAndPassRateActivity extends LoginBaseActivity implements 
                 Double goodRate = entity.getGoodRate();
                 goodRate = goodRate == null ? 0 : goodRate;
                 if (goodRate >= 0) {
-                    goodScore = (int) (goodRate.doubleValue() * 100);
+                    goodScore = (int) Math.round(goodRate.doubleValue() * 100);
                 } else {
                     goodScore = goodGradeEntity.getDefault_score();
                 }
@@ -325,7 +325,7 @@ public class CustomBestAndPassRateActivity extends LoginBaseActivity implements 
                 Double excellentRate = entity.getExcellentRate();
                 excellentRate = excellentRate == null ? 0 : excellentRate;
                 if (excellentRate >= 0) {
-                    excellentScore = (int) (excellentRate.doubleValue() * 100);
+                    excellentScore = (int) Math.round(excellentRate.doubleValue() * 100);
                 } else {
                     excellentScore = excellentGradeEntity.getDefault_score();
                 }
