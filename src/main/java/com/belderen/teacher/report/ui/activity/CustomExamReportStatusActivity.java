@@ -50,8 +50,10 @@ public class CustomExamReportStatusActivity extends BaseActivity {
         // 初始化toolbar
         setupToolbar();
         // 将fragment加入到内容区域
-        CustomExamReportStatusFragment fragment = CustomExamReportStatusFragment.newInstance(examNo, examName);
-        FragmentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.content, true);
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            CustomExamReportStatusFragment fragment = CustomExamReportStatusFragment.newInstance(examNo, examName);
+            FragmentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.content, true);
+        }
     }
 
     @Override
