@@ -166,7 +166,7 @@ public class CustomRankGroupActivity extends LoginBaseActivity implements RankGr
             }
 
             // 往后查找下一个元素数值，同时更新下一个元素数据
-            for (int j = position + 1; j < totalSize; j++) {
+            for (int j = position + 1; j < totalSize && !rankSections.get(j).isHeader; j++) {
                 if (!rankSections.get(j).isHeader) {
                     RankGroupEntity.RankingInfosEntity.RankSectionsEntity itemSection = rankSections.get(j).t;
                     if (!itemSection.isAdd()) {
@@ -323,7 +323,7 @@ public class CustomRankGroupActivity extends LoginBaseActivity implements RankGr
             RankGroupEntity.RankingInfosEntity.RankSectionsEntity currentNextItemData = null;
             RankGroupEntity.RankingInfosEntity.RankSectionsEntity currentPreItemData = null;
             // 往后查找下一个元素
-            for (int j = position; j < totalSize; j++) {
+            for (int j = position; j < totalSize && !rankSections.get(j).isHeader; j++) {
                 if (!rankSections.get(j).isHeader && !rankSections.get(j).t.isAdd()) {
                     currentNextItemData = rankSections.get(j).t;
                     break;
@@ -408,7 +408,7 @@ public class CustomRankGroupActivity extends LoginBaseActivity implements RankGr
                 Integer endRank = section.getEndRank();
                 int totalSize = rankSections.size();
                 // 往后查找下一个元素数值，同时更新下一个元素数据
-                for (int j = i + 1; j < totalSize; j++) {
+                for (int j = i + 1; j < totalSize && !rankSections.get(j).isHeader; j++) {
                     if (!rankSections.get(j).isHeader) {
                         RankGroupEntity.RankingInfosEntity.RankSectionsEntity nextSection = rankSections.get(j).t;
                         if (!nextSection.isAdd()) {
