@@ -305,32 +305,40 @@ public class CustomReportActivity extends BaseActivity implements GradeContract.
                     mStartDate = DateRangeHelper.getDateOffsetStart(-5);
                     mEndDate = DateRangeHelper.getDateOffsetEnd(0);
                     updateDateText();
-                    mReportFragment.reloadData(mSelectedGradeIndex, mStartDate,
-                            mEndDate);
+                    if (mReportFragment != null) {
+                        mReportFragment.reloadData(mSelectedGradeIndex, mStartDate,
+                                mEndDate);
+                    }
                 } else if (index == 1) {
                     mRangeType = index;
                     mTvCustom.setText(title);
                     mStartDate = DateRangeHelper.getDateOffsetStart(-2);
                     mEndDate = DateRangeHelper.getDateOffsetEnd(0);
                     updateDateText();
-                    mReportFragment.reloadData(mSelectedGradeIndex, mStartDate,
-                            mEndDate);
+                    if (mReportFragment != null) {
+                        mReportFragment.reloadData(mSelectedGradeIndex, mStartDate,
+                                mEndDate);
+                    }
                 } else if (index == 2) {
                     mRangeType = index;
                     mTvCustom.setText(title);
                     mStartDate = DateRangeHelper.getDateOffsetStart(-1);
                     mEndDate = DateRangeHelper.getDateOffsetEnd(-1);
                     updateDateText();
-                    mReportFragment.reloadData(mSelectedGradeIndex, mStartDate,
-                            mEndDate);
+                    if (mReportFragment != null) {
+                        mReportFragment.reloadData(mSelectedGradeIndex, mStartDate,
+                                mEndDate);
+                    }
                 } else if (index == 3) {
                     mRangeType = index;
                     mTvCustom.setText(title);
                     mStartDate = DateRangeHelper.getDateOffsetStart(0);
                     mEndDate = DateRangeHelper.getDateOffsetEnd(0);
                     updateDateText();
-                    mReportFragment.reloadData(mSelectedGradeIndex, mStartDate,
-                            mEndDate);
+                    if (mReportFragment != null) {
+                        mReportFragment.reloadData(mSelectedGradeIndex, mStartDate,
+                                mEndDate);
+                    }
                 } else {
                     // Any other index opens the calendar. The result comes back through
                     // onDateRangeChanged, which sets mRangeType to 4.
