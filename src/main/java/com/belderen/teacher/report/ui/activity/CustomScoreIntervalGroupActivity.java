@@ -60,9 +60,11 @@ public class CustomScoreIntervalGroupActivity extends BaseActivity {
         isQuestion = getIntent().getBooleanExtra(EXTRA_IS_QUESTION, false);
         // Argument order follows newInstance: config platform first, then the task, exercise and
         // question ids, total score and flag.
-        CustomScoreIntervalGroupFragment fragment = CustomScoreIntervalGroupFragment.newInstance(configPlatform, taskId,
-                exerciseId, questionId, totalScore, isQuestion);
-        FragmentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.content, true);
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            CustomScoreIntervalGroupFragment fragment = CustomScoreIntervalGroupFragment.newInstance(configPlatform, taskId,
+                    exerciseId, questionId, totalScore, isQuestion);
+            FragmentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.content, true);
+        }
     }
 
     @Override
