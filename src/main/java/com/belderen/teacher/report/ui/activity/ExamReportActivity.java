@@ -443,6 +443,9 @@ public class ExamReportActivity extends BaseActivity implements ExamReportContra
                 subjectInfo.setSubjectName(sub.getSubjectName());
                 subjectInfos.add(subjectInfo);
 
+                if (sub.getGroupList() == null) {
+                    continue;
+                }
                 for (ReportSubjectEntity.SubjectAndMajorEntity.GroupEntity g : sub.getGroupList()) {
                     GroupInfo groupInfo = new GroupInfo();
                     groupInfo.setGroupId(g.getGroupId());
