@@ -101,14 +101,14 @@ public class ExportContentActivity extends LoginBaseActivity {
                 // match, then redraws the whole grid.
                 if (selectAll) {
                     selectAll = false;
-                    for (ExportContentInfo info : contentInfos) {
+                    for (ExportContentInfo info : adapter.getData()) {
                         info.setCheck(false);
                     }
                     mTvChoose.setText(R.string.text_all_choose);
                     adapter.notifyDataSetChanged();
                 } else {
                     selectAll = true;
-                    for (ExportContentInfo info : contentInfos) {
+                    for (ExportContentInfo info : adapter.getData()) {
                         info.setCheck(true);
                     }
                     mTvChoose.setText(R.string.text_all_not_choose);
