@@ -114,14 +114,14 @@ public class ExportSubjectsActivity extends LoginBaseActivity {
                 // label to match.
                 if (allChosen) {
                     allChosen = false;
-                    for (SubjectInfo subjectInfo : subjectInfos) {
+                    for (SubjectInfo subjectInfo : adapter.getData()) {
                         subjectInfo.setCheck(false);
                     }
                     mTvChoose.setText(R.string.text_all_choose);
                     adapter.notifyDataSetChanged();
                 } else {
                     allChosen = true;
-                    for (SubjectInfo subjectInfo : subjectInfos) {
+                    for (SubjectInfo subjectInfo : adapter.getData()) {
                         subjectInfo.setCheck(true);
                     }
                     mTvChoose.setText(R.string.text_all_not_choose);
