@@ -158,9 +158,9 @@ public class BorderStudentAdapter extends BaseQuickAdapter<BorderStudentsEntity,
                     .setVisible(R.id.tv_three_total_score_rank, false)
                     .setVisible(R.id.line_three_border, false)
                     .setVisible(R.id.tv_three_border, false);
-        } else if (borderInfoList != null && borderInfoList.size() > 1) {
-            // With several entries, every slot is hidden first, and the loop below then shows only
-            // the slots it fills.
+        } else {
+            // With none or several entries, every slot is hidden first, and the loop below then
+            // shows only the slots it fills.
             helper.setVisible(R.id.line_all_total_score_rank, false)
                     .setVisible(R.id.tv_all_total_score_rank, false)
                     .setVisible(R.id.line_all_total_border, false)
@@ -178,7 +178,7 @@ public class BorderStudentAdapter extends BaseQuickAdapter<BorderStudentsEntity,
                     .setVisible(R.id.tv_three_total_score_rank, false)
                     .setVisible(R.id.line_three_border, false)
                     .setVisible(R.id.tv_three_border, false);
-            int size = borderInfoList.size();
+            int size = borderInfoList == null ? 0 : borderInfoList.size();
             // Index 0 fills the "all" slot and indexes 1 to 3 fill "one", "two" and "three".
             // Entries from index 4 on are not shown, so a list of 6 shows 4 pairs.
             for (int i = 0; i < size; i++) {
