@@ -170,12 +170,14 @@ public class CommonExportAdapter extends BaseSectionQuickAdapter<CommonExportEnt
         notifyItemRangeInserted(startPosition, size);
         int end = startPosition + size;
         int allCount = mData.size();
+        int headIndex = end;
         //更改对应的position和groupPosition
         for (int i = end; i < allCount; i++) {
             if (mData.get(i).isHeader) {
                 ((ExportTitleEntity) mData.get(i).getTitleEntityList().get(0)).setStartPosition(i + 1);
+                headIndex = i;
             } else {
-                mData.get(i).t.setGroupIndexPosition(end);
+                mData.get(i).t.setGroupIndexPosition(headIndex);
             }
         }
         notifyItemRangeChanged(end, allCount - 1);
