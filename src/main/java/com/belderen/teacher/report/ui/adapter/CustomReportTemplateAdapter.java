@@ -53,6 +53,15 @@ public class CustomReportTemplateAdapter extends BaseMultiItemQuickAdapter<Multi
         } else {
             tvName.setTypeface(tvName.getTypeface(), Typeface.NORMAL);//不加粗
             icon.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (getOnItemClickListener() != null) {
+                        getOnItemClickListener().onItemClick(CustomReportTemplateAdapter.this, v,
+                                holder.getLayoutPosition() - getHeaderLayoutCount());
+                    }
+                }
+            });
             String address = entity.getAddress();
             String alias = entity.getAlias();
             if (!TextUtils.isEmpty(alias)) {
