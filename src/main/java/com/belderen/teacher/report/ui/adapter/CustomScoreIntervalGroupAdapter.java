@@ -42,8 +42,8 @@ public class CustomScoreIntervalGroupAdapter extends BaseQuickAdapter<ScoreInter
             helper.setVisible(R.id.btn_add, true);
             helper.addOnClickListener(R.id.btn_add);
 
-            // This reads the entity at the add row's own position, not the row above it.
-            ScoreIntervalGroupEntity.ScoreSectionInfoEntity t = mData.get(helper.getLayoutPosition());
+            // This reads the entity in the row above the add row, or the add row itself when it is first.
+            ScoreIntervalGroupEntity.ScoreSectionInfoEntity t = mData.get(Math.max(0, helper.getLayoutPosition() - 1));
             if (t != null) {
                 //结束值是否已达到100%
                 boolean hasEndValue = false;
