@@ -46,6 +46,11 @@ public class CustomStudentBorderAdapter extends BaseSectionQuickAdapter<StudentB
 	@Override
 	protected void convert(BaseViewHolder helper, StudentBorderSection item) {
 		StudentBorderEntity.SubjectTaskBorderEntity.RankGroupBorderEntity entity = item.t;
+		// Detach the previous row's watcher before the field is filled for this row.
+		EditText valueField = helper.getView(R.id.et_value);
+		if (valueField.getTag() instanceof TextWatcher) {
+			valueField.removeTextChangedListener(((TextWatcher) valueField.getTag()));
+		}
 		if (borderType == 0) {
 			helper.setVisible(R.id.tv_before, false);
 			helper.setText(R.id.tv_after, R.string.text_student_unit);
