@@ -64,7 +64,11 @@ public class CustomStudentTargetNumberAdapter
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// Empty text stores null rather than zero.
 				if (s.length() > 0) {
-					entity.setNumber(Integer.valueOf(s.toString()));
+					try {
+						entity.setNumber(Integer.valueOf(s.toString()));
+					} catch (NumberFormatException e) {
+						entity.setNumber(null);
+					}
 				} else {
 					entity.setNumber(null);
 				}
