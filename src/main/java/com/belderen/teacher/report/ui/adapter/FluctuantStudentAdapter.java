@@ -109,7 +109,8 @@ public class FluctuantStudentAdapter extends BaseQuickAdapter<GroupStudentAnalys
             }
         }
 
-        // Without ranks, the chart is given no data and no click callback in this bind.
+        // Without ranks, the chart is hidden and given no data and no click callback in this bind.
+        helper.setVisible(R.id.line_chart, ranks != null);
         if (ranks != null) {
             LineGraphicView lineGraphicView = helper.getView(R.id.line_chart);
             List<Double> yValues = new ArrayList<>();
@@ -138,8 +139,9 @@ public class FluctuantStudentAdapter extends BaseQuickAdapter<GroupStudentAnalys
                 @Override
                 public void onPointClick(final View view, final int index, final int x, final int y) {
                     String examTitle = expamNames.get(index);
-                    int totalStudent = totalStudents.get(index);
-                    int rankNo = rankNoList.get(index);
+                    Integer totalStudentValue = totalStudents == null ? null : totalStudents.get(index);
+                    int totalStudent = totalStudentValue == null ? 0 : totalStudentValue;
+                    int rankNo = index < rankNoList.size() ? rankNoList.get(index) : 0;
 
 
                     final String tipText =
