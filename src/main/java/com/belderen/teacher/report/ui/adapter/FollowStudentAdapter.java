@@ -118,7 +118,9 @@ public class FollowStudentAdapter extends BaseQuickAdapter<GroupStudentAnalysisE
             }
         }
 
-        // The chart only gets data and a point callback when ranks is non-null.
+        // The chart only gets data and a point callback when ranks is non-null; otherwise it is
+        // hidden, so a reused row shows no earlier curve.
+        helper.setVisible(R.id.line_chart, ranks != null);
         if (ranks != null) {
             LineGraphicView lineGraphicView = helper.getView(R.id.line_chart);
             List<Double> yValues = new ArrayList<>();
@@ -147,8 +149,9 @@ public class FollowStudentAdapter extends BaseQuickAdapter<GroupStudentAnalysisE
                 @Override
                 public void onPointClick(final View view, final int index, final int x, final int y) {
                     String examTitle = examNames.get(index);
-                    int totalStudent = totalStudents.get(index);
-                    int rankNo = rankNoList.get(index);
+                    Integer totalStudentValue = totalStudents == null ? null : totalStudents.get(index);
+                    int totalStudent = totalStudentValue == null ? 0 : totalStudentValue;
+                    int rankNo = index < rankNoList.size() ? rankNoList.get(index) : 0;
 
                     final String tipText =
                             mContext.getString(R.string.text_exam_name_rank_count_tips, examTitle, rankNo, totalStudent);
