@@ -67,6 +67,7 @@ public class HomeworkKnowledgeScoreStatAdapter extends BaseMultiItemQuickAdapter
 
                 //只有儿子结点的时候， 才显示 + -
                 if (entity.isHasChildren()) {
+                    ((ImageView) holder.getView(R.id.iv_left_icon)).setVisibility(View.VISIBLE);
                     holder.setImageResource(R.id.iv_left_icon, entity.isExpanded() ? R.drawable.ic_choice_reduce :
                             R.drawable.ic_choice_plus);
                     ((ImageView) holder.getView(R.id.iv_left_icon)).setOnClickListener(new View.OnClickListener() {
@@ -179,6 +180,7 @@ public class HomeworkKnowledgeScoreStatAdapter extends BaseMultiItemQuickAdapter
                         }
                         // Reached when the name fits, or when the layout reports zero lines.
                         nameView.setTextColor(ContextCompat.getColor(mContext, R.color.gray_dark_text));
+                        nameView.setOnClickListener(null);
                         nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     }
                 }
@@ -203,11 +205,14 @@ public class HomeworkKnowledgeScoreStatAdapter extends BaseMultiItemQuickAdapter
             }
         }
         String names = nameBuilder.toString();
-        // An empty list gives an empty string, so the text and its child click are left unset.
+        // An empty list gives an empty string, so the text is cleared and its child click is left
+        // unset.
         if (!TextUtils.isEmpty(names)) {
             holder.setText(R.id.tv_question_relate, names);
             //增加点击事件
             holder.addOnClickListener(R.id.tv_question_relate);
+        } else {
+            holder.setText(R.id.tv_question_relate, "");
         }
     }
 
@@ -225,7 +230,7 @@ public class HomeworkKnowledgeScoreStatAdapter extends BaseMultiItemQuickAdapter
         List<GradeExamReportEntity.SubjectKnowledgePointEntity.KnowledgePointEntity.GroupRateEntity> groupRates =
                 entity.getGroupRates();
         // Needs at least two entries: index 0 holds the grade figures and index 1 the class
-        // figures. With fewer, every score view keeps its previous text.
+        // figures. With fewer, every score view shows the blank placeholder.
         if (groupRates != null && groupRates.size() > 1) {
 
             //设置年级成绩
@@ -275,6 +280,14 @@ public class HomeworkKnowledgeScoreStatAdapter extends BaseMultiItemQuickAdapter
                     ScoreUtils.format(classFullScoreProportion * 100)));
             classScoreRateView.setText(classScoreRateStr);
 
+        } else {
+            String blank = mContext.getString(R.string.text_score_blank);
+            holder.setText(R.id.tv_grade_full_score_count, blank);
+            holder.setText(R.id.tv_grade_full_score_proportion, blank);
+            holder.setText(R.id.tv_grade_score_rate, blank);
+            holder.setText(R.id.tv_class_full_score_count, blank);
+            holder.setText(R.id.tv_class_full_score_proportion, blank);
+            holder.setText(R.id.tv_class_score_rate, blank);
         }
     }
 
