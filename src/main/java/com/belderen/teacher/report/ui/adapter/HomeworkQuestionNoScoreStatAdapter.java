@@ -55,8 +55,8 @@ public class HomeworkQuestionNoScoreStatAdapter
         helper.addOnClickListener(R.id.tv_operation);
 
         // Index 0 holds the grade figures and index 1 the class figures. They are read only when
-        // the list has at least two entries. With null, empty or one entry, none of the count or
-        // rate views below are set.
+        // the list has at least two entries. With null, empty or one entry, all of the count and
+        // rate views below show text_score_blank.
         List<GradeExamReportEntity.SubjectExerciseEntity.ExerciseAnalysisEntity.GroupRateEntity> groupAnalysisList =
                 entity.getGroupRates();
 
@@ -111,6 +111,14 @@ public class HomeworkQuestionNoScoreStatAdapter
             tvClassScoreRate.setText(classtRateStr);
 
 
+        } else {
+            String blank = mContext.getString(R.string.text_score_blank);
+            helper.setText(R.id.tv_grade_full_score_count, blank);
+            helper.setText(R.id.tv_grade_full_score_proportion, blank);
+            helper.setText(R.id.tv_grade_score_rate, blank);
+            helper.setText(R.id.tv_class_full_score_count, blank);
+            helper.setText(R.id.tv_class_full_score_proportion, blank);
+            helper.setText(R.id.tv_class_score_rate, blank);
         }
 
     }
@@ -128,6 +136,7 @@ public class HomeworkQuestionNoScoreStatAdapter
 
                 //如果有子节点，设置为 可点击状态
                 if (parent.isHasChildren()) {
+                    ((ImageView) helper.getView(R.id.iv_left_icon)).setVisibility(View.VISIBLE);
                     helper.setImageResource(R.id.iv_left_icon,
                             parent.isExpanded() ? R.drawable.ic_choice_reduce : R.drawable.ic_choice_plus);
 
