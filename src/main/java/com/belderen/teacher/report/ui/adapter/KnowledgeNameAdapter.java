@@ -95,6 +95,8 @@ public class KnowledgeNameAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         // Reached when no line count is available or nothing is ellipsized: gray
                         // text at the same 12sp.
                         textView.setTextColor(ContextCompat.getColor(mContext, R.color.gray_dark_text));
+                        textView.setOnClickListener(null);
+                        textView.setClickable(false);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     }
                 }
@@ -109,6 +111,7 @@ public class KnowledgeNameAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 final GradeExamReportEntity.SubjectKnowledgePointEntity.KnowledgePointEntity parent =
                         (GradeExamReportEntity.SubjectKnowledgePointEntity.KnowledgePointEntity) item;
                 bindName(helper, parent);
+                helper.getView(R.id.iv_left_icon).setVisibility(View.VISIBLE);
                 //如果有子节点，设置为 可点击状态
                 if (parent.isHasChildren()) {
                     //展开状态
