@@ -139,7 +139,7 @@ public class KnowledgeValueAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             int index = 0;
             int size2 = relateNames.size();
             // Names are joined with "、" and no trailing separator. A null list gives empty text,
-            // and then the view is left untouched.
+            // and then the view is cleared.
             for (int i = index; i < size2; i++) {
                 String relateName = relateNames.get(i);
                 relateNameBuilder.append(relateName);
@@ -205,6 +205,11 @@ public class KnowledgeValueAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     }
                 });
             }
+        } else {
+            final TextView relateView = helper.getView(R.id.tv_question_relate);
+            relateView.setText("");
+            relateView.setTextColor(ContextCompat.getColor(mContext, R.color.gray_dark_text));
+            relateView.setOnClickListener(null);
         }
     }
 
