@@ -93,8 +93,8 @@ public class QuestionRateAnalysisAdapter extends BaseQuickAdapter<StudentQuestio
             Double gmaxs = sameLevelAnalysis.getMaxScore();
             Double gmins = sameLevelAnalysis.getMinScore();
             sameAvg = gAvg == null ? mContext.getString(R.string.text_score_blank) : ScoreUtils.formatScore(gAvg);
-            sameMaxs = gAvg == null ? mContext.getString(R.string.text_score_blank) : ScoreUtils.formatScore(gmaxs);
-            sameMins = gAvg == null ? mContext.getString(R.string.text_score_blank) : ScoreUtils.formatScore(gmins);
+            sameMaxs = gmaxs == null ? mContext.getString(R.string.text_score_blank) : ScoreUtils.formatScore(gmaxs);
+            sameMins = gmins == null ? mContext.getString(R.string.text_score_blank) : ScoreUtils.formatScore(gmins);
         } else {
             sameAvg = mContext.getString(R.string.text_score_blank);
             sameMaxs = mContext.getString(R.string.text_score_blank);
