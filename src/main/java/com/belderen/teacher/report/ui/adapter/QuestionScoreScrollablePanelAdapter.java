@@ -129,6 +129,11 @@ public class QuestionScoreScrollablePanelAdapter extends ScrollablePanelAdapter 
                     }
                 }
             });
+        } else {
+            holder.textView.setText("");
+            holder.textView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
+            holder.overlayView.setVisibility(View.INVISIBLE);
+            holder.textView.setOnClickListener(null);
         }
     }
 
