@@ -139,7 +139,7 @@ public class ScoreRankScrollablePanelAdapter extends ScrollablePanelAdapter {
         // cellInfos needs one list per row header, each with one entry per column header. Shorter
         // lists throw IndexOutOfBoundsException.
         CellInfo3 cellInfo = cellInfos.get(row - 1).get(column - 1);
-        // A null cell leaves the holder as it was last bound.
+        // A null cell is shown empty, without highlight or click listeners.
         if (cellInfo != null) {
             holder.scoreText.setText(cellInfo.getScore());
             String rankRate = cellInfo.getGradeRank();
@@ -187,6 +187,13 @@ public class ScoreRankScrollablePanelAdapter extends ScrollablePanelAdapter {
                     }
                 }
             });
+        } else {
+            holder.scoreText.setText("");
+            holder.rankText.setText("");
+            holder.scoreText.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
+            holder.rankText.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
+            holder.scoreText.setOnClickListener(null);
+            holder.rankText.setOnClickListener(null);
         }
     }
 
