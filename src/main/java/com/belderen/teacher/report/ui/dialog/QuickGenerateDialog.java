@@ -41,8 +41,7 @@ public class QuickGenerateDialog extends DialogFragment {
     private GenerateCallback callback;
 
     /**
-     * Relies on validateInput having passed. Start and step are only checked for emptiness, so any
-     * text Integer.parseInt cannot read throws here.
+     * Relies on validateInput having passed, which confirms that start, end and step parse as ints.
      */
     private void submitRange() {
         if (callback != null) {
@@ -58,13 +57,17 @@ public class QuickGenerateDialog extends DialogFragment {
         String start = mEtStart.getText().toString().trim();
         String end = mEtEnd.getText().toString().trim();
         String step = mEtStep.getText().toString().trim();
-        // An unparsable end stays 0 and passes the max check. Emptiness is caught separately
+        // Text that cannot be parsed as an int is rejected. Emptiness is caught separately
         // below.
         int endValue = 0;
         try {
             endValue = Integer.parseInt(end);
+            Integer.parseInt(start);
+            Integer.parseInt(step);
         } catch (NumberFormatException e) {
-            //无法解析时按0处理
+            //无法解析时提示输入数字
+            ToastUtils.showToast(context, context.getString(R.string.text_input_number));
+            return false;
         }
         if (TextUtils.isEmpty(start) || TextUtils.isEmpty(end) || TextUtils.isEmpty(step)) {
             ToastUtils.showToast(context, context.getString(R.string.text_input_number));
