@@ -54,8 +54,8 @@ public class CommonExportFragment extends BaseFragment implements ExportContract
     private String compareExamNo;
     private long taskId;
     private CommonExportConfig exportConfig;
-    private List<SubjectInfo> subjectInfos;
-    private List<ReportGroup> groupInfos;
+    private List<SubjectInfo> subjectInfos = new ArrayList<>();
+    private List<ReportGroup> groupInfos = new ArrayList<>();
     private List<Integer> selectedSubjectIds = new ArrayList<>();
     private List<Long> selectedGroupIds = new ArrayList<>();
     private List<Integer> selectedExcelIds = new ArrayList<>();
