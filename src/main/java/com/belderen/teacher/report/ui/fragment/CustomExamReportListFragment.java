@@ -313,6 +313,9 @@ public class CustomExamReportListFragment extends BaseFragment implements ExamRe
         // A refresh replaces the list and only stops the swipe spinner; it does not use the
         // loading view.
         adapter.setNewData(resultEntities);
+        if (binding == null) {
+            return;
+        }
         binding.swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -320,6 +323,9 @@ public class CustomExamReportListFragment extends BaseFragment implements ExamRe
     public void showEmpty(String msg) {
         // The list is emptied first so stale exams don't stay under the error layout.
         adapter.setNewData(null);
+        if (binding == null) {
+            return;
+        }
         binding.swipeRefreshLayout.setRefreshing(false);
         // getString needs an attached fragment, so the tips layout is skipped when a late callback
         // arrives after detach.
@@ -337,6 +343,9 @@ public class CustomExamReportListFragment extends BaseFragment implements ExamRe
     @Override
     public void showRefreshError(String msg) {
         showToast(msg);
+        if (binding == null) {
+            return;
+        }
         binding.swipeRefreshLayout.setRefreshing(false);
     }
 
