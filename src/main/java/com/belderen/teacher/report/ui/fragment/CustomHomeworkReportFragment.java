@@ -153,8 +153,13 @@ public class CustomHomeworkReportFragment extends BaseFragment implements Homewo
             return;
         }
         if (currentFragment == null) {
-            // The first fragment has nothing to hide yet.
-            transaction.add(R.id.content, fragment, tag).commit();
+            // The first fragment is added, or shown with the other restored children hidden.
+            if (!fragment.isAdded()) {
+                transaction.add(R.id.content, fragment, tag).commit();
+            } else {
+                hideOtherChildren(transaction, fragment);
+                transaction.show(fragment).commit();
+            }
         } else {
             // Earlier fragments are hidden, not removed, so each keeps its state when switched
             // back to.
