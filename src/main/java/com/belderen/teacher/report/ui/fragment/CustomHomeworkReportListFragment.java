@@ -326,6 +326,9 @@ public class CustomHomeworkReportListFragment extends BaseFragment implements Re
      */
     @Override
     public void showEmptyState(String errorMsg) {
+        if (binding == null) {
+            return;
+        }
         adapter.setNewData(null);
         binding.swipeRefreshLayout.setRefreshing(false);
         if (isAdded()) {
@@ -344,12 +347,18 @@ public class CustomHomeworkReportListFragment extends BaseFragment implements Re
      */
     @Override
     public void showRefreshError(String errorMsg) {
+        if (binding == null) {
+            return;
+        }
         showToast(errorMsg);
         binding.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onRefreshSuccess(List<CustomReportHomeworkListEntity.TaskInfoBean> reportTasks) {
+        if (binding == null) {
+            return;
+        }
         showContentView();
         adapter.setNewData(reportTasks);
         binding.swipeRefreshLayout.setRefreshing(false);
