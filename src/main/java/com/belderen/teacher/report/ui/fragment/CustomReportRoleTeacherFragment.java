@@ -179,12 +179,14 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Rol
                 }
                 // List.toString gives bracketed text, e.g. two names show as "[A, B]".
                 mTvSubject.setText(selectedNames.toString());
+                updateQueryEnabled();
             }
 
             @Override
             public void onMultiConfirmed(List<Long> selectedIds, List<String> selectedNames) {
                 mSelectedGroupIds = selectedIds;
                 mTvGroup.setText(selectedNames.toString());
+                updateQueryEnabled();
             }
 
             @Override
@@ -501,6 +503,11 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Rol
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(activity, 16.0F));
         headerView.setLayoutParams(layoutParams);
         return headerView;
+    }
+
+    private void updateQueryEnabled() {
+        mBtnQuery.setEnabled(mEtKey.getText().length() > 0 && mSelectedSubjectIds != null && mSelectedSubjectIds.size() > 0
+                && mSelectedGroupIds != null && mSelectedGroupIds.size() > 0);
     }
 
     public void showSubjectOptions(List<SubjectEntity> entities) {
