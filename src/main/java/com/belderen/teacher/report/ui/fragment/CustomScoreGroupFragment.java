@@ -109,13 +109,12 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
             presenter.detach();
         }
         presenter = null;
-
+        EventBusHelper.getInstance().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().unregister(this);
     }
 
     @Override
@@ -404,7 +403,7 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
                 // Field i is matched to scoreSectionEntities.get(i) by index. This works because
                 // onSectionsLoaded creates one field per loaded entity, in the same order.
                 scoreSection.setId(scoreSectionEntities.get(i).getId());
-                long taskId = sections.get(i).getTaskId();
+                long taskId = scoreSectionEntities.get(i).getTaskId();
                 if (taskId > 0) {
                     scoreSection.setTaskId(taskId);
                 }
@@ -572,9 +571,9 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
 
             // 向上查找上一个值
             ScoreGroupEntity.ScoreSectionEntity.ScoreSectionInfoEntity lastSectionInfo = null;
-            // Looks upward for the nearest real row. The loop stops before index 0, which
-            // buildSectionList always fills with a header.
-            for (int i = position-1; i > 0; i--) {
+            // Looks upward for the nearest real row in the same group, stopping at its header. The
+            // loop stops before index 0, which buildSectionList always fills with a header.
+            for (int i = position-1; i > 0 && !sections.get(i).isHeader; i--) {
                 if (!sections.get(i).isHeader) {
                     ScoreGroupEntity.ScoreSectionEntity.ScoreSectionInfoEntity sectionInfo = sections.get(i).t;
                     if (!sectionInfo.isAdd()) {
@@ -587,6 +586,8 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
             if (currentSectionInfo != null && lastSectionInfo != null) {
                 // 非第一个 current.start = last.end
                 currentSectionInfo.setStartScore(lastSectionInfo.getEndScore());
+            } else if (currentSectionInfo != null) {
+                currentSectionInfo.setStartScore(0);
             }
 
             // 第一个起始分为空的项，重新设定起始0
@@ -655,10 +656,10 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
                     int size = sectionEntities.size();
                     for (int i = 0; i < size; i++) {
                         String taskName = sectionEntities.get(i).getTaskName();
-                        ScoreGroupEntity.ScoreSectionEntity.ScoreSectionInfoEntity sectionInfoEntity
-                                = sectionEntities.get(i).getScoreSectionInfos().get(0);
-                        Integer endScore = sectionInfoEntity.getEndScore();
-                        Integer startScore = sectionInfoEntity.getStartScore();
+                        List<ScoreGroupEntity.ScoreSectionEntity.ScoreSectionInfoEntity> infoEntities
+                                = sectionEntities.get(i).getScoreSectionInfos();
+                        Integer endScore = infoEntities.isEmpty() ? null : infoEntities.get(0).getEndScore();
+                        Integer startScore = infoEntities.isEmpty() ? null : infoEntities.get(0).getStartScore();
                         View avgScoreView = LayoutInflater.from(getBaseActivity()).inflate(R.layout.item_custom_avg_score, null);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
