@@ -422,7 +422,10 @@ public class CustomStudentBorderFragment extends BaseFragment implements Student
             int sizeTemp = rankGroupBorders.size();
             for (int i = 0; i < sizeTemp - 1; i++) {
                 StudentBorderEntity.SubjectTaskBorderEntity.RankGroupBorderEntity borderFormerTemp = rankGroupBorders.get(i);
-                if (borderFormerTemp.getBorderValue() == null) {
+                boolean valueMissing = borderType == 0
+                        ? borderFormerTemp.getBorderPersonValue() == null
+                        : borderFormerTemp.getBorderValue() == null;
+                if (valueMissing) {
                     showToastRes(R.string.text_input_number);
                     return validateResult;
                 }
@@ -536,11 +539,16 @@ public class CustomStudentBorderFragment extends BaseFragment implements Student
      * @param studentBorderEntities
      */
     private void fillPersonBorderValues(List<StudentBorderEntity.SubjectTaskBorderEntity> studentBorderEntities) {
+        if (null == studentBorderEntities) {
+            return;
+        }
         for (StudentBorderEntity.SubjectTaskBorderEntity studentBorderEntity : studentBorderEntities) {
             List<StudentBorderEntity.SubjectTaskBorderEntity.RankGroupBorderEntity> rankGroupBorders = studentBorderEntity.getRankGroupBorders();
             for (StudentBorderEntity.SubjectTaskBorderEntity.RankGroupBorderEntity rankGroupBorder : rankGroupBorders) {
                 // 默认填充人数
-                rankGroupBorder.setBorderPersonValue(Integer.valueOf(String.valueOf(rankGroupBorder.getBorderValue())));
+                if (rankGroupBorder.getBorderValue() != null) {
+                    rankGroupBorder.setBorderPersonValue(Integer.valueOf(String.valueOf(rankGroupBorder.getBorderValue())));
+                }
             }
         }
     }
@@ -554,11 +562,11 @@ public class CustomStudentBorderFragment extends BaseFragment implements Student
         if (mPresenter != null)
             mPresenter.release();
         mPresenter = null;
+        EventBusHelper.getInstance().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().unregister(this);
     }
 }
