@@ -808,7 +808,7 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
             // real class.
             checkedGroups.removeAll(checkedGroups);
             List<GroupSubjectListEntity> groupSubjects = gradeReport.getGroupSubjectList();
-            for (GroupSubjectListEntity groupSubject : groupSubjects) {
+            for (GroupSubjectListEntity groupSubject : groupSubjects != null ? groupSubjects : new ArrayList<GroupSubjectListEntity>()) {
                 groupSubject.setCheck(true);
                 checkedGroups.add(groupSubject);
                 if (groupSubject.getGroupId() > 0L) {
@@ -1847,12 +1847,12 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
             float scale = 100.0F / ((float) Math.ceil(maxRate) - minRate);
 
             ArrayList<IRadarDataSet> dataSets = new ArrayList<>();
-            int xIndex = 0;
             // One data set per checked group, coloured by group kind: groupId −1 (the grade) is
             // blue, a real class (groupId > 0) is green, and any other id (a contrast group) is
             // light blue.
             for (GroupSubjectListEntity checkedGroup : checkedGroups) {
                 ArrayList<Entry> entries = new ArrayList<>();
+                int xIndex = 0;
                 for (GroupSubjectListEntity.SubjectRatesEntity subjectRate : checkedGroup.getSubjectRates()) {
                     if (subjectRate.getSubjectId() > 0 && !subjectRate.isSynthesis()) {
                         // Shifts by minRate before scaling, so the plotted value is (rate% − min)
@@ -1861,25 +1861,25 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
                         entries.add(new Entry(value * scale, xIndex));
                         xIndex++;
                     }
-                    int color;
-                    if (checkedGroup.getGroupId() == -1L) {
-                        color = ContextCompat.getColor(getBaseActivity(), R.color.blue);
-                    } else if (checkedGroup.getGroupId() > 0L) {
-                        color = ContextCompat.getColor(getBaseActivity(), R.color.green1);
-                    } else {
-                        color = ContextCompat.getColor(getBaseActivity(), R.color.text_blue_light);
-                    }
-                    RadarDataSet dataSet = new RadarDataSet(entries, "groupSet");
-                    dataSet.setColor(color);
-                    dataSet.setFillColor(color);
-                    dataSet.setFillAlpha(24);
-                    dataSet.setLineWidth(1.4F);
-                    dataSet.setDrawFilled(false);
-                    dataSet.setDrawValues(true);
-                    dataSet.setValueTextColor(color);
-                    dataSet.setValueTextSize(10.0F);
-                    dataSets.add(dataSet);
                 }
+                int color;
+                if (checkedGroup.getGroupId() == -1L) {
+                    color = ContextCompat.getColor(getBaseActivity(), R.color.blue);
+                } else if (checkedGroup.getGroupId() > 0L) {
+                    color = ContextCompat.getColor(getBaseActivity(), R.color.green1);
+                } else {
+                    color = ContextCompat.getColor(getBaseActivity(), R.color.text_blue_light);
+                }
+                RadarDataSet dataSet = new RadarDataSet(entries, "groupSet");
+                dataSet.setColor(color);
+                dataSet.setFillColor(color);
+                dataSet.setFillAlpha(24);
+                dataSet.setLineWidth(1.4F);
+                dataSet.setDrawFilled(false);
+                dataSet.setDrawValues(true);
+                dataSet.setValueTextColor(color);
+                dataSet.setValueTextSize(10.0F);
+                dataSets.add(dataSet);
             }
 
             // Reads the rotation before setData and restores it afterwards, so the chart keeps its
