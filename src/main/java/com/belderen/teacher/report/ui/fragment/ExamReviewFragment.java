@@ -616,6 +616,11 @@ public class ExamReviewFragment extends BaseFragment implements ExamReviewContra
      * 刷新题目索引array
      */
     private void refreshQuestionIndexes() {
+        // Before the first load the adapter does not exist yet; initRecyclerView applies the sort
+        // type when it is created.
+        if (indexAdapter == null) {
+            return;
+        }
         List<QuestionIndexItem> indexItems = createQuestionIndexItems();
         // The sort type is set before the new data so the cells are drawn for the current order.
         indexAdapter.setSortType(sortType);
