@@ -327,9 +327,9 @@ public class ExerciseCommentFragment extends BaseFragment implements ExamReportC
 
     @h_2
     public void onCustomScoreIntervalConfigEvent(CustomScoreIntervalEvent event) {
-        // A refresh happens only when the event asks for one and the presenter still exists. The
-        // presenter is nulled in onDestroy.
-        if (event != null && exercisePresenter != null && event.isRefreshRequired()) {
+        // A refresh happens only when the event asks for one, the presenter still exists and the
+        // view is present. The presenter is nulled in onDestroy.
+        if (event != null && exercisePresenter != null && binding != null && event.isRefreshRequired()) {
             // The progress dialog is dismissed in onExercisesLoaded or in onExerciseLoadFailed.
             showProgressDialog();
             requestExerciseList();
@@ -919,7 +919,8 @@ public class ExerciseCommentFragment extends BaseFragment implements ExamReportC
                 recordClickEvent(19);
                 if (getBaseActivity() != null) {
                     if (isSchoolHomework) {
-                        ((SimpleReportActivity) getBaseActivity()).requestSubjectGroupStats(groupId, subjectId);
+                        ((SimpleReportActivity) getBaseActivity()).requestSubjectGroupStats(groupId,
+                                reportType == 1 ? subjectId : subjectCode);
                     } else {
                         // subjectId is set only on the subject path, in onSubjectsLoaded or the
                         // subject menu, so other report types pass the subjectCode argument
