@@ -72,6 +72,9 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
         // The result starts from the caller's flag, so a false from an earlier subject is never
         // turned back to true.
         boolean isLegal = flag;
+        if (groupConfigInfos == null) {
+            return isLegal;
+        }
         for (ReportForwardBackwardSettingEntity.ForwardBackwardConfigInfo.GroupConfigInfo groupConfigInfo : groupConfigInfos) {
             Integer progressThreshold = groupConfigInfo.getProgressThreshold();
             Integer regressThreshold = groupConfigInfo.getRegressThreshold();
@@ -163,10 +166,10 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
      */
     public void reloadConfigs(int gradeId, int analysisDimensionCode) {
         if (mPresenter != null) {
-            // Only the grade is stored. The dimension code passed here is used for this request
-            // alone, and retries and saves send mAnalysisDimensionCode. Nothing happens before
-            // initView creates the presenter.
+            // The grade and dimension code are both stored, so retries and saves send them too.
+            // Nothing happens before initView creates the presenter.
             mGradeId = gradeId;
+            mAnalysisDimensionCode = analysisDimensionCode;
             showLoading();
             mPresenter.loadForwardBackwardConfig(mTeacherId, gradeId, mReportType, analysisDimensionCode, mIsReset);
         }
