@@ -81,8 +81,9 @@ public class HomeworkKnowledgeScoreStatFragment extends BaseFragment {
       // append duplicates.
       for (KnowledgePointEntity firstLevelEntity : entities) {
         // 构建二级list
-        List<KnowledgePointEntity> secondLevelEntities = new ArrayList<>(
-            firstLevelEntity.getChildren());
+        List<KnowledgePointEntity> secondLevelEntities = firstLevelEntity.getChildren() != null
+            ? new ArrayList<>(firstLevelEntity.getChildren())
+            : new ArrayList<KnowledgePointEntity>();
         firstLevelEntity.setItemType(0);
         firstLevelEntity.setLevel(0);
         firstLevelEntity.setHasChildren(secondLevelEntities.size() > 0);
