@@ -862,6 +862,9 @@ public class HomeworkOverviewFragment extends BaseFragment implements HomeworkRe
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (presenter == null) {
+                    return;
+                }
                 if (isResumed()) {
                     showLoading();
                 }
@@ -1005,6 +1008,7 @@ public class HomeworkOverviewFragment extends BaseFragment implements HomeworkRe
             @Override
             public void onPageSelected(int position) {
                 currentTabPosition = position;
+                mTabLayoutOverview.setCurrentTab(position);
                 mTabLayoutScoreDistribution.setCurrentTab(position);
                 refreshScoreDistributionHeight();
             }
