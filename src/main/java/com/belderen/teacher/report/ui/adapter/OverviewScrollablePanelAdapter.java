@@ -65,8 +65,11 @@ public class OverviewScrollablePanelAdapter extends ScrollablePanelAdapter {
             text.setText(column == 0 ? cornerTitle : columnTitles.get(column - 1));
         } else if (column == 0) {
             text.setText(rowTitles.get(row - 1));
-        } else {
+        } else if (column - 1 < cellData.get(row - 1).size()) {
             text.setText(cellText(cellData.get(row - 1).get(column - 1)));
+        } else {
+            // A class without subject rates has an empty row.
+            text.setText("");
         }
     }
 

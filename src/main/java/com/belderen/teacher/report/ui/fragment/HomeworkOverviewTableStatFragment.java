@@ -193,9 +193,9 @@ public class HomeworkOverviewTableStatFragment extends BaseFragment {
         for (int i = 0; i < rowCount; i++) {
             List<OverviewItem> overviewInfos = new ArrayList<>();
             List<GroupSubjectListEntity.SubjectRatesEntity> subjectRatesEntities = groupSubjectListEntities.get(i).getSubjectRates();
-            if (groupSubjectListEntities.size() > 0) {
-                // Only the first subject rate of each class feeds its row. Each class therefore
-                // needs a non-empty subjectRates list.
+            if (subjectRatesEntities != null && subjectRatesEntities.size() > 0) {
+                // Only the first subject rate of each class feeds its row. A class with no
+                // subject rates gets an empty row.
                 GroupSubjectListEntity.SubjectRatesEntity subjectRatesEntity = subjectRatesEntities.get(0);
                 addOverviewItem(overviewInfos, subjectRatesEntity, 0);
                 addOverviewItem(overviewInfos, subjectRatesEntity, 1);
