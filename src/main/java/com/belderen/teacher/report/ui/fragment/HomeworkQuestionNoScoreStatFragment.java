@@ -89,7 +89,7 @@ public class HomeworkQuestionNoScoreStatFragment extends BaseFragment {
                 GradeExamReportEntity.SubjectExerciseEntity.ExerciseAnalysisEntity item = it.next();
                 children = item.getChildren();
                 if (children == null) {
-                    break;
+                    children = new ArrayList<>();
                 }
                 item.setItemType(0);
                 item.setLevel(0);
