@@ -293,7 +293,7 @@ public class HomeworkStudentReportFragment extends BaseFragment implements Stude
             // the new flag.
             item.setAttention(attention);
             studentAdapter.notifyItemChanged(position);
-            mCheckBox.setEnabled(hasAttentionStudent());
+            mCheckBox.setEnabled(mCheckBox.isChecked() || hasAttentionStudent());
         }
     }
 
