@@ -72,8 +72,6 @@ public class HotChartStatFragment extends BaseFragment {
         if (rateInfoList != null) {
             dataSource = new ExerciseStatData(isGroup, rateInfoList);
             tableAdapter = new ExerciseTableAdapter(getContext(), dataSource);
-            // Mirrors the table vertically around its center before the adapter is attached.
-            mTableLayout.setScaleY(-1f);
             mTableLayout.setAdapter(tableAdapter);
         }
     }
