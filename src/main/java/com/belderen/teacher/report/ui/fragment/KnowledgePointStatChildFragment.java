@@ -26,7 +26,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -88,6 +90,12 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
      */
     private List<KnowledgePointStatEntity.HeaderEntity> pagedHeaderEntities;
     private List<KnowledgePointStatEntity.RecordEntity> pagedRecordEntities;
+    /**
+     * Unpaged value lists of child records, kept so every page is cut from the full list.
+     */
+    private final Map<KnowledgePointStatEntity.RecordEntity, List<KnowledgePointStatEntity.RecordEntity.ValueEntity>> fullValueLists = new IdentityHashMap<>();
+
+    private Disposable pageTimer;
 
     // 当前页
     private int currentPage = 1;
@@ -136,7 +144,7 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
     public void onDestroy() {
         super.onDestroy();
         // The presenter is detached here rather than in onDestroyView, so it outlives the view.
-        // Responses arriving between the two would touch a null binding.
+        // Responses arriving between the two find a null binding and are dropped.
         if (presenter != null) {
             presenter.detachView();
         }
@@ -147,8 +155,12 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         hideLoading();
+        if (pageTimer != null) {
+            pageTimer.dispose();
+        }
         // Anything that uses binding after this point throws.
         binding = null;
+        panelAdapter = null;
     }
 
     @Override
@@ -284,10 +296,14 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
 
     @Override
     public void showKnowledgePointStat(KnowledgePointStatEntity obj) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
 
         headerEntities = obj.getHeaderList();
         recordEntities = obj.getRecordList();
+        fullValueLists.clear();
 
         // 重置状态
         currentPage = 1;
@@ -507,6 +523,7 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        pageTimer = d;
 
                     }
 
@@ -543,6 +560,7 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        pageTimer = d;
 
                     }
 
@@ -598,14 +616,14 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
         // childList
         List<KnowledgePointStatEntity.RecordEntity> tmpChildList = recordEntity.getChildrenList();
         // Expects a non-null children list. The value lists of children and grandchildren are
-        // replaced on the shared originals, not on copies.
+        // replaced on the shared originals, not on copies, always cut from the full lists.
         for (KnowledgePointStatEntity.RecordEntity recEntity : tmpChildList) {
-            recEntity.setValueList(paginateValues(currentPage, totalPage, recEntity.getValueList()));
+            recEntity.setValueList(paginateValues(currentPage, totalPage, fullValues(recEntity)));
             // 处理2级子集分页
             List<KnowledgePointStatEntity.RecordEntity> secondChildList = recEntity.getChildrenList();
             if (secondChildList != null && secondChildList.size() > 0) {
                 for (KnowledgePointStatEntity.RecordEntity secondRecEntity : secondChildList) {
-                    secondRecEntity.setValueList(paginateValues(currentPage, totalPage, secondRecEntity.getValueList()));
+                    secondRecEntity.setValueList(paginateValues(currentPage, totalPage, fullValues(secondRecEntity)));
                 }
             }
         }
@@ -615,6 +633,15 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
         newRecordEntity.setValueList(paginateValues(currentPage, totalPage, tmpValueList));
 
         pagedRecordEntities.add(newRecordEntity);
+    }
+
+    private List<KnowledgePointStatEntity.RecordEntity.ValueEntity> fullValues(KnowledgePointStatEntity.RecordEntity entity) {
+        List<KnowledgePointStatEntity.RecordEntity.ValueEntity> values = fullValueLists.get(entity);
+        if (values == null) {
+            values = entity.getValueList();
+            fullValueLists.put(entity, values);
+        }
+        return values;
     }
 
     /**
