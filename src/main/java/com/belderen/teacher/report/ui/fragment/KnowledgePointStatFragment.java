@@ -162,6 +162,9 @@ public class KnowledgePointStatFragment extends BaseFragment implements ExamRepo
 
     @Override
     public void onGroupsLoaded(List<ReportGroup> groupDataList) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         groupList = groupDataList;
         // Labels are computed before the child is shown, because showTabFragment copies
@@ -185,6 +188,9 @@ public class KnowledgePointStatFragment extends BaseFragment implements ExamRepo
 
     @Override
     public void onSubjectsLoaded(List<ReportSubjectEntity.SubjectAndMajorEntity> subjectDataList) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         subjectList = subjectDataList;
         refreshSelectionLabel();
