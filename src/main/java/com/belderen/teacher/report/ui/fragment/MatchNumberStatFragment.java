@@ -225,6 +225,9 @@ public class MatchNumberStatFragment extends BaseFragment {
                 // at 1 and then 2 for the first two infos, so from the third info on it exceeds 2
                 // and nothing more is marked.
                 int rang = 0;
+                if (admissionInfo.getAdmissionInfos() == null) {
+                    continue;
+                }
                 for (GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity entity : admissionInfo.getAdmissionInfos()) {
                     for (GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity.SegmentsEntity segment : entity.getSegments()) {
                         rang++;
@@ -453,6 +456,9 @@ public class MatchNumberStatFragment extends BaseFragment {
     private void toggleSegmentsByRange(int max, int min, boolean tempCheck) {
         for (GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity entity : subjectAdmissionInfos.getGroupAdmissionInfos()) {
             List<GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity> admissionInfos = entity.getAdmissionInfos();
+            if (admissionInfos == null) {
+                continue;
+            }
             for (GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity infos : admissionInfos) {
                 List<GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity.SegmentsEntity> segments = infos.getSegments();
                 for (GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity.SegmentsEntity segment : segments) {
@@ -484,6 +490,9 @@ public class MatchNumberStatFragment extends BaseFragment {
      */
     private List<Integer> collectCheckedCounts(List<GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity> admissionInfos) {
         List<Integer> counts = new ArrayList<>();
+        if (admissionInfos == null) {
+            return counts;
+        }
         for (GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity admissionInfo : admissionInfos) {
             List<GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity.SegmentsEntity> segments = admissionInfo.getSegments();
             for (GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity.SegmentsEntity segment : segments) {
@@ -500,6 +509,9 @@ public class MatchNumberStatFragment extends BaseFragment {
      */
     private List<GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity.SegmentsEntity> collectSegmentsWithColors(List<GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity> admissionInfos) {
         List<GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity.SegmentsEntity> segmentsEntities = new ArrayList<>();
+        if (admissionInfos == null) {
+            return segmentsEntities;
+        }
         for (GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity entity : admissionInfos) {
             List<GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity.SegmentsEntity> segments = entity.getSegments();
             for (GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity.SegmentsEntity segment : segments) {
@@ -680,6 +692,9 @@ public class MatchNumberStatFragment extends BaseFragment {
         if (groupAdmissionInfos != null && groupAdmissionInfos.size() > xIndex) {
             text.append(groupAdmissionInfos.get(xIndex).getName());
             List<GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity> admissionInfos = groupAdmissionInfos.get(xIndex).getAdmissionInfos();
+            if (admissionInfos == null) {
+                return text.toString();
+            }
             for (GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity admissionInfo : admissionInfos) {
                 List<GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity.SegmentsEntity> segments = admissionInfo.getSegments();
                 for (GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity.SegmentsEntity segment : segments) {
