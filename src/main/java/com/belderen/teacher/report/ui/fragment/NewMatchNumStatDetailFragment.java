@@ -74,7 +74,8 @@ public class NewMatchNumStatDetailFragment extends BaseFragment {
 
         List<GroupStudentAnalysisEntity.SubjectAdmissionInfosEntity.GroupAdmissionInfosEntity.AdmissionInfosEntity> admissionInfos
                 = new ArrayList<>();
-        int admissionCount = groupAdmissionInfosEntities.get(0).getAdmissionInfos().size();
+        int admissionCount = groupAdmissionInfosEntities.get(0).getAdmissionInfos() == null
+                ? 0 : groupAdmissionInfosEntities.get(0).getAdmissionInfos().size();
         for (int i = 0; i < admissionCount; i++) {
             admissionInfos.add(groupAdmissionInfosEntities.get(0).getAdmissionInfos().get(i));
         }
