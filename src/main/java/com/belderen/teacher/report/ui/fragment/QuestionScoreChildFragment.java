@@ -361,6 +361,9 @@ public class QuestionScoreChildFragment extends BaseFragment implements Question
     public void onDestroyView() {
         super.onDestroyView();
         hideLoading();
+        if (presenter != null) {
+            presenter.detachView();
+        }
         // binding is cleared here, so any later call that touches binding would throw.
         binding = null;
     }
