@@ -380,10 +380,16 @@ public class QuestionScoreFragment extends BaseFragment implements SubjectAndMaj
         if (currentFragment == displayFragment) {
             return;
         }
-        // The first child is added without hiding anything. Later switches hide the current child
-        // and either add or show the target.
+        // The first child is added, or shown with the other restored children hidden if the
+        // manager already holds it. Later switches hide the current child and either add or show
+        // the target.
         if (currentFragment == null) {
-            fragmentTransaction.add(R.id.content, displayFragment, tag).commit();
+            if (!displayFragment.isAdded()) {
+                fragmentTransaction.add(R.id.content, displayFragment, tag).commit();
+            } else {
+                hideOtherChildren(fragmentTransaction, displayFragment);
+                fragmentTransaction.show(displayFragment).commit();
+            }
         } else {
             if (!displayFragment.isAdded()) {
                 fragmentTransaction.hide(currentFragment).add(R.id.content, displayFragment, tag).commit();
@@ -465,6 +471,9 @@ public class QuestionScoreFragment extends BaseFragment implements SubjectAndMaj
 
     @Override
     public void onSubjectsLoaded(List<SubjectAndMajorEntity> list) {
+        if (binding == null) {
+            return;
+        }
         showContent();
         // The label refresh must come before showTabFragment so the child receives the rebuilt
         // selection.
@@ -476,6 +485,9 @@ public class QuestionScoreFragment extends BaseFragment implements SubjectAndMaj
 
     @Override
     public void onGroupsLoaded(List<GroupItem> list) {
+        if (binding == null) {
+            return;
+        }
         showContent();
         groups = list;
         refreshSelectionLabel();
