@@ -24,6 +24,7 @@ import com.belderen.teacher.utils.ScoreUtils;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -73,6 +74,9 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
 
     //列头滚动表格适配器对象
     private QuestionTypeStatScrollablePanelAdapter adapter;
+
+    //翻页延时任务
+    private final CompositeDisposable pageTimers = new CompositeDisposable();
 
     //所有数据
     private List<QuestionTypeStatEntity.HeaderEntity> headerList;
@@ -437,9 +441,11 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
     public void onDestroyView() {
         super.onDestroyView();
         hideLoading();
+        pageTimers.clear();
         // From here on binding is null, so any code that touches it must run only while the view
         // exists.
         binding = null;
+        adapter = null;
     }
 
     public void loadData(String studentName) {
@@ -529,6 +535,7 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        pageTimers.add(d);
 
                     }
 
@@ -563,6 +570,7 @@ public class QuestionTypeStatChildFragment extends BaseFragment implements Quest
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        pageTimers.add(d);
 
                     }
 
