@@ -585,6 +585,12 @@ public class QuestionTypeStatFragment extends BaseFragment implements ExamReport
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToParent is false because the FragmentManager attaches the returned view.
         binding = FragmentQuestionTypeStatBinding.inflate(inflater, container, false);
+        if (examPresenter != null) {
+            examPresenter.attachView(this);
+        }
+        if (orderPresenter != null) {
+            orderPresenter.attachView(this);
+        }
         return binding.getRoot();
     }
 
@@ -714,8 +720,11 @@ public class QuestionTypeStatFragment extends BaseFragment implements ExamReport
         if (currentFragment == cur) {
             return;
         }
-        if (currentFragment == null) {
+        if (currentFragment == null && !cur.isAdded()) {
             ft.add(R.id.content, cur, tag).commit();
+        } else if (currentFragment == null) {
+            hideOtherChildren(ft, cur);
+            ft.show(cur).commit();
         } else if (!cur.isAdded()) {
             ft.hide(currentFragment).add(R.id.content, cur, tag).commit();
         } else {
@@ -863,6 +872,12 @@ public class QuestionTypeStatFragment extends BaseFragment implements ExamReport
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (examPresenter != null) {
+            examPresenter.detachView();
+        }
+        if (orderPresenter != null) {
+            orderPresenter.detachView();
+        }
         binding = null;
     }
 
