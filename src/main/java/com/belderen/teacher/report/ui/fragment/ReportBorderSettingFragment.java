@@ -64,8 +64,13 @@ public class ReportBorderSettingFragment extends BaseFragment {
             return;
         }
         if (mCurrentFragment == null) {
-            // With nothing shown yet there is nothing to hide.
-            ft.add(R.id.content, targetFragment, tag).commit();
+            // Nothing is shown yet; children the manager restored are hidden.
+            if (targetFragment.isAdded()) {
+                hideOtherChildren(ft, targetFragment);
+                ft.show(targetFragment).commit();
+            } else {
+                ft.add(R.id.content, targetFragment, tag).commit();
+            }
         } else if (!targetFragment.isAdded()) {
             ft.hide(mCurrentFragment).add(R.id.content, targetFragment, tag).commit();
         } else {
