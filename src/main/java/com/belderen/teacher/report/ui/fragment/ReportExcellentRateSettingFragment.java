@@ -68,10 +68,16 @@ public class ReportExcellentRateSettingFragment extends BaseFragment {
             return;
         }
 
-        // The first child is only added. Later switches hide the old child rather than removing
-        // it, so each child keeps its state.
+        // The first child is added, or shown with the other restored children hidden if it is
+        // already held. Later switches hide the old child rather than removing it, so each child
+        // keeps its state.
         if (currentFragment == null) {
-            transaction.add(R.id.content, fragmentTo, id).commit();
+            if (!fragmentTo.isAdded()) {
+                transaction.add(R.id.content, fragmentTo, id).commit();
+            } else {
+                hideOtherChildren(transaction, fragmentTo);
+                transaction.show(fragmentTo).commit();
+            }
         } else {
             if (!fragmentTo.isAdded()) {
                 transaction.hide(currentFragment).add(R.id.content, fragmentTo, id).commit();
