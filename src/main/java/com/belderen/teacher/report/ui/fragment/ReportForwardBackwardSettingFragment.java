@@ -226,15 +226,20 @@ public class ReportForwardBackwardSettingFragment extends BaseFragment {
 
     /**
      * Pages are hidden and shown rather than replaced, so an unselected page keeps its state and
-     * unsaved edits. Choosing the current page again does nothing, and the first page is added
-     * without hiding anything. Every other path commits ft.
+     * unsaved edits. Choosing the current page again does nothing, and the first page is added,
+     * or shown with the other restored pages hidden. Every other path commits ft.
      */
     private void switchFragment(FragmentTransaction ft, Fragment targetFragment, String tag) {
         if (currentFragment == targetFragment) {
             return;
         }
         if (currentFragment == null) {
-            ft.add(R.id.content, targetFragment, tag).commit();
+            if (!targetFragment.isAdded()) {
+                ft.add(R.id.content, targetFragment, tag).commit();
+            } else {
+                hideOtherChildren(ft, targetFragment);
+                ft.show(targetFragment).commit();
+            }
         } else {
             if (!targetFragment.isAdded()) {
                 ft.hide(currentFragment).add(R.id.content, targetFragment, tag).commit();
