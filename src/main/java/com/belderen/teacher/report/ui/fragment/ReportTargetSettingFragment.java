@@ -382,6 +382,9 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
      * stops at its first incomplete group.
      */
     private boolean validateGroupThresholds(boolean res, List<ReportTargetSettingEntity.TargetConfigInfo.GroupConfigInfo> groupConfigInfos) {
+        if (groupConfigInfos == null) {
+            return res;
+        }
         for (ReportTargetSettingEntity.TargetConfigInfo.GroupConfigInfo groupConfigInfo : groupConfigInfos) {
             Integer firstThreshold = groupConfigInfo.getFirstThreshold();
             Integer secondThreshold = groupConfigInfo.getSecondThreshold();
