@@ -94,9 +94,15 @@ public class ReportUpperLineSettingFragment extends BaseFragment {
             return;
 
         }
-        // On the first switch there is nothing to hide, so the fragment is only added.
+        // On the first switch the fragment is only added, or, if the child manager already holds
+        // it, shown with the other restored children hidden.
         if (currentFragment == null) {
-            transaction.add(R.id.content, to, tag).commit();
+            if (to.isAdded()) {
+                hideOtherChildren(transaction, to);
+                transaction.show(to).commit();
+            } else {
+                transaction.add(R.id.content, to, tag).commit();
+            }
         } else {
             // Tabs are hidden rather than removed, so each child keeps its state. A child is added
             // with its tag so showTab can find it again by that tag.
