@@ -159,14 +159,19 @@ public class ReportWeightScoreSettingFragment extends BaseFragment implements We
      * @return 是否是同一个科目
      */
     private boolean isSameSubject() {
-        // The check runs over all questions, not only the checked ones. An empty list counts as
+        // The check runs over the checked questions only. An empty list counts as
         // one subject.
         if (questions == null || questions.size() <= 0) {
             return true;
         }
-        int subjectCode = questions.get(0).getSubjectCode();
+        Integer subjectCode = null;
         for (ReportWeightScoreSettingEntity.QuestionEntity question : questions) {
-            if (subjectCode != question.getSubjectCode()) {
+            if (!question.isChecked()) {
+                continue;
+            }
+            if (subjectCode == null) {
+                subjectCode = question.getSubjectCode();
+            } else if (subjectCode != question.getSubjectCode()) {
                 return false;
             }
         }
@@ -343,15 +348,21 @@ public class ReportWeightScoreSettingFragment extends BaseFragment implements We
         if (questions == null || questions.size() <= 0) {
             return;
         }
-        // This subject code is used only after isSameSubject confirms that every question shares
-        // it.
+        // This subject code is used only after isSameSubject confirms that every checked question
+        // shares it.
         int subjectCode = questions.get(0).getSubjectCode();
+        for (ReportWeightScoreSettingEntity.QuestionEntity entity : questions) {
+            if (entity.isChecked()) {
+                subjectCode = entity.getSubjectCode();
+                break;
+            }
+        }
         //题目不属于同一科目时提示
         if (!isSameSubject()) {
             showToastRes(R.string.text_batch_weight_same_subject_tips);
             return;
         }
-        // The dialog is opened for the subject of the first question.
+        // The dialog is opened for the subject of the first checked question.
         BatchWeightScoreDialog dialog = BatchWeightScoreDialog.newInstance(reportType, teacherId, gradeId, subjectCode);
         dialog.show(getHostFragmentManager(), "batch");
         //批量设置回调
