@@ -191,10 +191,10 @@ public class ScoreDistributionStatFragment extends BaseFragment implements Homew
                     if (isHomework) {
                         List<SaveHomeworkScoreGroupParam.ScoreSectionInfo> scoreSections =
                                 buildHomeworkScoreSections(value);
-                        examPresenter.saveHomeworkScoreGroup(taskId, taskName, classId, groupId, 1, 0, subjectId, scoreSections);
+                        homeworkPresenter.saveHomeworkScoreGroup(taskId, taskName, classId, groupId, 1, 0, subjectId, scoreSections);
                     } else {
                         List<SaveScoreGroupParam.ScoreSection> scoreSections = buildScoreSections(value);
-                        homeworkPresenter.saveScoreGroup(groupId, classId, examNo, 1, 0, subjectId, scoreSections);
+                        examPresenter.saveScoreGroup(groupId, classId, examNo, 1, 0, subjectId, scoreSections);
                     }
 
                     // The keyboard is hidden only when a save was started; after an error toast it
