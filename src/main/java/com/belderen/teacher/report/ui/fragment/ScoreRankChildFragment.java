@@ -101,7 +101,7 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
 
     /**
      * Stores the comparison without touching any views, so it can be called before the view
-     * exists. showCompareExam also updates the labels and needs binding.
+     * exists. showCompareExam also updates the labels when the view exists.
      */
     public void setCompareExam(String compareExamNo, String compareExamName) {
         this.compareExamNo = compareExamNo;
@@ -123,6 +123,9 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
     public void showCompareExam(String compareExamNo, String compareExamName) {
         this.compareExamNo = compareExamNo;
         this.compareExamName = compareExamName;
+        if (binding == null) {
+            return;
+        }
         if (compareExamName != null) {
             binding.titleText.setVisibility(View.VISIBLE);
             binding.nameText.setText(compareExamName);
@@ -257,6 +260,8 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
         hideLoading();
         // Drops the view tree. Any use of binding after this point gets null.
         binding = null;
+        wholeRankAdapter = null;
+        schoolRankAdapter = null;
     }
 
     /**
@@ -290,8 +295,11 @@ public class ScoreRankChildFragment extends BaseFragment implements ScoreRankCon
     @Override
     public void showScoreRanks(List<ScoreRankEntity.AnalysisResultEntity> rankDataList) {
         hideLoading();
-        // Each table type creates its adapter once. Later data refills the same adapter and
-        // refreshes it, which keeps the stored cell selection.
+        if (binding == null) {
+            return;
+        }
+        // Each table type creates its adapter once per view. Later data refills the same adapter
+        // and refreshes it, which keeps the stored cell selection.
         if (analysisType.equals(KEY_GROUP_WHOLE)) {
             if (wholeRankAdapter != null) {
                 fillWholeRankAdapter(wholeRankAdapter, rankDataList);
