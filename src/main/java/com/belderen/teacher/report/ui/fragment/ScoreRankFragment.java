@@ -290,6 +290,9 @@ public class ScoreRankFragment extends BaseFragment implements ExamReportContrac
      */
     @Override
     public void onSubjectsLoaded(List<ReportSubjectEntity.SubjectAndMajorEntity> subjectEntities) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         this.subjectEntities = subjectEntities;
 
@@ -382,6 +385,9 @@ public class ScoreRankFragment extends BaseFragment implements ExamReportContrac
 
     @Override
     public void onGroupsLoaded(List<ReportGroup> groups) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         // A null list is kept as is; collectGroupIds skips it.
         reportGroups = groups;
@@ -454,14 +460,19 @@ public class ScoreRankFragment extends BaseFragment implements ExamReportContrac
     /**
      * Asking for the current child again does nothing, and the transaction is never committed.
      * Otherwise the old child is hidden, not removed, so each tab keeps its state. The first child
-     * is added, later ones are added or shown.
+     * is added, or shown with the other restored children hidden; later ones are added or shown.
      */
     private void switchFragment(FragmentTransaction ft, Fragment targetFragment, String tag) {
         if (currentFragment == targetFragment) {
             return;
         }
         if (currentFragment == null) {
-            ft.add(R.id.content, targetFragment, tag).commit();
+            if (targetFragment.isAdded()) {
+                hideOtherChildren(ft, targetFragment);
+                ft.show(targetFragment).commit();
+            } else {
+                ft.add(R.id.content, targetFragment, tag).commit();
+            }
         } else {
             if (!targetFragment.isAdded()) {
                 ft.hide(currentFragment)
