@@ -121,6 +121,19 @@ public class SimpleStudentReportFragment extends BaseFragment
 
     @Override
     public void initView() {
+        // Presenters kept from an earlier view are attached again to the new one.
+        if (examReportPresenter != null) {
+            examReportPresenter.attachView(this);
+        }
+        if(homeworkReportPresenter != null){
+            homeworkReportPresenter.attachView(this);
+        }
+        if(studentListPresenter != null){
+            studentListPresenter.attachView(this);
+        }
+        if(studentAnalysisPresenter != null){
+            studentAnalysisPresenter.attachView(this);
+        }
         // Without arguments or a host, every field keeps its default. reportType stays 0, and
         // loadData treats any value other than 1 as a homework report.
         if(getArguments() == null || getHostActivity() == null){
@@ -849,6 +862,19 @@ public class SimpleStudentReportFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Presenters are detached with the view; initView attaches them again to a new view.
+        if (examReportPresenter != null) {
+            examReportPresenter.detachView();
+        }
+        if(homeworkReportPresenter != null){
+            homeworkReportPresenter.detachView();
+        }
+        if(studentListPresenter != null){
+            studentListPresenter.detachView();
+        }
+        if(studentAnalysisPresenter != null){
+            studentAnalysisPresenter.detachView();
+        }
         // The binding is released with the view, so nothing may touch mBinding after this point.
         mBinding = null;
     }
