@@ -133,6 +133,7 @@ public class StudentDistributionExcellentStatFragment extends BaseFragment imple
         super.onDestroyView();
         hideLoading();
         binding = null;
+        panelAdapter = null;
     }
 
     private void initViewModel() {
@@ -178,8 +179,8 @@ public class StudentDistributionExcellentStatFragment extends BaseFragment imple
         int size = headerEntities.size();
         filterHeaders(headerEntities,tempHeaderEntities,size);
         filterGroups(groupEntities,tempGroupEntities,size);
-        // The adapter is created and attached once. Later renders refill it in place and refresh
-        // the panel.
+        // The adapter is created and attached once per view. Later renders refill it in place and
+        // refresh the panel.
         if (panelAdapter == null) {
             panelAdapter = new StudentDistributionScrollablePanelAdapter(getHostContext());
             panelAdapter.setCallback(this);
