@@ -93,13 +93,13 @@ public class StudentDistributionLineChartStatFragment extends BaseFragment {
     private void observeViewModel() {
         // The ViewModel comes from the activity, so this fragment shares its data with other
         // fragments of that activity.
-        viewModel.getDistributionLiveData().observe(this, this::onStatEntityChanged);
         // These setters only store the value. A change in sort type, total score or
         // normal-distribution flag is applied when the next distribution entity renders. A null
         // value would throw when it is unboxed.
         viewModel.getSortTypeLiveData().observe(this, this::setSortType);
         viewModel.getTotalScoreLiveData().observe(this, this::setTotalScore);
         viewModel.getShowNormalLiveData().observe(this, this::setShowNormalDistribution);
+        viewModel.getDistributionLiveData().observe(this, this::onStatEntityChanged);
     }
 
     private void renderData(StudentDistributionStatEntity entity) {
@@ -188,7 +188,7 @@ public class StudentDistributionLineChartStatFragment extends BaseFragment {
         }
 
         List<ILineDataSet> dataSetsND = new ArrayList<>();
-        addNormalDistributionSets(entity, sortPoints(sortType,entity.getNormalDistributionKeyPoints()), dataSetsND, normalDistributionLabels.size());
+        addNormalDistributionSets(entity, sortPoints(sortType, pointList != null ? pointList : new ArrayList<CoordinatePointEntity>()), dataSetsND, normalDistributionLabels.size());
 
         // The normal-distribution chart is only given new data when there are at least as many
         // labels as datasets; otherwise it keeps what it last drew.
@@ -517,6 +517,7 @@ public class StudentDistributionLineChartStatFragment extends BaseFragment {
         List<StudentDistributionStatEntity.GroupEntity> groupList = entity.getGroupList();
         if (groupList != null) {
             maxXValue = 0;
+            maxYValue = 0;
             this.periodCount = 0;
             for (int i = 0, groupSize = groupList.size(); i < groupSize; i++) {
                 StudentDistributionStatEntity.GroupEntity group = groupList.get(i);
@@ -541,8 +542,8 @@ public class StudentDistributionLineChartStatFragment extends BaseFragment {
                         //x轴利用maxY的y值，防止正态分布的曲线超出范围
                         if (showNormalDistribution) {
                             // maxYValue is only raised in addNormalDistributionSets, which runs
-                            // after this in renderData, so the value read here comes from an
-                            // earlier render. It is never reset.
+                            // after this in renderData; it is reset above, so no value from an
+                            // earlier render is read here.
                             maxXValue = Math.max(num, (int) maxYValue + 1);
                         }
                     }
