@@ -123,6 +123,7 @@ public class StudentDistributionStatChildFragment extends BaseFragment
         // binding is only valid between onCreateView and onDestroyView. Anything that touches it
         // must run inside that window.
         binding = null;
+        panelAdapter = null;
     }
 
     // --------------------- 初始化 --------------------------------
@@ -208,8 +209,8 @@ public class StudentDistributionStatChildFragment extends BaseFragment
 
         binding.chartContent.setVisibility(View.VISIBLE);
 
-        // The first result creates the adapter and attaches it to the panel. Later results refill
-        // the same adapter and redraw.
+        // The first result for each view creates the adapter and attaches it to the panel. Later
+        // results refill the same adapter and redraw.
         if (panelAdapter != null) {
             fillPanel(panelAdapter, entity.getHeaderList(), entity.getGroupList());
             binding.scrollablePanel.notifyDataSetChanged();
