@@ -103,6 +103,7 @@ public class ThreeRateScoreChildFragment extends BaseFragment
         super.onDestroyView();
         hideLoading();
         binding = null;
+        panelAdapter = null;
     }
 
     @Override
@@ -176,6 +177,9 @@ public class ThreeRateScoreChildFragment extends BaseFragment
      */
     @Override
     public void showThreeRateScores(List<ThreeRateScoreInfo> entities) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
 
         // "compareGroup" draws from a chart model; every other compareType, including
@@ -188,8 +192,8 @@ public class ThreeRateScoreChildFragment extends BaseFragment
             binding.aaChartView.aa_drawChartWithChartOptions(options);
         }
 
-        // The adapter is built once, with a first-column label fixed by compareType. Later loads
-        // only refill it.
+        // The adapter is built once per view, with a first-column label fixed by compareType.
+        // Later loads only refill it.
         if (panelAdapter != null) {
             fillPanel(panelAdapter, entities);
             binding.scrollablePanel.notifyDataSetChanged();
