@@ -206,9 +206,14 @@ public class ThreeRateScoreFragment extends BaseFragment
         if (currentFragment == to) {
             return;
         }
-        // First child ever shown, so there is nothing to hide.
+        // First child ever shown; children the manager restored are hidden.
         if (currentFragment == null) {
-            transaction.add(R.id.content, to, tag).commit();
+            if (to.isAdded()) {
+                hideOtherChildren(transaction, to);
+                transaction.show(to).commit();
+            } else {
+                transaction.add(R.id.content, to, tag).commit();
+            }
         } else if (!to.isAdded()) {
             transaction.hide(currentFragment).add(R.id.content, to, tag).commit();
         } else {
@@ -790,6 +795,9 @@ public class ThreeRateScoreFragment extends BaseFragment
 
     @Override
     public void onRequestSubjectsSuccess(List<ReportSubjectEntity.SubjectAndMajorEntity> objects) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         // The list is replaced wholesale. The defaults are reset before switchFragment so the
         // child starts with them.
@@ -801,6 +809,9 @@ public class ThreeRateScoreFragment extends BaseFragment
 
     @Override
     public void onRequestGroupsSuccess(List<ReportGroup> groupList) {
+        if (binding == null) {
+            return;
+        }
         hideLoading();
         this.groupList = groupList;
         binding.llContainer.setVisibility(View.VISIBLE);
