@@ -177,6 +177,7 @@ public class UpperLineSettingFragment extends BaseFragment implements UpperLineS
 
     @Override
     public void onLoadFailed(String msg) {
+        hideLoading();
         dismissProgress();
         showToast(msg);
     }
