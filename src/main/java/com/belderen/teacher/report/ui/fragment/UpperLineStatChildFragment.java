@@ -100,8 +100,9 @@ public class UpperLineStatChildFragment extends BaseFragment implements Scrollab
     public void onDestroyView() {
         super.onDestroyView();
         hideLoading();
-        // The binding is released together with the view.
+        // The binding and the panel adapter are released together with the view.
         binding = null;
+        panelAdapter = null;
     }
 
     @Override
@@ -212,7 +213,7 @@ public class UpperLineStatChildFragment extends BaseFragment implements Scrollab
     }
 
     private void applyEntities(List<UpperLineStatEntity.RecordEntity> entities) {
-        if (entities == null) {
+        if (entities == null || binding == null) {
             return;
         }
         String title;
