@@ -104,14 +104,20 @@ public class UpperLineStatFragment extends BaseFragment implements ExerciseOrder
     /**
      * Shows one child at a time by hiding the current one and showing or adding the target, so the
      * hidden child keeps its view and loaded data. Selecting the child already shown commits
-     * nothing. The first child is added without a hide because nothing is shown yet.
+     * nothing. The first child is added, or, if the manager already holds it, shown with the other
+     * restored children hidden.
      */
     private void switchFragment(FragmentTransaction ft, Fragment targetFragment, String targetTag) {
         if (currentFragment == targetFragment) return;
 
         if (currentFragment == null) {
             // 第一次添加时直接add并显示
-            ft.add(R.id.content, targetFragment, targetTag).commit();
+            if (targetFragment.isAdded()) {
+                hideOtherChildren(ft, targetFragment);
+                ft.show(targetFragment).commit();
+            } else {
+                ft.add(R.id.content, targetFragment, targetTag).commit();
+            }
         } else {
             if (!targetFragment.isAdded()) {
                 ft.hide(currentFragment).add(R.id.content, targetFragment, targetTag).commit();
@@ -360,6 +366,7 @@ public class UpperLineStatFragment extends BaseFragment implements ExerciseOrder
      */
     @Override
     public void onSubjectsLoaded(List<ReportSubjectEntity.SubjectAndMajorEntity> subjectEntities) {
+        if (binding == null) return;
         hideLoading();
         this.subjectEntities = subjectEntities;
         updateHeaderText();
@@ -382,6 +389,7 @@ public class UpperLineStatFragment extends BaseFragment implements ExerciseOrder
      */
     @Override
     public void onGroupsLoaded(List<ReportGroup> groupEntities) {
+        if (binding == null) return;
         hideLoading();
         this.groupEntities = groupEntities;
         updateHeaderText();
