@@ -78,6 +78,7 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
     private List<ExamPaperAnalysisEntity.ExerciseInfoViewsEntity> exerciseList;
     private MenuCallback callback;
     private RateAdapter rateAdapter;
+    private OnItemClickListener itemClickListener;
 
 
     public interface MenuCallback {
@@ -112,7 +113,10 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
             setupRateList();
         }
 
-        mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        if (itemClickListener != null) {
+            mRecyclerView.removeOnItemTouchListener(itemClickListener);
+        }
+        itemClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (callback != null) {
@@ -144,7 +148,8 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
                     }
                 }
             }
-        });
+        };
+        mRecyclerView.addOnItemTouchListener(itemClickListener);
     }
 
     /**
@@ -244,7 +249,9 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
                 //更新颜色的Tip
                 updateColorVisibility(sortType);
                 //设置初始的选中
-                exerciseId = exerciseList.get(0).getExerciseId();
+                if (!exerciseList.isEmpty()) {
+                    exerciseId = exerciseList.get(0).getExerciseId();
+                }
                 setupList(schoolHomework);
                 //切换回调
                 callback.onSortChanged(sortType, exerciseId, exerciseList);
@@ -259,7 +266,7 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
 
     public void show(Activity activity, View anchorView, int sortType, double scoreRateMin, double scoreRateMax, long exerciseId, List<ExamPaperAnalysisEntity.ExerciseInfoViewsEntity> exerciseList, MenuCallback callback) {
         // This uses a fixed 40dp header height, which also marks the menu as not school homework.
-        showAtAnchor(activity, anchorView, DensityUtils.dp2px(this.activity, 40f), sortType, scoreRateMin, scoreRateMax, exerciseId, exerciseList, callback);
+        showAtAnchor(activity, anchorView, DensityUtils.dp2px(activity, 40f), sortType, scoreRateMin, scoreRateMax, exerciseId, exerciseList, callback);
     }
 
     public void showAtAnchor(Activity activity, View anchorView, int headerHeight, int sortType, double scoreRateMin, double scoreRateMax, long exerciseId, List<ExamPaperAnalysisEntity.ExerciseInfoViewsEntity> exerciseList, MenuCallback callback) {
