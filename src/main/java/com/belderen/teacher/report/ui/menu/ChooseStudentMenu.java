@@ -215,7 +215,7 @@ public class ChooseStudentMenu implements StudentReportContract.StudentReportVie
                 // This only happens if that list has entries.
                 if (key.length() == 0) {
                     //清空搜索条件，显示初始状态
-                    if (students != null && !students.isEmpty()) {
+                    if (adapter != null && students != null && !students.isEmpty()) {
                         mLoadingView.setVisibility(View.GONE);
                         adapter.setNewData(students);
                     }
