@@ -160,7 +160,8 @@ public class ExcellentSettingPresenter implements ReportExcellentSettingContract
                         // A successful response with a null or empty list changes nothing on
                         // screen and shows no error.
                         if (responseEntity.isSuccess()) {
-                            if (responseEntity.getData().getSubjectExcellentRateConfigList() != null &&
+                            if (responseEntity.getData() != null &&
+                                    responseEntity.getData().getSubjectExcellentRateConfigList() != null &&
                                     responseEntity.getData().getSubjectExcellentRateConfigList().size() > 0) {
                                 // Edit permission is passed first, then dimension, category and
                                 // subject rows, in the order the view receives them.
