@@ -121,9 +121,9 @@ public class TutoringActivity extends LoginBaseActivity implements TutorPictureA
             if (restoringText) {
                 return;
             }
-            // The caret position before the edit is where inserted text starts in onTextChanged.
+            // The start of the replaced range is where inserted text starts in onTextChanged.
             // For example, a caret at 5 plus a 3-character paste checks s[5, 8).
-            selectionEnd = mEtTutorContent.getSelectionEnd();
+            selectionEnd = start;
             lastText = s.toString();
         }
 
@@ -479,6 +479,7 @@ public class TutoringActivity extends LoginBaseActivity implements TutorPictureA
                 finish();
             }
         } else {
+            dismissProgressDialog();
             // A message from the presenter takes priority over the generic failure text.
             showToast(TextUtils.isEmpty(msg) ? getString(R.string.common_operate_fail) : msg);
         }
