@@ -230,7 +230,7 @@ public class TutorDetailAdapter extends RecyclerView.Adapter {
                 holder.mTvDetailTitle.setText(context.getString(R.string.tutor_detail_evaluate_title, totalCount));
                 if (difficultList.size() == 2) {
                     //移除第二项
-                    difficultList.remove(1);
+                    difficultList = new ArrayList<>(difficultList.subList(0, 1));
                 }
             } else {
                 holder.mTvDetailTitle.setText(R.string.tutor_detail_difficult_title);
@@ -328,7 +328,9 @@ public class TutorDetailAdapter extends RecyclerView.Adapter {
             }
             switch (view.getId()) {
                 case R.id.iv_video_play:
-                    listener.onVideoPlay(tutorialContent.getVideourl());
+                    if (tutorialContent != null) {
+                        listener.onVideoPlay(tutorialContent.getVideourl());
+                    }
                     break;
                 case R.id.tv_more:
                     listener.onMoreClick();
@@ -456,29 +458,29 @@ public class TutorDetailAdapter extends RecyclerView.Adapter {
             if (convertView == null) {
                 LayoutInflater inflater = LayoutInflater.from(context);
                 convertView = inflater.inflate(R.layout.item_detail_difficult, parent, false);
-                if (getItem(position) != null) {
-                    TextView mTvDetailDifficultItemName = (TextView) convertView.findViewById(R.id.tv_detail_difficult_item_name);
-                    TextView mTvDetailDifficultItemCount = (TextView) convertView.findViewById(R.id.tv_detail_difficult_item_count);
-                    ImageView mEvaluationIcon = (ImageView) convertView.findViewById(R.id.iv_evaluation_icon);
-                    LinearLayout mLlDetailDifficultItemContainer = (LinearLayout) convertView.findViewById(R.id.ll_detail_difficult_item_container);
+            }
+            if (getItem(position) != null) {
+                TextView mTvDetailDifficultItemName = (TextView) convertView.findViewById(R.id.tv_detail_difficult_item_name);
+                TextView mTvDetailDifficultItemCount = (TextView) convertView.findViewById(R.id.tv_detail_difficult_item_count);
+                ImageView mEvaluationIcon = (ImageView) convertView.findViewById(R.id.iv_evaluation_icon);
+                LinearLayout mLlDetailDifficultItemContainer = (LinearLayout) convertView.findViewById(R.id.ll_detail_difficult_item_container);
 
-                    mTvDetailDifficultItemName.setText(getItem(position).getName());
-                    mTvDetailDifficultItemCount.setText("" + getItem(position).getSamecount());
+                mTvDetailDifficultItemName.setText(getItem(position).getName());
+                mTvDetailDifficultItemCount.setText("" + getItem(position).getSamecount());
 
-                    // The evaluation icon is shown only for tutorType 1.
-                    mEvaluationIcon.setVisibility(tutorType == 1 ? View.VISIBLE : View.GONE);
-                    // In evaluation mode the entry with id 2 is drawn gray with the bad icon.
-                    // Every other entry is blue, with the good icon in evaluation mode.
-                    if (tutorType == 1 && getItem(position).getId() == 2) {
-                        mLlDetailDifficultItemContainer.setBackgroundResource(R.drawable.bg_shape_gray_rectangle_left_corners);
-                        mTvDetailDifficultItemCount.setBackgroundResource(R.drawable.bg_shape_gray_rectangle_right_corners);
-                        mEvaluationIcon.setImageResource(R.drawable.ic_evaluation_bad);
-                    } else {
-                        mLlDetailDifficultItemContainer.setBackgroundResource(R.drawable.bg_shape_blue_rectangle_left_corners);
-                        mTvDetailDifficultItemCount.setBackgroundResource(R.drawable.bg_shape_blue_rectangle_right_corners);
-                        if (tutorType == 1) {
-                            mEvaluationIcon.setImageResource(R.drawable.ic_evaluation_good);
-                        }
+                // The evaluation icon is shown only for tutorType 1.
+                mEvaluationIcon.setVisibility(tutorType == 1 ? View.VISIBLE : View.GONE);
+                // In evaluation mode the entry with id 2 is drawn gray with the bad icon.
+                // Every other entry is blue, with the good icon in evaluation mode.
+                if (tutorType == 1 && getItem(position).getId() == 2) {
+                    mLlDetailDifficultItemContainer.setBackgroundResource(R.drawable.bg_shape_gray_rectangle_left_corners);
+                    mTvDetailDifficultItemCount.setBackgroundResource(R.drawable.bg_shape_gray_rectangle_right_corners);
+                    mEvaluationIcon.setImageResource(R.drawable.ic_evaluation_bad);
+                } else {
+                    mLlDetailDifficultItemContainer.setBackgroundResource(R.drawable.bg_shape_blue_rectangle_left_corners);
+                    mTvDetailDifficultItemCount.setBackgroundResource(R.drawable.bg_shape_blue_rectangle_right_corners);
+                    if (tutorType == 1) {
+                        mEvaluationIcon.setImageResource(R.drawable.ic_evaluation_good);
                     }
                 }
             }
