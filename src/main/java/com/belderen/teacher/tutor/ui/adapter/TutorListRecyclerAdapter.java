@@ -72,12 +72,12 @@ public class TutorListRecyclerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is checked first. With an empty list the only row is therefore an item row,
-        // not the footer, and binding it returns early because getExercise finds nothing.
-        if (position == 0) {
-            return VIEW_TYPE_ITEM;
-        } else if (position == getItemCount() - 1) {
+        // The last position is checked first. With an empty list the only row is therefore the
+        // footer.
+        if (position == getItemCount() - 1) {
             return VIEW_TYPE_FOOTER;
+        } else if (position == 0) {
+            return VIEW_TYPE_ITEM;
         } else {
             return VIEW_TYPE_ITEM;
         }
