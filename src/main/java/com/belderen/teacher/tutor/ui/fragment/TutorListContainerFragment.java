@@ -158,6 +158,7 @@ public class TutorListContainerFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Without arguments the first tab (not tutored) is shown.
         currentTab = getArguments() == null ? 0 : getArguments().getInt(ARG_TAB_POS);
+        fragments.clear();
         notTutoredFragment = TutorListFragment.newInstance(TutorListFragment.TYPE_NOT_TUTORED,
                 TutorListFragment.SORT_TYPE_TIME);
         tutoredFragment = TutorListFragment.newInstance(TutorListFragment.TYPE_TUTORED,
@@ -263,6 +264,19 @@ public class TutorListContainerFragment extends BaseFragment {
             // Returns the instances built in onActivityCreated, so the container keeps references
             // to the pages it talks to.
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The pager may hand back a restored page instead of the one from getItem.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (position == TutorListFragment.TYPE_NOT_TUTORED) {
+                notTutoredFragment = (TutorListFragment) fragment;
+            } else {
+                tutoredFragment = (TutorListFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
