@@ -276,12 +276,12 @@ public class TutorListFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onLoadMore() {
-        // pageNum is incremented before the request. handleData then overwrites it with the page
+        // The next page is requested without changing pageNum. handleData then sets it to the page
         // number the server reports.
         if (!refreshing && !loadingMore && hasMore) {
             loadingMore = true;
             mLlFooter.setVisibility(View.VISIBLE);
-            presenter.loadMore(sortType, ++pageNum);
+            presenter.loadMore(sortType, pageNum + 1);
         }
     }
 
