@@ -71,8 +71,8 @@ public class CommonUtils {
         int units, tens;
         String resultStr = "";
         // Only 1 to 99 give a result; 0 and anything above 99 return an empty string. The number
-        // array is indexed by digit, and index 0 is appended as the tens part when tens is 1: 7
-        // gives [7], 12 gives [0]+[2], 35 gives [3]+[5], 20 gives [2] alone.
+        // array is indexed by digit, and index 0 is appended as the tens word whenever tens is 1 or
+        // more: 7 gives [7], 12 gives [0]+[2], 35 gives [3]+[0]+[5], 20 gives [2]+[0].
         if (digit > 99 || digit == 0) {
             return resultStr;
         }
@@ -89,6 +89,7 @@ public class CommonUtils {
             }
         } else {
             sb.append(tempStr[tens]);
+            sb.append(tempStr[0]);
             if (units > 0) {
                 sb.append(tempStr[units]);
             }
