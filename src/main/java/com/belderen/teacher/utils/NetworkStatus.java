@@ -3,6 +3,7 @@ package com.belderen.teacher.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
 
@@ -99,9 +100,20 @@ public class NetworkStatus {
      * 返回网络是否开启关闭状态
      */
     public boolean isPowerOff() {
-        ServiceState serviceState = new ServiceState();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return false;
+        }
+        ServiceState serviceState;
+        try {
+            serviceState = telephonyManager.getServiceState();
+        } catch (SecurityException e) {
+            return false;
+        }
+        if (serviceState == null) {
+            return false;
+        }
         int check = serviceState.getState();
-        if (check == 3) {
+        if (check == ServiceState.STATE_POWER_OFF) {
             return true;
         }
         return false;
