@@ -123,7 +123,7 @@ public class ScoreUtils extends CommonUtils {
     }
 
     public static boolean isCompareGroup(long groupId) {
-        return groupId <= 0 && groupId != GROUP_GRADE;
+        return groupId <= 0 && groupId != GROUP_GRADE && groupId != GROUP_CLASS_AVERAGE && !isExcludedGroup(groupId);
     }
 
     public static boolean isExcludedGroup(long groupId) {
