@@ -195,7 +195,13 @@ public class DateTimePickerDialog {
             int addValue = minute % 5 == 0 ? 0 : 1;
             minuteIndex = minute / 5 + addValue;
             if (minuteIndex > 11) {
-                hour++;
+                currentDate.set(Calendar.MINUTE, 0);
+                currentDate.add(Calendar.HOUR_OF_DAY, 1);
+                year = currentDate.get(Calendar.YEAR);
+                month = currentDate.get(Calendar.MONTH) + 1;
+                day = currentDate.get(Calendar.DAY_OF_MONTH);
+                hour = currentDate.get(Calendar.HOUR_OF_DAY);
+                minuteIndex = 0;
                 minute = 0;
             } else {
                 minute = minuteIndex * 5;
