@@ -58,6 +58,7 @@ public class WheelView extends ScrollView {
         }
         selectedIndex = 0;
         refill();
+        scrollTo(0, 0);
     }
 
     public void setSelection(final int position) {
