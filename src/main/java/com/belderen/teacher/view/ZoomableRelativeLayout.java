@@ -112,6 +112,9 @@ public class ZoomableRelativeLayout extends RelativeLayout implements
 
                     case MotionEvent.ACTION_POINTER_UP:
                         mode = TouchMode.DRAG;
+                        int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                        startX = event.getX(remaining) - dx;
+                        startY = event.getY(remaining) - dy;
                         break;
                 }
 
@@ -177,9 +180,12 @@ public class ZoomableRelativeLayout extends RelativeLayout implements
 
         int w = getChildView().getMeasuredWidth();
         int h = getChildView().getMeasuredHeight();
+        if (w == 0 || h == 0) {
+            return;
+        }
 
-        float scalex = getWidth() / (float) w;
-        float scaley = getHeight() / (float) h;
+        float scalex = getMeasuredWidth() / (float) w;
+        float scaley = getMeasuredHeight() / (float) h;
 
         fitScale = Math.min(scalex, scaley);
 
@@ -187,11 +193,11 @@ public class ZoomableRelativeLayout extends RelativeLayout implements
         float scaledw = w * fitScale;
         float scaledh = h * fitScale;
 
-        float left_over_h = getWidth() - scaledw;
-        float left_over_v = getHeight() - scaledh;
+        float left_over_h = getMeasuredWidth() - scaledw;
+        float left_over_v = getMeasuredHeight() - scaledh;
 
-        baseWidth = getWidth() - left_over_h;
-        baseHeight = getHeight() - left_over_v;
+        baseWidth = getMeasuredWidth() - left_over_h;
+        baseHeight = getMeasuredHeight() - left_over_v;
 
         Logger.logDebug("c w: " + w + ", c h: " + h + ", wh: " + getWidth() + ", " + getHeight());
         Logger.logDebug("fix parent scale: " + fitScale);
