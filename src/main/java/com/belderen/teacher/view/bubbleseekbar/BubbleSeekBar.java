@@ -43,7 +43,7 @@ public class BubbleSeekBar extends SeekBar {
             public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
                 progress = toValue(value);
                 if (listener != null) {
-                    listener.onProgressChanged(BubbleSeekBar.this, getProgress(), getProgressFloat(), fromUser);
+                    listener.onProgressChanged(BubbleSeekBar.this, Math.round(progress), getProgressFloat(), fromUser);
                 }
             }
 
@@ -54,8 +54,8 @@ public class BubbleSeekBar extends SeekBar {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (listener != null) {
-                    listener.getProgressOnActionUp(BubbleSeekBar.this, getProgress(), getProgressFloat());
-                    listener.getProgressOnFinally(BubbleSeekBar.this, getProgress(), getProgressFloat(), true);
+                    listener.getProgressOnActionUp(BubbleSeekBar.this, Math.round(progress), getProgressFloat());
+                    listener.getProgressOnFinally(BubbleSeekBar.this, Math.round(progress), getProgressFloat(), true);
                 }
             }
         });
