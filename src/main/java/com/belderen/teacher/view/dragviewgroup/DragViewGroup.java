@@ -103,7 +103,7 @@ public class DragViewGroup extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Moves are ignored when the down point lies outside the stored parent bounds.
-                if (downX < 0 || downY < parentTop || downX > parentWidth || downY > parentTop + parentHeight) {
+                if (downX < 0 || downY < 0 || downX > parentWidth || downY > parentHeight) {
                     break;
                 }
                 final float x = event.getX();
