@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -21,7 +22,7 @@ import java.security.MessageDigest;
  */
 public class GlideRoundTransform extends BitmapTransformation {
 
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransform(Context context) {
         // Defaults to a 4 dp corner radius.
@@ -38,7 +39,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         return roundBitmap(pool, toTransform, outWidth, outHeight);
     }
 
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bmp, int width, int height) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap bmp, int width, int height) {
         if (bmp == null) {
             return null;
         }
@@ -50,9 +51,12 @@ public class GlideRoundTransform extends BitmapTransformation {
         }
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
-        // CLAMP draws the source at its own pixel size from the top-left without scaling, and
-        // stretches the edge pixels past a smaller source.
-        paint.setShader(new BitmapShader(bmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        // The shader matrix scales the source to the output size, so the whole image is drawn.
+        BitmapShader shader = new BitmapShader(bmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        Matrix matrix = new Matrix();
+        matrix.setScale((float) width / bmp.getWidth(), (float) height / bmp.getHeight());
+        shader.setLocalMatrix(matrix);
+        paint.setShader(shader);
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0f, 0f, width, height);
         // Only the rounded rect is painted. pool.get returns a cleared bitmap, so the corners stay
