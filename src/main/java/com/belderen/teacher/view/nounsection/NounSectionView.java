@@ -112,9 +112,13 @@ public class NounSectionView extends SeekBar {
                     //前一项往前移
                     nounItemList.get(i).setValue(small - 1);
                 } else {
-                    // Near the top of the range, the earlier item is pulled back by the number of
-                    // items after it, and the later item is capped at getMax().
-                    nounItemList.get(i).setValue(small - (n - i));
+                    // Near the top of the range, the earlier item is pulled back to leave room for
+                    // the items after it, the later item is raised above it, and capped at getMax().
+                    int earlier = Math.min(small, getMax() - (n - i));
+                    nounItemList.get(i).setValue(earlier);
+                    if (nounItemList.get(i + 1).getValue() <= earlier) {
+                        nounItemList.get(i + 1).setValue(earlier + 1);
+                    }
                     if (nounItemList.get(i + 1).getValue() > getMax()) {
                         nounItemList.get(i + 1).setValue(getMax());
                     }
