@@ -79,6 +79,7 @@ public class RecyclerPopupWindowAdapter extends RecyclerView.Adapter<RecyclerPop
         }
 
         // contentStr wins over contentRes. With neither set, the text view is hidden.
+        holder.mTvContent.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(item.contentStr)) {
             if (item.contentRes > 0) {
                 holder.mTvContent.setText(item.contentRes);
