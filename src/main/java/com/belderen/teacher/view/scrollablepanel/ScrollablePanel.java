@@ -155,7 +155,6 @@ public class ScrollablePanel extends FrameLayout {
             RecyclerView cells = horizontalList(parent.getContext());
             rowView.addView(first, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             rowView.addView(cells, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-            rowLists.add(cells);
             return new RowHolder(rowView, first, cells);
         }
 
@@ -177,6 +176,17 @@ public class ScrollablePanel extends FrameLayout {
                 holder.cells.getAdapter().notifyDataSetChanged();
             }
             alignWithHeader(holder.cells);
+        }
+
+        @Override
+        public void onViewAttachedToWindow(@NonNull RowHolder holder) {
+            rowLists.add(holder.cells);
+            alignWithHeader(holder.cells);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(@NonNull RowHolder holder) {
+            rowLists.remove(holder.cells);
         }
 
         @Override
