@@ -299,6 +299,7 @@ public class StickerView extends View {
         double angleB = Math.toDegrees(Math.acos(cosb));
         float crossProduct = vAx * vBy - vBx * vAy;
         float direction = crossProduct > 0 ? 1 : (crossProduct == 0 ? 0 : -1);
+        rotation += (float) (direction * angleB);
     }
 
     // -------------------- private methods --------------------- //
