@@ -50,6 +50,7 @@ public class LocalAudioDataPipe implements JavaAudioDeviceModule.SamplesReadyCal
                 // Each batch is copied into a new direct buffer sized to the sample data.
                 ByteBuffer data = ByteBuffer.allocateDirect(audioSamples.getData().length);
                 data.put(audioSamples.getData());
+                data.flip();
                 for (AudioSink sink:
                      sinks) {
                     // The same buffer object goes to every sink, in the order the sinks were
