@@ -4,6 +4,6 @@ package org.jaltavia.sdk.impl;
  * Package-private host and certificate path constants for this package.
  */
 class ApiConfig {
-    static final String API_HOST = "https://https://apitest.example";
+    static final String API_HOST = "https://apitest.example";
     static final String CERT_PATH = "/api/v1/getCert";
 }
