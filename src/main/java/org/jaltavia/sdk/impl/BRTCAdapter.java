@@ -306,17 +306,17 @@ public class BRTCAdapter implements RtcApi {
   }
 
   /**
-   * The engine null check runs outside the lock. Queued tasks run later on the thread that calls
+   * The engine null check runs under the lock. Queued tasks run later on the thread that calls
    * flushPendingTasks, which is the token request callback.
    */
   private void runOrQueue(Runnable task) {
-    if (engine != null) {
-      task.run();
-    } else {
-      synchronized (lock) {
+    synchronized (lock) {
+      if (engine == null) {
         pendingTasks.add(task);
+        return;
       }
     }
+    task.run();
   }
   // Start implementation of BRTCAdapter
   @Override
@@ -680,6 +680,9 @@ public class BRTCAdapter implements RtcApi {
 
   @Override
   public boolean enableTorch(final boolean enabled) {
+    if (engine == null) {
+      return false;
+    }
     return engine.enableTorch(enabled);
   }
 
@@ -725,11 +728,17 @@ public class BRTCAdapter implements RtcApi {
 
   @Override
   public boolean isCameraTorchSupported() {
+    if (engine == null) {
+      return false;
+    }
     return engine.isCameraTorchSupported();
   }
 
   @Override
   public boolean isCameraZoomSupported() {
+    if (engine == null) {
+      return false;
+    }
     return engine.isCameraZoomSupported();
   }
 
