@@ -111,7 +111,7 @@ public abstract class BaseReporter implements RtcApi {
         if (lastPos <= 0) {
             return "";
         }
-        return userId.substring(0, lastPos-1);
+        return userId.substring(0, lastPos);
     }
 
     protected JsonObject buildStreamObject(String stream) {
