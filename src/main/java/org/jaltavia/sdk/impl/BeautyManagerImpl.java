@@ -46,7 +46,7 @@ public class BeautyManagerImpl implements BeautyManager {
         // On TX the level is capped at 0.9, giving at most 9. The capped value is also what gets
         // stored.
         beautyLevel = Math.min(0.9f, beautyLevel);
-        txBeautyManager.setBeautyLevel((int)(beautyLevel * 10));
+        txBeautyManager.setBeautyLevel(enabled ? (int)(beautyLevel * 10) : 0);
       }
     } else if (engineType == AdapteeFactory.EngineType.BoomRTC) {
       if (boomBeautyManager != null) {
@@ -61,7 +61,7 @@ public class BeautyManagerImpl implements BeautyManager {
     if (engineType == AdapteeFactory.EngineType.TXRTC) {
       if (txBeautyManager != null) {
         whitenessLevel = Math.min(0.9f, whitenessLevel);
-        txBeautyManager.setWhitenessLevel((int)(whitenessLevel * 10));
+        txBeautyManager.setWhitenessLevel(enabled ? (int)(whitenessLevel * 10) : 0);
       }
     } else if (engineType == AdapteeFactory.EngineType.BoomRTC) {
       if (boomBeautyManager != null) {
