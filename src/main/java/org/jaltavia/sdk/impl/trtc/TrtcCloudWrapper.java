@@ -23,12 +23,26 @@ class TrtcCloudWrapper {
     private TXCloudVideoView videoView;
     private TRTCCloud trtcCloud;
     /**
-     * Compared below with String.compareTo, character by character, not as numbers. For example,
-     * "7.4.1" is not less than "7.4".
+     * Compared below part by part as numbers. For example, "7.4.1" is not below "7.4", and "10.1"
+     * is not below "7.3".
      */
     private final String sdkVersion = TRTCCloud.getSDKVersion();
     TrtcCloudWrapper(Context context) {
         trtcCloud = TRTCCloud.sharedInstance(context);
+    }
+
+    private static boolean isVersionBelow(String version, String min) {
+        String[] v = version.split("\\.");
+        String[] m = min.split("\\.");
+        for (int i = 0; i < m.length; i++) {
+            String digits = i < v.length ? v[i].replaceAll("\\D.*", "") : "";
+            long part = digits.isEmpty() ? 0 : Long.parseLong(digits);
+            long target = Long.parseLong(m[i]);
+            if (part != target) {
+                return part < target;
+            }
+        }
+        return false;
     }
 
     /**
@@ -38,7 +52,7 @@ class TrtcCloudWrapper {
      */
     private void updateAudioQuality(AudioQualityConfig audioQualityConfig) {
         int quality = audioQualityConfig.quality;
-        if (sdkVersion.compareTo("7.3") < 0) {
+        if (isVersionBelow(sdkVersion, "7.3")) {
             return;
         }
         int trtcSdkParam = TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT;
@@ -146,7 +160,7 @@ class TrtcCloudWrapper {
                 ret = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_640_360;
             } else if (shortEdge <= 540) {
                 ret = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_960_540;
-            } else if (sdkVersion.compareTo("7.4") < 0) {
+            } else if (shortEdge <= 720 || isVersionBelow(sdkVersion, "7.4")) {
                 ret = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1280_720;
             } else {
                 ret = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1920_1080;
