@@ -732,8 +732,11 @@ public class StudentDistributionStatFragment extends BaseFragment
     if (currentFragment == to) {
       return;
     }
-    if (currentFragment == null) {
+    if (currentFragment == null && !to.isAdded()) {
       transaction.add(R.id.content, to, tag).commit();
+    } else if (currentFragment == null) {
+      hideOtherChildren(transaction, to);
+      transaction.show(to).commit();
     } else if (!to.isAdded()) {
       transaction.hide(currentFragment).add(R.id.content, to, tag).commit();
     } else {
