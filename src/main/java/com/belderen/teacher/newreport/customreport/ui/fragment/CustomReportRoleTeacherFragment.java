@@ -376,8 +376,8 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
             }
         });
 
-        // Disabled at start because no key, subject or group exists yet; the text watcher below is
-        // what enables it.
+        // Disabled at start because no key, subject or group exists yet; the text watcher below and
+        // the option menus enable it.
         mBtnQuery.setEnabled(false);
         mEtKey.addTextChangedListener(new TextWatcher() {
             @Override
@@ -388,8 +388,8 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The query button is enabled only when the key is non-empty and at least one
-                // subject and one group are selected. This check runs only on key edits, so a
-                // subject or group picked afterwards takes effect on the next keystroke.
+                // subject and one group are selected. Picking a subject or group runs the same
+                // check (updateQueryEnabled).
                 if (s.length() > 0 && selectedSubjectIds != null && selectedSubjectIds.size() > 0 &&
                         selectedGroupIds != null && selectedGroupIds.size() > 0) {
                     mBtnQuery.setEnabled(true);
@@ -495,6 +495,11 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
                 selectedGroupIds, selectedSubjectIds);
     }
 
+    private void updateQueryEnabled() {
+        mBtnQuery.setEnabled(mEtKey.getText().length() > 0 && selectedSubjectIds != null && selectedSubjectIds.size() > 0
+                && selectedGroupIds != null && selectedGroupIds.size() > 0);
+    }
+
     public void showSubjectOptions(List<SubjectEntity> entities) {
         List<ConfigOptionInfo> configOptionInfos = new ArrayList<>();
         ConfigOptionInfo option;
@@ -560,6 +565,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
                             selectedSubjectIds.add(id.intValue());
                         }
                         mTvSubject.setText(names.toString());
+                        updateQueryEnabled();
                     }
 
                     @Override
@@ -573,6 +579,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
                         // copying it.
                         selectedGroupIds = ids;
                         mTvGroup.setText(names.toString());
+                        updateQueryEnabled();
                     }
 
                     @Override
