@@ -156,12 +156,12 @@ public class CustomHomeworkScoreGroupFragment extends BaseFragment implements Sc
         }
         // Cleared so that a recreated view in onActivityCreated gets a fresh presenter.
         presenter = null;
+        EventBusHelper.getInstance().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().unregister(this);
     }
 
     private void initRecyclerView() {

@@ -482,12 +482,11 @@ public class CustomStudentTargetNumberFragment extends BaseFragment implements S
         // Cleared so that a later initView or onActivityCreated creates and attaches a new
         // presenter.
         presenter = null;
+        EventBusHelper.getInstance().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
-        EventBusHelper.getInstance().unregister(this);
     }
 }
