@@ -271,8 +271,11 @@ public class KnowledgePointStatFragment extends BaseFragment implements ExamRepo
         }
         // Fragments are hidden, not replaced, so a tab's child keeps its view and loaded data when
         // the user switches back.
-        if (null == currentFragment) {
+        if (null == currentFragment && !to.isAdded()) {
             transaction.add(R.id.content, to, tag).commit();
+        } else if (null == currentFragment) {
+            hideOtherChildren(transaction, to);
+            transaction.show(to).commit();
         } else if (!to.isAdded()) {
             transaction.hide(currentFragment).add(R.id.content, to, tag).commit();
         } else {
