@@ -119,7 +119,7 @@ public class CompareExamPresenter implements ReportCompareExamContract.Presenter
 
                             // Groups are shown only when the list is non-null and non-empty. A
                             // success with no groups is reported through the message instead.
-                            if (entity.getData().getGroupCompareExams()!=null&&entity.getData().getGroupCompareExams().size()>0) {
+                            if (entity.getData()!=null&&entity.getData().getGroupCompareExams()!=null&&entity.getData().getGroupCompareExams().size()>0) {
                                 view.showGroupCompareExams(entity.getData().getGroupCompareExams());
 
                             } else {

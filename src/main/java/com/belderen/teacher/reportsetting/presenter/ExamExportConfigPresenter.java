@@ -148,9 +148,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
 
                     @Override
                     public void onNext(ExamExportConfigEntity responseEntity) {
-                        // Unlike loadExportConfig, data is not checked for null here, so a success
-                        // with null data reaches showExportConfig.
-                        if (responseEntity.isSuccess()) {
+                        if (responseEntity.isSuccess() && responseEntity.getData() != null) {
                             view.showExportConfig(responseEntity.getData());
                         } else {
                             view.showExportError(responseEntity.getMsg());

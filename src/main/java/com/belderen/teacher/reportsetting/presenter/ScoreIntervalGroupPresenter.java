@@ -67,9 +67,9 @@ public class ScoreIntervalGroupPresenter implements ScoreIntervalGroupContract.P
 
             @Override
             public void onNext(ScoreIntervalGroupEntity entity) {
-                // A successful entity is expected to carry non-null data, because getData() is
-                // dereferenced directly. The same data object feeds all three view calls.
-                if (entity.isSuccess()) {
+                // A success without data is shown like a failure. The same data object feeds all
+                // three view calls.
+                if (entity.isSuccess() && entity.getData() != null) {
                     view.showScoreIntervalGroup(entity.getData());
                     view.showGroupCount(entity.getData().getScoreConfig());
                     view.showSavedGroup(entity.getData());
