@@ -32,10 +32,10 @@ public class SaveScoreIntervalGroupParam extends RequestParam {
     }
 
     /**
-     * Unboxes the Integer field, so this throws NullPointerException when no scoreConfig was set.
+     * Reads 0 when no scoreConfig was set.
      */
     public int getScoreConfig() {
-        return scoreConfig;
+        return scoreConfig == null ? 0 : scoreConfig;
     }
 
     /**
@@ -100,7 +100,7 @@ public class SaveScoreIntervalGroupParam extends RequestParam {
     }
 
     /**
-     * This Integer overload can store null, which getScoreConfig cannot unbox.
+     * This Integer overload can store null, which getScoreConfig reads as 0.
      */
     public void setScoreConfig(Integer scoreConfig) {
         this.scoreConfig = scoreConfig;
