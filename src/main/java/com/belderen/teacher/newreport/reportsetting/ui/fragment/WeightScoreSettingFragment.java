@@ -188,15 +188,15 @@ public class WeightScoreSettingFragment extends BaseFragment
 
     /**
      * Only acts in custom mode; for subject weights it returns silently. The dialog is keyed by
-     * the first question's subject code, which is valid only because isSameSubject has confirmed
-     * that all questions share one code.
+     * the first checked question's subject code, which isSameSubject has confirmed all checked
+     * questions share.
      */
     public void showBatchWeightDialog() {
         if (ownEditPermission) {
             if (isCustom) {
                 if (hasCheckedQuestion()) {
                     if (questions != null && questions.size() > 0) {
-                        int subjectCode = questions.get(0).getSubjectCode();
+                        int subjectCode = checkedSubjectCode();
                         if (isSameSubject()) {
                             BatchWeightScoreDialog batchWeightScoreDialog = BatchWeightScoreDialog.newInstance(reportType, teacherId, gradeId, subjectCode);
                             batchWeightScoreDialog.show(getActivityFragmentManager(), "batch");
@@ -391,18 +391,28 @@ public class WeightScoreSettingFragment extends BaseFragment
     }
 
     /**
-     * An empty or null list returns true. Callers check for a non-empty list first.
+     * Compares the checked questions only. An empty or null list returns true. Callers check for
+     * a non-empty list with a checked question first.
      */
     private boolean isSameSubject() {
         if (questions != null && questions.size() > 0) {
-            int subjectCode = questions.get(0).getSubjectCode();
+            int subjectCode = checkedSubjectCode();
             for (ReportWeightScoreSettingEntity.QuestionEntity question : questions) {
-                if (subjectCode != question.getSubjectCode()) {
+                if (question.isChecked() && subjectCode != question.getSubjectCode()) {
                     return false;
                 }
             }
         }
         return true;
+    }
+
+    private int checkedSubjectCode() {
+        for (ReportWeightScoreSettingEntity.QuestionEntity question : questions) {
+            if (question.isChecked()) {
+                return question.getSubjectCode();
+            }
+        }
+        return questions.get(0).getSubjectCode();
     }
 
     private void showSubmitTips() {
