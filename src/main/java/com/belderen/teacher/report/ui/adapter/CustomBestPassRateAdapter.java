@@ -47,17 +47,17 @@ public class CustomBestPassRateAdapter extends BaseQuickAdapter<BestPassRateEnti
         // A null rate is shown as 0.
         Double passRate = item.getPassRate();
         passRate = passRate == null ? 0.00 : passRate;
-        // Unchecked entries send -1 to the view; checked ones send a whole percent, truncated:
-        // 0.857 becomes 85.
-        nounList.add(new NounItem((short) 1, gradeNouns.get(0).isIs_check() ? (int) (passRate * 100) : -1, "及格率"));
+        // Unchecked entries send -1 to the view; checked ones send a whole percent, rounded:
+        // 0.857 becomes 86.
+        nounList.add(new NounItem((short) 1, gradeNouns.get(0).isIs_check() ? (int) Math.round(passRate * 100) : -1, "及格率"));
 
         Double goodRate = item.getGoodRate();
         goodRate = goodRate == null ? 0.00 : goodRate;
-        nounList.add(new NounItem((short) 2, gradeNouns.get(1).isIs_check() ? (int) (goodRate * 100) : -1, "良好率"));
+        nounList.add(new NounItem((short) 2, gradeNouns.get(1).isIs_check() ? (int) Math.round(goodRate * 100) : -1, "良好率"));
 
         Double excellentRate = item.getExcellentRate();
         excellentRate = excellentRate == null ? 0.00 : excellentRate;
-        nounList.add(new NounItem((short) 3, gradeNouns.get(2).isIs_check() ? (int) (excellentRate * 100) : -1, "优秀率"));
+        nounList.add(new NounItem((short) 3, gradeNouns.get(2).isIs_check() ? (int) Math.round(excellentRate * 100) : -1, "优秀率"));
 
         nsv_score_passage.setNounList(nounList);
         nsv_score_passage.setOnChangedListener(new OnNounChangedListener() {
