@@ -214,9 +214,11 @@ public class ExerciseCommentActivity extends BaseActivity implements ExerciseCom
         // download list.
         reportType = 2;
         boolean actualTime = true;
-        ExerciseCommentFragment exerciseCommentFragment = ExerciseCommentFragment.newInstance(reportType, actualTime,
-                groupId, examNo, taskInfoId, subject, gradeId);
-        FragmentTransactions.addFragment(getSupportFragmentManager(), exerciseCommentFragment, R.id.content, true);
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            ExerciseCommentFragment exerciseCommentFragment = ExerciseCommentFragment.newInstance(reportType, actualTime,
+                    groupId, examNo, taskInfoId, subject, gradeId);
+            FragmentTransactions.addFragment(getSupportFragmentManager(), exerciseCommentFragment, R.id.content, true);
+        }
     }
 
     @OnClick(R.id.fl_download)

@@ -62,8 +62,10 @@ public class ReportDownloadListActivity extends BaseActivity {
 
         // The list itself lives in this fragment inside R.id.content, and every intent value
         // except examName is passed on to it.
-        CustomReportDownloadListFragment f = CustomReportDownloadListFragment.newInstanceFromActivity(true, reportType, gradeId, examNo, taskId);
-        FragmentNavigator.addFragment(getSupportFragmentManager(), f, R.id.content, true);
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            CustomReportDownloadListFragment f = CustomReportDownloadListFragment.newInstanceFromActivity(true, reportType, gradeId, examNo, taskId);
+            FragmentNavigator.addFragment(getSupportFragmentManager(), f, R.id.content, true);
+        }
     }
 
     @Override
