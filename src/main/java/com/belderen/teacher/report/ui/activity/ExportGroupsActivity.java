@@ -105,14 +105,14 @@ public class ExportGroupsActivity extends LoginBaseActivity {
                 // together, then redraws the whole grid.
                 if (selectAll) {
                     selectAll = false;
-                    for (GroupInfo info : groupInfos) {
+                    for (GroupInfo info : adapter.getData()) {
                         info.setCheck(false);
                     }
                     mTvChoose.setText(R.string.text_all_choose);
                     adapter.notifyDataSetChanged();
                 } else {
                     selectAll = true;
-                    for (GroupInfo info : groupInfos) {
+                    for (GroupInfo info : adapter.getData()) {
                         info.setCheck(true);
                     }
                     mTvChoose.setText(R.string.text_all_not_choose);
