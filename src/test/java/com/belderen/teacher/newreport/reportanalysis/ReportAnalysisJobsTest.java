@@ -446,6 +446,23 @@ public class ReportAnalysisJobsTest {
     }
 
     @Test
+    public void aQuestionPickedAfterSwitchingTheSortTwiceOpensItsPage() throws Exception {
+        Fragment tab = openTab(ExerciseCommentFragment.newInstance(false, 1, "E901", 0L, 7, 2001L, 2));
+        ReportPartTestSupport.waitUntil(() -> rows(tab.getView()) > 0);
+        tab.getView().findViewById(R.id.iv_more_question_arrow).performClick();
+        View menu = ReportPartTestSupport.popup();
+        ((SegmentTabLayoutFB) menu.findViewById(R.id.tab_layout)).getTabView(1).performClick();
+        ((SegmentTabLayoutFB) menu.findViewById(R.id.tab_layout)).getTabView(0).performClick();
+        ReportPartTestSupport.settle();
+        // Each question follows the header of its type: position 3 holds the second question.
+        View row = ((RecyclerView) menu.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(3).itemView;
+        String number = ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+        tap(row);
+        ViewPager pager = (ViewPager) find(tab.getView(), R.id.view_pager, null);
+        assertEquals(number, String.valueOf(pager.getAdapter().getPageTitle(pager.getCurrentItem())));
+    }
+
+    @Test
     public void chartOptionsScaleRatesAndPlaceTheCurvesKeyPoints() {
         Gson gson = new Gson();
         // Grading: one series per grade named from the longest list; shares in percents, none for a zero share.

@@ -50,6 +50,7 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
     private PopupWindow popupWindow;
     private Adapter sectionAdapter;
     private RateAdapter rateAdapter;
+    private OnItemClickListener itemClickListener;
     private Unbinder unbinder;
     private static final int SORT_BY_INDEX = 0;
     private static final int SORT_BY_SCORE_RATE = 1;
@@ -77,7 +78,7 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
      */
     public void show(Activity activity, View anchorView, int sortType, double scoreRateMin, double scoreRateMax,
                      long selectedExerciseId, List<ExerciseInfoViewsEntity> exerciseInfoViewsEntities, QuestionSelectListener listener) {
-        showWithHeadHeight(activity, anchorView, ScreenUtils.dp2px(this.activity, 40.0f)
+        showWithHeadHeight(activity, anchorView, ScreenUtils.dp2px(activity, 40.0f)
                 , sortType, scoreRateMin, scoreRateMax, selectedExerciseId, exerciseInfoViewsEntities, listener);
     }
 
@@ -141,8 +142,7 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
 
             }
 
-            // After a re-sort the selection moves to the first exercise. This needs a non-empty
-            // list, or get(0) throws.
+            // After a re-sort the selection moves to the first exercise, if there is one.
             @Override
             public void onTabSelect(int position) {
                 if (position == 0) {
@@ -152,7 +152,9 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
                 }
                 sortList(sortType);
                 updateTips(sortType);
-                selectedExerciseId = exerciseList.get(0).getExerciseId();
+                if (!exerciseList.isEmpty()) {
+                    selectedExerciseId = exerciseList.get(0).getExerciseId();
+                }
                 setupList(isSchoolHomework);
                 listener.onSortChanged(sortType, selectedExerciseId, exerciseList);
             }
@@ -245,7 +247,10 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
             showRateGrid();
         }
 
-        mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        if (itemClickListener != null) {
+            mRecyclerView.removeOnItemTouchListener(itemClickListener);
+        }
+        itemClickListener = new OnItemClickListener() {
 
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -272,7 +277,8 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
                     }
                 }
             }
-        });
+        };
+        mRecyclerView.addOnItemTouchListener(itemClickListener);
     }
 
     private void showSectionList(boolean isSchoolHomework) {
