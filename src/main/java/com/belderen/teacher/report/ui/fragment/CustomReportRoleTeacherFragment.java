@@ -376,15 +376,8 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Rol
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Query is enabled only with a non-empty key plus at least one subject and one
-                // group selected. This is re-evaluated when the key text changes. A key of only
-                // spaces counts as non-empty here.
-                if (s.length() > 0 && mSelectedSubjectIds != null && mSelectedSubjectIds.size() > 0
-                        && mSelectedGroupIds != null && mSelectedGroupIds.size() > 0) {
-                    mBtnQuery.setEnabled(true);
-                } else {
-                    mBtnQuery.setEnabled(false);
-                }
+                // Re-evaluated when the key text changes, and when subjects or groups are picked.
+                updateQueryEnabled();
             }
 
             @Override
@@ -505,6 +498,10 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Rol
         return headerView;
     }
 
+    /**
+     * Query is enabled only with a non-empty key plus at least one subject and one group selected.
+     * A key of only spaces counts as non-empty here.
+     */
     private void updateQueryEnabled() {
         mBtnQuery.setEnabled(mEtKey.getText().length() > 0 && mSelectedSubjectIds != null && mSelectedSubjectIds.size() > 0
                 && mSelectedGroupIds != null && mSelectedGroupIds.size() > 0);

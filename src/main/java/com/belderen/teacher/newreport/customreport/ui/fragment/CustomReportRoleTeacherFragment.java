@@ -387,15 +387,8 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The query button is enabled only when the key is non-empty and at least one
-                // subject and one group are selected. Picking a subject or group runs the same
-                // check (updateQueryEnabled).
-                if (s.length() > 0 && selectedSubjectIds != null && selectedSubjectIds.size() > 0 &&
-                        selectedGroupIds != null && selectedGroupIds.size() > 0) {
-                    mBtnQuery.setEnabled(true);
-                } else {
-                    mBtnQuery.setEnabled(false);
-                }
+                // Picking a subject or group runs the same check.
+                updateQueryEnabled();
             }
 
             @Override
@@ -495,6 +488,10 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
                 selectedGroupIds, selectedSubjectIds);
     }
 
+    /**
+     * The query button is enabled only when the key is non-empty and at least one subject and one
+     * group are selected.
+     */
     private void updateQueryEnabled() {
         mBtnQuery.setEnabled(mEtKey.getText().length() > 0 && selectedSubjectIds != null && selectedSubjectIds.size() > 0
                 && selectedGroupIds != null && selectedGroupIds.size() > 0);
