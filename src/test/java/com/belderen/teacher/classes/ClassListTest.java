@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Job 26: the Mine tab's "class info" opens the class list, which loads the teacher's classes
+ * The Mine tab's "class info" opens the class list, which loads the teacher's classes
  * from the server and shows the administrative ones on its first page; a created virtual class
  * keeps the grade picked for it; joining and creating a class check their input first.
  */

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 6: MainActivity's Exam tab lists the teacher's exams from the server; a custom month keeps
+ * MainActivity's Exam tab lists the teacher's exams from the server; a custom month keeps
  * that month's exams, an archived exam's row opens its report, and the search screen filters them
  * by name.
  */

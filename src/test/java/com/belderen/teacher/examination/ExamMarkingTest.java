@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 7: the marking list opens the marking screen on the unmarked answers of the paper's first
+ * The marking list opens the marking screen on the unmarked answers of the paper's first
  * open question; the score panel's keys store a score on the server and the next answer follows;
  * the progress counts the marked answers; the settings menu opens the score rules, which the server
  * keeps, and the submit settings, where a key waits for the submit key once auto submit is off.

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8: from the Exam tab's problem papers, a task's problem paper still to handle is scored with
+ * From the Exam tab's problem papers, a task's problem paper still to handle is scored with
  * the keypad; the score becomes the student's mark and the paper moves to the handled page. A
  * score above the full mark is refused.
  */

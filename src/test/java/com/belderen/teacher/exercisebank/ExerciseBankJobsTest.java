@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 12-14 from the Homework tab's menu, tapped as a user does, against the backend stand-in:
+ * The Homework tab's menu, tapped as a user does, against the backend stand-in:
  * homework built from the exercise bank and ordered in the basket, handed out, and the draft box.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,9 +118,9 @@ public class ExerciseBankJobsTest {
     }
 
     /**
-     * Job 12: "+", by knowledge point, a point's exercises; four are put in the basket, where the
+     * "+", by knowledge point, a point's exercises; four are put in the basket, where the
      * user drags one above another and deletes one: the basket reloads in that order, and the
-     * homework handed out from it (job 13) holds it.
+     * homework handed out from it holds it.
      */
     @Test
     public void exercisesOrderedInTheBasketAreHandedOutInThatOrder() throws Exception {
@@ -195,7 +195,7 @@ public class ExerciseBankJobsTest {
     }
 
     /**
-     * Job 14 with 13: the draft box lists the saved drafts, newest first; a draft opens in the
+     * The draft box lists the saved drafts, newest first; a draft opens in the
      * basket and is handed out to the picked class, after which it leaves the draft box.
      */
     @Test

@@ -51,7 +51,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 10: a homework's detail shows its committed students and its questions from the server,
+ * A homework's detail shows its committed students and its questions from the server,
  * and a subjective question opens the marking screen.
  */
 @RunWith(RobolectricTestRunner.class)

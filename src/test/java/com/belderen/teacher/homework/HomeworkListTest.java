@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 9: MainActivity's Homework tab lists the teacher's handed-out homework from the server,
+ * MainActivity's Homework tab lists the teacher's handed-out homework from the server,
  * newest first, and a row opens that homework's detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 11: marking question 3 of a homework from its detail: the answers come from the server,
+ * Marking question 3 of a homework from its detail: the answers come from the server,
  * the score panel's keys store a score there and move on, a score above the full marks is
  * refused, and the marking progress counts the marked answers.
  */

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 
 /**
- * Job 25: the Mine tab's "live" opens the course screen, which (the school having live courses)
+ * The Mine tab's "live" opens the course screen, which (the school having live courses)
  * lists the teacher's courses by day; a school without live courses gets a notice instead.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5: the login screen's "activate" opens VerifyAccountActivity; the teacher's name, number,
+ * The login screen's "activate" opens VerifyAccountActivity; the teacher's name, number,
  * school and phone come back from the input and school screens, an SMS code is checked, and a
  * teacher without a password sets one on ActivateAccountActivity.
  */

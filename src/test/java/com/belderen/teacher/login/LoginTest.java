@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Job 2: log in with account and password, as the launcher opens LoginActivity when nobody is
+ * Log in with account and password, as the launcher opens LoginActivity when nobody is
  * logged in.
  */
 @RunWith(RobolectricTestRunner.class)

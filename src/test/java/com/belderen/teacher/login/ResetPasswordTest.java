@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: reset a forgotten password by SMS, as the login screen's "forgot password" opens it
+ * Reset a forgotten password by SMS, as the login screen's "forgot password" opens it
  * (with the typed phone number); the new password then logs in.
  */
 @RunWith(RobolectricTestRunner.class)

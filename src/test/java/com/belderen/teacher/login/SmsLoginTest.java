@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: log in with an SMS code (the login screen's menu opens SmsLoginActivity).
+ * Log in with an SMS code (the login screen's menu opens SmsLoginActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 
 /**
- * Job 1, the start: the launcher (splash) goes to the login screen when logged out, after the
+ * The start: the launcher (splash) goes to the login screen when logged out, after the
  * privacy terms on the first start (refusing them exits), and to the home screen with the Exam tab
  * when logged in; each tab then opens. The home screen offers a newer version of the app.
  */

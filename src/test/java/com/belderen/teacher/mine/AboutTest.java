@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 24: the Mine tab's "about": the upgrade check offers the server's newest version, and the
+ * The Mine tab's "about": the upgrade check offers the server's newest version, and the
  * agreement opens in the web view; a failed check shows the server's message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23 (profile and account): the profile screen's "change password" with the old password; the
+ * The profile screen's "change password" with the old password; the
  * session ends and the login screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23 (profile and account): releasing the phone number is guarded by a typed confirmation
+ * Releasing the phone number is guarded by a typed confirmation
  * and by the SMS code that the server checks.
  */
 @RunWith(RobolectricTestRunner.class)

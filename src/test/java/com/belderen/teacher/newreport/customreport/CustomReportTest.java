@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 22: the custom report, opened from the report's "custom report" entry, against the backend
+ * The custom report, opened from the report's "custom report" entry, against the backend
  * stand-in. A report not yet calculated offers the calculation; confirming it runs it on the
  * server until it completes. A template's role filter (a student for the score sheet, a teacher
  * for the class summary) narrows the page the web view shows.

@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 15 (report lists and QR scan), 16 (view a report) and 19 (a student's report), tapped from
+ * Report lists and QR scan, viewing a report and a student's report, tapped from
  * the Learning-analysis tab against the local server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -78,7 +78,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 17 (score analyses) and 18 (question analyses): the module tabs of the exam report E901 as
+ * Score analyses and question analyses: the module tabs of the exam report E901 as
  * SimpleReportActivity shows them, against the local server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 20: exporting a report from the report's "more" menu, and the report's download list, driven
+ * Exporting a report from the report's "more" menu, and the report's download list, driven
  * by taps from the Learning-analysis tab against the backend stand-in. The server builds the score
  * table from the stored scores, lists it for download and e-mails it (to its log).
  */

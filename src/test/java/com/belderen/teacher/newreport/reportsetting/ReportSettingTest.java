@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 /**
- * Job 21: the report's settings, opened from the report's "more" menu, and the Mine tab's export
+ * The report's settings, opened from the report's "more" menu, and the Mine tab's export
  * defaults, driven by taps against the backend stand-in; the server keeps what is saved and the
  * report's figures follow it.
  */
