@@ -568,9 +568,9 @@ public final class ApiClient {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Context context = BeldeRenApp.getInstance().getApplicationContext();
-            long ht1 = SessionManager.getInstance().getSession().getUserId();
-            String ha = SessionManager.getInstance().getSession().getAccessToken();
-            String hr = SessionManager.getInstance().getSession().getRefreshToken();
+            long userId = SessionManager.getInstance().getSession().getUserId();
+            String accessToken = SessionManager.getInstance().getSession().getAccessToken();
+            String refreshToken = SessionManager.getInstance().getSession().getRefreshToken();
             String deviceId = DeviceUtils.getDeviceId(context);
             // TraceID is wall-clock milliseconds, so requests started in the same millisecond
             // share a value.
@@ -584,9 +584,9 @@ public final class ApiClient {
                     .add("TraceID", String.valueOf(traceId))
                     .add("HT-Client-Version", CommonUtils.getVersionName(context))
                     .add("HT-Device-id", deviceId == null ? "" : deviceId)
-                    .add("HT1", String.valueOf(ht1))
-                    .add("HT-a", ha)
-                    .add("HT-r", hr)
+                    .add("HT1", String.valueOf(userId))
+                    .add("HT-a", accessToken)
+                    .add("HT-r", refreshToken)
                     .add("x-ht-real-ip", ip)
                     .build();
             Request request = original.newBuilder().headers(headers).build();
@@ -709,12 +709,12 @@ public final class ApiClient {
                     // A null body or an unsuccessful result falls through to the throttled logout,
                     // and the expired response is returned to the caller.
                     if (result != null && result.isSuccess()) {
-                        String ht1 = result.getData().getAccessToken();
-                        String hr = result.getData().getRefreshToken();
-                        Prefs.putString("token", ht1);
-                        Prefs.putString("refreshToken", hr);
-                        SessionManager.getInstance().getSession().setAccessToken(ht1);
-                        SessionManager.getInstance().getSession().setRefreshToken(hr);
+                        String accessToken = result.getData().getAccessToken();
+                        String refreshToken = result.getData().getRefreshToken();
+                        Prefs.putString("token", accessToken);
+                        Prefs.putString("refreshToken", refreshToken);
+                        SessionManager.getInstance().getSession().setAccessToken(accessToken);
+                        SessionManager.getInstance().getSession().setRefreshToken(refreshToken);
                         // 同步到 Flutter 共享存储
                         FlutterPrefs.getInstance().saveSession();
 

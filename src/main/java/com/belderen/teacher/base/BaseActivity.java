@@ -375,7 +375,7 @@ public abstract class BaseActivity extends AppCompatActivity
     ActivityStack.getInstance().push(this);
 
     // Runs only on SDK levels above 19.
-    if (Build.VERSION.SDK_INT > 19) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
       StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.color_primary_dark));
     }
   }

@@ -157,19 +157,19 @@ public class CommonUtils {
         return calendar.getTimeInMillis();
     }
 
-    public static long addDays(long mis, int days) {
+    public static long addDays(long millisecond, int days) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getDefault());
-        calendar.setTimeInMillis(mis);
+        calendar.setTimeInMillis(millisecond);
         calendar.add(Calendar.DAY_OF_MONTH, days);
 
         return calendar.getTimeInMillis();
     }
 
-    public static long getStartOfDayAfterDays(long mis, int afterDays) {
+    public static long getStartOfDayAfterDays(long millisecond, int afterDays) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getDefault());
-        calendar.setTimeInMillis(mis);
+        calendar.setTimeInMillis(millisecond);
         // The days are added before the time is truncated, so the result is midnight of the target
         // day in the default time zone.
         calendar.add(Calendar.DAY_OF_MONTH, afterDays);
@@ -632,9 +632,9 @@ public class CommonUtils {
         // (2.996, 2) gives "3". String.valueOf may still use exponent form, for example "1.0E-4".
         value = 1.0d * Math.round(value * d) / d;
 
-        int aa = (int) value;
-        if (value == aa) {
-            return String.valueOf(aa);
+        int wholeValue = (int) value;
+        if (value == wholeValue) {
+            return String.valueOf(wholeValue);
         } else {
             return String.valueOf(value);
         }
@@ -668,7 +668,7 @@ public class CommonUtils {
     public static void openUrlInBrowser(Context context, String fileUrl) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(fileUrl);
             intent.setData(content_url);
 

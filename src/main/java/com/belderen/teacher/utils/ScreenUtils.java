@@ -52,7 +52,7 @@ public class ScreenUtils {
         Point outSize = new Point();
         // getRealSize includes the areas used by system bars. The fallback path excludes them, so
         // it can return a smaller height.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             wm.getDefaultDisplay().getRealSize(outSize);
         } else {
             wm.getDefaultDisplay().getSize(outSize);

@@ -64,7 +64,7 @@ public class TextMeasureUtils {
         float spacingMultiplier = 1.2f;
         float spacingExtra = 8f;
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             spacingMultiplier = textView.getLineSpacingMultiplier();
             spacingExtra = textView.getLineSpacingExtra();
         }

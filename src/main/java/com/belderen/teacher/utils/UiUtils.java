@@ -144,7 +144,7 @@ public class UiUtils {
      *
      * @param editText 输入框
      */
-    public static void showSoftInput2(EditText editText) {
+    public static void showSoftInput(EditText editText) {
         // editText must not be null.
         InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);

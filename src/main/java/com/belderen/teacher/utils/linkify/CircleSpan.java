@@ -25,10 +25,10 @@ public class CircleSpan extends DynamicDrawableSpan {
 
     @NonNull
     public Paint createPaint() {
-        Paint ovalPatint = new Paint();
-        ovalPatint.setColor(color);
-        ovalPatint.setStrokeWidth(6);
-        return ovalPatint;
+        Paint ovalPaint = new Paint();
+        ovalPaint.setColor(color);
+        ovalPaint.setStrokeWidth(6);
+        return ovalPaint;
     }
 
     @Nullable

@@ -232,7 +232,7 @@ public class NounSectionView extends SeekBar {
      */
     private void initView() {
         //移除thumb自带图片和根据属性值进度条样式
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // CLEAR filters hide the stock thumb and progress drawables, so only what onDraw
             // paints is visible.
             getThumb().setColorFilter(0, PorterDuff.Mode.CLEAR);

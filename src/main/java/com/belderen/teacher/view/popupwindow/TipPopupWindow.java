@@ -30,12 +30,12 @@ public class TipPopupWindow {
         final View ivDownArrow = contentView.findViewById(R.id.down_arrow);
         int[] tmp = new int[2];
         contentView.getLocationOnScreen(tmp);
-        int x2 = tmp[0];
+        int contentX = tmp[0];
         anchorView.getLocationOnScreen(tmp);
-        int x1 = tmp[0];
+        int anchorX = tmp[0];
 
         // 箭头对准锚点中心
-        int toLeft = x1 - x2 + anchorView.getWidth() / 2 - ivUpArrow.getWidth() / 2;
+        int toLeft = anchorX - contentX + anchorView.getWidth() / 2 - ivUpArrow.getWidth() / 2;
         // Up arrow when the popup sits below the anchor, down arrow when above, using
         // PopupPositioner's space test.
         ivUpArrow.setVisibility(PopupPositioner.isSpaceBelowInsufficient(anchorView, contentView) ? View.INVISIBLE : View.VISIBLE);

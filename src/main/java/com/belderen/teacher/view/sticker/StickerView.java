@@ -760,14 +760,14 @@ public class StickerView extends View {
         // matrix here only ever gets scale and translate. The translation is truncated to whole
         // pixels.
         TransformMatrix tfMatrix = new TransformMatrix(tfValues).invert();
-        Matrix m2 = new Matrix();
-        m2.setValues(tfMatrix.getValues());
-        float[] final2 = new float[9];
-        m2.getValues(final2);
-        int x = (int) final2[Matrix.MTRANS_X];
-        int y = (int) final2[Matrix.MTRANS_Y];
-        float sx = final2[Matrix.MSCALE_X];
-        float sy = final2[Matrix.MSCALE_Y];
+        Matrix inverseMatrix = new Matrix();
+        inverseMatrix.setValues(tfMatrix.getValues());
+        float[] inverseValues = new float[9];
+        inverseMatrix.getValues(inverseValues);
+        int x = (int) inverseValues[Matrix.MTRANS_X];
+        int y = (int) inverseValues[Matrix.MTRANS_Y];
+        float sx = inverseValues[Matrix.MSCALE_X];
+        float sy = inverseValues[Matrix.MSCALE_Y];
 
         paintCanvas.save();
         paintCanvas.translate(x, y);

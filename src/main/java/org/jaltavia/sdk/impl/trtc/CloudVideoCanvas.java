@@ -82,14 +82,14 @@ class CloudVideoCanvas extends BRTCCanvas {
 
     @Override
     public void setMirrorMode(BRTCTypes.BRTCVideoMirrorMode mode) {
-        TXCloudVideoView vew = (TXCloudVideoView) view;
+        TXCloudVideoView videoView = (TXCloudVideoView) view;
         Log.i("mirror", "mirror: " + mode);
         switch (mode) {
             case BRTCVideoMirrorModeEnabled:
-                vew.setMirror(true);
+                videoView.setMirror(true);
                 break;
             default:
-                vew.setMirror(false);
+                videoView.setMirror(false);
                 break;
         }
     }
@@ -97,14 +97,14 @@ class CloudVideoCanvas extends BRTCCanvas {
     @Override
     public void setRenderMode(BRTCTypes.BRTCVideoRenderMode mode) {
         this.renderMode = mode;
-        TXCloudVideoView vew = (TXCloudVideoView) view;
+        TXCloudVideoView videoView = (TXCloudVideoView) view;
         // 0 fills the view, 1 keeps the video's aspect ratio
         switch (mode) {
             case BRTCVideoRenderModeFill:
-                vew.setRenderMode(0);
+                videoView.setRenderMode(0);
                 break;
             default:
-                vew.setRenderMode(1);
+                videoView.setRenderMode(1);
                 break;
         }
         refreshLayoutParams();
