@@ -218,7 +218,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter parameter shadows the field, so the field is named explicitly. Rows
                 // hold ResultBean items.
-                DraftBoxEntity.ResultBean resultBean = (DraftBoxEntity.ResultBean) DraftBoxActivity.this.adapter.getItem(position);
+                DraftBoxEntity.ResultBean resultBean = DraftBoxActivity.this.adapter.getItem(position);
                 Bundle bundle = new Bundle();
                 long taskid = resultBean.getDraftId();
                 String name = resultBean.getTitle();
@@ -239,7 +239,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
             @Override
             public void onSimpleItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 clickedPosition = position;
-                DraftBoxEntity.ResultBean resultBean = (DraftBoxEntity.ResultBean) DraftBoxActivity.this.adapter.getItem(position);
+                DraftBoxEntity.ResultBean resultBean = DraftBoxActivity.this.adapter.getItem(position);
                 showMoreDialog(resultBean.getDraftId(), resultBean.getTitle());
             }
         });

@@ -184,7 +184,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("arg_input_type", 3);
+                        bundle.putInt("arg_input_type", InputActivity.TYPE_HOMEWORK_NAME);
                         // Prefills the name field with the date-based homework title.
                         bundle.putString("arg_old_name", CommonUtils.getHomeworkDateTitle());
                         startActivityForResultWithBundle(InputActivity.class, REQUEST_INPUT_NAME, bundle);

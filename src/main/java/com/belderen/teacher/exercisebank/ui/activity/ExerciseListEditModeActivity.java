@@ -183,8 +183,7 @@ public class ExerciseListEditModeActivity extends LoginBaseActivity implements E
             // 删除模式，获取选中项
             selectedIds = ((ExerciseListEditModeAdapter) mAdapter).getSelectedExerciseIds();
         }
-        List<OrderedExerciseGroupEntity> groups = mGroups;
-        for (OrderedExerciseGroupEntity group : groups) {
+        for (OrderedExerciseGroupEntity group : mGroups) {
             for (ExerciseEntity entity : group.getExerciseList()) {
                 // Selected ids are left out, so in delete mode only the survivors are recorded,
                 // still in displayed order.

@@ -205,7 +205,7 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
                         oldName = CommonUtils.getHomeworkDateTitle();
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putInt("arg_input_type", 3);
+                    bundle.putInt("arg_input_type", InputActivity.TYPE_HOMEWORK_NAME);
                     bundle.putString("arg_old_name", oldName);
                     startActivityForResultWithBundle(InputActivity.class, REQUEST_INPUT_NAME, bundle);
                 }

@@ -262,7 +262,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
                     taskName = CommonUtils.getHomeworkDateTitle();
                 }
                 Bundle bundle = new Bundle();
-                bundle.putInt("arg_input_type", 3);
+                bundle.putInt("arg_input_type", InputActivity.TYPE_HOMEWORK_NAME);
                 bundle.putString("arg_old_name", taskName);
                 startActivityForResultWithBundle(InputActivity.class, REQUEST_INPUT_NAME, bundle);
                 break;

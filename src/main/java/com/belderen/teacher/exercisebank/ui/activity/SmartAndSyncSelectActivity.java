@@ -177,7 +177,7 @@ public class SmartAndSyncSelectActivity extends LoginBaseActivity implements Exe
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("arg_input_type", 3);
+                bundle.putInt("arg_input_type", InputActivity.TYPE_HOMEWORK_NAME);
                 bundle.putString("arg_old_name", CommonUtils.getHomeworkDateTitle());
                 startActivityForResultWithBundle(InputActivity.class, REQUEST_CODE_INPUT, bundle);
             }

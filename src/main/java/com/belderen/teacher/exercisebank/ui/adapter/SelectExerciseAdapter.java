@@ -121,7 +121,7 @@ public class SelectExerciseAdapter extends RecyclerView.Adapter {
             } else {
                 if (exercise.getExerciseQuestionList() != null && exercise
                         .getExerciseQuestionList().size() > 0) {
-                    ExerciseQuestionEntity exerciseQuestionEntity = (ExerciseQuestionEntity) exercise
+                    ExerciseQuestionEntity exerciseQuestionEntity = exercise
                             .getExerciseQuestionList()
                             .get(0);
                     if (exerciseQuestionEntity != null) {

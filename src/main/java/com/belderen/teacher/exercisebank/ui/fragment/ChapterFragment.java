@@ -131,25 +131,25 @@ public class ChapterFragment extends BaseFragment implements TextBookContract.Pr
      * @param treeNode 根节点
      */
     private ArrayList<Long> collectChapterIds(TreeNode2 treeNode) {
-        ArrayList<Long> arrayList = new ArrayList<>();
-        collectLeafIds(treeNode, arrayList);
-        return arrayList;
+        ArrayList<Long> chapterIds = new ArrayList<>();
+        collectLeafIds(treeNode, chapterIds);
+        return chapterIds;
     }
 
     /**
      * Only leaves holding a ChapterInfoEntity add an ID, in tree order. A top chapter with no
      * children adds nothing.
      */
-    private void collectLeafIds(TreeNode2 treeNode, List<Long> arrayList) {
+    private void collectLeafIds(TreeNode2 treeNode, List<Long> chapterIds) {
         if (treeNode.getChildren().isEmpty()) {
-            Object o = treeNode.getValue();
-            if (o instanceof TextBookChapterEntity.ChapterInfoEntity) {
-                TextBookChapterEntity.ChapterInfoEntity entity = (TextBookChapterEntity.ChapterInfoEntity) o;
-                arrayList.add(entity.getChapterId());
+            Object value = treeNode.getValue();
+            if (value instanceof TextBookChapterEntity.ChapterInfoEntity) {
+                TextBookChapterEntity.ChapterInfoEntity entity = (TextBookChapterEntity.ChapterInfoEntity) value;
+                chapterIds.add(entity.getChapterId());
             }
         } else {
             for (TreeNode2 childNode : treeNode.getChildren()) {
-                collectLeafIds(childNode, arrayList);
+                collectLeafIds(childNode, chapterIds);
             }
         }
     }
@@ -243,8 +243,8 @@ public class ChapterFragment extends BaseFragment implements TextBookContract.Pr
     private void showTextBookMenu(View containerLayout, ImageView ivArrow, int selectedId) {
         List<MenuItemInfo> menuItems = new ArrayList<>();
         MenuItemInfo menuItemInfo;
-        int i2 = textBooks.size();
-        for (int i = 0; i < i2; i++) {
+        int size = textBooks.size();
+        for (int i = 0; i < size; i++) {
             menuItemInfo = new MenuItemInfo();
             menuItemInfo.setId(textBooks.get(i).getTextBookId());
             menuItemInfo.setName(textBooks.get(i).getTextBookName());

@@ -542,7 +542,7 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
         switch (v.getId()) {
             case R.id.ll_homework_name: {
                 Bundle arg = new Bundle();
-                arg.putInt("arg_input_type", 3);
+                arg.putInt("arg_input_type", InputActivity.TYPE_HOMEWORK_NAME);
                 arg.putString("arg_old_name", taskName);
                 startActivityForResultWithBundle(InputActivity.class, requestCodeInput, arg);
                 break;

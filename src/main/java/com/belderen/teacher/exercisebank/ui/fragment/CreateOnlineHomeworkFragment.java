@@ -256,10 +256,10 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
      * Appends the id of each selected group to the caller's list. With no selection the list is
      * left unchanged.
      */
-    public void graSelectedSubjectIds(List<Long> arrayList) {
+    public void collectGroupIds(List<Long> out) {
         if (selectedGroups != null) {
             for (GroupInfo info : selectedGroups) {
-                arrayList.add(info.getGroupId());
+                out.add(info.getGroupId());
             }
         }
     }
@@ -368,7 +368,7 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
                 //创建作业
                 showProgressDialog();
                 ArrayList<Long> ids = new ArrayList<>();
-                graSelectedSubjectIds(ids);
+                collectGroupIds(ids);
 
                 // A send time of 0 is passed when the homework goes out immediately; otherwise the
                 // chosen send time is passed.
@@ -376,10 +376,10 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
                         sendImmediately ? 0 : sendTimeMillis, dueTimeMillis, viewAnalysisType, ids, syncType);
                 break;
             case R.id.ll_homework_name:
-                Bundle b2 = new Bundle();
-                b2.putInt("arg_input_type", 3);
-                b2.putString("arg_old_name", taskName);
-                startActivityForResultWithBundle(InputActivity.class, REQUEST_INPUT_NAME, b2);
+                Bundle nameBundle = new Bundle();
+                nameBundle.putInt("arg_input_type", InputActivity.TYPE_HOMEWORK_NAME);
+                nameBundle.putString("arg_old_name", taskName);
+                startActivityForResultWithBundle(InputActivity.class, REQUEST_INPUT_NAME, nameBundle);
                 break;
             case R.id.ll_create_time:
                 showCreateTimePicker();

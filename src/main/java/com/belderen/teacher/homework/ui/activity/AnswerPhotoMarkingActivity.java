@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.ad;
-import b.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -467,14 +467,14 @@ public class AnswerPhotoMarkingActivity extends BaseActivity2
     private void uploadImage(File file)
 
     {
-        Map<String, ad> maps = new HashMap<>();
+        Map<String, RequestBody> maps = new HashMap<>();
         // 设置文件用途
-        ad fileUsageTypeBody = ad.create(x.a("text/plain"), "3");
+        RequestBody fileUsageTypeBody = RequestBody.create(MediaType.parse("text/plain"), "3");
         maps.put("fileUsageType", fileUsageTypeBody);
         // 添加文件
         if (file != null && file.exists())
         {
-            ad requestBody = ad.create(x.a("multipart/form-data"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // The key ends up inside the part's name quotes, so the part header reads name="file";
             // filename=edit.jpg.
             String fileName = "file\"; filename=" + file.getName();

@@ -570,26 +570,26 @@ public class ExamListActivity extends BaseActivity2 implements SwipeRefreshLayou
         // with the current homework name; the entered name comes back through onActivityResult
         // under REQUEST_CODE_INPUT.
         new MaterialDialog.Builder(this)
-                .j(R.string.warning_selected_exercise_confirm_msg)
-                .s(R.string.btn_ok)
-                .A(R.string.btn_cancel)
-                .e(false)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.warning_selected_exercise_confirm_msg)
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .cancelable(false)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         HandOutOrderedDataSource.getInstance().release();
                         finish();
                     }
                 })
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("arg_input_type", 3);
+                        bundle.putInt("arg_input_type", InputActivity.TYPE_HOMEWORK_NAME);
                         bundle.putString("arg_old_name", AppSession.getHomeworkName());
                         launchActivityForResult(InputActivity.class, REQUEST_CODE_INPUT, bundle);
                     }
                 })
-                .i();
+                .show();
     }
 }

@@ -273,11 +273,11 @@ public class ExerciseListEditModeActivity extends BaseActivity2 implements Exerc
      */
     private void showDeleteDraftDialog() {
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
-        dialogBuilder.j(R.string.delete_draft_exercise_confirm_msg)
-                .s(R.string.btn_ok)
-                .A(R.string.btn_cancel)
-                .e(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+        dialogBuilder.content(R.string.delete_draft_exercise_confirm_msg)
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Intent data = new Intent();
@@ -285,7 +285,7 @@ public class ExerciseListEditModeActivity extends BaseActivity2 implements Exerc
                         setResult(RESULT_OK, data);
                         finish();
                     }
-                }).i();
+                }).show();
     }
 
 

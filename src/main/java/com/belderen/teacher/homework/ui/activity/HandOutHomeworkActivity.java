@@ -560,7 +560,7 @@ public class HandOutHomeworkActivity extends BaseActivity2 implements HandOutCon
     @Override
     public void onNameClick() {
         final Bundle args = new Bundle();
-        args.putInt("arg_input_type", 3);
+        args.putInt("arg_input_type", InputActivity.TYPE_HOMEWORK_NAME);
         args.putString("arg_old_name", HandOutOrderedDataSource.getInstance().getTaskName());
         openActivityForResult(InputActivity.class, REQUEST_INPUT_NAME, args);
     }

@@ -99,7 +99,7 @@ public class HomeworkPreviewWithAnswerActivity extends LoginBaseActivity impleme
                 if (view.getId() == R.id.ll_container) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("exercise",
-                            (ExerciseInfo) HomeworkPreviewWithAnswerActivity.this.adapter.getItem(position));
+                            HomeworkPreviewWithAnswerActivity.this.adapter.getItem(position));
                     bundle.putBoolean(EXTRA_IS_FROM_JUDGE_UI, fromJudgeUi);
                     // Passes the current orientation as a Configuration constant, so the detail
                     // screen can apply the same rule.

@@ -173,18 +173,18 @@ public class ManuallySelectMainActivity extends BaseActivity2 implements
         // One callback discards the shared selection and closes. The other asks for a name under
         // which to hand the selection out.
         new MaterialDialog.Builder(this)
-                .j(R.string.warning_selected_exercise_confirm_msg)
-                .s(R.string.btn_ok)
-                .A(R.string.btn_cancel)
-                .e(false)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.warning_selected_exercise_confirm_msg)
+                .positiveText(R.string.btn_ok)
+                .negativeText(R.string.btn_cancel)
+                .cancelable(false)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         HandOutOrderedDataSource.getInstance().release();
                         finish();
                     }
                 })
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // An empty search keyword falls back to AppUtils.getDefaultName() as the
@@ -194,12 +194,12 @@ public class ManuallySelectMainActivity extends BaseActivity2 implements
                             keyword = AppUtils.getDefaultName();
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putInt("arg_input_type", 3);
+                        bundle.putInt("arg_input_type", InputActivity.TYPE_HOMEWORK_NAME);
                         bundle.putString("arg_old_name", keyword);
                         launchActivityForResult(InputActivity.class, REQUEST_INPUT_NAME, bundle);
                     }
                 })
-                .i();
+                .show();
     }
 
     @Override

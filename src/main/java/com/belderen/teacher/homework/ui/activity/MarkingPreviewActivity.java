@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.h.b.h;
+import com.squareup.otto.Subscribe;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseActivity2;
 import com.belderen.teacher.component.EventBusManager;
@@ -243,7 +243,7 @@ public class MarkingPreviewActivity extends BaseActivity2 implements
         finish();
     }
 
-    @h
+    @Subscribe
     public void refreshExerciseAdapter(RefreshExerciseEvent event) {
 
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.h.b.h;
+import com.squareup.otto.Subscribe;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseActivity2;
 import com.belderen.teacher.component.EventBusManager;
@@ -231,7 +231,7 @@ public class SelectExerciseActivity extends BaseActivity2 implements SwipeRefres
     /**
      * Only raises a flag; the list is redrawn on the next onResume.
      */
-    @h
+    @Subscribe
     public void onChangedEvent(HandOutChangedEvent event) {
         needRefresh = true;
     }

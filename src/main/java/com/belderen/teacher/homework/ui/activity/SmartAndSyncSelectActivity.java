@@ -197,9 +197,9 @@ public class SmartAndSyncSelectActivity extends BaseActivity2 implements HandOut
 
     private void showExitConfirm() {
         new MaterialDialog.Builder(this)
-                .j(R.string.warning_selected_exercise_confirm_msg)
-                .s(R.string.btn_ok).A(R.string.btn_cancel).e(false)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.warning_selected_exercise_confirm_msg)
+                .positiveText(R.string.btn_ok).negativeText(R.string.btn_cancel).cancelable(false)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Discarding clears the shared selection before closing, so the next visit
@@ -208,17 +208,17 @@ public class SmartAndSyncSelectActivity extends BaseActivity2 implements HandOut
                         SmartAndSyncSelectActivity.this.finish();
                     }
                 })
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Saving goes through InputActivity; the entered name comes back in
                         // onActivityResult under REQUEST_CODE_INPUT.
                         Bundle extras = new Bundle();
-                        extras.putInt("arg_input_type", 3);
+                        extras.putInt("arg_input_type", InputActivity.TYPE_HOMEWORK_NAME);
                         extras.putString("arg_old_name", AppUtils.getOldName());
                         launchActivityForResult(InputActivity.class, REQUEST_CODE_INPUT, extras);
                     }
-                }).i();
+                }).show();
     }
 
     private void saveHomeworkName(String name) {

@@ -124,7 +124,7 @@ public class HandOutHomeworkAdapter extends RecyclerView.Adapter {
             // Subtracting the header maps adapter position to list index, e.g. position 3 reads
             // index 2. A position past the end of the list is left unbound.
             if (position - 1 < HandOutOrderedDataSource.getInstance().getGroupInfos().size()) {
-                InfoOfHandOutHomeworkEntity.GroupInfo groupInfo = (InfoOfHandOutHomeworkEntity.GroupInfo) HandOutOrderedDataSource.getInstance().getGroupInfos().get(position - 1);
+                InfoOfHandOutHomeworkEntity.GroupInfo groupInfo = HandOutOrderedDataSource.getInstance().getGroupInfos().get(position - 1);
                 viewHolder.mTvClassName.setText(groupInfo.getGroupName());
             }
         }
@@ -141,7 +141,7 @@ public class HandOutHomeworkAdapter extends RecyclerView.Adapter {
             // Student rows use the same header offset: position 1 is the first student, at index
             // 0.
             if (position - 1 < HandOutOrderedDataSource.getInstance().getStudentInfos().size()) {
-                InfoOfHandOutHomeworkEntity.StudentInfo studentInfo = (InfoOfHandOutHomeworkEntity.StudentInfo) HandOutOrderedDataSource.getInstance().getStudentInfos().get(position - 1);
+                InfoOfHandOutHomeworkEntity.StudentInfo studentInfo = HandOutOrderedDataSource.getInstance().getStudentInfos().get(position - 1);
                 viewHolder.mTvName.setText(studentInfo.getStudentName());
                 // The placeholder and the error image are both the default student avatar.
                 CommonUtils.loadImage(mContext, viewHolder.mIvAvatar, studentInfo.getHeadImgKey(), "P256", R.drawable.ic_default_avatar_student, R.drawable.ic_default_avatar_student);

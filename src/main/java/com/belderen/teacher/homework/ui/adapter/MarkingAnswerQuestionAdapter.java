@@ -76,9 +76,9 @@ public class MarkingAnswerQuestionAdapter extends RecyclerView.Adapter<RecyclerV
                 holder.mTvQuestionIndex.setTextColor(ContextCompat.getColor(context, R.color.blue));
                 holder.mTvQuestionIndex.setBackgroundResource(R.drawable.shape_blue_light_circle);
             } else {
-                // A non-null score other than this exact float value shows blue; null or this
+                // A non-null score other than Integer.MIN_VALUE shows blue; null or that
                 // value shows gray.
-                if (null != option.getJudgeScore() && option.getJudgeScore().floatValue() != -2.1474836E09F) {
+                if (null != option.getJudgeScore() && option.getJudgeScore() != Integer.MIN_VALUE) {
                     holder.mTvQuestionIndex.setTextColor(ContextCompat.getColor(context, R.color.text_blue));
                 } else {
                     holder.mTvQuestionIndex.setTextColor(ContextCompat.getColor(context, R.color.text_gray_normal));

@@ -113,9 +113,9 @@ public class SelectExerciseAdapter extends RecyclerView.Adapter {
                 for (int i = 0; i < childCount; i++) {
                     View child = viewHolder.mRtExerciseMainContent.getChildAt(i);
                     if (child instanceof LaTeXtView) {
-                        float str = ((LaTeXtView) child).getPaint().getFontSpacing();
-                        singleLineWidth = str;
-                        lineNum = (int) (((LaTeXtView) child).getText().length() * str / actualContentWidth * (lineSpacing + str));
+                        float fontSpacing = ((LaTeXtView) child).getPaint().getFontSpacing();
+                        singleLineWidth = fontSpacing;
+                        lineNum = (int) (((LaTeXtView) child).getText().length() * fontSpacing / actualContentWidth * (lineSpacing + fontSpacing));
                         height += lineNum;
                     }
                 }
@@ -159,9 +159,9 @@ public class SelectExerciseAdapter extends RecyclerView.Adapter {
                 for (int i = 0; i < childCount; i++) {
                     View child = viewHolder.mRtExerciseMainContent.getChildAt(i);
                     if (child instanceof LaTeXtView) {
-                        float str = ((LaTeXtView) child).getPaint().getFontSpacing();
-                        singleLineWidth = str;
-                        lineNum = (int) (((LaTeXtView) child).getText().length() * str / actualContentWidth * (lineSpacing + str));
+                        float fontSpacing = ((LaTeXtView) child).getPaint().getFontSpacing();
+                        singleLineWidth = fontSpacing;
+                        lineNum = (int) (((LaTeXtView) child).getText().length() * fontSpacing / actualContentWidth * (lineSpacing + fontSpacing));
                         height += lineNum;
                     }
                 }
@@ -279,7 +279,7 @@ public class SelectExerciseAdapter extends RecyclerView.Adapter {
                     if (checked && !selected) {
                         HandOutOrderedDataSource.getInstance().addExercise(entity);
                     } else if (!checked && selected && entity != null) {
-                        HandOutOrderedDataSource.getInstance().removeExerciseById(Long.valueOf(entity.getExerciseId()).longValue());
+                        HandOutOrderedDataSource.getInstance().removeExerciseById(entity.getExerciseId());
                     }
                     if (listener != null) {
                         listener.onItemChecked(getLayoutPosition(), checked);

@@ -42,7 +42,7 @@ import com.belderen.teacher.task.ui.popup.DateRangePopup;
 import com.belderen.teacher.task.ui.popup.HomeworkTypePopup;
 import com.belderen.teacher.utils.DensityUtils;
 
-import d.p.b.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -285,7 +285,7 @@ public class ChildHomeworkFragment extends BaseFragment
         hideLoading();
         // The mode is set before the data, so the rows are bound for the current hand-out mode.
         adapter.setMode(handOutType);
-        adapter.M0(taskInfoBeans);
+        adapter.setNewData(taskInfoBeans);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class ChildHomeworkFragment extends BaseFragment
 
     @Override
     public void showEmptyState(String msg) {
-        adapter.M0(null);
+        adapter.setNewData(null);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -343,7 +343,7 @@ public class ChildHomeworkFragment extends BaseFragment
 
         showContentView();
         adapter.setMode(handOutType);
-        adapter.M0(taskInfoBeans);
+        adapter.setNewData(taskInfoBeans);
 
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -364,24 +364,24 @@ public class ChildHomeworkFragment extends BaseFragment
 
     @Override
     public void showLoadMoreError(String msg) {
-        adapter.k0();
+        adapter.loadMoreFail();
     }
 
     @Override
     public void appendTasksEnd(List<HomeworkEntity.TaskInfoBean> taskInfoBeans) {
-        adapter.p(taskInfoBeans);
-        adapter.h0();
+        adapter.addData(taskInfoBeans);
+        adapter.loadMoreEnd();
     }
 
     @Override
     public void setLoadMoreEnabled(boolean enable) {
-        adapter.E0(enable);
+        adapter.setEnableLoadMore(enable);
     }
 
     @Override
     public void appendTasks(List<HomeworkEntity.TaskInfoBean> taskInfoBeans) {
-        adapter.p(taskInfoBeans);
-        adapter.i0();
+        adapter.addData(taskInfoBeans);
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -425,7 +425,7 @@ public class ChildHomeworkFragment extends BaseFragment
         adapter = new HomeworkAdapter();
         adapter.setOnLoadMoreListener(this);
         if (createSpacerView() != null)
-            adapter.q(createSpacerView());
+            adapter.addFooterView(createSpacerView());
         mRecyclerView.setAdapter(adapter);
 
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
@@ -433,7 +433,7 @@ public class ChildHomeworkFragment extends BaseFragment
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 // The parameter named adapter shadows the field, so the fragment's adapter is
                 // reached through ChildHomeworkFragment.this.
-                HomeworkEntity.TaskInfoBean item = (HomeworkEntity.TaskInfoBean) ChildHomeworkFragment
+                HomeworkEntity.TaskInfoBean item = ChildHomeworkFragment
                         .this.adapter.getItem(position);
                 if (item != null) {
                     if (handOutType == 1) {//全部作业
@@ -569,7 +569,7 @@ public class ChildHomeworkFragment extends BaseFragment
     /**
      * This only marks the list as stale. The reload happens later, in refreshIfNeeded.
      */
-    @h_2
+    @Subscribe
     public void onRefreshEvent(HomeworkRefreshEvent refreshEvent) {
 
         if (refreshEvent != null) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -75,7 +75,7 @@ public final class HomeworkChildFragmentKt extends BaseFragment implements Homew
             public void onSimpleItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Reads from the adapter field rather than the quickAdapter argument. A null item,
                 // such as a footer position, is ignored.
-                HomeworkEntity.TaskInfoBean item = (HomeworkEntity.TaskInfoBean) adapter.getItem(position);
+                HomeworkEntity.TaskInfoBean item = adapter.getItem(position);
                 if (item != null) {
                     // Class 1 opens the detail page. Class 0 opens the preview only for items
                     // whose onlineOrOffline is 12. Any other case does nothing.
@@ -108,7 +108,7 @@ public final class HomeworkChildFragmentKt extends BaseFragment implements Homew
         bundle.putInt("groupType", taskInfoBean.getGroupType());
         // Only the first group name is passed on. A null or empty list leaves the key unset.
         if (taskInfoBean.getGroupsName() != null && taskInfoBean.getGroupsName().size() > 0) {
-            bundle.putString("groupName", (String) taskInfoBean.getGroupsName().get(0));
+            bundle.putString("groupName", taskInfoBean.getGroupsName().get(0));
         }
         bundle.putBoolean("showTime", true);
         readyGo(HomeworkPreviewActivity.class, bundle);
@@ -236,7 +236,7 @@ public final class HomeworkChildFragmentKt extends BaseFragment implements Homew
             bundle.putLong("groupId", ((Number) groupId).longValue());
         }
         if (taskInfoBean.getGroupsName() != null && taskInfoBean.getGroupsName().size() > 0) {
-            bundle.putString("groupName", (String) taskInfoBean.getGroupsName().get(0));
+            bundle.putString("groupName", taskInfoBean.getGroupsName().get(0));
         }
         bundle.putInt("pushType", taskInfoBean.getPushType());
         bundle.putInt("groupType", taskInfoBean.getGroupType());
@@ -416,8 +416,7 @@ public final class HomeworkChildFragmentKt extends BaseFragment implements Homew
             binding.swipeRefresh.setOnRefreshListener(this);
             binding.recyclerView.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseActivity());
-            // 1 is RecyclerView.VERTICAL.
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(linearLayoutManager);
             // The adapter exists only if the binding does. The presenter callbacks use adapter
             // without a null check, so this must run before any result arrives.
@@ -539,7 +538,7 @@ public final class HomeworkChildFragmentKt extends BaseFragment implements Homew
     }
 
     // Event bus subscriber; the list is reloaded the next time the page becomes visible.
-    @h_2
+    @Subscribe
     public final void onRefreshEvent(HomeworkRefreshEvent event) {
         // Only marks the list as stale. The reload waits for onUserVisible, so hidden pages do not
         // request.

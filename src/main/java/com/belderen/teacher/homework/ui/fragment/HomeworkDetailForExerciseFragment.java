@@ -245,9 +245,9 @@ public class HomeworkDetailForExerciseFragment extends BaseFragment implements P
             bundle.putInt("agr_exercise_pos", mSelectedPosition);
             bundle.putLong(ARG_GROUP_ID, mGroupId);
             bundle.putLong(ARG_TASK_ID, mTaskId);
-            bundle.putLong("arg_exercise_id", ((ExerciseBean) mAdapter.getItem(mSelectedPosition)).getExerciseId());
+            bundle.putLong("arg_exercise_id", mAdapter.getItem(mSelectedPosition).getExerciseId());
 
-            List<Long> exerciseIdSimples = ((ExerciseBean) mAdapter.getItem(mSelectedPosition)).getExerciseIdSimples();
+            List<Long> exerciseIdSimples = mAdapter.getItem(mSelectedPosition).getExerciseIdSimples();
             // A null id list is sent as an empty array, so the receiving screen always gets a
             // non-null long[].
             long[] exerciseIdArrays = new long[exerciseIdSimples == null ? 0 : exerciseIdSimples.size()];

@@ -173,7 +173,7 @@ public class HomeworkDetailForQuestionFragment extends BaseFragment implements Q
                 if (targetExist) { //班群（对象）存在
                     // Taps on section header rows are ignored. Only question rows open a detail
                     // screen.
-                    if (!((QuestionInfoSection) HomeworkDetailForQuestionFragment.this.adapter.getData().get(position)).isHeader) {
+                    if (!HomeworkDetailForQuestionFragment.this.adapter.getData().get(position).isHeader) {
                         QuestionInfo questionInfo = HomeworkDetailForQuestionFragment.this.adapter.getItem(position).t;
                         if (!questionInfo.isObjective()) { //主观题
                             Bundle bundle = new Bundle();

@@ -174,7 +174,7 @@ public class HomeworkDetailForStudentFragment extends BaseFragment implements St
                 // When the target group no longer exists, every tap only shows the graduated
                 // toast.
                 if (targetExist) { //班群（对象）存在
-                    if (!((StudentInfoSection) HomeworkDetailForStudentFragment.this.adapter.getData().get(position)).isHeader) {
+                    if (!HomeworkDetailForStudentFragment.this.adapter.getData().get(position).isHeader) {
                         StudentInfo studentInfo = HomeworkDetailForStudentFragment.this.adapter.getItem(position).t;
                         // Complete status 2 marks an absent student. Tapping that student only
                         // shows a toast and opens no screen.

@@ -104,7 +104,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements TypeContra
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // getItem yields null for positions outside the data, and such taps are ignored.
-                HomeworkEntity.TaskInfoBean taskInfoBean = (HomeworkEntity.TaskInfoBean) mAdapter.getItem(position);
+                HomeworkEntity.TaskInfoBean taskInfoBean = mAdapter.getItem(position);
                 if (taskInfoBean != null) {
                     // Published tasks open the detail page. Pending tasks open the preview only
                     // when online (12), so tapping a pending offline row does nothing.

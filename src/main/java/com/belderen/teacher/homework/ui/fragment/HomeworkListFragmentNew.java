@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.c.a.a.a.c_2;
-import com.h.b.h;
+import com.squareup.otto.Subscribe;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.BusProvider;
@@ -431,7 +431,7 @@ public class HomeworkListFragmentNew extends BaseFragment implements SwipeRefres
 
     }
 
-    @h
+    @Subscribe
     public void onRefreshEvent(HomeworkRefreshEvent event) {
         // Every event type except 2 marks the list stale. The reload waits until the fragment is
         // next visible.
@@ -440,7 +440,7 @@ public class HomeworkListFragmentNew extends BaseFragment implements SwipeRefres
         }
     }
 
-    @h
+    @Subscribe
     public void onCalendarEvent(CalendarSelectEvent calendarSelectEvent) {
         // Only type 0 changes the date range. A pick made during a refresh or load-more is dropped
         // with a toast, not queued.

@@ -597,9 +597,9 @@ public class HomeworkScorePanelPortraitFragment extends BaseFragment {
                 // to 0.
                 if ("delete".equals(key)) {
                     originScore = 0;
-                    // When the score holds exactly this value the digits are left alone, but a
+                    // When the score holds Integer.MIN_VALUE the digits are left alone, but a
                     // pending commit is still cancelled below.
-                    if (score != -2.1474836E9F) {
+                    if (score != Integer.MIN_VALUE) {
                         if (!isSmallTotal() && unitDigit != null) {
                             unitDigit = null;
                             halfPending = false;

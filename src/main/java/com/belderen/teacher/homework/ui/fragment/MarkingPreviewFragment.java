@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.daquexian.flexiblerichtextview.Attachment;
 import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
-import com.h.b.h;
+import com.squareup.otto.Subscribe;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.component.EventBusManager;
@@ -354,7 +354,7 @@ public class MarkingPreviewFragment extends BaseFragment {
      * Acts only on events aimed at this page's exercise position with a valid question index.
      * Other positions are ignored.
      */
-    @h
+    @Subscribe
     public void onAnalysisOptionEvent(AnalysisOptionEvent event) {
         if (event.exercisePosition != position) {
             return;
