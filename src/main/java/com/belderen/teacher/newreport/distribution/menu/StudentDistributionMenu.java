@@ -100,9 +100,9 @@ public class StudentDistributionMenu implements SectionConfigContract.SectionCon
         }
         // The trailing add row has no start or end. It must stay last so the add button appears
         // below the real sections.
-        SectionConfigEntity.SectionEntity entity2 = new SectionConfigEntity.SectionEntity();
-        entity2.setAdd(true);
-        sections.add(entity2);
+        SectionConfigEntity.SectionEntity addRow = new SectionConfigEntity.SectionEntity();
+        addRow.setAdd(true);
+        sections.add(addRow);
     }
 
     /**
@@ -113,19 +113,19 @@ public class StudentDistributionMenu implements SectionConfigContract.SectionCon
         // and no end may exceed maxSection. A maxSection of 0 means no upper limit is checked.
         // Adjacent sections are not compared with each other.
         List<SectionConfigEntity.SectionEntity> entities = adapter.getData();
-        List<SectionConfigEntity.SectionEntity> entities1 = new ArrayList<>();
+        List<SectionConfigEntity.SectionEntity> realSections = new ArrayList<>();
         for (SectionConfigEntity.SectionEntity entity : entities) {
             if (!entity.isAdd()) {
-                entities1.add(entity);
+                realSections.add(entity);
             }
         }
-        int size = entities1.size();
+        int size = realSections.size();
         if (size == 0) {
             ToastUtils.showToast(activity, R.string.text_input_number);
             return false;
         }
         if (size == 1) {
-            SectionConfigEntity.SectionEntity entity = entities1.get(0);
+            SectionConfigEntity.SectionEntity entity = realSections.get(0);
             Integer start = entity.getStart();
             Integer end = entity.getEnd();
             if (start == null || end == null) {
@@ -145,8 +145,8 @@ public class StudentDistributionMenu implements SectionConfigContract.SectionCon
             // Each pair checks both sections' order but only the second section's end against
             // maxSection. Together the pairs still cover every end except the first section's.
             for (int i = 0; i < size - 1; i++) {
-                SectionConfigEntity.SectionEntity entity = entities1.get(i);
-                SectionConfigEntity.SectionEntity entity2 = entities1.get(i + 1);
+                SectionConfigEntity.SectionEntity entity = realSections.get(i);
+                SectionConfigEntity.SectionEntity entity2 = realSections.get(i + 1);
                 Integer start = entity.getStart();
                 Integer end = entity.getEnd();
                 Integer start2 = entity2.getStart();
@@ -472,9 +472,9 @@ public class StudentDistributionMenu implements SectionConfigContract.SectionCon
         // The presenter's list becomes the backing list and has the add row appended to it, so it
         // must be mutable.
         this.sections = sections;
-        SectionConfigEntity.SectionEntity entity2 = new SectionConfigEntity.SectionEntity();
-        entity2.setAdd(true);
-        this.sections.add(entity2);
+        SectionConfigEntity.SectionEntity addRow = new SectionConfigEntity.SectionEntity();
+        addRow.setAdd(true);
+        this.sections.add(addRow);
         adapter.setNewData(this.sections);
     }
 

@@ -259,7 +259,7 @@ public class SubjectGroupMenu implements PopupWindow.OnDismissListener, View.OnC
         binding.recyclerViewSubject.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SubjectAndMajorEntity item = (SubjectAndMajorEntity) subjectAdapter.getItem(position);
+                SubjectAndMajorEntity item = subjectAdapter.getItem(position);
                 item.setCheck(!item.isCheck());
                 subjectAdapter.notifyItemChanged(position);
                 binding.cbChoose.setChecked(isAllSubjectsChecked());
@@ -286,11 +286,11 @@ public class SubjectGroupMenu implements PopupWindow.OnDismissListener, View.OnC
         binding.recyclerViewGroup.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SubjectAndMajorEntity.GroupEntity group = (SubjectAndMajorEntity.GroupEntity) groupAdapter.getItem(position);
+                SubjectAndMajorEntity.GroupEntity group = groupAdapter.getItem(position);
                 // Single choice keeps exactly one id. Every row's check is then recomputed from
                 // that id, which clears the previous selection.
                 if (chooseType == SINGLE_CHOOSE) {
-                    long groupId = ((SubjectAndMajorEntity.GroupEntity) groupAdapter.getItem(position)).getGroupId();
+                    long groupId = groupAdapter.getItem(position).getGroupId();
                     groupIdList.clear();
                     groupIdList.add(groupId);
                     for (SubjectAndMajorEntity.GroupEntity item : childGroups) {

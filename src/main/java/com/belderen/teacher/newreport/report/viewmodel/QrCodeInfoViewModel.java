@@ -62,7 +62,6 @@ public final class QrCodeInfoViewModel extends ViewModel {
         this._showLoadingLiveData.setValue(true);
         QrCodeInfoParams qrCodeInfoParams = new QrCodeInfoParams();
         qrCodeInfoParams.setCodeId(codeId);
-        CompositeSubscription subscriptions = this.compositeSubscription;
         Observable<QrCodeEntity> observable = ApiClient.createCardApi(QrCodeApi.class).fetchQrCodeTask(qrCodeInfoParams);
         Subscription subscription = null;
         if (observable != null) {
@@ -75,9 +74,9 @@ public final class QrCodeInfoViewModel extends ViewModel {
                         public void onNext(@NotNull QrCodeEntity response) {
                             Intrinsics.checkNotNullParameter(response, "response");
                             if (response.isSuccess() && response.getData() != null) {
-                                Object data = response.getData();
+                                QrCodeEntity data = response.getData();
                                 Intrinsics.checkNotNull(data);
-                                checkGroupPermission((QrCodeEntity) data);
+                                checkGroupPermission(data);
                             } else {
                                 _showLoadingLiveData.setValue(false);
                                 _qrCodeLiveData.setValue(createErrorEntity(response.getMsg()));
@@ -100,24 +99,23 @@ public final class QrCodeInfoViewModel extends ViewModel {
                 }
             }
         }
-        subscriptions.add(subscription);
+        this.compositeSubscription.add(subscription);
     }
 
     public final void checkGroupPermission(@NotNull QrCodeEntity qrCodeEntity) {
         Intrinsics.checkNotNullParameter(qrCodeEntity, "entity");
         String examNo = qrCodeEntity.getExamNo();
-        String str = examNo == null ? qrCodeEntity.getTaskInfoId() : examNo;
-        int grade = qrCodeEntity.getSubjectOrganCode();
+        String examNoOrTaskId = examNo == null ? qrCodeEntity.getTaskInfoId() : examNo;
+        int subjectCode = qrCodeEntity.getSubjectOrganCode();
         long groupId = qrCodeEntity.getGroupId();
         String gradeName = qrCodeEntity.getGradeName();
         ReportSubjectEntity.SubjectAndMajorEntity.GroupEntity groupEntity = new ReportSubjectEntity.SubjectAndMajorEntity.GroupEntity();
         groupEntity.setGroupId(groupId);
         groupEntity.setGroupName(gradeName);
         ReportSubjectParam reportSubjectParam = new ReportSubjectParam();
-        reportSubjectParam.setExamNo(str);
+        reportSubjectParam.setExamNo(examNoOrTaskId);
         reportSubjectParam.setAllSubject(true);
         reportSubjectParam.setComprehensive(true);
-        CompositeSubscription subscriptions = this.compositeSubscription;
         Observable<ReportSubjectEntity> observable = ApiClient.createReportApi(ReportApi.class).selectReportSubject(reportSubjectParam);
         Subscription subscription = null;
         if (observable != null) {
@@ -130,15 +128,15 @@ public final class QrCodeInfoViewModel extends ViewModel {
                         public void onNext(@NotNull ReportSubjectEntity response) {
                             Intrinsics.checkNotNullParameter(response, "response");
                             if (response.isSuccess() && response.getData() != null
-                                    && ((ReportSubjectEntity) response.getData()).getSubjectAndMajorList() != null) {
+                                    && response.getData().getSubjectAndMajorList() != null) {
                                 // the user needs the scanned group under the scanned subject
                                 boolean hasPermission = false;
-                                Iterator<ReportSubjectEntity.SubjectAndMajorEntity> iterator = ((ReportSubjectEntity) response.getData())
+                                Iterator<ReportSubjectEntity.SubjectAndMajorEntity> iterator = response.getData()
                                         .getSubjectAndMajorList().iterator();
                                 while (iterator.hasNext()) {
                                     ReportSubjectEntity.SubjectAndMajorEntity subject = iterator.next();
                                     List<ReportSubjectEntity.SubjectAndMajorEntity.GroupEntity> groupList = subject.getGroupList();
-                                    if (subject.getSubjectId() == grade && groupList.contains(groupEntity)) {
+                                    if (subject.getSubjectId() == subjectCode && groupList.contains(groupEntity)) {
                                         hasPermission = true;
                                         break;
                                     }
@@ -173,7 +171,7 @@ public final class QrCodeInfoViewModel extends ViewModel {
                 }
             }
         }
-        subscriptions.add(subscription);
+        this.compositeSubscription.add(subscription);
     }
 
     public final void unsubscribe() {
@@ -200,7 +198,6 @@ public final class QrCodeInfoViewModel extends ViewModel {
         this._showLoadingLiveData.setValue(true);
         UUIDParam uuidParam = new UUIDParam();
         uuidParam.setUuid(uuId);
-        CompositeSubscription subscriptions = this.compositeSubscription;
         Observable<ResponseEntity> observable = ApiClient.createSsoApi(LoginApi.class).fillQrCodeToken(uuidParam);
         Subscription subscription = null;
         if (observable != null) {
@@ -231,6 +228,6 @@ public final class QrCodeInfoViewModel extends ViewModel {
                 }
             }
         }
-        subscriptions.add(subscription);
+        this.compositeSubscription.add(subscription);
     }
 }

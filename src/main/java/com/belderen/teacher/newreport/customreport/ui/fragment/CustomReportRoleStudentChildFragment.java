@@ -129,7 +129,7 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
     private String gradeName;
 
     // 教师ID
-    private long teacherId;
+    private long schoolId;
 
     private OnStudentSelectListener studentSelectListener;
 
@@ -433,9 +433,9 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
                     String key = mEtKey.getText().toString().trim();
                     // Retrying from the empty view repeats exactly the query that the query button
                     // sends, using the current field values.
-                    searchPresenter.exportSummary(examNo, teacherId, selectedGroupIds, key);
+                    searchPresenter.exportSummary(examNo, schoolId, selectedGroupIds, key);
                 } else {
-                    searchPresenter.exportSubjectRank(examNo, teacherId, selectedGroupIds, selectedSubjectId, selectedRankId,
+                    searchPresenter.exportSubjectRank(examNo, schoolId, selectedGroupIds, selectedSubjectId, selectedRankId,
                             minWeight, maxWeight);
                 }
             }
@@ -479,7 +479,7 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
             gradeName = getArguments().getString(KEY_GRADE_NAME);
         }
         // 获取学校ID
-        teacherId = UserSession.getInstance().getSchoolId();
+        schoolId = UserSession.getInstance().getSchoolId();
         // gradeName is null here when no arguments were supplied.
         mTvEnterYear.setText(getString(R.string.text_enter_year, gradeName));
         mContainer.setVisibility(View.GONE);
@@ -506,7 +506,7 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
                 if (studentSelectListener != null) {
                     // In keyword mode the subject row is hidden, so selectedSubjectId stays at its
                     // default 0 when passed on.
-                    StudentInfo info = (StudentInfo) studentAdapter.getItem(position);
+                    StudentInfo info = studentAdapter.getItem(position);
                     long groupId = info.getGroupId();
                     long studentId = info.getStudentId();
                     studentSelectListener.onStudentSelected(selectedSubjectId, groupId, studentId);
@@ -663,7 +663,7 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
                 } else {
                     showProgressDialog();
                     // optionPresenter exists only after onLazyLoad has run.
-                    optionPresenter.loadSubjects(examNo, teacherId);
+                    optionPresenter.loadSubjects(examNo, schoolId);
                 }
                 break;
             case R.id.rl_group:
@@ -672,7 +672,7 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
                     showGroupOptions(this.groupEntities);
                 } else {
                     showProgressDialog();
-                    optionPresenter.loadGroups(examNo, teacherId);
+                    optionPresenter.loadGroups(examNo, schoolId);
                 }
                 break;
             case R.id.ll_rank:
@@ -687,9 +687,9 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
                 if (searchType == SEARCH_TYPE_KEYWORD) {
                     // 关键字搜索
                     String key = mEtKey.getText().toString().trim();
-                    searchPresenter.exportSummary(examNo, teacherId, selectedGroupIds, key);
+                    searchPresenter.exportSummary(examNo, schoolId, selectedGroupIds, key);
                 } else {
-                    searchPresenter.exportSubjectRank(examNo, teacherId, selectedGroupIds, selectedSubjectId, selectedRankId,
+                    searchPresenter.exportSubjectRank(examNo, schoolId, selectedGroupIds, selectedSubjectId, selectedRankId,
                             minWeight, maxWeight);
                 }
                 break;
@@ -718,9 +718,9 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
             String key = mEtKey.getText().toString().trim();
             // Load more reuses the current keyword and groups. Changes typed since the last query
             // apply to the next page.
-            searchPresenter.exportClassSummary(examNo, teacherId, selectedGroupIds, key);
+            searchPresenter.exportClassSummary(examNo, schoolId, selectedGroupIds, key);
         } else {
-            searchPresenter.exportRank(examNo, teacherId, selectedGroupIds, selectedSubjectId, selectedRankId,
+            searchPresenter.exportRank(examNo, schoolId, selectedGroupIds, selectedSubjectId, selectedRankId,
                     minWeight, maxWeight);
         }
     }
@@ -730,9 +730,9 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
         if (searchType == SEARCH_TYPE_KEYWORD) {
             String key = mEtKey.getText().toString().trim();
             // Refresh re-runs the current filters from the current field values.
-            searchPresenter.exportBasic(examNo, teacherId, selectedGroupIds, key);
+            searchPresenter.exportBasic(examNo, schoolId, selectedGroupIds, key);
         } else {
-            searchPresenter.exportScore(examNo, teacherId, selectedGroupIds, selectedSubjectId, selectedRankId,
+            searchPresenter.exportScore(examNo, schoolId, selectedGroupIds, selectedSubjectId, selectedRankId,
                     minWeight, maxWeight);
         }
     }

@@ -90,7 +90,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
     private String gradeName;
     private List<Long> selectedGroupIds;
     private List<Integer> selectedSubjectIds;
-    private long teacherId;
+    private long schoolId;
 
     /**
      * 班级选项集合
@@ -154,7 +154,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
             public void onClick(View v) {
                 showLoading();
                 String key = mEtKey.getText().toString().trim();
-                teacherPresenter.queryTeachers(examNo, teacherId, key,
+                teacherPresenter.queryTeachers(examNo, schoolId, key,
                         selectedGroupIds, selectedSubjectIds);
             }
         });
@@ -321,7 +321,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
         }
 
         // Read once here and sent with every subject, group and teacher request.
-        teacherId = UserSession.getInstance().getSchoolId();
+        schoolId = UserSession.getInstance().getSchoolId();
 
         // The list container stays hidden until showAllTeachers delivers results.
         mContainer.setVisibility(View.GONE);
@@ -351,7 +351,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
                 // become empty lists, so the callback never receives null.
                 if (selectCallback != null) {
                     SearchTeacherRoleEntity.TeacherEntity item =
-                            (SearchTeacherRoleEntity.TeacherEntity) CustomReportRoleTeacherFragment.this.adapter.getItem(position);
+                            CustomReportRoleTeacherFragment.this.adapter.getItem(position);
                     long currentTeacherId = item.getTeacherId();
 
                     List<SearchTeacherRoleEntity.TeacherEntity.SubjectInfo> subjectInfos = item.getSubjectInfos();
@@ -428,7 +428,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
                     showSubjectOptions(subjectEntities);
                 } else {
                     showProgressDialog();
-                    optionPresenter.loadSubjects(examNo, teacherId);
+                    optionPresenter.loadSubjects(examNo, schoolId);
                 }
                 break;
             case R.id.rl_group:
@@ -437,13 +437,13 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
                     showGroupOptions(groupEntities);
                 } else {//load group data
                     showProgressDialog();
-                    optionPresenter.loadGroups(examNo, teacherId);
+                    optionPresenter.loadGroups(examNo, schoolId);
                 }
                 break;
             case R.id.btn_query:
                 showLoading();
                 String key = mEtKey.getText().toString().trim();
-                teacherPresenter.queryTeachers(examNo, teacherId, key,
+                teacherPresenter.queryTeachers(examNo, schoolId, key,
                         selectedGroupIds, selectedSubjectIds);
                 break;
             default:
@@ -474,7 +474,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
     @Override
     public void onLoadMoreRequested() {
         String key = mEtKey.getText().toString().trim();
-        teacherPresenter.countTeachers(examNo, teacherId, key,
+        teacherPresenter.countTeachers(examNo, schoolId, key,
                 selectedGroupIds, selectedSubjectIds);
     }
 
@@ -484,7 +484,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
     @Override
     public void onRefresh() {
         String key = mEtKey.getText().toString().trim();
-        teacherPresenter.exportTeachers(examNo, teacherId, key,
+        teacherPresenter.exportTeachers(examNo, schoolId, key,
                 selectedGroupIds, selectedSubjectIds);
     }
 

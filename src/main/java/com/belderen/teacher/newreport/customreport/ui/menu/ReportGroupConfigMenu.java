@@ -218,7 +218,7 @@ public class ReportGroupConfigMenu implements PopupWindow.OnDismissListener {
             mRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                    ConfigOptionInfo configOptionInfo = (ConfigOptionInfo) adapter.getItem(position);
+                    ConfigOptionInfo configOptionInfo = adapter.getItem(position);
                     if (controlMode == 1) {
                         // With no callback, the tap does nothing and the menu stays open.
                         if (callback != null) {

@@ -281,7 +281,7 @@ public class ReportSubjectConfigMenu implements PopupWindow.OnDismissListener {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the outer adapter field, not the parameter of the same name.
-                ConfigOptionInfo option = (ConfigOptionInfo) ReportSubjectConfigMenu.this.adapter.getItem(position);
+                ConfigOptionInfo option = ReportSubjectConfigMenu.this.adapter.getItem(position);
                 long targetId = option.getId();
                 String targetName = option.getName();
                 if (selectMode == 1) {

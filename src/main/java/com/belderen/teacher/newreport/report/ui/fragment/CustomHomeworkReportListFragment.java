@@ -93,7 +93,7 @@ public class CustomHomeworkReportListFragment extends BaseFragment implements Su
     private long schoolId;
 
     //行政班Id
-    private long classId;
+    private long teacherId;
 
     //报告类型
     private int reportType = 0;
@@ -137,19 +137,19 @@ public class CustomHomeworkReportListFragment extends BaseFragment implements Su
     private void loadInitialData() {
         subjectId = prefs.getUserInfo().getSubjectId();
         subjectName = prefs.getUserInfo().getSubjectName();
-        classId = prefs.getUserInfo().getTeacherId();
+        teacherId = prefs.getUserInfo().getTeacherId();
         schoolId = prefs.getUserInfo().getSchoolId();
 
         if (null != subjectName)
             binding.tvSubject.setText(subjectName);
-        // Presenters are created only once. schoolId and classId are fixed into the report
+        // Presenters are created only once. schoolId and teacherId are fixed into the report
         // presenter at creation, so later changes to them never reach it.
         if (subjectPresenter == null) {
             subjectPresenter = new SubjectPresenter();
             subjectPresenter.attachView(this);
         }
         if (reportPresenter == null) {
-            reportPresenter = new CustomReportHomeworkListPresenterImpl(schoolId, classId);
+            reportPresenter = new CustomReportHomeworkListPresenterImpl(schoolId, teacherId);
             reportPresenter.attachView(this);
         }
         // These offsets match period menu item 0, which keeps the default dateRangeType of 0
@@ -373,7 +373,7 @@ public class CustomHomeworkReportListFragment extends BaseFragment implements Su
                 // the menu, and later taps reuse the cache.
                 if (info == null) {
                     showProgressDialog();
-                    subjectPresenter.loadSubjects(classId);
+                    subjectPresenter.loadSubjects(teacherId);
                 } else {
                     showSubjectMenu(view, binding.ivSubjectArrow, subjectId, info);
                 }
@@ -631,7 +631,7 @@ public class CustomHomeworkReportListFragment extends BaseFragment implements Su
                 int viewId = view.getId();
                 // The click is resolved through the adapter field rather than the callback
                 // parameter, which has the same name.
-                CustomReportHomeworkListEntity.TaskInfoBean bean = (CustomReportHomeworkListEntity.TaskInfoBean) CustomHomeworkReportListFragment.this.adapter.getItem(position);
+                CustomReportHomeworkListEntity.TaskInfoBean bean = CustomHomeworkReportListFragment.this.adapter.getItem(position);
                 long taskId = bean.getTaskId();
                 if (viewId == R.id.tv_report) {
                     //查看报告

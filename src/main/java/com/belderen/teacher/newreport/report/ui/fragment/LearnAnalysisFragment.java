@@ -314,7 +314,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
 
         @Override
         public Fragment getItem(int position) {
-            return (Fragment) fragments.get(position);
+            return fragments.get(position);
         }
 
         @Override

@@ -33,7 +33,6 @@ public class SectionConfigAdapter extends BaseQuickAdapter<SectionConfigEntity.S
     protected void convert(BaseViewHolder helper, SectionConfigEntity.SectionEntity item) {
         Integer start = item.getStart();
         Integer end = item.getEnd();
-        final SectionConfigEntity.SectionEntity sectionEntity = item;
 
         if (item.isAdd()) {
             helper.setVisible(R.id.ll_container, false);
@@ -84,8 +83,8 @@ public class SectionConfigAdapter extends BaseQuickAdapter<SectionConfigEntity.S
 
             // Watchers are attached before setText, so the setText calls below pass through them
             // and write the shown values back into the entity.
-            bindStartWatcher(startEditText, sectionEntity);
-            bindEndWatcher(helper.getLayoutPosition(), endEditText, sectionEntity);
+            bindStartWatcher(startEditText, item);
+            bindEndWatcher(helper.getLayoutPosition(), endEditText, item);
 
             if (start != null) {
                 helper.setText(R.id.et_start_value, String.valueOf(start));

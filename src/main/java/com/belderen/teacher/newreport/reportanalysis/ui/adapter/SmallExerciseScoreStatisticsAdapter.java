@@ -32,8 +32,8 @@ public class SmallExerciseScoreStatisticsAdapter extends BaseQuickAdapter<Questi
         // Raw Double.toString, so 7.5 shows "7.5" and 8.0 shows "8.0".
         helper.setText(R.id.tv_avg_score, score == null ? "--" : score.toString());
         Double allScore = item.getFullScore();
-        String score1 = allScore == null ? "--" : allScore.toString();
-        helper.setText(R.id.tv_full_score, mContext.getString(R.string.text_unit_score2, score1));
+        String fullScoreText = allScore == null ? "--" : allScore.toString();
+        helper.setText(R.id.tv_full_score, mContext.getString(R.string.text_unit_score2, fullScoreText));
         helper.addOnClickListener(R.id.tv_see);
 
         // The name column weighs 1.5 when rate and count are shown and 3.5 when they are hidden.

@@ -172,7 +172,7 @@ public class CriticalAnalysisChildFragment extends BaseFragment implements Criti
                     return;
                 }
                 mSelectedPosition = position;
-                mSelectedPeriods = ((CriticalStatEntity.RecordEntity) mNameAdapter.getItem(position))
+                mSelectedPeriods = mNameAdapter.getItem(position)
                         .getPeriodList();
 
                 mNameAdapter.setSelectedPosition(mSelectedPosition);

@@ -178,8 +178,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
     }
 
     private void applySelection() {
-        // 2 is the value of TYPE_GROUP, the major-group report.
-        if (reportType == 2) {
+        if (reportType == TYPE_GROUP) {
             applyMajorGroupSelection();
         } else {
             applyTabSelection();
@@ -187,7 +186,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
     }
 
     public void applyMajorGroupSelection() {
-        if (groupFirstMode == 1) {
+        if (groupFirstMode == TYPE_SUBJECT) {
             // With one group per selection, only the first major group is chosen. In any other
             // mode, every group is chosen but the label still shows only the first group's name.
             if (majorGroups != null && majorGroups.size() > 0) {
@@ -346,8 +345,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
             groupMenu = new ChooseGroupMenu();
         }
         if (!groupMenu.isShowing()) {
-            List<MajorGroupInfo> data = majorGroups;
-            groupMenu.showWithDefaultHeader(getActivity(), groupFirstMode, data, selectedGroupIds, v, new ChooseGroupMenu.GroupSelectListener() {
+            groupMenu.showWithDefaultHeader(getActivity(), groupFirstMode, majorGroups, selectedGroupIds, v, new ChooseGroupMenu.GroupSelectListener() {
                 @Override
                 public void onGroupsConfirmed(List<Long> groupIds, List<String> groupNames) {
                     selectedGroupIds = groupIds;
@@ -541,7 +539,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
         teacherId = UserSession.getInstance().getTeacherId();
         // Major-group reports have no subject/group tabs, so tabType stays KEY_SUBJECT_GROUPS for
         // them.
-        if (reportType == 2) {
+        if (reportType == TYPE_GROUP) {
             binding.tabLayout.setVisibility(View.GONE);
         } else {
             binding.tabLayout.setVisibility(View.VISIBLE);
@@ -632,7 +630,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_choose_group:
-                if (reportType == 2) {
+                if (reportType == TYPE_GROUP) {
                     showGroupMenu(view);
                 } else {
                     if (tabType.equals(KEY_SUBJECT_GROUPS)) {
@@ -659,20 +657,18 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
                     // Major-group reports send the task id as text and the single subjectId. Other
                     // reports send examNo and every selected subject. The leading 2 or 1 follows
                     // the current tab.
-                    if (reportType == 2) {
+                    if (reportType == TYPE_GROUP) {
                         String taskIds = String.valueOf(taskId);
                         List<Integer> subjectIds = new ArrayList<>();
                         subjectIds.add(subjectId);
                         if (tabType.equals(KEY_SUBJECT_GROUPS)) {
-                            List<Long> groupIds = selectedGroupIds;
-                            ((SimpleReportActivity) getActivity()).exportSubjectGroupDetail(2, taskIds, subjectIds, groupIds);
+                            ((SimpleReportActivity) getActivity()).exportSubjectGroupDetail(2, taskIds, subjectIds, selectedGroupIds);
                         } else {
                             ((SimpleReportActivity) getActivity()).exportSubjectGroupDetail(1, taskIds, subjectIds, selectedGroupIds);
                         }
                     } else {
                         if (tabType.equals(KEY_SUBJECT_GROUPS)) {
-                            List<Long> groupIds = selectedGroupIds;
-                            ((SimpleReportActivity) getActivity()).exportSubjectGroupDetail(2, examNo, selectedSubjectIds, groupIds);
+                            ((SimpleReportActivity) getActivity()).exportSubjectGroupDetail(2, examNo, selectedSubjectIds, selectedGroupIds);
                         } else {
                             ((SimpleReportActivity) getActivity()).exportSubjectGroupDetail(1, examNo, selectedSubjectIds, selectedGroupIds);
                         }

@@ -253,7 +253,7 @@ public class ExerciseCommentDetailFragment extends BaseFragment implements Analy
         binding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ExamPaperAnalysisSection section = (ExamPaperAnalysisSection) ExerciseCommentDetailFragment.this.adapter.getData().get(position);
+                ExamPaperAnalysisSection section = ExerciseCommentDetailFragment.this.adapter.getData().get(position);
                 // questionId is kept in the field because the dialogs and the combination analysis
                 // read it later.
                 questionId = section.getQuestionId();
@@ -279,7 +279,7 @@ public class ExerciseCommentDetailFragment extends BaseFragment implements Analy
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, final View view, int position) {
                 int id = view.getId();
-                ExamPaperAnalysisSection section = (ExamPaperAnalysisSection) ExerciseCommentDetailFragment.this.adapter.getData().get(position);
+                ExamPaperAnalysisSection section = ExerciseCommentDetailFragment.this.adapter.getData().get(position);
                 questionId = section.getQuestionId();
                 double fullScore = section.getFullScore();
                 // Child clicks are handled only on header rows. Clicks on term rows fall through.

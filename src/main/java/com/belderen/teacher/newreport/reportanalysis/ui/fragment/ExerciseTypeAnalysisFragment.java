@@ -519,8 +519,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
         // load.
         if (selectedSubjectIds.size() > 0) {
             int subjectMenuWidth = ScreenUtils.dp2px(getHostActivity(), 40.0F);
-            String tabName = currentTab;
-            boolean showGroupWhole = tabName.equals(GROUP_WHOLE);
+            boolean showGroupWhole = currentTab.equals(GROUP_WHOLE);
             final int selectedSubjectId = selectedSubjectIds.get(0);
             subjectGroupMenu.showMenuWithAllGrade(
                     getHostActivity(),

@@ -190,8 +190,7 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
                 }
             }
             Collections.sort(finalList, (o1, o2) -> {
-                int cf = (int) (o1.getGroupId() - o2.getGroupId());
-                return cf;
+                return (int) (o1.getGroupId() - o2.getGroupId());
             });
             // A new list is stored, so the incoming entity's group list is left unchanged even
             // though the copy shared it until now.
@@ -245,7 +244,7 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
      * tab.
      */
     private void refreshSelection() {
-        if (reportType == 2) {
+        if (reportType == REPORT_TYPE_GROUP) {
             applyMajorSelection();
         } else {
             applyCurrentSelection();
@@ -256,7 +255,7 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
      * 根据是否存在历史选科或物理选科的班级确定总排名类型
      */
     private void resolveAnalysisMode() {
-        if (reportType == 1) {
+        if (reportType == REPORT_TYPE_EXAM) {
             if (gradingSubjects.size() > 0) {
                 boolean isHistory = false;
                 for (ReportSubjectEntity.SubjectAndMajorEntity.GroupEntity group : gradingSubjects.get(0).getGroupList()) {
@@ -506,7 +505,7 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
             public void onTabSelect(int position) {
                 // Positions must follow the order of the string arrays chosen in initView. Group
                 // reports have two tabs (group compare, student detail). Exam reports have three.
-                if (reportType == 2) {
+                if (reportType == REPORT_TYPE_GROUP) {
                     if (position == 0) {
                         currentTab = COMPARE_GROUP_TAB;
                     } else {
@@ -724,7 +723,7 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
         // Group reports always open the group menu; exam reports open the menu that fits the tab.
         switch (view.getId()) {
             case R.id.ll_choose_group:
-                if (reportType == 2) {
+                if (reportType == REPORT_TYPE_GROUP) {
                     showGroupMenu(view);
                 } else {
                     if (currentTab.equals(COMPARE_SUBJECT_TAB)) {

@@ -572,8 +572,7 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
      * @return
      */
     public String getSelectedText() {
-        String text = binding.tvChooseGroup.getText().toString();
-        return text;
+        return binding.tvChooseGroup.getText().toString();
     }
 
 

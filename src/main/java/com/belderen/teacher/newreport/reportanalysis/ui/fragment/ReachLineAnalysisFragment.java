@@ -141,18 +141,18 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
      * showTabFragment find a page again after recreation. If the page is already current, the
      * transaction is never committed, so callers must pass a fresh transaction each time.
      */
-    private void switchChildFragment(FragmentTransaction transaction, Fragment fragment, String subjectGroups2) {
+    private void switchChildFragment(FragmentTransaction transaction, Fragment fragment, String tag) {
         if (currentFragment == fragment) {
             return;
         }
 
         if (currentFragment == null && !fragment.isAdded()) {
-            transaction.add(R.id.content, fragment, subjectGroups2).commit();
+            transaction.add(R.id.content, fragment, tag).commit();
         } else if (currentFragment == null) {
             hideOtherChildren(transaction, fragment);
             transaction.show(fragment).commit();
         } else if (!fragment.isAdded()) {
-            transaction.hide(currentFragment).add(R.id.content, fragment, subjectGroups2).commit();
+            transaction.hide(currentFragment).add(R.id.content, fragment, tag).commit();
         } else {
             transaction.hide(currentFragment).show(fragment).commit();
         }

@@ -315,7 +315,7 @@ public class SmallExerciseScoreAnalysisChildFragment extends BaseFragment implem
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_count) {
-                    QuestionResultEntity childEntity = (QuestionResultEntity) statisticsAdapter
+                    QuestionResultEntity childEntity = statisticsAdapter
                         .getItem(position);
                     List<String> fullScoreStudentList = childEntity.getFullScoreStudentList();
                     // The dialog opens only when there is at least one full-score name. The cast

@@ -89,27 +89,27 @@ public class ChooseSelectSubjectMenu implements PopupWindow.OnDismissListener {
         // Only multi-choice builds groups. A group is added only if it has members, so
         // groupInfoList can hold 0, 1 or 2 direction groups here.
         if (chooseType == TYPE_MULTI) {
-            SelectSubjectEntity.SelectSubjectInfo g1 = new SelectSubjectEntity.SelectSubjectInfo();
-            g1.setSelectSubjectCode(CODE_HISTORY);
-            g1.setSelectSubjectName("历史方向");
-            g1.setChildren(new ArrayList<SelectSubjectEntity.SelectSubjectInfo>());
-            SelectSubjectEntity.SelectSubjectInfo g2 = new SelectSubjectEntity.SelectSubjectInfo();
-            g2.setSelectSubjectCode(CODE_PHYSICS);
-            g2.setSelectSubjectName("物理方向");
-            g2.setChildren(new ArrayList<SelectSubjectEntity.SelectSubjectInfo>());
+            SelectSubjectEntity.SelectSubjectInfo historyGroup = new SelectSubjectEntity.SelectSubjectInfo();
+            historyGroup.setSelectSubjectCode(CODE_HISTORY);
+            historyGroup.setSelectSubjectName("历史方向");
+            historyGroup.setChildren(new ArrayList<SelectSubjectEntity.SelectSubjectInfo>());
+            SelectSubjectEntity.SelectSubjectInfo physicsGroup = new SelectSubjectEntity.SelectSubjectInfo();
+            physicsGroup.setSelectSubjectCode(CODE_PHYSICS);
+            physicsGroup.setSelectSubjectName("物理方向");
+            physicsGroup.setChildren(new ArrayList<SelectSubjectEntity.SelectSubjectInfo>());
             for (SelectSubjectEntity.SelectSubjectInfo info : allSelectSubjectInfoList) {
                 int selectDirection = info.getSelectDirection();
                 if (selectDirection == -1) {
-                    g1.getChildren().add(info);
+                    historyGroup.getChildren().add(info);
                 } else if (selectDirection == -2) {
-                    g2.getChildren().add(info);
+                    physicsGroup.getChildren().add(info);
                 }
             }
-            if (!g1.getChildren().isEmpty()) {
-                groupInfoList.add(g1);
+            if (!historyGroup.getChildren().isEmpty()) {
+                groupInfoList.add(historyGroup);
             }
-            if (!g2.getChildren().isEmpty()) {
-                groupInfoList.add(g2);
+            if (!physicsGroup.getChildren().isEmpty()) {
+                groupInfoList.add(physicsGroup);
             }
         }
         // 所有科目的数据副本

@@ -644,7 +644,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
                     }
                 }
                 if (isSource) {
-                    String examNo1 = reportType == 1 ? this.examNo : String.valueOf(taskId);
+                    String examNoOrTaskId = reportType == 1 ? this.examNo : String.valueOf(taskId);
                     ReportTemplateInfoEntity reportTemplate = ReportConfigHelper.getLeafEntity(reportType);
                     // Without a default template, url and templateId are left out of the bundle.
                     if (reportTemplate != null) {
@@ -654,7 +654,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
                         bundle.putLong("templateId", id);
                     }
                     bundle.putInt("reportType", reportType);
-                    bundle.putString("examNo", examNo1);
+                    bundle.putString("examNo", examNoOrTaskId);
                     bundle.putLong("taskId", taskId);
                     bundle.putInt("gradeId", gradeId);
                     bundle.putString("titleName", taskName);

@@ -47,8 +47,8 @@ public class PhotoKeyPagerAdapter extends PagerAdapter {
     private void loadImage(SubsamplingScaleImageView imageView, ProgressBar progressView, String
             key) {
         // Zoom runs from 1x to 5x, and a double tap zooms to 3x over 300 ms.
-        imageView.setMinimumScaleType(1);
-        imageView.setDoubleTapZoomStyle(2);
+        imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE);
+        imageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
         imageView.setDoubleTapZoomDuration(300);
         imageView.setMinScale(1.0f);
         imageView.setMaxScale(5.0f);

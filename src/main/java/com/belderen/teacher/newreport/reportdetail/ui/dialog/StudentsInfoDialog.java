@@ -215,8 +215,7 @@ public class StudentsInfoDialog extends DialogFragment implements View.OnClickLi
         if (markType == 1 || markType == 2 || "".equals(studentRate)) {
             proportionText.setText("");
         } else {
-            String str = getString(R.string.text_student_proportion, studentRate);
-            proportionText.setText(str);
+            proportionText.setText(getString(R.string.text_student_proportion, studentRate));
         }
 
         // 显示学生名字的网格

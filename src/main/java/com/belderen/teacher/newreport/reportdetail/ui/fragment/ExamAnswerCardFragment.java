@@ -227,8 +227,8 @@ public class ExamAnswerCardFragment extends BaseFragment implements StudentAnswe
     private void loadImage(String loadUrl) {
         // The zoom limits are applied before the attach check, so they take effect even when no
         // load starts. Scale runs from 1x to 5x, and a double tap zooms to 3x over 300 ms.
-        imageView.setMinimumScaleType(1);
-        imageView.setDoubleTapZoomStyle(2);
+        imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE);
+        imageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
         imageView.setDoubleTapZoomDuration(300);
         imageView.setMinScale(1.0F);
         imageView.setMaxScale(5.0F);

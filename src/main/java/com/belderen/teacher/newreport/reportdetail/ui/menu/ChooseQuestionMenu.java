@@ -166,7 +166,7 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
      * colour legend instead.
      */
     private void updateTips(int sortType) {
-        if (sortType == 0) {
+        if (sortType == SORT_BY_INDEX) {
             mLlColor.setVisibility(View.GONE);
             mTvTips.setVisibility(View.VISIBLE);
             int totalCount = exerciseList.size();
@@ -193,7 +193,7 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
      * Sorts in place, ascending.
      */
     private void sortList(int sortType) {
-        if (sortType == 0) {
+        if (sortType == SORT_BY_INDEX) {
             Collections.sort(exerciseList, (o1, o2) -> {
                 return o1.getTaskExerciseIndex() - o2.getTaskExerciseIndex();
             });
@@ -355,8 +355,7 @@ public class ChooseQuestionMenu implements PopupWindow.OnDismissListener {
                 int i = 0;
                 for (ExerciseInfoViewsEntity viewsEntity : viewsEntityList) {
                     i++;
-                    String s1 = buildSections(sectionName, i, viewsEntity, sectionList);
-                    sectionName = s1;
+                    sectionName = buildSections(sectionName, i, viewsEntity, sectionList);
                 }
             }
         }

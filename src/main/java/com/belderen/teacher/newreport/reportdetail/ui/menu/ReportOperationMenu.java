@@ -2,6 +2,7 @@ package com.belderen.teacher.newreport.reportdetail.ui.menu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -261,7 +262,7 @@ public class ReportOperationMenu extends PopupWindow implements PopupWindow.OnDi
         }
         // A transparent background gives the window a background for outside touches to dismiss
         // it.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Dims the host activity to half opacity, and onDismiss sets it back to 1.0. This has an
         // effect only when the context is an Activity.
         setWindowAlpha(0.5f);

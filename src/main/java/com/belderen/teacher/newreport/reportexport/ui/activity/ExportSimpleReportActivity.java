@@ -107,8 +107,8 @@ public class ExportSimpleReportActivity extends BaseActivity {
     // The position extra picks the starting tab; it defaults to 0, the common export tab.
     binding.tabLayout.setCurrentTab(position, true);
 
-    long userId = SessionManager.getInstance().getSession().getSchoolId();
-    downloadCountViewModel.loadDownloadCount(userId, examNo);
+    long schoolId = SessionManager.getInstance().getSession().getSchoolId();
+    downloadCountViewModel.loadDownloadCount(schoolId, examNo);
   }
 
   /**

@@ -284,12 +284,11 @@ public class CommonExportAdapter extends BaseSectionQuickAdapter<CommonExportEnt
     // insertion notices will not match mData.
     int itemStartPosition = titleEntities.get(0).getItemStartPosition();
     int count = titleEntities.get(0).getItemCount();
-    List<CommonExportEntitySection> subList = mData;
     int groupIndexPosition = 0;
     int type = 0;
     // Removing through the iterator avoids ConcurrentModificationException. The group index and
     // type are taken from the last Excel row, for use on the rebuilt rows.
-    Iterator<CommonExportEntitySection> it = subList.iterator();
+    Iterator<CommonExportEntitySection> it = mData.iterator();
     while (it.hasNext()) {
       CommonExportEntitySection entity = it.next();
       if (!entity.isHeader) {

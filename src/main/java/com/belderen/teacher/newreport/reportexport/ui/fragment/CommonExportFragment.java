@@ -190,8 +190,8 @@ public class CommonExportFragment extends BaseFragment
         // The presenter is created in whichever of this and onLazyLoad runs first, and the null
         // check stops a second one from being attached.
         if (presenter == null) {
-            long teacherId = SessionManager.getInstance().getSession().getSchoolId();
-            presenter = new SubmitCommonReportPresenterImpl(teacherId);
+            long schoolId = SessionManager.getInstance().getSession().getSchoolId();
+            presenter = new SubmitCommonReportPresenterImpl(schoolId);
             presenter.attachView(this);
         }
     }
@@ -200,8 +200,8 @@ public class CommonExportFragment extends BaseFragment
     protected void onLazyLoad() {
         super.onLazyLoad();
         if (presenter == null) {
-            long teacherId = SessionManager.getInstance().getSession().getSchoolId();
-            presenter = new SubmitCommonReportPresenterImpl(teacherId);
+            long schoolId = SessionManager.getInstance().getSession().getSchoolId();
+            presenter = new SubmitCommonReportPresenterImpl(schoolId);
             presenter.attachView(this);
         }
         showLoading();
@@ -432,11 +432,11 @@ public class CommonExportFragment extends BaseFragment
         // The "all" entry spans every leaf row of the block. Its children hold the ids of exactly
         // those rows.
         allTitleInfo.setItemCount(groupInfoList.size());
-        List<Long> childrenGroupIds1 = new ArrayList<>();
+        List<Long> allChildrenIds = new ArrayList<>();
         for (MajorGroupInfo majorGroupInfo : groupInfoList) {
-            childrenGroupIds1.add(majorGroupInfo.getGroupId());
+            allChildrenIds.add(majorGroupInfo.getGroupId());
         }
-        allTitleInfo.setChildren(childrenGroupIds1);
+        allTitleInfo.setChildren(allChildrenIds);
         groupTitles.add(allTitleInfo);
 
         for (MajorGroupInfo majorGroupInfo : majorGroups) {
@@ -532,11 +532,11 @@ public class CommonExportFragment extends BaseFragment
         allTitleInfo.setName(isAdded() ? getString(R.string.text_all_choose) : "");
         allTitleInfo.setItemStartPosition(headerPosition);
         allTitleInfo.setItemCount(excelInfos.size());
-        List<Long> childrenGroupIds1 = new ArrayList<>();
+        List<Long> allChildrenIds = new ArrayList<>();
         for (ExportContentInfo excelInfo : excelInfos) {
-            childrenGroupIds1.add((long) excelInfo.getId());
+            allChildrenIds.add((long) excelInfo.getId());
         }
-        allTitleInfo.setChildren(childrenGroupIds1);
+        allTitleInfo.setChildren(allChildrenIds);
         groupTitles.add(allTitleInfo);
 
         CommonExportEntitySection section = new CommonExportEntitySection(true, header, groupTitles);
@@ -570,13 +570,13 @@ public class CommonExportFragment extends BaseFragment
         allTitleInfo.setName(isAdded() ? getString(R.string.text_all_choose) : "");
         allTitleInfo.setItemStartPosition(headerPosition);
         allTitleInfo.setItemCount(subjectInfos.size());
-        List<Long> childrenSubjectIds1 = new ArrayList<>();
+        List<Long> allChildrenIds = new ArrayList<>();
         for (SubjectInfo subjectInfo : subjectInfos) {
             // Subject ids are widened to long so every title entry shares one children list type
             // with group ids.
-            childrenSubjectIds1.add((long) subjectInfo.getSubjectId());
+            allChildrenIds.add((long) subjectInfo.getSubjectId());
         }
-        allTitleInfo.setChildren(childrenSubjectIds1);
+        allTitleInfo.setChildren(allChildrenIds);
         groupTitles.add(allTitleInfo);
 
         CommonExportEntitySection section = new CommonExportEntitySection(true, header, groupTitles);
@@ -907,13 +907,13 @@ public class CommonExportFragment extends BaseFragment
     public int getStandardSpanSize(int position) {
         // position must be a data index. The footer holding the format RadioGroup has no entry in
         // getData().
-        CommonExportEntitySection section = (CommonExportEntitySection) adapter.getData().get(position);
+        CommonExportEntitySection section = adapter.getData().get(position);
         if (section.isHeader) {
             // Landscape uses 4 columns. Headers take the full row, Excel and PDF rows fit two per
             // row, and subjects and groups fit four per row.
             return 4; // 标题行占全部4列
         } else {
-            CommonExportCommentInfo commentInfo = (CommonExportCommentInfo) section.t;
+            CommonExportCommentInfo commentInfo = section.t;
             // 复选框项：Excel/PDF(type 3/4)占2列，其他占1列
             if (commentInfo.getType() == TYPE_EXCEL || commentInfo.getType() == TYPE_PDF) {
                 return 2;
@@ -924,13 +924,13 @@ public class CommonExportFragment extends BaseFragment
     }
 
     public int getCompactSpanSize(int position) {
-        CommonExportEntitySection section = (CommonExportEntitySection) adapter.getData().get(position);
+        CommonExportEntitySection section = adapter.getData().get(position);
         if (section.isHeader) {
             // Portrait uses 6 columns. Headers take the full row, Excel and PDF rows fit two per
             // row (3 + 3), and subjects and groups fit three per row (2 + 2 + 2).
             return 6; // 标题行占全部6列
         } else {
-            CommonExportCommentInfo commentInfo = (CommonExportCommentInfo) section.t;
+            CommonExportCommentInfo commentInfo = section.t;
             // 复选框项：Excel/PDF(type 3/4)占3列，其他占2列
             if (commentInfo.getType() == TYPE_EXCEL || commentInfo.getType() == TYPE_PDF) {
                 return 3;

@@ -60,7 +60,7 @@ public class CustomExportFragment extends BaseFragment implements ExportCustomRe
     private int gradeId;
     private String examNo;
     private long taskId;
-    private long userId;
+    private long schoolId;
 
     private ExportCustomReportContract.ExportCustomReportPresenter presenter;
     private CustomExportAdapter adapter;
@@ -197,7 +197,7 @@ public class CustomExportFragment extends BaseFragment implements ExportCustomRe
             @Override
             public void onClick(View v) {
                 showLoading();
-                presenter.exportReport(reportType, userId);
+                presenter.exportReport(reportType, schoolId);
 
             }
         });
@@ -230,7 +230,7 @@ public class CustomExportFragment extends BaseFragment implements ExportCustomRe
         showLoading();
 
 
-        presenter.exportReport(reportType, userId);
+        presenter.exportReport(reportType, schoolId);
 
 
     }
@@ -245,7 +245,7 @@ public class CustomExportFragment extends BaseFragment implements ExportCustomRe
 
     @Override
     public void initView() {
-        userId = UserSession.getInstance().getSchoolId();
+        schoolId = UserSession.getInstance().getSchoolId();
         // Without arguments the fields keep their defaults: 0 for the numbers and null for examNo.
         if (getArguments() != null) {
             reportType = getArguments().getInt(KEY_REPORT_TYPE);
@@ -267,7 +267,7 @@ public class CustomExportFragment extends BaseFragment implements ExportCustomRe
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ExportCustomReportEntity entity = (ExportCustomReportEntity) CustomExportFragment.this.adapter.getItem(position);
+                ExportCustomReportEntity entity = CustomExportFragment.this.adapter.getItem(position);
                 // After toggling one item, allChecked is recomputed so the header checkbox stays
                 // in step with the list.
                 entity.setCheck(!entity.isCheck());
@@ -280,7 +280,7 @@ public class CustomExportFragment extends BaseFragment implements ExportCustomRe
         mRecyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ExportCustomReportEntity entity = (ExportCustomReportEntity) CustomExportFragment.this.adapter.getItem(position);
+                ExportCustomReportEntity entity = CustomExportFragment.this.adapter.getItem(position);
                 List<String> urls = entity.getPhotos();
                 // The preview always opens at the item's first photo.
                 showPhotoPreview(view, 0, urls);

@@ -58,7 +58,7 @@ public class CustomReportDownloadListFragment extends BaseFragment implements Cu
     private int gradeId;
     private long taskId;
     private String examNo;
-    private long userId;
+    private long schoolId;
     private boolean fromActivity;
 
     private CustomReportDownloadContract.CustomReportDownloadPresenter presenter;
@@ -201,9 +201,9 @@ public class CustomReportDownloadListFragment extends BaseFragment implements Cu
         // Only instances made by newInstanceFromActivity load here; the others wait for
         // onLazyLoad. The null check on the presenter keeps both paths from creating a second one.
         if (this.fromActivity) {
-            userId = UserSession.getInstance().getSchoolId();
+            schoolId = UserSession.getInstance().getSchoolId();
             if (presenter == null) {
-                presenter = new CustomReportDownloadPresenterImpl(userId, examNo);
+                presenter = new CustomReportDownloadPresenterImpl(schoolId, examNo);
                 presenter.attachView(this);
             }
             loadData();
@@ -252,9 +252,9 @@ public class CustomReportDownloadListFragment extends BaseFragment implements Cu
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        userId = UserSession.getInstance().getSchoolId();
+        schoolId = UserSession.getInstance().getSchoolId();
         if (presenter == null) {
-            presenter = new CustomReportDownloadPresenterImpl(userId, examNo);
+            presenter = new CustomReportDownloadPresenterImpl(schoolId, examNo);
             presenter.attachView(this);
         }
         loadData();
@@ -426,15 +426,15 @@ public class CustomReportDownloadListFragment extends BaseFragment implements Cu
             String createDate = entity.getCreateDate();
             List<CustomReportDownloadInfo> downloadItemList = entity.getDownloadItemList();
             if (downloadItemList != null) {
-                for (CustomReportDownloadInfo entity1 : downloadItemList) {
-                    int id = entity1.getId();
-                    int statusCode = entity1.getStatusCode();
-                    String statusName = entity1.getStatusName();
-                    String progress = entity1.getProgress();
-                    String emails = entity1.getEmails();
-                    String filePath = entity1.getFilePath();
-                    int downloadType = entity1.getDownloadType();
-                    String downloadContent = entity1.getDownloadContent();
+                for (CustomReportDownloadInfo downloadItem : downloadItemList) {
+                    int id = downloadItem.getId();
+                    int statusCode = downloadItem.getStatusCode();
+                    String statusName = downloadItem.getStatusName();
+                    String progress = downloadItem.getProgress();
+                    String emails = downloadItem.getEmails();
+                    String filePath = downloadItem.getFilePath();
+                    int downloadType = downloadItem.getDownloadType();
+                    String downloadContent = downloadItem.getDownloadContent();
                     // A new info object is built for each row rather than adding the server item
                     // directly.
                     CustomReportDownloadInfo info = new CustomReportDownloadInfo();

@@ -56,18 +56,18 @@ public class ReportForwardBackwardSettingAdapter extends BaseMultiItemQuickAdapt
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String s1 = s.toString();
+                String text = s.toString();
                 // One watcher body serves both fields; the view id decides which threshold is
                 // written.
                 int id = editText.getId();
                 if (id == R.id.et_forward) {
-                    if (s1.length() > 0) {
+                    if (text.length() > 0) {
                         try {
                             // Text that is not an int, or is too large for one (for example
                             // "99999999999"), throws. The field is then cleared, and clearing
                             // fires this watcher again with empty text.
-                            int i = Integer.valueOf(s1);
-                            groupInfo.setProgressThreshold(i);
+                            int threshold = Integer.valueOf(text);
+                            groupInfo.setProgressThreshold(threshold);
                         } catch (NumberFormatException e) {
                             editText.setText("");
                             groupInfo.setProgressThreshold(null);
@@ -78,10 +78,10 @@ public class ReportForwardBackwardSettingAdapter extends BaseMultiItemQuickAdapt
                         groupInfo.setProgressThreshold(null);
                     }
                 } else if (id == R.id.et_backward) {
-                    if (s1.length() > 0) {
+                    if (text.length() > 0) {
                         try {
-                            int i = Integer.valueOf(s1);
-                            groupInfo.setRegressThreshold(i);
+                            int threshold = Integer.valueOf(text);
+                            groupInfo.setRegressThreshold(threshold);
                         } catch (NumberFormatException e) {
                             editText.setText("");
                             groupInfo.setRegressThreshold(null);

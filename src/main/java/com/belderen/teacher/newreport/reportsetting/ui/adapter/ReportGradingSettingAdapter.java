@@ -57,20 +57,20 @@ public class ReportGradingSettingAdapter extends BaseMultiItemQuickAdapter<Multi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String s1 = s.toString();
+                String text = s.toString();
                 // The view id picks the field. The total-rank-rate and specific-rank inputs both
                 // write to value, so which one is visible decides what value means.
                 int id = editText.getId();
                 if (id == R.id.et_grading_name) {
-                    detailsEntity.setGradingName(s1);
+                    detailsEntity.setGradingName(text);
                 } else if (id == R.id.et_total_rank_rate) {
-                    if (s1.length() > 0) {
+                    if (text.length() > 0) {
                         try {
                             // Text that cannot be parsed clears the field and stores null;
                             // clearing re-enters this watcher with empty text, which stores null
                             // again. Empty text always means null, never 0.
-                            double i = Double.parseDouble(s1);
-                            detailsEntity.setValue(i);
+                            double value = Double.parseDouble(text);
+                            detailsEntity.setValue(value);
                         } catch (NumberFormatException e) {
                             editText.setText("");
                             detailsEntity.setValue(null);
@@ -79,10 +79,10 @@ public class ReportGradingSettingAdapter extends BaseMultiItemQuickAdapter<Multi
                         detailsEntity.setValue(null);
                     }
                 } else if (id == R.id.et_specific_rank) {
-                    if (s1.length() > 0) {
+                    if (text.length() > 0) {
                         try {
-                            double i = Double.parseDouble(s1);
-                            detailsEntity.setValue(i);
+                            double value = Double.parseDouble(text);
+                            detailsEntity.setValue(value);
                         } catch (NumberFormatException e) {
                             editText.setText("");
                             detailsEntity.setValue(null);
@@ -91,10 +91,10 @@ public class ReportGradingSettingAdapter extends BaseMultiItemQuickAdapter<Multi
                         detailsEntity.setValue(null);
                     }
                 } else if (id == R.id.et_origin_score_upper_limit) {
-                    if (s1.length() > 0) {
+                    if (text.length() > 0) {
                         try {
-                            double i = Double.parseDouble(s1);
-                            detailsEntity.setMaxValue(i);
+                            double value = Double.parseDouble(text);
+                            detailsEntity.setMaxValue(value);
                         } catch (NumberFormatException e) {
                             editText.setText("");
                             detailsEntity.setMaxValue(null);
@@ -103,10 +103,10 @@ public class ReportGradingSettingAdapter extends BaseMultiItemQuickAdapter<Multi
                         detailsEntity.setMaxValue(null);
                     }
                 } else if (id == R.id.et_origin_score_lower_limit) {
-                    if (s1.length() > 0) {
+                    if (text.length() > 0) {
                         try {
-                            double i = Double.parseDouble(s1);
-                            detailsEntity.setMinValue(i);
+                            double value = Double.parseDouble(text);
+                            detailsEntity.setMinValue(value);
                         } catch (NumberFormatException e) {
                             editText.setText("");
                             detailsEntity.setMinValue(null);
@@ -115,10 +115,10 @@ public class ReportGradingSettingAdapter extends BaseMultiItemQuickAdapter<Multi
                         detailsEntity.setMinValue(null);
                     }
                 } else if (id == R.id.et_grading_score_upper_limit) {
-                    if (s1.length() > 0) {
+                    if (text.length() > 0) {
                         try {
-                            double i = Double.parseDouble(s1);
-                            detailsEntity.setAssignScoreMax(i);
+                            double value = Double.parseDouble(text);
+                            detailsEntity.setAssignScoreMax(value);
                         } catch (NumberFormatException e) {
                             editText.setText("");
                             detailsEntity.setAssignScoreMax(null);
@@ -127,10 +127,10 @@ public class ReportGradingSettingAdapter extends BaseMultiItemQuickAdapter<Multi
                         detailsEntity.setAssignScoreMax(null);
                     }
                 } else if (id == R.id.et_grading_score_lower_limit) {
-                    if (s1.length() > 0) {
+                    if (text.length() > 0) {
                         try {
-                            double i = Double.parseDouble(s1);
-                            detailsEntity.setAssignScoreMin(i);
+                            double value = Double.parseDouble(text);
+                            detailsEntity.setAssignScoreMin(value);
                         } catch (NumberFormatException e) {
                             editText.setText("");
                             detailsEntity.setAssignScoreMin(null);
@@ -139,10 +139,10 @@ public class ReportGradingSettingAdapter extends BaseMultiItemQuickAdapter<Multi
                         detailsEntity.setAssignScoreMin(null);
                     }
                 } else if (id == R.id.et_current_grading_score) {
-                    if (s1.length() > 0) {
+                    if (text.length() > 0) {
                         try {
-                            double i = Double.parseDouble(s1);
-                            detailsEntity.setAssignScore(i);
+                            double value = Double.parseDouble(text);
+                            detailsEntity.setAssignScore(value);
                         } catch (NumberFormatException e) {
                             editText.setText("");
                             detailsEntity.setAssignScore(null);

@@ -195,8 +195,8 @@ public class BatchGradingSettingDialog extends DialogFragment {
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                boolean isChecked = ((ReportGradingSettingEntity.SubjectsEntity) BatchGradingSettingDialog.this.adapter.getItem(position)).getSelect();
-                ((ReportGradingSettingEntity.SubjectsEntity) BatchGradingSettingDialog.this.adapter.getItem(position)).setSelect(!isChecked);
+                boolean isChecked = BatchGradingSettingDialog.this.adapter.getItem(position).getSelect();
+                BatchGradingSettingDialog.this.adapter.getItem(position).setSelect(!isChecked);
                 BatchGradingSettingDialog.this.adapter.notifyItemChanged(position);
             }
         });

@@ -264,8 +264,8 @@ public class BatchTargetSettingDialog extends DialogFragment {
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                boolean isChecked = ((ReportTargetSettingEntity.TargetConfigInfo.GroupConfigInfo) BatchTargetSettingDialog.this.adapter.getItem(position)).isChecked();
-                ((ReportTargetSettingEntity.TargetConfigInfo.GroupConfigInfo) BatchTargetSettingDialog.this.adapter.getItem(position)).setChecked(!isChecked);
+                boolean isChecked = BatchTargetSettingDialog.this.adapter.getItem(position).isChecked();
+                BatchTargetSettingDialog.this.adapter.getItem(position).setChecked(!isChecked);
                 BatchTargetSettingDialog.this.adapter.notifyItemChanged(position);
             }
         });

@@ -75,18 +75,18 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
     private ActivityResultLauncher<Intent> compareExamLauncher;
 
     private void loadData() {
-        final long examId = UserSession.getInstance().getSchoolId();
+        final long schoolId = UserSession.getInstance().getSchoolId();
         final long teacherId = UserSession.getInstance().getTeacherId();
 
         // Presenters are created once and reused. loadData can run from both initView and
         // onLazyLoad.
         if (compareExamPresenter == null) {
-            compareExamPresenter = new CompareExamPresenter(examId, teacherId);
+            compareExamPresenter = new CompareExamPresenter(schoolId, teacherId);
             compareExamPresenter.attachView(this);
         }
 
         if (reportPresenter == null) {
-            reportPresenter = new SubmitCommonReportPresenterImpl(examId);
+            reportPresenter = new SubmitCommonReportPresenterImpl(schoolId);
             reportPresenter.attachView(this);
         }
 
@@ -449,7 +449,7 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
                 List<Long> selectedGroupIdList = new ArrayList<>();
                 // A row click edits a single group: selectedGroupIds is replaced by that row's id
                 // alone.
-                CompareExamEntity.GroupCompareExamEntity groupCompareExamEntity = (CompareExamEntity.GroupCompareExamEntity) BatchCompareExamFragment.this.adapter.getItem(position);
+                CompareExamEntity.GroupCompareExamEntity groupCompareExamEntity = BatchCompareExamFragment.this.adapter.getItem(position);
                 selectedGroupIdList.add(groupCompareExamEntity.getGroupId());
                 selectedGroupIds = selectedGroupIdList;
                 Intent intent = new Intent(getBaseActivity(), CompareExamListActivity.class);

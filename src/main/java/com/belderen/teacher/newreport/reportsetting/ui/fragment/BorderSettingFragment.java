@@ -118,7 +118,7 @@ public class BorderSettingFragment extends BaseFragment implements ReportBorderS
 
         boolean allInputVerifyPassed = true;
         for (MultiItemEntity entity : adapter.getData()) {
-            if (entity.getItemType() == 1) {
+            if (entity.getItemType() == ReportBorderSettingAdapter.TYPE_HEADER) {
                 // The flag is passed in and returned, so a failure in an earlier gear stays false.
                 // Later gears are still checked, and each gear with a gap shows its own toast.
                 allInputVerifyPassed = checkSubjectInputs(allInputVerifyPassed, ((ReportBorderSettingEntity.BorderConfigInfo) entity).getSubItems());
@@ -151,7 +151,7 @@ public class BorderSettingFragment extends BaseFragment implements ReportBorderS
                         new ReportBorderSettingEntity
                                 .BorderConfigInfo();
                 borderConfigInfo.setName(FIRST_GEAR_NAME);
-                borderConfigInfo.setItemType(1);
+                borderConfigInfo.setItemType(ReportBorderSettingAdapter.TYPE_HEADER);
                 borderConfigInfo.setLevel(1);
                 for (int i = 0; i < firstCriticalGearMobileConfigList.size(); i++) {
                     ReportBorderSettingEntity.BorderConfigInfo.SubjectConfigInfo subjectConfigInfo = firstCriticalGearMobileConfigList.get(i);
@@ -159,7 +159,7 @@ public class BorderSettingFragment extends BaseFragment implements ReportBorderS
                     // the position within this gear, so the same subject can have different
                     // indexes in different gears.
                     subjectConfigInfo.setIndex(i);
-                    subjectConfigInfo.setItemType(2);
+                    subjectConfigInfo.setItemType(ReportBorderSettingAdapter.TYPE_ITEM);
                     subjectConfigInfo.setLevel(2);
                     borderConfigInfo.addSubItem(subjectConfigInfo);
                 }
@@ -171,12 +171,12 @@ public class BorderSettingFragment extends BaseFragment implements ReportBorderS
                         new ReportBorderSettingEntity
                                 .BorderConfigInfo();
                 borderConfigInfo.setName(SECOND_GEAR_NAME);
-                borderConfigInfo.setItemType(1);
+                borderConfigInfo.setItemType(ReportBorderSettingAdapter.TYPE_HEADER);
                 borderConfigInfo.setLevel(1);
                 for (int i = 0; i < secondCriticalGearMobileConfigList.size(); i++) {
                     ReportBorderSettingEntity.BorderConfigInfo.SubjectConfigInfo subjectConfigInfo = secondCriticalGearMobileConfigList.get(i);
                     subjectConfigInfo.setIndex(i);
-                    subjectConfigInfo.setItemType(2);
+                    subjectConfigInfo.setItemType(ReportBorderSettingAdapter.TYPE_ITEM);
                     subjectConfigInfo.setLevel(2);
                     borderConfigInfo.addSubItem(subjectConfigInfo);
                 }
@@ -186,12 +186,12 @@ public class BorderSettingFragment extends BaseFragment implements ReportBorderS
                 ReportBorderSettingEntity.BorderConfigInfo borderConfigInfo = new ReportBorderSettingEntity
                         .BorderConfigInfo();
                 borderConfigInfo.setName(THIRD_GEAR_NAME);
-                borderConfigInfo.setItemType(1);
+                borderConfigInfo.setItemType(ReportBorderSettingAdapter.TYPE_HEADER);
                 borderConfigInfo.setLevel(1);
                 for (int i = 0; i < thirdCriticalGearMobileConfigList.size(); i++) {
                     ReportBorderSettingEntity.BorderConfigInfo.SubjectConfigInfo subjectConfigInfo = thirdCriticalGearMobileConfigList.get(i);
                     subjectConfigInfo.setIndex(i);
-                    subjectConfigInfo.setItemType(2);
+                    subjectConfigInfo.setItemType(ReportBorderSettingAdapter.TYPE_ITEM);
                     subjectConfigInfo.setLevel(2);
                     borderConfigInfo.addSubItem(subjectConfigInfo);
                 }
@@ -214,7 +214,7 @@ public class BorderSettingFragment extends BaseFragment implements ReportBorderS
                 .BorderConfigParam();
         List<MultiItemEntity> data = adapter.getData();
         for (MultiItemEntity entity : data) {
-            if (entity.getItemType() == 1) {
+            if (entity.getItemType() == ReportBorderSettingAdapter.TYPE_HEADER) {
                 fillBorderConfigParam(param, (ReportBorderSettingEntity.BorderConfigInfo) entity);
             }
         }

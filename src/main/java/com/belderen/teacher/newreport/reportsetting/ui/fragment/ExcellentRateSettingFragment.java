@@ -70,7 +70,7 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
     /**
      * 用户编号
      */
-    private long userId;
+    private long schoolId;
     /**
      * true：重置默认
      */
@@ -291,7 +291,7 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
         showLoading();
         // The first load passes -1 instead of analysisDimension. Later reloads pass
         // analysisDimension, which showReportType sets from the response.
-        presenter.loadExcellentSetting(userId, gradeId, examNo, -1, isDefaultConfig);
+        presenter.loadExcellentSetting(schoolId, gradeId, examNo, -1, isDefaultConfig);
     }
 
 
@@ -319,7 +319,7 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
         // Header and mode row stay hidden until showReportType and showExcellentLevel reveal them.
         binding.llHeader.getRoot().setVisibility(View.GONE);
         binding.llMode.setVisibility(View.GONE);
-        this.userId = UserSession.getInstance().getSchoolId();
+        this.schoolId = UserSession.getInstance().getSchoolId();
     }
 
 
@@ -361,13 +361,13 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
                 analysisDimension = 1;
                 updateModeSelection();
                 showLoading();
-                presenter.loadExcellentSetting(userId, gradeId, examNo, analysisDimension, isDefaultConfig);
+                presenter.loadExcellentSetting(schoolId, gradeId, examNo, analysisDimension, isDefaultConfig);
                 break;
             case R.id.tv_setting_right:
                 analysisDimension = 2;
                 showLoading();
                 updateModeSelection();
-                presenter.loadExcellentSetting(userId, gradeId, examNo, analysisDimension, isDefaultConfig);
+                presenter.loadExcellentSetting(schoolId, gradeId, examNo, analysisDimension, isDefaultConfig);
                 break;
             case R.id.ll_mode:
                 showModePopup(view, binding.ivArrow, excellentRateType);
@@ -378,7 +378,7 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
                     // The checkbox state is sent as defaultSetting along with the mode and
                     // thresholds.
                     boolean defaultSetting = binding.llFooter.checkBox.isChecked();
-                    presenter.saveExcellentSetting(userId, gradeId, examNo, analysisDimension,
+                    presenter.saveExcellentSetting(schoolId, gradeId, examNo, analysisDimension,
                             defaultSetting, excellentRateType, buildConfigParams());
                 }
                 break;
@@ -386,7 +386,7 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
                 // Only reloads the default values. Nothing is stored until btn_save is pressed.
                 isDefaultConfig = true;
                 showLoading();
-                presenter.loadExcellentSetting(userId, gradeId, examNo, analysisDimension, isDefaultConfig);
+                presenter.loadExcellentSetting(schoolId, gradeId, examNo, analysisDimension, isDefaultConfig);
                 break;
             default:
                 break;
@@ -446,7 +446,7 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
             public void onClick(View v) {
                 // Retries with the current dimension and defaults flag.
                 showLoading();
-                presenter.loadExcellentSetting(userId, gradeId, examNo, analysisDimension,
+                presenter.loadExcellentSetting(schoolId, gradeId, examNo, analysisDimension,
                         isDefaultConfig);
             }
         });

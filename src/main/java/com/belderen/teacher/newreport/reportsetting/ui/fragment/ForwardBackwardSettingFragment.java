@@ -43,7 +43,7 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
     private FragmentReportSettingLayoutBinding binding;
     private int reportType; // Report type identifier
     private int gradeId;
-    private long userId;
+    private long schoolId;
     /**
      * Only the reset button sets this to true, and only showForwardBackwardConfigs sets it back.
      * Until configs arrive, every reload (tab switch, grade change, retry) still asks for the
@@ -116,7 +116,7 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
     private ArrayList<MultiItemEntity> toMultiItems(List<ReportForwardBackwardSettingEntity.ForwardBackwardConfigInfo> forwardBackwardConfigInfos) {
         ArrayList<MultiItemEntity> multiItems = new ArrayList<>();
         for (ReportForwardBackwardSettingEntity.ForwardBackwardConfigInfo forwardBackwardConfigInfo : forwardBackwardConfigInfos) {
-            forwardBackwardConfigInfo.setItemType(1);
+            forwardBackwardConfigInfo.setItemType(ReportForwardBackwardSettingAdapter.TYPE_SUBJECT);
             forwardBackwardConfigInfo.setLevel(1);
             List<ReportForwardBackwardSettingEntity.ForwardBackwardConfigInfo.GroupConfigInfo> groupRetreatConfigList = forwardBackwardConfigInfo.getGroupRetreatConfigList();
             // The index restarts at 0 for each subject. With three groups, they get 0, 1 and 2.
@@ -124,7 +124,7 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
             for (ReportForwardBackwardSettingEntity.ForwardBackwardConfigInfo.GroupConfigInfo groupConfigInfo : groupRetreatConfigList) {
                 groupConfigInfo.setIndex(index);
                 index++;
-                groupConfigInfo.setItemType(2);
+                groupConfigInfo.setItemType(ReportForwardBackwardSettingAdapter.TYPE_GROUP);
                 groupConfigInfo.setLevel(2);
                 forwardBackwardConfigInfo.addSubItem(groupConfigInfo);
             }
@@ -204,7 +204,7 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
         if (presenter != null) {
             this.gradeId = gradeId;
             showLoading();
-            presenter.loadForwardBackwardSetting(userId, gradeId, reportType, analysisDimensionCode, resetToDefault);
+            presenter.loadForwardBackwardSetting(schoolId, gradeId, reportType, analysisDimensionCode, resetToDefault);
         }
     }
 
@@ -301,7 +301,7 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
         showLoading();
         // The first load passes -1 instead of the field's value. The header and tips stay hidden
         // until showReportType supplies a code.
-        presenter.loadForwardBackwardSetting(userId, gradeId, reportType, -1, resetToDefault);
+        presenter.loadForwardBackwardSetting(schoolId, gradeId, reportType, -1, resetToDefault);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
             @Override
             public void onClick(View view) {
                 showLoading();
-                presenter.loadForwardBackwardSetting(userId, gradeId, reportType, analysisDimensionCode, resetToDefault);
+                presenter.loadForwardBackwardSetting(schoolId, gradeId, reportType, analysisDimensionCode, resetToDefault);
             }
         });
     }
@@ -356,7 +356,7 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
         }
         reportType = getArguments().getInt(ARG_REPORT_TYPE);
         gradeId = getArguments().getInt(ARG_GRADE_ID);
-        userId = UserSession.getInstance().getSchoolId();
+        schoolId = UserSession.getInstance().getSchoolId();
 
         binding.footer.resetDefaultText.setVisibility(View.GONE);
 
@@ -404,27 +404,27 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
                 analysisDimensionCode = 3;
                 updateTabStyles();
                 showLoading();
-                presenter.loadForwardBackwardSetting(userId, gradeId, reportType, analysisDimensionCode, resetToDefault);
+                presenter.loadForwardBackwardSetting(schoolId, gradeId, reportType, analysisDimensionCode, resetToDefault);
                 break;
             case R.id.tv_setting_right:
                 analysisDimensionCode = 6;
                 updateTabStyles();
                 showLoading();
-                presenter.loadForwardBackwardSetting(userId, gradeId, reportType, analysisDimensionCode, resetToDefault);
+                presenter.loadForwardBackwardSetting(schoolId, gradeId, reportType, analysisDimensionCode, resetToDefault);
                 break;
             case R.id.tv_reset_default:
                 // The reset keeps the current dimension and only changes which values the next
                 // load asks for.
                 resetToDefault = true;
                 showLoading();
-                presenter.loadForwardBackwardSetting(userId, gradeId, reportType, analysisDimensionCode, resetToDefault);
+                presenter.loadForwardBackwardSetting(schoolId, gradeId, reportType, analysisDimensionCode, resetToDefault);
                 break;
             case R.id.btn_save:
                 // Nothing is sent and no progress dialog appears when any threshold is empty.
                 if (validateInput()) {
                     showProgressDialog();
                     List<ReportForwardBackwardSettingParam.ForwardBackwardConfigParam> configParams = buildConfigParams();
-                    presenter.saveForwardBackwardSetting(userId, gradeId, reportType, analysisDimensionCode, configParams);
+                    presenter.saveForwardBackwardSetting(schoolId, gradeId, reportType, analysisDimensionCode, configParams);
                 }
                 break;
             default:

@@ -39,7 +39,7 @@ public class RankModeSettingFragment extends BaseFragment implements RankModeCon
     private RankModeContract.RankModePresenter presenter;
     private String examNo;
     private long taskId;
-    private long userId;
+    private long schoolId;
     private int reportType;
     private int gradeId;
     private boolean useSystemDefault;
@@ -63,9 +63,9 @@ public class RankModeSettingFragment extends BaseFragment implements RankModeCon
      */
     private void loadRankModes(boolean querySysDefault) {
         if (reportType == 1) {
-            presenter.loadRankModeConfig(examNo, userId, gradeId, querySysDefault);
+            presenter.loadRankModeConfig(examNo, schoolId, gradeId, querySysDefault);
         } else {
-            presenter.loadRankModeConfig(String.valueOf(taskId), userId, gradeId, querySysDefault);
+            presenter.loadRankModeConfig(String.valueOf(taskId), schoolId, gradeId, querySysDefault);
         }
     }
 
@@ -136,7 +136,7 @@ public class RankModeSettingFragment extends BaseFragment implements RankModeCon
             taskId = getArguments().getLong(KEY_TASK_ID);
             gradeId = getArguments().getInt(KEY_GRADE_ID);
         }
-        userId = UserSession.getInstance().getSchoolId();
+        schoolId = UserSession.getInstance().getSchoolId();
         initRankModeList();
     }
 
@@ -229,9 +229,9 @@ public class RankModeSettingFragment extends BaseFragment implements RankModeCon
             // The footer checkbox state is sent as the saveTips flag.
             final boolean saveTips = binding.llFooter.checkBox.isChecked();
             if (reportType == 1) {
-                presenter.saveRankModeConfig(examNo, userId, gradeId, saveTips, rankModeCode);
+                presenter.saveRankModeConfig(examNo, schoolId, gradeId, saveTips, rankModeCode);
             } else {
-                presenter.saveRankModeConfig(String.valueOf(taskId), userId, gradeId, saveTips, rankModeCode);
+                presenter.saveRankModeConfig(String.valueOf(taskId), schoolId, gradeId, saveTips, rankModeCode);
             }
         } else if (view.getId() == R.id.tv_reset_default) {
             useSystemDefault = true;

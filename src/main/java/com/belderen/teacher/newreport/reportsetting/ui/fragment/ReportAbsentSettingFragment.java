@@ -78,7 +78,7 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
     private int gradeId;
     private String examNo;
     private long taskId;
-    private long teacherId;
+    private long schoolId;
 
     private boolean resetToDefault;
     private ReportAbsentSettingEntity.SubjectConfigEntity unknownSubjectConfig;
@@ -370,7 +370,7 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
         }
         presenter.attachView(this);
         showLoading();
-        presenter.loadAbsentSetting(teacherId, gradeId, examNo, resetToDefault);
+        presenter.loadAbsentSetting(schoolId, gradeId, examNo, resetToDefault);
     }
 
     @Override
@@ -404,7 +404,7 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
             examNo = getArguments().getString(EXAM_NO_KEY);
             taskId = getArguments().getLong(TASK_ID_KEY);
         }
-        teacherId = UserSession.getInstance().getSchoolId();
+        schoolId = UserSession.getInstance().getSchoolId();
         // Landscape shows two staggered columns; portrait shows a single vertical list.
         if (ScreenUtils.isLandscape(getBaseActivity())) {
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -438,7 +438,7 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
             // view also asks for the defaults.
             resetToDefault = true;
             showLoading();
-            presenter.loadAbsentSetting(teacherId, gradeId, examNo, resetToDefault);
+            presenter.loadAbsentSetting(schoolId, gradeId, examNo, resetToDefault);
         } else if (viewId == R.id.btn_save) {
             //保存逻辑
             showProgressDialog();
@@ -448,10 +448,10 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
             // Type 2 always sends false for subjectDominateUnknown, whatever the absent checkbox
             // shows.
             if (reportType == 2) {
-                presenter.saveAbsentSetting(teacherId, gradeId, examNo, false, useDefault, subjectAbsentConfig);
+                presenter.saveAbsentSetting(schoolId, gradeId, examNo, false, useDefault, subjectAbsentConfig);
             } else {
                 boolean subjectDominateUnknown = singleSubjectAbsentBox.isChecked();
-                presenter.saveAbsentSetting(teacherId, gradeId, examNo, subjectDominateUnknown, useDefault, subjectAbsentConfig);
+                presenter.saveAbsentSetting(schoolId, gradeId, examNo, subjectDominateUnknown, useDefault, subjectAbsentConfig);
             }
         }
     }
@@ -486,7 +486,7 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
             @Override
             public void onClick(View v) {
                 showLoading();
-                presenter.loadAbsentSetting(teacherId, gradeId, examNo, resetToDefault);
+                presenter.loadAbsentSetting(schoolId, gradeId, examNo, resetToDefault);
             }
         });
     }

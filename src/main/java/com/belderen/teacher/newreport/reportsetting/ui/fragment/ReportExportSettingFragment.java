@@ -396,11 +396,11 @@ public class ReportExportSettingFragment extends BaseFragment implements
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ExportReportSettingSection section = (ExportReportSettingSection)
+                ExportReportSettingSection section =
                         ReportExportSettingFragment.this.adapter.getItem(position);
                 // Header rows carry no ConfigInfo, so taps on them are ignored.
                 if (!section.isHeader) {
-                    toggleSectionRange(position, (ExamExportConfigEntity.ConfigInfo) section.t);
+                    toggleSectionRange(position, section.t);
                 }
             }
         });
@@ -423,14 +423,14 @@ public class ReportExportSettingFragment extends BaseFragment implements
             for (int j = position; j <= end; j++) {
                 ExportReportSettingSection entity = adapter.getItem(j);
                 if (!entity.isHeader && entity.t != null) {
-                    ((ExamExportConfigEntity.ConfigInfo) entity.t).setEnabled(false);
+                    entity.t.setEnabled(false);
                 }
             }
         } else {
             for (int j = start; j <= position; j++) {
                 ExportReportSettingSection entity = adapter.getItem(j);
                 if (!entity.isHeader && entity.t != null) {
-                    ((ExamExportConfigEntity.ConfigInfo) entity.t).setEnabled(true);
+                    entity.t.setEnabled(true);
                 }
             }
         }

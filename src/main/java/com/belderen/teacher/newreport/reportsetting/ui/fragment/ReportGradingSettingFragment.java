@@ -80,7 +80,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
     private int totalRankType;
     private boolean hasForeignLanguage;
     private boolean needWeightedScore = false;
-    private long userId;
+    private long schoolId;
 
     /**
      * 判断打分维度输入信息是否有效
@@ -154,7 +154,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
     private ArrayList<MultiItemEntity> buildItems(List<GradingInfosEntity> gradingInfos) {
         ArrayList<MultiItemEntity> items = new ArrayList<>();
         for (GradingInfosEntity gradingInfo : gradingInfos) {
-            gradingInfo.setItemType(1);
+            gradingInfo.setItemType(ReportGradingSettingAdapter.TYPE_HEADER);
             items.add(gradingInfo);
             List<GradingDetailsEntity> gradingDetails = gradingInfo.getGradingDetails();
             int size = gradingDetails.size();
@@ -164,14 +164,14 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
                 // add handler can read them without looking up the header.
                 detailsEntity.setGradingType(gradingInfo.getGradingType());
                 detailsEntity.setScoreType(gradingInfo.getScoreType());
-                detailsEntity.setItemType(2);
+                detailsEntity.setItemType(ReportGradingSettingAdapter.TYPE_GRADING);
                 // Only the last detail of a subject may be deleted, so details are always removed
                 // from the end and gradingNo values stay contiguous.
                 detailsEntity.setCanDelete(size > 1 && i == size - 1);
                 items.add(detailsEntity);
             }
             GradingDetailsEntity end = new GradingDetailsEntity();
-            end.setItemType(3);
+            end.setItemType(ReportGradingSettingAdapter.TYPE_FOOTER);
             items.add(end);
         }
         return items;
@@ -184,7 +184,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
         List<ReportGradingSettingParam.GradingConfigParam.GradingDetailParam> gradingDetailParams = new ArrayList<>();
         ReportGradingSettingParam.GradingConfigParam gradingConfigParam = new ReportGradingSettingParam.GradingConfigParam();
         for (MultiItemEntity multiItemEntity : data) {
-            if (multiItemEntity.getItemType() == 1) {
+            if (multiItemEntity.getItemType() == ReportGradingSettingAdapter.TYPE_HEADER) {
                 gradingConfigParam = new ReportGradingSettingParam.GradingConfigParam();
                 gradingDetailParams = new ArrayList<>();
                 GradingInfosEntity gradingInfo = (GradingInfosEntity) multiItemEntity;
@@ -194,7 +194,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
                 //这里复制不能用同一个对象
                 gradingConfigParam.setGradingDetails(gradingDetailParams);
                 gradingConfigParams.add(gradingConfigParam);
-            } else if (multiItemEntity.getItemType() == 2) {
+            } else if (multiItemEntity.getItemType() == ReportGradingSettingAdapter.TYPE_GRADING) {
                 GradingDetailsEntity gradingDetail = (GradingDetailsEntity) multiItemEntity;
                 ReportGradingSettingParam.GradingConfigParam.GradingDetailParam detailParam = new ReportGradingSettingParam.GradingConfigParam.GradingDetailParam();
                 detailParam.setId(gradingDetail.getId());
@@ -259,9 +259,9 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
                     int scoreType = gradingInfo.getScoreType();
                     showProgressDialog();
                     if (menuType == 1){
-                        presenter.loadGradingSetting(userId, examNo, subjectId, type, scoreType);
+                        presenter.loadGradingSetting(schoolId, examNo, subjectId, type, scoreType);
                     } else {
-                        presenter.loadGradingSetting(userId, examNo, subjectId, gradingType, type);
+                        presenter.loadGradingSetting(schoolId, examNo, subjectId, gradingType, type);
                     }
 
                 }
@@ -292,7 +292,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
             @Override
             public void onClick(View view) {
                 showLoading();
-                presenter.loadSubjectsGrading(userId, examNo);
+                presenter.loadSubjectsGrading(schoolId, examNo);
             }
         });
     }
@@ -319,8 +319,8 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
         int size = data.size();
         int toRemove = 0;
         for (int i = start; i < size; i++) {
-            MultiItemEntity multiItemEntity1 = data.get(i);
-            if (multiItemEntity1.getItemType() == 3) {
+            MultiItemEntity item = data.get(i);
+            if (item.getItemType() == ReportGradingSettingAdapter.TYPE_FOOTER) {
                 break;
             } else {
                 toRemove++;
@@ -336,7 +336,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
         int size1 = gradingDetails.size();
         for (int i = 0; i < size1; i++) {
             GradingDetailsEntity detailsEntity = gradingInfos.getGradingDetails().get(i);
-            detailsEntity.setItemType(2);
+            detailsEntity.setItemType(ReportGradingSettingAdapter.TYPE_GRADING);
             detailsEntity.setGradingType(gradingInfos.getGradingType());
             detailsEntity.setScoreType(gradingInfos.getScoreType());
             detailsEntity.setCanDelete(size1 > 1 && i == size1 - 1);
@@ -361,7 +361,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
             @Override
             public void onClick(View view) {
                 showLoading();
-                presenter.loadSubjectsGrading(userId, examNo);
+                presenter.loadSubjectsGrading(schoolId, examNo);
             }
         });
     }
@@ -402,7 +402,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
                         settingInfo.setScoreType(1);
                         subjectSettingInfos.add(settingInfo);
                     }
-                    presenter.saveSubjectsGrading(userId, examNo, false, subjectSettingInfos);
+                    presenter.saveSubjectsGrading(schoolId, examNo, false, subjectSettingInfos);
                 }
             }
         });
@@ -446,7 +446,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
         }
         presenter.attachView(this);
         showLoading();
-        presenter.loadSubjectsGrading(userId, examNo);
+        presenter.loadSubjectsGrading(schoolId, examNo);
     }
 
     @Override
@@ -511,7 +511,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
             examNo = String.valueOf(taskId);
         }
         // The school id is read once here and passed with every load and save request.
-        userId = UserSession.getInstance().getSchoolId();
+        schoolId = UserSession.getInstance().getSchoolId();
         mCbDefault.setVisibility(View.GONE);
         mLlTotalScoreRankType.setVisibility(View.GONE);
         mLlForeignLanguageGradingScore.setVisibility(View.GONE);
@@ -547,7 +547,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
                     // header 0, details 1 to 3, end 4. Deleting 3 unlocks 2; deleting 2 leaves 1
                     // locked.
                     MultiItemEntity beforeDelete = ReportGradingSettingFragment.this.adapter.getData().get(position - 2);
-                    if (beforeDelete != null && beforeDelete.getItemType() == 2) {
+                    if (beforeDelete != null && beforeDelete.getItemType() == ReportGradingSettingAdapter.TYPE_GRADING) {
                         List<MultiItemEntity> data = ReportGradingSettingFragment.this.adapter.getData();
                         MultiItemEntity afterDelete = data.get(position - 1);
                         if (afterDelete instanceof GradingDetailsEntity) {
@@ -562,7 +562,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
                     MultiItemEntity afterAdd = data.get(position - 1);
                     if (afterAdd instanceof GradingDetailsEntity) {
                         GradingDetailsEntity existItem = (GradingDetailsEntity) ReportGradingSettingFragment.this.adapter.getData().get(position - 1);
-                        if (existItem.getItemType() == 2) {
+                        if (existItem.getItemType() == ReportGradingSettingAdapter.TYPE_GRADING) {
                             existItem.setCanDelete(false);
                             ReportGradingSettingFragment.this.adapter.notifyItemChanged(position - 1);
                         }
@@ -570,7 +570,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
                         // the only deletable row of the subject, and inserting at position pushes
                         // the end row down by one.
                         GradingDetailsEntity detailsEntity = new GradingDetailsEntity();
-                        detailsEntity.setItemType(2);
+                        detailsEntity.setItemType(ReportGradingSettingAdapter.TYPE_GRADING);
                         detailsEntity.setGradingNo(existItem.getGradingNo() + 1);
                         detailsEntity.setGradingType(existItem.getGradingType());
                         detailsEntity.setScoreType(existItem.getScoreType());
@@ -617,7 +617,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
                 List<SubjectsGradingSettingParam.SubjectSettingInfo> subjectSettingInfos = new ArrayList<>();
                 List<MultiItemEntity> data = adapter.getData();
                 for (MultiItemEntity multiItemEntity : data) {
-                    if (multiItemEntity.getItemType() == 1) {
+                    if (multiItemEntity.getItemType() == ReportGradingSettingAdapter.TYPE_HEADER) {
                         GradingInfosEntity gradingInfo = (GradingInfosEntity) multiItemEntity;
                         SubjectsGradingSettingParam.SubjectSettingInfo settingInfo = new SubjectsGradingSettingParam.SubjectSettingInfo();
                         settingInfo.setSubjectId(gradingInfo.getSubjectId());
@@ -626,7 +626,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
                         subjectSettingInfos.add(settingInfo);
                     }
                 }
-                presenter.saveSubjectsGrading(userId, examNo, true, subjectSettingInfos);
+                presenter.saveSubjectsGrading(schoolId, examNo, true, subjectSettingInfos);
                 break;
             case R.id.btn_save:
                 //保存打分维度信息：验证正确性并提交

@@ -141,7 +141,7 @@ public class ReportNavbarSettingFragment extends BaseFragment implements ReportN
         mBinding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ReportNavbarConfigEntity entity = (ReportNavbarConfigEntity) mAdapter.getItem(position);
+                ReportNavbarConfigEntity entity = mAdapter.getItem(position);
                 if (entity != null) {
                     entity.setEnable(!entity.isEnable());
                     mAdapter.notifyItemChanged(position);

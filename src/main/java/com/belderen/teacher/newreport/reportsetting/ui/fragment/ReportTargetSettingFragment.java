@@ -55,7 +55,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
     private ReportTargetSettingAdapter adapter;
     //修改必须有编辑权限
     private boolean ownEditPermission;
-    private long userId;
+    private long schoolId;
     private int reportType;
     /**
      * 当前选择的年级ID
@@ -110,7 +110,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
         examNo = getArguments().getString(ARG_EXAM_NO);
         taskId = getArguments().getLong(ARG_TASK_ID);
         // Read once here. Every load and save uses it.
-        userId = UserSession.getInstance().getSchoolId();
+        schoolId = UserSession.getInstance().getSchoolId();
         mCbDefault.setVisibility(View.GONE);
 
         mRecyclerView.setHasFixedSize(true);
@@ -134,7 +134,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
         }
         presenter.attachView(this);
         showLoading();
-        presenter.loadTargetSetting(userId, gradeId, reportType, resetDefault);
+        presenter.loadTargetSetting(schoolId, gradeId, reportType, resetDefault);
     }
 
     @Nullable
@@ -179,7 +179,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
     public void showLoadError(String message) {
         showEmptyView(message, v -> {
             showLoading();
-            presenter.loadTargetSetting(userId, gradeId, reportType, resetDefault);
+            presenter.loadTargetSetting(schoolId, gradeId, reportType, resetDefault);
         });
     }
 
@@ -195,7 +195,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
         List<MultiItemEntity> multiItemEntities = adapter.getData();
         boolean anyValidInput = true;
         for (MultiItemEntity multiItemEntity : multiItemEntities) {
-            if (multiItemEntity.getItemType() == 1) {
+            if (multiItemEntity.getItemType() == ReportTargetSettingAdapter.TYPE_HEADER) {
                 ReportTargetSettingEntity.TargetConfigInfo parentItem = (ReportTargetSettingEntity.TargetConfigInfo) multiItemEntity;
                 List<ReportTargetSettingEntity.TargetConfigInfo.GroupConfigInfo> subItems = parentItem.getSubItems();
                 if (subItems != null) {
@@ -250,7 +250,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
                     // in between also request defaults.
                     resetDefault = true;
                     showLoading();
-                    presenter.loadTargetSetting(userId, gradeId, reportType, resetDefault);
+                    presenter.loadTargetSetting(schoolId, gradeId, reportType, resetDefault);
                     break;
                 case R.id.btn_save:
                     // If validation fails, nothing is sent and validation has already shown a
@@ -258,7 +258,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
                     if (checkAllThresholds()) {
                         showProgressDialog();
                         //在Adapter中带上确认后的数据
-                        presenter.saveTargetSetting(userId, gradeId, reportType, buildSubmitParams());
+                        presenter.saveTargetSetting(schoolId, gradeId, reportType, buildSubmitParams());
                     }
                     break;
             }
@@ -276,7 +276,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
         List<ReportTargetSettingParam.TargetConfigParam> targetConfigParams = new ArrayList<>();
         List<MultiItemEntity> multiItemEntities = adapter.getData();
         for (MultiItemEntity entity : multiItemEntities) {
-            if (entity.getItemType() == 1) {
+            if (entity.getItemType() == ReportTargetSettingAdapter.TYPE_HEADER) {
                 ReportTargetSettingEntity.TargetConfigInfo targetConfigInfo = (ReportTargetSettingEntity.TargetConfigInfo) entity;
                 addTargetConfigParam(targetConfigParams, targetConfigInfo);
             }
@@ -344,14 +344,14 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
     private ArrayList<MultiItemEntity> buildMultiItems(List<ReportTargetSettingEntity.TargetConfigInfo> targetConfigInfos) {
         ArrayList<MultiItemEntity> entities = new ArrayList<>();
         for (ReportTargetSettingEntity.TargetConfigInfo targetConfigInfo : targetConfigInfos) {
-            targetConfigInfo.setItemType(1);
+            targetConfigInfo.setItemType(ReportTargetSettingAdapter.TYPE_HEADER);
             targetConfigInfo.setLevel(1);
             List<ReportTargetSettingEntity.TargetConfigInfo.GroupConfigInfo> groupGoalConfigList = targetConfigInfo.getGroupGoalConfigList();
             int index = 0;
             for (ReportTargetSettingEntity.TargetConfigInfo.GroupConfigInfo groupInfo : groupGoalConfigList) {
                 groupInfo.setIndex(index++);
                 groupInfo.setSubjectCode(targetConfigInfo.getSubjectCode());
-                groupInfo.setItemType(2);
+                groupInfo.setItemType(ReportTargetSettingAdapter.TYPE_LAYOUT);
                 groupInfo.setLevel(2);
                 targetConfigInfo.addSubItem(groupInfo);
             }
@@ -373,7 +373,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
         if (presenter != null) {
             this.gradeId = gradeId;
             showLoading();
-            presenter.loadTargetSetting(userId, gradeId, reportType, resetDefault);
+            presenter.loadTargetSetting(schoolId, gradeId, reportType, resetDefault);
         }
     }
 
@@ -410,7 +410,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
                 }
                 //匹配出组别项中勾选的条目，设置值
                 for (MultiItemEntity item : data) {
-                    if (item.getItemType() == 1) {
+                    if (item.getItemType() == ReportTargetSettingAdapter.TYPE_HEADER) {
                         //父节点
                         ReportTargetSettingEntity.TargetConfigInfo groupTitle = (ReportTargetSettingEntity.TargetConfigInfo) item;
                         String curSubjectName = groupTitle.getSubjectName();

@@ -55,7 +55,7 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
 
     private int reportType;
 
-    private long userId;
+    private long schoolId;
 
     private StudentReportSettingContract.Presenter presenter;
 
@@ -265,9 +265,9 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
     private void loadConfig(boolean defaultReport) {
         // Type 1 is keyed by exam number; every other type is keyed by the task id as a string.
         if (reportType == 1) {//考试
-            presenter.loadStudentReportSetting(examNo, userId, defaultReport);
+            presenter.loadStudentReportSetting(examNo, schoolId, defaultReport);
         } else {
-            presenter.loadStudentReportSetting(String.valueOf(taskId), userId, defaultReport);
+            presenter.loadStudentReportSetting(String.valueOf(taskId), schoolId, defaultReport);
         }
     }
 
@@ -325,7 +325,7 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
             examNo = getArguments().getString(EXAM_NO_ARG);
             taskId = getArguments().getLong(TASK_ID_ARG);
         }
-        userId = SessionManager.getInstance().getSession().getSchoolId();
+        schoolId = SessionManager.getInstance().getSession().getSchoolId();
         setupAdapter();
 
     }
@@ -377,9 +377,9 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
                 // The school rank choice comes from the checkbox, not from the adapter list.
                 boolean schoolShowRank = binding.footer.checkBox.isChecked();
                 if (reportType == 1) {
-                    presenter.saveStudentReportConfig(examNo, userId, schoolShowRank, buildSaveParams());
+                    presenter.saveStudentReportConfig(examNo, schoolId, schoolShowRank, buildSaveParams());
                 } else {
-                    presenter.saveStudentReportConfig(String.valueOf(taskId), userId, schoolShowRank, buildSaveParams());
+                    presenter.saveStudentReportConfig(String.valueOf(taskId), schoolId, schoolShowRank, buildSaveParams());
                 }
             } else if (v.getId() == R.id.tv_reset_default) {
                 reloadDefault = true;

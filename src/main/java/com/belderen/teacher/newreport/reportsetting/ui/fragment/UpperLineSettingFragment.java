@@ -57,7 +57,7 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
     /**
      * 用户id
      */
-    private long userId;
+    private long schoolId;
     /**
      * 年级id
      */
@@ -124,7 +124,7 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
         gradeId = getArguments().getInt(GRADE_ID_KEY);
         examNo = getArguments().getString(EXAM_NO_KEY);
         // The school id is read once here and reused by every load and save request.
-        userId = UserSession.getInstance().getSchoolId();
+        schoolId = UserSession.getInstance().getSchoolId();
         binding.recycler.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getAttachedContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -146,7 +146,7 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
         itemList = buildUpperLineItems(upperLineConfigInfo);
         subjectConfigList = new ArrayList<>();
         for (MultiItemEntity multiItemEntity : itemList) {
-            if (multiItemEntity.getItemType() == 1) {
+            if (multiItemEntity.getItemType() == ReportUpperLineSettingAdapter.TYPE_HEADER) {
                 subjectConfigList.addAll(((ReportUpperLineSettingEntity.UpperLineConfigInfo) multiItemEntity).getSubItems());
             }
         }
@@ -240,7 +240,7 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
         }
         presenter.attachView(this);
         showLoading();
-        presenter.loadUpperLineSetting(userId, gradeId, examNo, -1, defaultSetting);
+        presenter.loadUpperLineSetting(schoolId, gradeId, examNo, -1, defaultSetting);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
             public void onClick(View v) {
                 showLoading();
                 // A retry repeats the last request with the current dimension and reset flag.
-                presenter.loadUpperLineSetting(userId, gradeId, examNo, analysisDimensionCode, defaultSetting);
+                presenter.loadUpperLineSetting(schoolId, gradeId, examNo, analysisDimensionCode, defaultSetting);
             }
         });
     }
@@ -272,27 +272,27 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
                     // saving.
                     boolean freezeTop = binding.footer.checkBox.isChecked();
                     ReportUpperLineSettingParam.UpperLineConfigParam configParam = collectUpperLineConfigParam();
-                    presenter.saveUpperLineSetting(userId, gradeId, examNo, analysisDimensionCode, freezeTop, configParam);
+                    presenter.saveUpperLineSetting(schoolId, gradeId, examNo, analysisDimensionCode, freezeTop, configParam);
                 }
                 break;
             case R.id.tv_setting_left:
                 analysisDimensionCode = 3;
                 updateDimensionTabs();
                 showLoading();
-                presenter.loadUpperLineSetting(userId, gradeId, examNo, analysisDimensionCode, defaultSetting);
+                presenter.loadUpperLineSetting(schoolId, gradeId, examNo, analysisDimensionCode, defaultSetting);
                 break;
             case R.id.tv_setting_right:
                 analysisDimensionCode = 2;
                 updateDimensionTabs();
                 showLoading();
-                presenter.loadUpperLineSetting(userId, gradeId, examNo, analysisDimensionCode, defaultSetting);
+                presenter.loadUpperLineSetting(schoolId, gradeId, examNo, analysisDimensionCode, defaultSetting);
                 break;
             case R.id.tv_reset_default:
                 // Stays true only until the next showUpperLineSetting, which sets it back to
                 // false.
                 defaultSetting = true;
                 showLoading();
-                presenter.loadUpperLineSetting(userId, gradeId, examNo, analysisDimensionCode, defaultSetting);
+                presenter.loadUpperLineSetting(schoolId, gradeId, examNo, analysisDimensionCode, defaultSetting);
                 break;
             default:
                 break;
@@ -356,12 +356,12 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
         if (artAdmissionList != null && artAdmissionList.size() > 0) {
             ReportUpperLineSettingEntity.UpperLineConfigInfo upperLineConfigInfo1 = new ReportUpperLineSettingEntity.UpperLineConfigInfo();
             upperLineConfigInfo1.setName(ART_LINE_NAME);
-            upperLineConfigInfo1.setItemType(1);
+            upperLineConfigInfo1.setItemType(ReportUpperLineSettingAdapter.TYPE_HEADER);
             upperLineConfigInfo1.setLevel(1);
             int index = 0;
             for (ReportUpperLineSettingEntity.UpperLineConfigInfo.SubjectConfigInfo subjectConfigInfo : artAdmissionList) {
                 subjectConfigInfo.setIndex(index++);
-                subjectConfigInfo.setItemType(2);
+                subjectConfigInfo.setItemType(ReportUpperLineSettingAdapter.TYPE_LAYOUT);
                 subjectConfigInfo.setLevel(2);
                 upperLineConfigInfo1.addSubItem(subjectConfigInfo);
             }
@@ -371,12 +371,12 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
         if (scienceAdmissionList != null && scienceAdmissionList.size() > 0) {
             ReportUpperLineSettingEntity.UpperLineConfigInfo upperLineConfigInfo2 = new ReportUpperLineSettingEntity.UpperLineConfigInfo();
             upperLineConfigInfo2.setName(SCIENCE_LINE_NAME);
-            upperLineConfigInfo2.setItemType(1);
+            upperLineConfigInfo2.setItemType(ReportUpperLineSettingAdapter.TYPE_HEADER);
             upperLineConfigInfo2.setLevel(1);
             int index = 0;
             for (ReportUpperLineSettingEntity.UpperLineConfigInfo.SubjectConfigInfo subjectConfigInfo : scienceAdmissionList) {
                 subjectConfigInfo.setIndex(index++);
-                subjectConfigInfo.setItemType(2);
+                subjectConfigInfo.setItemType(ReportUpperLineSettingAdapter.TYPE_LAYOUT);
                 subjectConfigInfo.setLevel(2);
                 upperLineConfigInfo2.addSubItem(subjectConfigInfo);
             }
@@ -386,12 +386,12 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
         if (noneAdmissionList != null && noneAdmissionList.size() > 0) {
             ReportUpperLineSettingEntity.UpperLineConfigInfo upperLineConfigInfo3 = new ReportUpperLineSettingEntity.UpperLineConfigInfo();
             upperLineConfigInfo3.setName(NONE_LINE_NAME);
-            upperLineConfigInfo3.setItemType(1);
+            upperLineConfigInfo3.setItemType(ReportUpperLineSettingAdapter.TYPE_HEADER);
             upperLineConfigInfo3.setLevel(1);
             int index = 0;
             for (ReportUpperLineSettingEntity.UpperLineConfigInfo.SubjectConfigInfo subjectConfigInfo : noneAdmissionList) {
                 subjectConfigInfo.setIndex(index++);
-                subjectConfigInfo.setItemType(2);
+                subjectConfigInfo.setItemType(ReportUpperLineSettingAdapter.TYPE_LAYOUT);
                 subjectConfigInfo.setLevel(2);
                 upperLineConfigInfo3.addSubItem(subjectConfigInfo);
             }

@@ -50,7 +50,7 @@ public class WeightScoreSettingFragment extends BaseFragment
     private SubjectWeightScoreSettingAdapter subjectAdapter;
     private List<ReportWeightScoreSettingEntity.QuestionEntity> questions;
     private List<SubjectWeightScoreSettingEntity.SubjectEntity> subjects;
-    private long teacherId;
+    private long schoolId;
     private int reportType;
     private int gradeId;
     private String examNo;
@@ -118,9 +118,9 @@ public class WeightScoreSettingFragment extends BaseFragment
         }
         showLoading();
         if (isCustom) {
-            presenter.loadWeightScoreSetting(teacherId, gradeId, examNo);
+            presenter.loadWeightScoreSetting(schoolId, gradeId, examNo);
         } else {
-            presenter.loadSubjectWeightScore(teacherId, gradeId, examNo, false);
+            presenter.loadSubjectWeightScore(schoolId, gradeId, examNo, false);
         }
     }
 
@@ -161,9 +161,9 @@ public class WeightScoreSettingFragment extends BaseFragment
             public void onClick(View v) {
                 showLoading();
                 if (isCustom) {
-                    presenter.loadWeightScoreSetting(teacherId, gradeId, examNo);
+                    presenter.loadWeightScoreSetting(schoolId, gradeId, examNo);
                 } else {
-                    presenter.loadSubjectWeightScore(teacherId, gradeId, examNo, false);
+                    presenter.loadSubjectWeightScore(schoolId, gradeId, examNo, false);
                 }
             }
         });
@@ -198,7 +198,7 @@ public class WeightScoreSettingFragment extends BaseFragment
                     if (questions != null && questions.size() > 0) {
                         int subjectCode = checkedSubjectCode();
                         if (isSameSubject()) {
-                            BatchWeightScoreDialog batchWeightScoreDialog = BatchWeightScoreDialog.newInstance(reportType, teacherId, gradeId, subjectCode);
+                            BatchWeightScoreDialog batchWeightScoreDialog = BatchWeightScoreDialog.newInstance(reportType, schoolId, gradeId, subjectCode);
                             batchWeightScoreDialog.show(getActivityFragmentManager(), "batch");
                             batchWeightScoreDialog.setCallback(new BatchWeightScoreDialog.ScoreCallback() {
                                 @Override
@@ -247,7 +247,7 @@ public class WeightScoreSettingFragment extends BaseFragment
                 // mode.
                 case R.id.tv_reset_default:
                     showLoading();
-                    presenter.loadSubjectWeightScore(teacherId, gradeId, examNo, true);
+                    presenter.loadSubjectWeightScore(schoolId, gradeId, examNo, true);
                     break;
             }
         } else {
@@ -272,7 +272,7 @@ public class WeightScoreSettingFragment extends BaseFragment
             examNo = getArguments().getString(EXAM_NO_ARG);
             isCustom = getArguments().getBoolean(IS_CUSTOM_ARG);
         }
-        teacherId = UserSession.getInstance().getSchoolId();
+        schoolId = UserSession.getInstance().getSchoolId();
         // Both headers start hidden and are shown when the first data arrives. The footer option
         // is hidden in custom mode because only the subject save reads it.
         if (isCustom) {
@@ -430,13 +430,13 @@ public class WeightScoreSettingFragment extends BaseFragment
         showProgressDialog();
         List<SubjectWeightScoreSettingParam.SubjectParam> subjects = buildSubjectParams();
         // The footer checkbox state is sent as the extra save option for subject weights.
-        presenter.saveSubjectWeightScore(teacherId, gradeId, examNo, binding.footer.checkBox.isChecked(), subjects);
+        presenter.saveSubjectWeightScore(schoolId, gradeId, examNo, binding.footer.checkBox.isChecked(), subjects);
     }
 
     private void submitQuestionWeights() {
         showProgressDialog();
         List<ReportWeightScoreSettingParam.QuestionParam> params = buildQuestionParams();
-        presenter.saveWeightScoreSetting(teacherId, gradeId, examNo, params);
+        presenter.saveWeightScoreSetting(schoolId, gradeId, examNo, params);
     }
 
     /**
