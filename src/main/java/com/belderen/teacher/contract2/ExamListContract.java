@@ -20,7 +20,7 @@ public interface ExamListContract {
         void showExams(List<ExamEntity> messages);
         void showError(String message);
 
-        void showToast4(String message);
+        void showToastAndStopRefreshing(String message);
 
         void showPendingExams(List<ExamEntity> examList);
 

@@ -31,7 +31,7 @@ public interface JudgeListContract {
 
         void showWarning(String message);
 
-        void showToast3(String message);
+        void showToastAndStopRefreshing(String message);
 
         void showExamList(List<ExamJudgeListEntity.Exam> examList);
 

@@ -61,7 +61,7 @@ public interface JudgeQuestionContract {
 
         void showStatusCode(int statusCode, String statusMsg);
 
-        void hideLoading2();
+        void onTotalRecordChanged();
 
         void showQuestionError(int code, String errorMessage);
 

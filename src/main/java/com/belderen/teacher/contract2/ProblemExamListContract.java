@@ -30,7 +30,7 @@ public interface ProblemExamListContract {
 
         void showWarning(String message);
 
-        void showToast5(String message);
+        void showToastAndStopRefreshing(String message);
 
         void showExamList(List<ProblemExamListEntity.Exam> examList);
 

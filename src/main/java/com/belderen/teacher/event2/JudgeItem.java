@@ -26,12 +26,12 @@ public class JudgeItem {
     private long questionId;
 
     /**
-     * Leaves pageNum at 0 until setPageNum is called. The examId argument is stored as exerciseId.
+     * Leaves pageNum at 0 until setPageNum is called.
      */
-    public JudgeItem(boolean dynamicJudge, long examId, long questionId, int selfJudgeNum,
+    public JudgeItem(boolean dynamicJudge, long exerciseId, long questionId, int selfJudgeNum,
                      List<Float> scoresAward, boolean filling, boolean formItem) {
         this.dynamicJudge = dynamicJudge;
-        this.exerciseId = examId;
+        this.exerciseId = exerciseId;
         this.questionId = questionId;
         this.selfJudgeNum = selfJudgeNum;
         this.scoresAward = scoresAward;

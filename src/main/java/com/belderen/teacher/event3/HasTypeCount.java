@@ -8,12 +8,12 @@ public class HasTypeCount {
     private int hasCountList;
 
     /**
-     * Both fields start at -1, the value of TYPE_NO. TYPE_UNKNOWN is 0, so a fresh instance does
-     * not read as unknown.
+     * Both fields start at TYPE_NO. TYPE_UNKNOWN is 0, so a fresh instance does not read as
+     * unknown.
      */
     public HasTypeCount() {
-        hasTypeList = -1;
-        hasCountList = -1;
+        hasTypeList = TYPE_NO;
+        hasCountList = TYPE_NO;
     }
 
     public int getHasCountList() {

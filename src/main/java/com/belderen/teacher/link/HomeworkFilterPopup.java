@@ -182,7 +182,7 @@ public class HomeworkFilterPopup implements PopupWindow.OnDismissListener,
         updateTypeIcons();
         updateDateText();
         // From API 24 only the space below the anchor is used, e.g. 1920 - 300 = 1620 px.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //高度设为View下方的屏幕剩余高度
             Rect visibleFrame = new Rect();
             view.getGlobalVisibleRect(visibleFrame);

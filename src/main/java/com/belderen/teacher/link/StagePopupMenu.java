@@ -162,7 +162,7 @@ public class StagePopupMenu implements PopupWindow.OnDismissListener,
         setupRecyclerView();
         // From API 24 the height is cut to the space under the anchor. For example, a 1920 px
         // display with the anchor's visible bottom at 300 gives 1620 px.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //高度设为View下方的屏幕剩余高度
             Rect visibleFrame = new Rect();
             view.getGlobalVisibleRect(visibleFrame);

@@ -209,7 +209,7 @@ public class TypeFilterPopup implements PopupWindow.OnDismissListener,
         //设置数据，初始化recyclerView
         setupRecyclerView();
         // From API 24 the height is cut to the space under the anchor, e.g. 1920 - 300 = 1620 px.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //高度设为View下方的屏幕剩余高度
             Rect visibleFrame = new Rect();
             view.getGlobalVisibleRect(visibleFrame);

@@ -74,9 +74,9 @@ public class GradeMenuPopup implements
                 dismissPopup();
                 // position indexes the adapter built over the list given to show. The tapped
                 // item's stage, enter year and short description are passed on.
-                int stage = ((EnterYearEntity) GradeMenuPopup.this.adapter.getItem(position)).getStage();
-                int year = ((EnterYearEntity) GradeMenuPopup.this.adapter.getItem(position)).getEnterYear();
-                String name = ((EnterYearEntity) GradeMenuPopup.this.adapter.getItem(position)).getShortDesc();
+                int stage = GradeMenuPopup.this.adapter.getItem(position).getStage();
+                int year = GradeMenuPopup.this.adapter.getItem(position).getEnterYear();
+                String name = GradeMenuPopup.this.adapter.getItem(position).getShortDesc();
                 listener.onYearSelected(stage, year, name);
             }
         });

@@ -73,8 +73,8 @@ public class SubjectMenuPopup implements PopupWindow.OnDismissListener, View.OnC
                 dismissPopup();
                 // position indexes the adapter built over the list given to show. The tapped
                 // subject's id and name are passed on.
-                int subjectId = ((SubjectInfo) SubjectMenuPopup.this.adapter.getItem(position)).getSubjectId();
-                String name = ((SubjectInfo) SubjectMenuPopup.this.adapter.getItem(position)).getSubjectName();
+                int subjectId = SubjectMenuPopup.this.adapter.getItem(position).getSubjectId();
+                String name = SubjectMenuPopup.this.adapter.getItem(position).getSubjectName();
                 listener.onSubjectSelected(subjectId, name);
             }
         });

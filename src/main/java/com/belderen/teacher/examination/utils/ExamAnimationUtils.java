@@ -65,33 +65,33 @@ public class ExamAnimationUtils {
      * 弹出切换评阅方式的对话框
      */
     public static void showChangeAssignTypeDialog(AppCompatActivity activity) {
-        ExamJudgeTipsDialog m_ChangeAssignType = ExamJudgeTipsDialog.newInstance(5);
-        m_ChangeAssignType.showDialog(activity.getSupportFragmentManager(), "change_assign_type");
+        ExamJudgeTipsDialog dialog = ExamJudgeTipsDialog.newInstance(ExamJudgeTipsDialog.TYPE_CHANGE_ASSIGN);
+        dialog.showDialog(activity.getSupportFragmentManager(), "change_assign_type");
     }
 
     /**
      * 弹出没有学生可评阅的对话框
      */
     public static void showNoStudentDialog(AppCompatActivity activity) {
-        ExamJudgeTipsDialog mNothingAssignDialog = ExamJudgeTipsDialog.newInstance(2);
-        mNothingAssignDialog.showDialog(activity.getSupportFragmentManager(), "no_student");
+        ExamJudgeTipsDialog dialog = ExamJudgeTipsDialog.newInstance(ExamJudgeTipsDialog.TYPE_CONTINUE_TIPS);
+        dialog.showDialog(activity.getSupportFragmentManager(), "no_student");
     }
 
     /**
      * 弹出阅卷人被删除的对话框
      */
     public static void showMarkerDeletedDialog(AppCompatActivity activity, String message) {
-        ExamJudgeTipsDialog mClosedPaperDialog = ExamJudgeTipsDialog.newInstanceWithMessage(3, message);
-        mClosedPaperDialog.showDialog(activity.getSupportFragmentManager(), "marker_deleted");
+        ExamJudgeTipsDialog dialog = ExamJudgeTipsDialog.newInstanceWithMessage(ExamJudgeTipsDialog.TYPE_ACKNOWLEDGE, message);
+        dialog.showDialog(activity.getSupportFragmentManager(), "marker_deleted");
     }
 
     /**
      * 弹出阅卷人被删除的提示对话框
      */
     public static void showMarkerDeletedNoticeDialog(AppCompatActivity activity, String message) {
-        ExamJudgeTipsDialog mMarkerDeletedNoticeDialog = ExamJudgeTipsDialog.newInstanceWithMessage(4, message);
+        ExamJudgeTipsDialog dialog = ExamJudgeTipsDialog.newInstanceWithMessage(ExamJudgeTipsDialog.TYPE_OK, message);
         // Uses the same fragment tag as showMarkerDeletedDialog.
-        mMarkerDeletedNoticeDialog.showDialog(activity.getSupportFragmentManager(), "marker_deleted");
+        dialog.showDialog(activity.getSupportFragmentManager(), "marker_deleted");
     }
 
     /**
@@ -130,40 +130,40 @@ public class ExamAnimationUtils {
      * 弹出超过限制时间的提示对话框
      */
     public static void showTimeoutDialog(AppCompatActivity activity) {
-        ExamJudgeTipsDialog m_TimeoutDialog = ExamJudgeTipsDialog.newInstance(1);
-        m_TimeoutDialog.showDialog(activity.getSupportFragmentManager(), "timeout");
+        ExamJudgeTipsDialog dialog = ExamJudgeTipsDialog.newInstance(ExamJudgeTipsDialog.TYPE_TIMEOUT);
+        dialog.showDialog(activity.getSupportFragmentManager(), "timeout");
     }
 
     /**
      * 弹出已标记问题的提示对话框
      */
     public static void showMarkedProblemDialog(AppCompatActivity activity) {
-        ExamJudgeTipsDialog m_MarkedProblemDailog = ExamJudgeTipsDialog.newInstance(6);
-        m_MarkedProblemDailog.showDialog(activity.getSupportFragmentManager(), "marked_problem");
+        ExamJudgeTipsDialog dialog = ExamJudgeTipsDialog.newInstance(ExamJudgeTipsDialog.TYPE_MARKED_PROBLEM);
+        dialog.showDialog(activity.getSupportFragmentManager(), "marked_problem");
     }
 
     /**
      * 弹出上报试题问题对话框
      */
     public static void showProblemDialog(AppCompatActivity activity) {
-        QuestionProblemDialog mDialog = QuestionProblemDialog.newInstance();
-        mDialog.show(activity.getSupportFragmentManager(), "problem");
+        QuestionProblemDialog dialog = QuestionProblemDialog.newInstance();
+        dialog.show(activity.getSupportFragmentManager(), "problem");
     }
 
     /**
      * 弹出重新分配学生的提示对话框
      */
     public static void showReAssignStudentDialog(AppCompatActivity activity) {
-        ExamJudgeTipsDialog mReAssignStudentDailog = ExamJudgeTipsDialog.newInstance(7);
-        mReAssignStudentDailog.showDialog(activity.getSupportFragmentManager(), "re_assign_student");
+        ExamJudgeTipsDialog dialog = ExamJudgeTipsDialog.newInstance(ExamJudgeTipsDialog.TYPE_UPDATE_TASK);
+        dialog.showDialog(activity.getSupportFragmentManager(), "re_assign_student");
     }
 
     /**
      * 弹出重新分配学生数量的提示对话框
      */
     public static void showReAssignStudentNumDialog(AppCompatActivity activity) {
-        ExamJudgeTipsDialog mReAssignStudentDailog = ExamJudgeTipsDialog.newInstance(8);
-        mReAssignStudentDailog.showDialog(activity.getSupportFragmentManager(), "re_assign_student_num");
+        ExamJudgeTipsDialog dialog = ExamJudgeTipsDialog.newInstance(ExamJudgeTipsDialog.TYPE_UPDATE_TASK_NUM);
+        dialog.showDialog(activity.getSupportFragmentManager(), "re_assign_student_num");
     }
 
     /**

@@ -131,7 +131,7 @@ public class ExamListPresenter implements ExamListContract.ExamListPresenter {
 				view.appendExams(examListEntity.getData().getResult());
 			}
 		} else {
-			view.showToast4(examListEntity.getMsg());
+			view.showToastAndStopRefreshing(examListEntity.getMsg());
 		}
 	}
 
@@ -241,7 +241,7 @@ public class ExamListPresenter implements ExamListContract.ExamListPresenter {
 						if (type == TYPE_FIRST_LOAD) {
 							view.showEmpty();
 						} else if (type == TYPE_REFRESH) {
-							view.showToast4("刷新失败");
+							view.showToastAndStopRefreshing("刷新失败");
 						} else if (type == TYPE_LOAD_MORE) {
 							view.showError("加载更多失败");
 						}

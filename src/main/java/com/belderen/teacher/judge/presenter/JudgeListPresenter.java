@@ -112,7 +112,7 @@ public class JudgeListPresenter implements JudgeListContract.JudgeListPresenter 
                         if (type == TYPE_RELOAD) {
                             view.showEmpty();
                         } else if (type == TYPE_REFRESH) {
-                            view.showToast3("刷新失败");
+                            view.showToastAndStopRefreshing("刷新失败");
                         } else if (type == TYPE_LOAD_MORE) {
                             view.showError("加载更多失败");
                         }
@@ -169,7 +169,7 @@ public class JudgeListPresenter implements JudgeListContract.JudgeListPresenter 
             if (examListEntity.isEmpty()) {
                 view.showWarning("暂无数据");
             } else {
-                view.showToast3(examListEntity.getMsg());
+                view.showToastAndStopRefreshing(examListEntity.getMsg());
             }
         }
     }

@@ -209,7 +209,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
             if (entity.getData().isAssignTypeChange()) { //阅卷类型是否切换
                 view.showCompleted();
             } else if (!isQuestionChange && JudgeQuestionManager.getInstance().updateTotalRecord(total)) {
-                view.hideLoading2();
+                view.onTotalRecordChanged();
             } else if (isLessCurrentPage) {
                 int currentNum = JudgeQuestionManager.getInstance().getCurrentPage();
                 view.showCount(currentNum);

@@ -89,7 +89,7 @@ public class ProblemExamListPresenter implements ProblemExamListContract.Problem
 				view.appendExamList(problemExamListEntity.getData().getResult());
 			}
 		} else {
-			view.showToast5(problemExamListEntity.getMsg());
+			view.showToastAndStopRefreshing(problemExamListEntity.getMsg());
 		}
 	}
 
@@ -159,7 +159,7 @@ public class ProblemExamListPresenter implements ProblemExamListContract.Problem
 						if (type == TYPE_FIRST_LOAD) {
 							view.showEmpty();
 						} else if (type == TYPE_REFRESH) {
-							view.showToast5("刷新失败");
+							view.showToastAndStopRefreshing("刷新失败");
 						} else if (type == TYPE_LOAD_MORE) {
 							view.showError("加载更多失败");
 						}

@@ -547,10 +547,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         SpannableString spannable = new SpannableString(text);
         AgreementSpan userAgreementSpan = new AgreementSpan("《用户协议》", "https://portal.example/TeacherUserAgreement.html");
         AgreementSpan privacySpan = new AgreementSpan("《隐私政策》", "https://portal.example/TeacherPrivacyPolicy.html");
-        int index1 = text.indexOf("《用户协议》");
-        int index2 = text.indexOf("《隐私政策》");
-        spannable.setSpan(userAgreementSpan, index1, index1 + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(privacySpan, index2, index2 + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        int userAgreementIndex = text.indexOf("《用户协议》");
+        int privacyIndex = text.indexOf("《隐私政策》");
+        spannable.setSpan(userAgreementSpan, userAgreementIndex, userAgreementIndex + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacySpan, privacyIndex, privacyIndex + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // ClickableSpan only receives taps when the view uses LinkMovementMethod.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setHighlightColor(Color.BLUE);

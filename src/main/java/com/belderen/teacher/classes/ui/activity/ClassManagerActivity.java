@@ -266,21 +266,21 @@ public class ClassManagerActivity extends LoginBaseActivity implements StudentLi
                         if (groupType == 3) {
                             showInviteNumDialog();
                         } else {
-                            Bundle bundle4 = new Bundle();
-                            // Input type 4 and the current name are passed to InputActivity. The
+                            Bundle bundle = new Bundle();
+                            // TYPE_CLASS_NAME and the current name are passed to InputActivity. The
                             // new name comes back through onActivityResult under
                             // REQUEST_RENAME_GROUP.
-                            bundle4.putInt("arg_input_type", 4);
-                            bundle4.putString("arg_old_name", groupName);
-                            startActivityForResultWithBundle(InputActivity.class, REQUEST_RENAME_GROUP, bundle4);
+                            bundle.putInt("arg_input_type", InputActivity.TYPE_CLASS_NAME);
+                            bundle.putString("arg_old_name", groupName);
+                            startActivityForResultWithBundle(InputActivity.class, REQUEST_RENAME_GROUP, bundle);
                         }
                         break;
                     case 1:
                         if (groupType == 3) {
-                            Bundle bundle5 = new Bundle();
-                            bundle5.putInt("arg_input_type", 4);
-                            bundle5.putString("arg_old_name", groupName);
-                            startActivityForResultWithBundle(InputActivity.class, REQUEST_RENAME_GROUP, bundle5);
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("arg_input_type", InputActivity.TYPE_CLASS_NAME);
+                            bundle.putString("arg_old_name", groupName);
+                            startActivityForResultWithBundle(InputActivity.class, REQUEST_RENAME_GROUP, bundle);
                         } else {
                             showDeleteVirtualClassDialog();
                         }
@@ -447,9 +447,9 @@ public class ClassManagerActivity extends LoginBaseActivity implements StudentLi
                     case 0:
                         // 备注
                         Bundle bundle = new Bundle();
-                        // Input type 1 edits a student remark. The result returns under
+                        // TYPE_DEFAULT edits a student remark. The result returns under
                         // REQUEST_RENAME_STUDENT.
-                        bundle.putInt("arg_input_type", 1);
+                        bundle.putInt("arg_input_type", InputActivity.TYPE_DEFAULT);
                         bundle.putString("arg_old_name", student.studentName);
                         startActivityForResultWithBundle(InputActivity.class, REQUEST_RENAME_STUDENT, bundle);
                         break;

@@ -243,7 +243,7 @@ public class CorrectLandscapeActivity extends BaseActivity2
     public void onSaveInstanceState(Bundle outState) {
         // From API 24 on, super is never called, so no activity, view or fragment state is saved
         // and nothing is restored after recreation.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             super.onSaveInstanceState(outState);
         }
     }
@@ -677,10 +677,10 @@ public class CorrectLandscapeActivity extends BaseActivity2
             if (option == null) {
                 continue;
             }
-            // -2.1474836E09F 表示无效分数
+            // Integer.MIN_VALUE 表示无效分数
             if (!option.isObjective() && option.isCorrected()
                     && option.getJudgeScore() != null
-                    && option.getJudgeScore().floatValue() != -2.1474836E09F) {
+                    && option.getJudgeScore() != Integer.MIN_VALUE) {
                 return true;
             }
             // Sub questions are checked recursively, so a corrected score at any depth counts.

@@ -291,8 +291,8 @@ public class ScorePanelFragment extends BaseFragment
     /**
      * Null and the float equal to Integer.MIN_VALUE both mean no score.
      */
-    private boolean isEmptyScore(Float score1) {
-        return (score1 == null || score1 == -2147483648f);
+    private boolean isEmptyScore(Float score) {
+        return (score == null || score == Integer.MIN_VALUE);
     }
 
     /**

@@ -326,7 +326,7 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
     }
 
     @Override
-    public void hideLoading2() {
+    public void onTotalRecordChanged() {
         // The catalog's count was out of date and is now corrected: the answers are fetched again.
         loadRecords();
     }

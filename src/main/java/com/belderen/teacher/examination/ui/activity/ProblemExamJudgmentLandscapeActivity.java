@@ -470,7 +470,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
      * 显示退出编辑对话框
      */
     public static void showBackDialog(AppCompatActivity activity) {
-        ProblemExamJudgeTipsDialog dialog = ProblemExamJudgeTipsDialog.newInstance(2);
+        ProblemExamJudgeTipsDialog dialog = ProblemExamJudgeTipsDialog.newInstance(ProblemExamJudgeTipsDialog.TYPE_BACK);
         dialog.showDialog(activity.getSupportFragmentManager(), "back");
     }
 
@@ -478,7 +478,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
      * 弹出完成任务对话框
      */
     public static void showCompletedDialog(AppCompatActivity activity) {
-        ProblemExamJudgeTipsDialog dialog = ProblemExamJudgeTipsDialog.newInstance(1);
+        ProblemExamJudgeTipsDialog dialog = ProblemExamJudgeTipsDialog.newInstance(ProblemExamJudgeTipsDialog.TYPE_COMPLETED);
         dialog.showDialog(activity.getSupportFragmentManager(), "completed");
     }
 
@@ -1035,7 +1035,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
     public void updateScores(float handleScore, float totalScore) {
         // The comparison is exact float equality, so only this precise value shows the blank-score
         // text. Any other value is formatted to one decimal.
-        if (handleScore == -2.1474836E9F) {//未输入分数
+        if (handleScore == Integer.MIN_VALUE) {//未输入分数
             mTvScore.setText(getString(R.string.text_score_blank));
         } else {
             mTvScore.setText(getString(R.string.text_judge_score, CommonUtils.formatOneDecimal(handleScore)));

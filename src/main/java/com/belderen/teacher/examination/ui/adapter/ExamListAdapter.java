@@ -153,8 +153,7 @@ public class ExamListAdapter extends BaseQuickAdapter<ExamListEntity.ExamEntity,
             // null or empty paper list leaves it false.
             if (paperInfoEntityList != null && paperInfoEntityList.size() > 0) {
                 for (ExamListEntity.ExamEntity.PaperInfoEntity paperInfoEntity : paperInfoEntityList) {
-                    boolean b = isPaperOperable(isSuperManage, ownSubjectId, paperInfoEntity);
-                    if (b) {
+                    if (isPaperOperable(isSuperManage, ownSubjectId, paperInfoEntity)) {
                         isOperable = true;
                         break;
                     }
@@ -209,8 +208,7 @@ public class ExamListAdapter extends BaseQuickAdapter<ExamListEntity.ExamEntity,
 
                 // Chips use the same operability rule as the buttons; a non-operable subject gets
                 // grey text and the disabled background.
-                boolean b = isPaperOperable(isSuperManage, ownSubjectId, paperInfoEntity);
-                if (b) {
+                if (isPaperOperable(isSuperManage, ownSubjectId, paperInfoEntity)) {
                     subText.setTextColor(ContextCompat.getColor(mContext, R.color.gray_dark_text));
                     subText.setBackgroundResource(R.drawable.bg_blue_dark1_rectangle_normal);
                 } else {

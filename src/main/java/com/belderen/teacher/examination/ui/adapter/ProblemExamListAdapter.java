@@ -31,17 +31,15 @@ public class ProblemExamListAdapter extends BaseQuickAdapter<ProblemExamListEnti
      * normal-exam drawable for any other value.
      */
     private void setExamNameWithLabel(Context context, int examModel, TextView textView, String examName) {
-        final int color1 = R.drawable.ic_union_exam_label;
-        final int color2 = R.drawable.ic_normal_exam_label;
         // The image span replaces only the first of the two leading spaces, so the second space
         // stays as a gap between the icon and the name.
         String text = "  " + examName;
         Drawable drawable;
         SpannableString spannableString = new SpannableString(text);
         if (examModel == 1) {
-            drawable = ContextCompat.getDrawable(context, color1);
+            drawable = ContextCompat.getDrawable(context, R.drawable.ic_union_exam_label);
         } else {
-            drawable = ContextCompat.getDrawable(context, color2);
+            drawable = ContextCompat.getDrawable(context, R.drawable.ic_normal_exam_label);
         }
         // When the drawable cannot be loaded, setText is never called and the view keeps whatever
         // text it already had.

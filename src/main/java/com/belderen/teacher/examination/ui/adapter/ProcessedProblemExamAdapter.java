@@ -137,9 +137,9 @@ public class ProcessedProblemExamAdapter extends BaseMultiItemQuickAdapter<Multi
                 // Handler info needs MODE_HANDLED plus a non-empty date and name. Otherwise it is
                 // hidden, so a recycled row never shows another student's handler.
                 if (mode == MODE_HANDLED && (!TextUtils.isEmpty(handlerDate) && !TextUtils.isEmpty(handlerName))) {
-                    String text2 = mContext.getString(R.string.text_handle_problem_info, handlerDate, handlerName);
+                    String handleInfoText = mContext.getString(R.string.text_handle_problem_info, handlerDate, handlerName);
                     helper.setVisible(R.id.tv_handle_info, true);
-                    helper.setText(R.id.tv_handle_info, text2);
+                    helper.setText(R.id.tv_handle_info, handleInfoText);
                 } else {
                     helper.setVisible(R.id.tv_handle_info, false);
                 }

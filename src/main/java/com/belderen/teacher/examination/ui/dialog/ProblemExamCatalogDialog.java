@@ -84,7 +84,7 @@ public class ProblemExamCatalogDialog extends DialogFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (getCallback() != null) {
-                    ProblemExamQuestionCatalogEntity entity = (ProblemExamQuestionCatalogEntity) ProblemExamCatalogDialog.this
+                    ProblemExamQuestionCatalogEntity entity = ProblemExamCatalogDialog.this
                             .adapter.getItem(position);
                     long questionId = entity.getQuestionId();
                     getCallback().onQuestionSelected(questionId);

@@ -209,7 +209,7 @@ public class AllExamListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void showToast4(String error) {
+    public void showToastAndStopRefreshing(String error) {
         showToast(error);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);

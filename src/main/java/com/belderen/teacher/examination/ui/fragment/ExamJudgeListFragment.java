@@ -82,7 +82,7 @@ public class ExamJudgeListFragment extends BaseFragment implements JudgeListCont
     }
 
     @Override
-    public void showToast3(String msg) {
+    public void showToastAndStopRefreshing(String msg) {
         showToast(msg);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);

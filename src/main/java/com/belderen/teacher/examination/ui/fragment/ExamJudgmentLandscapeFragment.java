@@ -424,9 +424,9 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
         //加载分数，未判分时显示空白分数
         questionLog = JudgeQuestionManager.getInstance().getRecord(position);
         if (questionLog != null) {
-            // A record that is not judged yet gets -2.1474836E09F, the value updateScoreViews
+            // A record that is not judged yet gets Integer.MIN_VALUE, the value updateScoreViews
             // compares against to show a blank score instead of a number.
-            float judgeScore=questionLog.isJudged()?questionLog.getJudgeScore():-2.1474836E09F;
+            float judgeScore=questionLog.isJudged()?questionLog.getJudgeScore():Integer.MIN_VALUE;
             updateScoreViews(judgeScore, questionLog.getTotalScore());
         }
     }
@@ -543,7 +543,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
             boolean isInCreateStep = JudgeQuestionManager.getInstance().isInCreateStep();
             return photoView.computeScore(questionLog.getTotalScore(), isInCreateStep);
         }
-        return -2.1474836E09F;
+        return Integer.MIN_VALUE;
     }
 
     /**
@@ -624,7 +624,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
         if (mTvScore != null && mTvTotalScore != null) {
             // Exact float comparison with the value passed by updateScore and getPinScore. A value
             // derived from it by arithmetic would no longer match and would print as a number.
-            if (score == -2.1474836E09F) {
+            if (score == Integer.MIN_VALUE) {
                 mTvScore.setText(getString(R.string.text_score_blank));
             } else {
                 mTvScore.setText(getString(R.string.text_judge_score, CommonUtils.formatOneDecimal(score)));

@@ -398,7 +398,7 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
     }
 
     @Override
-    public void showToast4(String warning) {
+    public void showToastAndStopRefreshing(String warning) {
         showToast(warning);
         if (binding.swipeLayout != null) {
             binding.swipeLayout.setRefreshing(false);

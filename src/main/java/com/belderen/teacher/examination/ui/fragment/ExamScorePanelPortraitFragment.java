@@ -227,7 +227,7 @@ public class ExamScorePanelPortraitFragment extends BaseFragment {
                         originScore = 0.0f;
                         // Digits are cleared only when score differs from this value. The pending
                         // commit is cancelled either way.
-                        if (score != -2.1474836E9F) {
+                        if (score != Integer.MIN_VALUE) {
                             // In two-digit entry with a units digit present, only the units are
                             // dropped and 12 becomes 1. A score with no tens digit falls back to
                             // 0. Otherwise the whole entry goes back to 0.

@@ -134,7 +134,7 @@ public class MyProblemExamFragment extends BaseFragment implements MyProblemExam
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This uses the outer adapter field, because the listener's adapter parameter
                 // hides it.
-                MyProblemExamEntity examEntity = (MyProblemExamEntity) MyProblemExamFragment.this.adapter.getItem(position);
+                MyProblemExamEntity examEntity = MyProblemExamFragment.this.adapter.getItem(position);
                 boolean isHandle = examEntity.isHandle();
                 if (isHandle) {
                     showToastRes(R.string.text_handled);

@@ -81,7 +81,7 @@ public class ProblemExamListFragment extends BaseFragment implements ProblemExam
     }
 
     @Override
-    public void showToast5(String msg) {
+    public void showToastAndStopRefreshing(String msg) {
         showToast(msg);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);

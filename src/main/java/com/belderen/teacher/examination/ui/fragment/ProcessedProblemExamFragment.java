@@ -136,7 +136,7 @@ public class ProcessedProblemExamFragment extends BaseFragment implements Proces
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MultiItemEntity multiItem = (MultiItemEntity) ProcessedProblemExamFragment.this.adapter.getItem(position);
+                MultiItemEntity multiItem = ProcessedProblemExamFragment.this.adapter.getItem(position);
                 // getItem can return null, for example when the position is outside the current
                 // data. The click is ignored in that case.
                 if (multiItem == null) {

@@ -58,8 +58,8 @@ public class GradeMenu implements PopupWindow.OnDismissListener, View.OnClickLis
                 // Precondition: setCallBack must be called before show, because both selection and
                 // dismissal call the listener without a null check.
                 dismissPopup();
-                int gradeId = ((GradeEntity) GradeMenu.this.adapter.getItem(position)).getGradeId();
-                String name = ((GradeEntity) GradeMenu.this.adapter.getItem(position)).getGradeName();
+                int gradeId = GradeMenu.this.adapter.getItem(position).getGradeId();
+                String name = GradeMenu.this.adapter.getItem(position).getGradeName();
                 listener.onGradeSelected(gradeId, name);
             }
         });

@@ -143,16 +143,16 @@ public class PhotoPreviewPopup extends PopupWindow implements PopupWindow.OnDism
         updateIndexText(0);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                updateIndexText(arg0);
+            public void onPageSelected(int position) {
+                updateIndexText(position);
             }
         });
     }
@@ -217,9 +217,9 @@ public class PhotoPreviewPopup extends PopupWindow implements PopupWindow.OnDism
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the view itself, so the key object is the page view.
-            return arg0 == arg1;
+            return view == object;
         }
 
         /**

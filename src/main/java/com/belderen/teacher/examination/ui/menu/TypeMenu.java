@@ -181,7 +181,7 @@ public class TypeMenu implements PopupWindow.OnDismissListener, View.OnClickList
                 // The window closes whether or not a listener is set; only the report is skipped.
                 dismissPopup();
                 if (listener != null) {
-                    MenuItemInfo menuItemInfo = (MenuItemInfo) TypeMenu.this.adapter.getItem(position);
+                    MenuItemInfo menuItemInfo = TypeMenu.this.adapter.getItem(position);
                     listener.onMenuItemSelected(menuItemInfo.getId(), menuItemInfo.getName());
                 }
             }
@@ -244,8 +244,8 @@ public class TypeMenu implements PopupWindow.OnDismissListener, View.OnClickList
         this.context = context;
         this.selectedId = selectedId;
         this.menuItems = menuItems;
-        View layout2 = LayoutInflater.from(context).inflate(R.layout.menu_type_layout, null);
-        recyclerView = layout2.findViewById(R.id.recycler_view);
+        View layout = LayoutInflater.from(context).inflate(R.layout.menu_type_layout, null);
+        recyclerView = layout.findViewById(R.id.recycler_view);
         // More than five rows caps the list at 210dp so that it scrolls. The six-row exam type
         // menu is capped, while the five-row period menu is not.
         if (this.menuItems.size() > 5) {
@@ -255,7 +255,7 @@ public class TypeMenu implements PopupWindow.OnDismissListener, View.OnClickList
             recyclerView.setLayoutParams(layoutParams);
         }
 
-        backgroundView = layout2.findViewById(R.id.tv_bg);
+        backgroundView = layout.findViewById(R.id.tv_bg);
         backgroundView.setOnClickListener(this);
         int width = ScreenUtils.getScreenWidth(this.context);
         int height = ScreenUtils.getScreenHeight(this.context);
@@ -263,7 +263,7 @@ public class TypeMenu implements PopupWindow.OnDismissListener, View.OnClickList
 
         // A focusable window sized to the screen minus the status bar. The transparent background
         // lets outside touches dismiss it.
-        popupWindow = new PopupWindow(layout2, width, height - statusBar, true);
+        popupWindow = new PopupWindow(layout, width, height - statusBar, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         /*picker popupwindow click outside dismiss*/
         popupWindow.setOutsideTouchable(true);

@@ -327,13 +327,13 @@ public class CourseFragment extends BaseFragment implements LiveCourseContract.L
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Header rows carry no CourseInfo, so taps on them are ignored.
-                if (((CourseSection) sectionAdapter.getItem(position)).isHeader) {
+                if (sectionAdapter.getItem(position).isHeader) {
                     return;
                 }
                 // Stored before branching so the teacher-update callback can find this row again.
                 selectedPosition = position;
                 int id = view.getId();
-                CourseInfo courseInfo = ((CourseSection) sectionAdapter.getItem(position)).t;
+                CourseInfo courseInfo = sectionAdapter.getItem(position).t;
                 selectedCourseId = courseInfo.getCourseId();
                 if (id == R.id.tv_teacher) {
                     launchActivityForResult(SearchTeacherInfoActivity.class, REQUEST_CODE_SEARCH_TEACHER);
@@ -620,7 +620,7 @@ public class CourseFragment extends BaseFragment implements LiveCourseContract.L
         dismissProgressDialog();
         // selectedPosition is an adapter position that counts header rows, taken from the last
         // tap.
-        CourseInfo courseItemEntity = ((CourseSection) sectionAdapter.getItem(selectedPosition)).t;
+        CourseInfo courseItemEntity = sectionAdapter.getItem(selectedPosition).t;
         if (courseItemEntity != null) {
             //更新成员的id和name
             courseItemEntity.setTeacherSubAccountId(teacherId);

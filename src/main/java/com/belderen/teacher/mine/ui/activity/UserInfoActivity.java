@@ -344,11 +344,11 @@ public class UserInfoActivity extends LoginBaseActivity implements VerifyContrac
                         // Position 0 is camera and 1 is album, following the order of
                         // take_photo_type_items; other positions do nothing.
                         switch (position) {
-                            case 0:
+                            case PICK_CAMERA:
                                 pickSource = SOURCE_CAMERA;
                                 checkCameraPermission();
                                 break;
-                            case 1:
+                            case PICK_ALBUM:
                                 pickSource = SOURCE_ALBUM;
                                 checkStoragePermission();
                                 break;

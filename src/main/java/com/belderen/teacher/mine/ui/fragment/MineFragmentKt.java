@@ -1,16 +1,15 @@
 package com.belderen.teacher.mine.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -90,9 +89,8 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
 
     // Passes the scanned QR code to the view model, or tells the user that nothing was read.
     private static final void onScanResult(MineFragmentKt fragment, ActivityResult result) {
-        // -1 is Activity.RESULT_OK. A cancelled scan, or one with no data, ends here without a
-        // toast.
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        // A cancelled scan, or one with no data, ends here without a toast.
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             String code = CameraScan.parseScanResult(result.getData());
             if (code != null) {
                 QrCodeInfoViewModel qrCodeInfoViewModel = fragment.mQrCodeInfoViewModel;
@@ -126,17 +124,14 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
         }
         // The permission result comes back through onPermissionsGranted or onPermissionsDenied via
         // onRequestPermissionsResult.
-        String string = getString(R.string.rationale_camera_permission);
-        PermissionUtils.requestPermissions(this, string, REQUEST_CAMERA_PERMISSIONS, perms);
+        PermissionUtils.requestPermissions(this, getString(R.string.rationale_camera_permission), REQUEST_CAMERA_PERMISSIONS, perms);
     }
 
     private final void observeViewModel() {
-        QrCodeInfoViewModel qrCodeInfoViewModel = this.mQrCodeInfoViewModel;
         // mQrCodeInfoViewModel is used without a null check, so initViewModel must run before this
         // method.
-        qrCodeInfoViewModel.getShowLoadingLiveData().observe(this, loading -> onLoadingChanged(this, loading));
-        QrCodeInfoViewModel qrCodeInfoViewModel2 = this.mQrCodeInfoViewModel;
-        qrCodeInfoViewModel2.getMessageLiveData().observe(this, message -> onMessage(this, message));
+        this.mQrCodeInfoViewModel.getShowLoadingLiveData().observe(this, loading -> onLoadingChanged(this, loading));
+        this.mQrCodeInfoViewModel.getMessageLiveData().observe(this, message -> onMessage(this, message));
     }
 
     private static final void onLoadingChanged(MineFragmentKt fragment, Boolean loading) {
@@ -204,13 +199,12 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
                 fragmentMineBinding.tvName.setText(getString(R.string.please_input_name));
             }
         }
-        TextView textView = fragmentMineBinding.tvAccount;
         String account = mUserSessionManager.getSession().getAccount();
         // A null account is shown as empty text.
         if (account == null) {
             account = "";
         }
-        textView.setText(account);
+        fragmentMineBinding.tvAccount.setText(account);
     }
 
     /**
@@ -223,24 +217,12 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
             @Override
             public void onResponse(@NotNull Call<ResponseEntity<UserInfoEntity>> call, @NotNull Response<ResponseEntity<UserInfoEntity>> response) {
                 ResponseEntity<UserInfoEntity> body = response.body();
-                ResponseEntity<UserInfoEntity> responseEntity = body;
-                boolean isValid = true;
                 // A response counts only when the body is present, its status is 0 and it carries
                 // data. Anything else is dropped without a message.
-                if (!(body != null && body.getStatus() == 0 && responseEntity.getData() != null)) {
-                    isValid = false;
-                }
-                ResponseEntity<UserInfoEntity> responseEntity2 = null;
-                if (!isValid) {
-                    responseEntity = null;
-                }
-                if (responseEntity != null) {
-                    responseEntity2 = responseEntity;
-                }
-                if (responseEntity2 == null) {
+                if (!(body != null && body.getStatus() == 0 && body.getData() != null)) {
                     return;
                 }
-                MineFragmentKt.this.updateUserInfo(responseEntity2.getData());
+                MineFragmentKt.this.updateUserInfo(body.getData());
             }
 
             @Override
@@ -255,11 +237,11 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
         if (getHostActivity() == null) {
             return;
         }
-        String string = getString(R.string.rationale_camera_permission);
-        String string2 = getString(R.string.rationale_title);
-        String string3 = getString(android.R.string.ok);
-        String string4 = getString(android.R.string.cancel);
-        PermissionUtils.showSettingsDialog(requireActivity(), string, string2, string3, string4, REQUEST_CAMERA_PERMISSIONS);
+        String rationale = getString(R.string.rationale_camera_permission);
+        String title = getString(R.string.rationale_title);
+        String positiveButton = getString(android.R.string.ok);
+        String negativeButton = getString(android.R.string.cancel);
+        PermissionUtils.showSettingsDialog(requireActivity(), rationale, title, positiveButton, negativeButton, REQUEST_CAMERA_PERMISSIONS);
     }
 
     @Override
@@ -333,8 +315,7 @@ public final class MineFragmentKt extends BaseFragment implements View.OnClickLi
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         FragmentMineBinding fragmentMineBinding = FragmentMineBinding.inflate(inflater, viewGroup, false);
         this.binding = fragmentMineBinding;
-        CoordinatorLayout root = fragmentMineBinding.getRoot();
-        return root;
+        return fragmentMineBinding.getRoot();
     }
 
     @Override
