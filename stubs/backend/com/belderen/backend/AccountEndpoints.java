@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Endpoints of the start and account jobs (parts P01 and P02): upgrade info, permissions, the
+ * Endpoints of the start and account jobs: upgrade info, permissions, the
  * teacher's classes, teacher detail, password and SMS login, login error count, slider-captcha
  * check, image codes, SMS codes, reset and change password, verify and activate an account,
  * schools, districts, token exchange, logout, QR-code login, uploads and the image host's

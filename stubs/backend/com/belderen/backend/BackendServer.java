@@ -49,7 +49,7 @@ public final class BackendServer {
     private final Store store;
     private final Map<String, Route> routes = new HashMap<>();
 
-    /** The endpoint files, one per part. A part adds its own file here. */
+    /** The endpoint files, one per part. */
     private static Part[] parts() {
         return new Part[]{
                 new AccountEndpoints(),

@@ -12,10 +12,10 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Endpoints of part P02's Mine-tab jobs: class management (grades, classes to join, joining and
+ * Endpoints of the Mine tab's jobs: class management (grades, classes to join, joining and
  * leaving, virtual classes, students), live courses (course lists by day, teachers, enter codes,
  * evaluations), the payment accounts and tutoring (requests, the teacher's tutoring, video
- * upload). Data: seed.json's groups, students and teachers, and mine_p02.json's courses,
+ * upload). Data: seed.json's groups, students and teachers, and courses.json's courses,
  * evaluations and tutoring requests.
  */
 final class ClassLiveEndpoints extends Part {
@@ -30,7 +30,7 @@ final class ClassLiveEndpoints extends Part {
 
     @Override
     protected String seedFile() {
-        return "mine_p02.json";
+        return "courses.json";
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Endpoints of the exam jobs (part P03): the exam list, the marking list, and marking itself
+ * Endpoints of the exam jobs: the exam list, the marking list, and marking itself
  * (question catalog, papers to mark, history, submit, progress, question info). An exam has one
  * paper per subject (table "papers"); a paper keeps each present student's score per question,
  * null while the question is not marked. The paper id doubles as the marking task id

@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Problem papers of the exam jobs (part P03): answers a marker could not mark (blurred, blank,
- * doubtful ...) are reported into table "paperExceptions" (seeded from exam_p03.json); the exam's
+ * Problem papers of the exam jobs: answers a marker could not mark (blurred, blank,
+ * doubtful ...) are reported into table "paperExceptions" (seeded from problempapers.json); the exam's
  * managers and markers list them per task and question, give them a score (stored in the paper's
  * scores like any mark) or send them back to normal marking. Also the image host's merge call.
  */
@@ -25,7 +25,7 @@ final class ExamProblemEndpoints extends Part {
 
     @Override
     protected String seedFile() {
-        return "exam_p03.json";
+        return "problempapers.json";
     }
 
     @Override

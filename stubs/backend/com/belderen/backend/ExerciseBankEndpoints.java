@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Endpoints of the exercise-bank jobs (part P05): building homework from the bank (stages,
+ * Endpoints of the exercise-bank jobs: building homework from the bank (stages,
  * textbooks and their chapter trees, knowledge trees, exercise types, exercises found by chapter or
  * knowledge point), the draft the exercises are gathered in (table "drafts": each teacher has one
  * working draft per stage and subject, saved=false; saving names it and puts it in the draft box),

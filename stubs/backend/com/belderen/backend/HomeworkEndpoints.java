@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * Endpoints of the homework jobs (part P04): the homework list and its types, a homework's
+ * Endpoints of the homework jobs: the homework list and its types, a homework's
  * questions and students (committed or not), its preview, the answers of a student or of a
  * question, marking (scores, excellent and mistake flags, score statistics) and the due date. A
  * homework (table "homework") goes to classes (groupIds) and keeps each student's submission with
@@ -53,7 +53,7 @@ final class HomeworkEndpoints extends Part {
 
     @Override
     protected String seedFile() {
-        return "homework_p04.json";
+        return "homework.json";
     }
 
     /** Students the homework went to: those of its classes. */

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Endpoints of a report's analysis modules (part P07): three rates, score ranking, small-exercise
+ * Endpoints of a report's analysis modules: three rates, score ranking, small-exercise
  * (per question) scores, grading, student distribution and its score sections, reach lines,
  * critical students, question types, knowledge points, exercise comments, and the teacher's
  * display preferences. Every figure is computed from the stored scores: a paper keeps each present

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Endpoints of the learning-analysis tab (part P06): the exam and homework report lists, the
+ * Endpoints of the learning-analysis tab: the exam and homework report lists, the
  * marking progress per class, the report status of an exam, the QR code on an answer sheet, the
  * subjects and classes of a report, and a student's report. Every figure is computed from the
  * stored scores: an exam's papers keep each present student's score per question, a homework
@@ -228,7 +228,7 @@ final class ReportEndpoints extends Part {
         return (start <= 0 || time >= start) && (end <= 0 || time <= end);
     }
 
-    // ---- job 15: the report lists
+    // ---- the report lists
 
     /** The subjects a teacher sets homework in: the own subject and those of the homework given. */
     private Object teacherSubjects(Call call) {
@@ -562,7 +562,7 @@ final class ReportEndpoints extends Part {
         data.addProperty("gradeName", groupName(call, groupId));
     }
 
-    // ---- job 16: the subjects and classes of an exam report
+    // ---- the subjects and classes of an exam report
 
     /** The subjects of an exam, each with the exam's classes the teacher may see. */
     private Object reportSubjects(Call call) {
@@ -891,7 +891,7 @@ final class ReportEndpoints extends Part {
         data.addProperty(prefix + "FailureRate", percent(n - pass, n));
     }
 
-    // ---- job 19: a student's report
+    // ---- a student's report
 
     /**
      * The students of a class in an exam (reportType 1, examNo) or a homework (taskId), with their
@@ -1251,7 +1251,7 @@ final class ReportEndpoints extends Part {
         return pages;
     }
 
-    // ---- job 16: what an analysis page's operation menu exports
+    // ---- what an analysis page's operation menu exports
 
     /**
      * Makes the report an operation menu asks for from the stored scores (an exam by examNo or

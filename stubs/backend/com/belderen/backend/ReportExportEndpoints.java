@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Endpoints of the report export and the custom report (part P09). An export builds a score table
+ * Endpoints of the report export and the custom report. An export builds a score table
  * (CSV) from the exam's stored scores, keeps it as a file and lists it in the teacher's download
  * list (table "reportDownloads"), from where the app downloads it (api/report/export/file) or has
  * it e-mailed; e-mails are written to the log instead of being sent. The custom report is

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of the report settings (part P08): each setting page reads its configuration and
+ * Endpoints of the report settings: each setting page reads its configuration and
  * saves it (table "reportSettings", one row per teacher, setting and scope: the exam number, or
  * the grade for the grade-wide pages). A read answers the setting built from the exam's subjects,
  * classes and questions, overlaid with what the teacher saved; "querySysDefault" answers the

@@ -26,14 +26,14 @@ public interface CriticalStatContract {
         /**
          * 加载临界生分析数据
          *
-         * @param examId
-         * @param gradeId
          * @param schoolId
-         * @param belongIds
-         * @param classIds
+         * @param queryType
+         * @param examNo
+         * @param subjectCodeList
+         * @param groupIdList
          */
-        void loadCriticalStat(long examId, int gradeId, String schoolId, List<Integer> belongIds,
-                List<Long> classIds);
+        void loadCriticalStat(long schoolId, int queryType, String examNo, List<Integer> subjectCodeList,
+                List<Long> groupIdList);
     }
 
     interface CriticalStatView {

@@ -33,21 +33,21 @@ public interface ExamPaperContract {
         /**
          * 获取考试详细情况
          *
-         * @param examId
-         * @param gradeId
          * @param schoolId
-         * @param belongId
+         * @param examNo
+         * @param taskId
+         * @param groupId
          */
-        void loadExerciseAnalysis(long examId, String schoolId, long gradeId, long belongId);
+        void loadExerciseAnalysis(long schoolId, String examNo, long taskId, long groupId);
 
         /**
          * 获取试卷基本详情
          *
-         * @param examId
-         * @param gradeId
-         * @param belongId
+         * @param schoolId
+         * @param taskId
+         * @param groupId
          */
-        void loadExamPaperInfo(long examId, long gradeId, long belongId);
+        void loadExamPaperInfo(long schoolId, long taskId, long groupId);
 
     }
 }

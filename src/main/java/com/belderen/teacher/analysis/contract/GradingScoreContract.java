@@ -44,25 +44,25 @@ public interface GradingScoreContract {
         /**
          * 获取阅卷评分信息
          *
-         * @param examId
          * @param schoolId
-         * @param belongIds
-         * @param classIds
-         * @param stuName
+         * @param examNo
+         * @param subjectCodeList
+         * @param groupIdList
+         * @param studentName
          */
-        void loadGradingScore(long examId, String schoolId, List<Integer> belongIds,
-                              List<Long> classIds, String stuName);
+        void loadGradingScore(long schoolId, String examNo, List<Integer> subjectCodeList,
+                              List<Long> groupIdList, String studentName);
 
 
         /**
          * PK对比数据分析
          *
-         * @param examId
          * @param schoolId
+         * @param examNo
          * @param compareSubjectParams
          * @param compareGroupParams
          */
-        void loadCompareGradingScore(long examId, String schoolId,
+        void loadCompareGradingScore(long schoolId, String examNo,
                                      GradingScoreParam.CompareSubjectParams compareSubjectParams,
                                      GradingScoreParam.CompareGroupParams compareGroupParams);
 

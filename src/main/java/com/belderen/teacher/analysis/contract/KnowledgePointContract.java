@@ -26,15 +26,15 @@ public interface KnowledgePointContract {
         /**
          * 加载知识点分析数据
          *
-         * @param examId
-         * @param gradeId
          * @param schoolId
-         * @param showType
-         * @param belongId
-         * @param classIds
+         * @param queryType
+         * @param examNo
+         * @param studentName
+         * @param subjectCode
+         * @param groupIdList
          */
-        void loadKnowledgePointStat(long examId, int gradeId, String schoolId, String showType,
-                                    int belongId, List<Long> classIds);
+        void loadKnowledgePointStat(long schoolId, int queryType, String examNo, String studentName,
+                                    int subjectCode, List<Long> groupIdList);
 
     }
 

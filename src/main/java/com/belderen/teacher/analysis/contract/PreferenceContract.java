@@ -20,16 +20,16 @@ public interface PreferenceContract {
         /**
          * 展示界面设置，并保存
          */
-        void savePreference(boolean itemClick, String reportQuestionTab);
+        void savePreference(boolean exam, String key);
 
         /**
          * 保存个性化设置
          *
-         * @param itemClick
-         * @param reportQuestionTab
+         * @param exam
+         * @param key
          * @param value
          */
-        void savePreferenceValue(boolean itemClick, String reportQuestionTab, Object value);
+        void savePreferenceValue(boolean exam, String key, Object value);
 
         /**
          * presenter与view层解绑

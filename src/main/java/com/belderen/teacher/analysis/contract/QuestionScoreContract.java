@@ -28,15 +28,15 @@ public interface QuestionScoreContract {
         /**
          * 获取题目得分情况详情
          *
-         * @param examId
-         * @param isPaperFull
          * @param schoolId
-         * @param showType
-         * @param belongId
-         * @param classIds
+         * @param isPaperFull
+         * @param examNo
+         * @param studentName
+         * @param subjectCode
+         * @param groupIdList
          */
-        void loadQuestionScore(long examId, boolean isPaperFull, String schoolId, String showType,
-                               int belongId, List<Long> classIds);
+        void loadQuestionScore(long schoolId, boolean isPaperFull, String examNo, String studentName,
+                               int subjectCode, List<Long> groupIdList);
 
     }
 }

@@ -26,15 +26,15 @@ public interface QuestionTypeContract {
         /**
          * 加载题型分析数据
          *
-         * @param examId
-         * @param gradeId
          * @param schoolId
-         * @param showType
-         * @param belongId
-         * @param classIds
+         * @param queryType
+         * @param examNo
+         * @param studentName
+         * @param subjectCode
+         * @param groupIdList
          */
-        void loadQuestionTypeStat(long examId, int gradeId, String schoolId, String showType,
-                                  int belongId, List<Long> classIds);
+        void loadQuestionTypeStat(long schoolId, int queryType, String examNo, String studentName,
+                                  int subjectCode, List<Long> groupIdList);
     }
 
     interface QuestionTypeView {

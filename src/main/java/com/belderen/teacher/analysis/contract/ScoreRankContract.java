@@ -50,16 +50,16 @@ public interface ScoreRankContract {
         /**
          * 获取排名分析详情
          *
-         * @param examId
-         * @param isPaperFull
          * @param schoolId
-         * @param belongIds
-         * @param showTypes
-         * @param compareExamIds
-         * @param compareGroupIds
+         * @param isPaperFull
+         * @param examNo
+         * @param fromExamNo
+         * @param studentName
+         * @param subjectCodes
+         * @param groupIds
          */
-        void loadScoreRank(long examId, boolean isPaperFull, String schoolId, String belongIds,
-                           String showTypes, List<Integer> compareExamIds, List<Long> compareGroupIds);
+        void loadScoreRank(long schoolId, boolean isPaperFull, String examNo, String fromExamNo,
+                           String studentName, List<Integer> subjectCodes, List<Long> groupIds);
 
     }
 }

@@ -27,12 +27,12 @@ public interface SectionConfigContract {
         /**
          * 加载分数段设置详情
          */
-        void loadSectionConfig(long examId, String schoolId, int gradeId, int belongId, boolean read);
+        void loadSectionConfig(long schoolId, String examNo, int analysisDim, int subjectCode, boolean sync2Group);
 
         /**
-         * Saves the given sections for this exam, school, grade and belongId.
+         * Saves the given sections for this exam, school, analysis dimension and subject.
          */
-        void saveSectionConfig(long examId, String schoolId, int gradeId, int belongId, List<SaveSectionConfigParam.SectionInfo> sectionConfigList);
+        void saveSectionConfig(long schoolId, String examNo, int analysisDim, int subjectCode, List<SaveSectionConfigParam.SectionInfo> sectionList);
 
         /**
          * presenter与view层解绑

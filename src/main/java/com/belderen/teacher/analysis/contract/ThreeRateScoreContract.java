@@ -32,12 +32,12 @@ public interface ThreeRateScoreContract {
         /**
          * 获取三率倾向详情
          *
-         * @param examId
          * @param schoolId
+         * @param examNo
          * @param compareSubjectParams
          * @param compareGroupParams
          */
-        void loadThreeRateScore(long examId, String schoolId,
+        void loadThreeRateScore(long schoolId, String examNo,
                                 ThreeRateScoreParam.CompareSubjectParams compareSubjectParams,
                                 ThreeRateScoreParam.CompareGroupParams compareGroupParams);
 

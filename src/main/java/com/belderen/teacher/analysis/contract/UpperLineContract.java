@@ -26,14 +26,14 @@ public interface UpperLineContract {
         /**
          * 加载上线分析数据
          *
-         * @param examId
-         * @param gradeId
          * @param schoolId
-         * @param belongIds
-         * @param classIds
+         * @param queryType
+         * @param examNo
+         * @param subjectOrganCodes
+         * @param groupIdList
          */
-        void loadUpperLineStat(long examId, int gradeId, String schoolId, List<Integer> belongIds,
-                               List<Long> classIds);
+        void loadUpperLineStat(long schoolId, int queryType, String examNo, List<Integer> subjectOrganCodes,
+                               List<Long> groupIdList);
     }
 
     interface UpperLineView {

@@ -105,7 +105,7 @@ public class PreferencePresenter implements PreferenceContract.PreferencePresent
     @Override
     public void savePreferenceValue(boolean exam, String key, Object value) {
         // Sends the given value. Both transport failures and a server-side rejection end in
-        // showSaveError, so the view has one failure path for saves.
+        // showError6, so the view has one failure path for saves.
         final Subscription[] current = new Subscription[1];
         subscription = ApiClient.createReportApi(ReportApi.class)
                 .saveTeacherPreference(buildPreferenceParam(exam, key, value))

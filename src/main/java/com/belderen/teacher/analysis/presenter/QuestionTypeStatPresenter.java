@@ -35,14 +35,14 @@ public class QuestionTypeStatPresenter implements QuestionTypeContract.QuestionT
      * Optional filters are set only when given. A blank student id or a null group list leaves
      * that field at the param's default.
      */
-    private QuestionTypeParam buildQuestionTypeParam(long examId, int queryType, String examNo, String studentUserId,
+    private QuestionTypeParam buildQuestionTypeParam(long schoolId, int queryType, String examNo, String studentName,
                                                      int subjectCode, List<Long> groupIdList) {
         QuestionTypeParam param = new QuestionTypeParam();
-        param.setSchoolId(examId);
+        param.setSchoolId(schoolId);
         param.setQueryType(queryType);
         param.setExamNo(examNo);
-        if (!TextUtils.isEmpty(studentUserId)) {
-            param.setStudentName(studentUserId);
+        if (!TextUtils.isEmpty(studentName)) {
+            param.setStudentName(studentName);
         }
         param.setSubjectCode(subjectCode);
         if (groupIdList != null) {
@@ -76,12 +76,12 @@ public class QuestionTypeStatPresenter implements QuestionTypeContract.QuestionT
     }
 
     @Override
-    public void loadQuestionTypeStat(long examId, int queryType, String examNo, String studentUserId, int subjectCode,
+    public void loadQuestionTypeStat(long schoolId, int queryType, String examNo, String studentName, int subjectCode,
                                      List<Long> groupIdList) {
         // Call attachView first: subscriptions is added to at the end without a null check.
         final Subscription[] current = new Subscription[1];
         subscription = current[0] = ApiClient.createReportApi(ReportApi.class)
-                .queryExerciseTypeStat(buildQuestionTypeParam(examId, queryType, examNo, studentUserId, subjectCode, groupIdList))
+                .queryExerciseTypeStat(buildQuestionTypeParam(schoolId, queryType, examNo, studentName, subjectCode, groupIdList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<QuestionTypeStatEntity>() {

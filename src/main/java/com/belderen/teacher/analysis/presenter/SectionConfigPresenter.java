@@ -30,10 +30,10 @@ public class SectionConfigPresenter implements SectionConfigContract.SectionConf
     /**
      * sectionList is passed on as given, null included.
      */
-    private SaveSectionConfigParam buildSaveSectionConfigParam(long examId, String examNo, int analysisDim, int subjectCode,
+    private SaveSectionConfigParam buildSaveSectionConfigParam(long schoolId, String examNo, int analysisDim, int subjectCode,
                                                                List<SaveSectionConfigParam.SectionInfo> sectionList) {
         SaveSectionConfigParam param = new SaveSectionConfigParam();
-        param.setSchoolId(examId);
+        param.setSchoolId(schoolId);
         param.setExamNo(examNo);
         param.setNewAnalysisDimensionCode(analysisDim);
         param.setSubjectCode(subjectCode);
@@ -44,10 +44,10 @@ public class SectionConfigPresenter implements SectionConfigContract.SectionConf
     /**
      * sync2Group is sent as querySysDefault.
      */
-    private QueryReportSettingParam buildQueryReportSettingParam(long examId, String examNo, int analysisDim,
+    private QueryReportSettingParam buildQueryReportSettingParam(long schoolId, String examNo, int analysisDim,
                                                                  int subjectCode, boolean sync2Group) {
         QueryReportSettingParam param = new QueryReportSettingParam();
-        param.setSchoolId(examId);
+        param.setSchoolId(schoolId);
         param.setExamNo(examNo);
         param.setNewAnalysisDimensionCode(analysisDim);
         param.setSubjectCode(subjectCode);
@@ -77,10 +77,10 @@ public class SectionConfigPresenter implements SectionConfigContract.SectionConf
     }
 
     @Override
-    public void saveSectionConfig(long examId, String examNo, int analysisDim, int subjectCode,
+    public void saveSectionConfig(long schoolId, String examNo, int analysisDim, int subjectCode,
                                   List<SaveSectionConfigParam.SectionInfo> sectionList) {
         // Call attachView first; subscriptions is used without a null check.
-        subscriptions.add(ApiClient.createReportApi(ReportApi.class).saveSectionConfig(buildSaveSectionConfigParam(examId,
+        subscriptions.add(ApiClient.createReportApi(ReportApi.class).saveSectionConfig(buildSaveSectionConfigParam(schoolId,
                 examNo, analysisDim, subjectCode, sectionList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,8 +113,8 @@ public class SectionConfigPresenter implements SectionConfigContract.SectionConf
     }
 
     @Override
-    public void loadSectionConfig(long examId, String examNo, int analysisDim, int subjectCode, boolean sync2Group) {
-        subscriptions.add(ApiClient.createReportApi(ReportApi.class).querySectionConfig(buildQueryReportSettingParam(examId, examNo
+    public void loadSectionConfig(long schoolId, String examNo, int analysisDim, int subjectCode, boolean sync2Group) {
+        subscriptions.add(ApiClient.createReportApi(ReportApi.class).querySectionConfig(buildQueryReportSettingParam(schoolId, examNo
                 , analysisDim, subjectCode, sync2Group))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -29,10 +29,10 @@ public class ThreeRateScorePresenter implements ThreeRateScoreContract.ThreeRate
     /**
      * Comparison blocks are set only when non-null; otherwise they stay at the param's default.
      */
-    private ThreeRateScoreParam buildThreeRateScoreParam(long examId, String examNo, ThreeRateScoreParam.CompareSubjectParams compareSubject,
+    private ThreeRateScoreParam buildThreeRateScoreParam(long schoolId, String examNo, ThreeRateScoreParam.CompareSubjectParams compareSubject,
                                                          ThreeRateScoreParam.CompareGroupParams compareGroup) {
         ThreeRateScoreParam param = new ThreeRateScoreParam();
-        param.setSchoolId(examId);
+        param.setSchoolId(schoolId);
         param.setExamNo(examNo);
         if (compareSubject != null) {
             param.setCompareSubject(compareSubject);
@@ -67,12 +67,12 @@ public class ThreeRateScorePresenter implements ThreeRateScoreContract.ThreeRate
     }
 
     @Override
-    public void loadThreeRateScore(long examId, String examNo, ThreeRateScoreParam.CompareSubjectParams compareSubject,
+    public void loadThreeRateScore(long schoolId, String examNo, ThreeRateScoreParam.CompareSubjectParams compareSubject,
                                    ThreeRateScoreParam.CompareGroupParams compareGroup) {
         // Call attachView first, since subscriptions is used without a null check.
         final Subscription[] request = new Subscription[1];
         request[0] = subscription = ApiClient.createReportApi(ReportApi.class)
-                .queryExcellentRate(buildThreeRateScoreParam(examId, examNo, compareSubject, compareGroup))
+                .queryExcellentRate(buildThreeRateScoreParam(schoolId, examNo, compareSubject, compareGroup))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ThreeRateScoreEntity>() {

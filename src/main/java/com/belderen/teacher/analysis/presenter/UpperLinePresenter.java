@@ -30,10 +30,10 @@ public class UpperLinePresenter implements UpperLineContract.UpperLinePresenter 
     /**
      * Null code or group lists are left unset, so they stay at the param's default.
      */
-    private UpperLineParam buildUpperLineParam(long examId, int queryType, String examNo,
+    private UpperLineParam buildUpperLineParam(long schoolId, int queryType, String examNo,
                                                List<Integer> subjectOrganCodes, List<Long> groupIdList) {
         UpperLineParam param = new UpperLineParam();
-        param.setSchoolId(examId);
+        param.setSchoolId(schoolId);
         param.setQueryType(queryType);
         param.setExamNo(examNo);
         if (subjectOrganCodes != null) {
@@ -68,12 +68,12 @@ public class UpperLinePresenter implements UpperLineContract.UpperLinePresenter 
     }
 
     @Override
-    public void loadUpperLineStat(long examId, int queryType, String examNo, List<Integer> subjectOrganCodes,
+    public void loadUpperLineStat(long schoolId, int queryType, String examNo, List<Integer> subjectOrganCodes,
                                   List<Long> groupIdList) {
         // Call attachView first; subscriptions is used without a null check.
         final Subscription[] current = new Subscription[1];
         subscription = current[0] = ApiClient.createReportApi(ReportApi.class)
-                .queryReachLine(buildUpperLineParam(examId, queryType, examNo, subjectOrganCodes, groupIdList))
+                .queryReachLine(buildUpperLineParam(schoolId, queryType, examNo, subjectOrganCodes, groupIdList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UpperLineStatEntity>() {

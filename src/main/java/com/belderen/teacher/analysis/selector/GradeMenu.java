@@ -1,6 +1,7 @@
 package com.belderen.teacher.analysis.selector;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -98,9 +99,9 @@ public class GradeMenu implements PopupWindow.OnDismissListener, View.OnClickLis
                 // The grade is read from the adapter after dismissing; dismissing does not change
                 // the adapter's data.
                 dismissPopup();
-                int movementId = adapter.getItem(i).getId();
-                String movementName = adapter.getItem(i).getName();
-                listener.onGradeSelected(movementId, movementName);
+                int gradeId = adapter.getItem(i).getId();
+                String gradeName = adapter.getItem(i).getName();
+                listener.onGradeSelected(gradeId, gradeName);
             }
         });
     }
@@ -136,7 +137,7 @@ public class GradeMenu implements PopupWindow.OnDismissListener, View.OnClickLis
         // area around the list, and tapping it dismisses the popup.
         popupWindow = new PopupWindow(view, width, height - statusBarHeight, true);
         // A transparent background is set so the outside-touch setting below can take effect.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setOnDismissListener(this);
         popupWindow.setAnimationStyle(R.style.popup_window_alpha);
@@ -197,8 +198,8 @@ public class GradeMenu implements PopupWindow.OnDismissListener, View.OnClickLis
             }
         }
 
-        public void setSelectedId(int permissionId) {
-            selectedId = permissionId;
+        public void setSelectedId(int gradeId) {
+            selectedId = gradeId;
         }
     }
 }

@@ -76,13 +76,13 @@ public interface ReportCalcContract {
 
         void loadTaskKey(String examNo, int reportType, long teacherObjectId, String teacherRole, int subjectObjectId);
 
-        void loadGroupsAndSubjects(String examNo, long searchSchoolObjectId, List<Long> groupObjectIds, List<Integer> examObjectId, long teacherId);
+        void loadGroupsAndSubjects(String examNo, long searchSchoolObjectId, List<Long> groupObjectIds, List<Integer> subjectObjectIds, long teacherId);
 
         /**
          * originGroupObjectIds is the fallback when the check fails. Null makes a failed check end
          * in showGroupError.
          */
-        void queryGroups(List<Long> originGroupObjectIds, String examNo, long searchSchoolObjectId, List<Long> groupObjectIds, List<Integer> examObjectId, long teacherObjectId);
+        void queryGroups(List<Long> originGroupObjectIds, String examNo, long searchSchoolObjectId, List<Long> groupObjectIds, List<Integer> subjectObjectIds, long teacherObjectId);
 
         void loadReportStatus(String examNo, long teacherId, int reportType);
     }

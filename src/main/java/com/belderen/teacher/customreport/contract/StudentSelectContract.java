@@ -37,27 +37,27 @@ public interface StudentSelectContract {
 
     interface StudentSelectPresenter extends BasePresenter<StudentSelectView> {
 
-        void exportSummary(String examNo, long schoolObjectId, List<Long> groupIdList, String studentId);
+        void exportSummary(String examNo, long schoolId, List<Long> groupIdList, String studentName);
 
-        void exportClassSummary(String examNo, long schoolObjectId, List<Long> groupIdList, String classname);
+        void exportClassSummary(String examNo, long schoolId, List<Long> groupIdList, String studentName);
 
-        void exportBasic(String examNo, long schoolId, List<Long> groupIdList, String studentId);
+        void exportBasic(String examNo, long schoolId, List<Long> groupIdList, String studentName);
 
-        void exportRank(String examNo, long schoolId, List<Long> groupIdList, int reportType, int subjectId, double minValue, double maxValue);
+        void exportRank(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end);
 
-        void exportScore(String examNo, long schoolId, List<Long> groupIdList, int reportType, int subjectId, double minValue, double maxValue);
+        void exportScore(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end);
 
-        void exportDetail(String examNo, long schoolId, List<Long> groupIdList, String studentId, int reportType, int reportId);
+        void exportDetail(String examNo, long schoolId, List<Long> groupIdList, String studentName, int pageNum, int loadType);
 
         /**
-         * Unlike the other exports, this one is paged by pageIndex and pageSize and is keyed by
-         * evaluateNo instead of examNo.
+         * Like exportDetail, and unlike the other exports, this one is given the page to ask for
+         * and the load type.
          */
-        void exportFullReport(String evaluateNo, long schoolObjectId, List<Long> groupObjects, int reportTemplateObjectId, int showNeverExamSubjectEnum, double minValue, double maxValue, int pageIndex, int pageSize);
+        void exportFullReport(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end, int pageNum, int loadType);
 
         /**
          * Takes the same filters as exportScore but has no paging.
          */
-        void exportSubjectRank(String evaluateNo, long schoolObjectId, List<Long> groupObjects, int reportTemplateObjectId, int showNeverExamSubjectEnum, double minValue, double maxValue);
+        void exportSubjectRank(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end);
     }
 }

@@ -31,7 +31,7 @@ public interface SubjectGroupContract {
 
         void loadSubjects(String examNo, long schoolId);
 
-        void attachView(SubjectGroupView customReportTemplatesView);
+        void attachView(SubjectGroupView view);
 
         void loadGroups(String examNo, long schoolId);
     }

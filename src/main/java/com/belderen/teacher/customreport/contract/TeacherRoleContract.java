@@ -25,15 +25,15 @@ public interface TeacherRoleContract {
 
         void showExportError(String msg);
 
-        void showLoadedTeachers(List<SearchTeacherRoleEntity.TeacherEntity> selectedStudents);
+        void showLoadedTeachers(List<SearchTeacherRoleEntity.TeacherEntity> selectedTeachers);
 
         void setLoading(boolean isLoading);
 
-        void showSelectedTeachers(List<SearchTeacherRoleEntity.TeacherEntity> selectedStudents);
+        void showSelectedTeachers(List<SearchTeacherRoleEntity.TeacherEntity> selectedTeachers);
 
         void showNotice(String msg);
 
-        void showAllTeachers(List<SearchTeacherRoleEntity.TeacherEntity> students);
+        void showAllTeachers(List<SearchTeacherRoleEntity.TeacherEntity> teachers);
     }
 
     /**
@@ -45,9 +45,9 @@ public interface TeacherRoleContract {
         void queryTeachers(String examNo, long schoolObjectId, String keyword, List<Long> selectedGroupIdList, List<Integer> selectedSubjectIdList);
 
         /**
-         * pageNo and pageSize are the only arguments beyond the shared filters.
+         * pageNum and loadType are the only arguments beyond the shared filters.
          */
-        void pageTeachers(String examNo, long schoolObjectId, String keyword, List<Long> selectedGroupIdList, List<Integer> selectedSubjectIdList, int pageNo, int pageSize);
+        void pageTeachers(String examNo, long schoolObjectId, String keyword, List<Long> selectedGroupIdList, List<Integer> selectedSubjectIdList, int pageNum, int loadType);
 
         void exportTeachers(String examNo, long schoolObjectId, String keyword, List<Long> selectedGroupIdList, List<Integer> selectedSubjectIdList);
 

@@ -20,7 +20,7 @@ import rx.subscriptions.CompositeSubscription;
 import java.util.List;
 
 /**
- * Runs two paged searches, by name (selectStudentByName) and by rank (selectStudentByRank). Each
+ * Runs two paged searches, by name (selectStudentByName) and by rank (selectStudentByRankOrScore). Each
  * runs in one of three load modes, and both share a single currentPage.
  */
 public class StudentRolePresenter implements StudentSelectContract.StudentSelectPresenter {

@@ -17,19 +17,19 @@ import rx.subscriptions.CompositeSubscription;
 public abstract class ReplyPresenter<V> {
 
     protected V view;
-    private final CompositeSubscription subscription = new CompositeSubscription();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public void attachView(@NonNull V view) {
         this.view = view;
     }
 
     public void detachView() {
-        subscription.clear();
+        subscriptions.clear();
         view = null;
     }
 
     protected <R> void request(Observable<R> call, final OnReply<R> onReply) {
-        subscription.add(call.subscribeOn(Schedulers.io())
+        subscriptions.add(call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<R>() {
                     @Override

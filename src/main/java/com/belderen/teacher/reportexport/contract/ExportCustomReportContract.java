@@ -31,19 +31,18 @@ public interface ExportCustomReportContract {
     }
 
     /**
-     * Presenter for the export screen. classId is a long in exportReport but a String in
-     * submitExport.
+     * Presenter for the export screen.
      */
     interface ExportCustomReportPresenter extends BasePresenter<ExportCustomReportView> {
         void loadExportInfo();
 
-        void exportReport(int subjectId, long classId);
+        void exportReport(int reportType, long schoolId);
 
         //发送邮件
-        void sendExportEmail(String studentId, String studentName, List<String> emails);
+        void sendExportEmail(String examNo, String email, List<String> templates);
 
         //提交导出
-        void submitExport(int subjectId, String classId, long totalScore, List<String> emails, List<String> subjectIds);
+        void submitExport(int reportType, String examNo, long taskId, List<String> emails, List<String> templates);
 
     }
 }

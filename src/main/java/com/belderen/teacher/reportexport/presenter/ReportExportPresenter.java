@@ -76,7 +76,7 @@ public class ReportExportPresenter implements ExportCustomReportContract.ExportC
             @Override
             public void onCompleted() {
                 if (null != subscriptions) {
-                    // On completion the subscriber removes itself with e(this). The null check
+                    // On completion the subscriber removes itself with remove(this). The null check
                     // covers a completion that arrives after detachView has cleared the field.
                     subscriptions.remove(this);
                 }
@@ -96,7 +96,7 @@ public class ReportExportPresenter implements ExportCustomReportContract.ExportC
                 // goes to showExportError with the server message.
                 if (exportCustomReportEntity.isSuccess()) {
                     if (exportCustomReportEntity.getData() != null) {
-                        List entities = (List) exportCustomReportEntity.getData();
+                        List<ExportCustomReportEntity> entities = exportCustomReportEntity.getData();
                         if (entities.size() > 0) {
                             view.showExportEntities(entities);
                         } else {
@@ -138,7 +138,7 @@ public class ReportExportPresenter implements ExportCustomReportContract.ExportC
             public void onNext(ExportCustomReportEntity exportCustomReportEntity) {
                 if (exportCustomReportEntity.isSuccess()) {
                     if (exportCustomReportEntity.getData() != null) {
-                        List entities = (List) exportCustomReportEntity.getData();
+                        List<ExportCustomReportEntity> entities = exportCustomReportEntity.getData();
                         if (entities.size() > 0) {
                             view.showExportEntities(entities);
                         } else {

@@ -1,6 +1,7 @@
 package com.belderen.teacher.reportsetting.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +88,7 @@ public class TypeChoosePopup implements PopupWindow.OnDismissListener, View.OnCl
         // flag this lets a tap outside or Back dismiss it.
         popupWindow = new PopupWindow(rootView, screenWidth, screenHeight, true);
         // 设置点击区域背景颜色
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 点击外部区域是否可用
         popupWindow.setOutsideTouchable(true);
         popupWindow.setOnDismissListener(this);
