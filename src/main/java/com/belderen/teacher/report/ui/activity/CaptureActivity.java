@@ -14,17 +14,17 @@ import androidx.camera.view.PreviewView;
 import com.belderen.teacher.R;
 import com.belderen.teacher.view.CustomViewfinderView;
 import com.king.zxing.m;
-import com.king.zxing.n;
-import com.king.zxing.q;
-import com.king.zxing.v.b_2;
-import com.king.zxing.v.c_2;
+import com.king.zxing.CameraScan;
+import com.king.zxing.DefaultCameraScan;
+import com.king.zxing.util.LogUtils;
+import com.king.zxing.util.PermissionUtils;
 
 /**
  * 扫一扫活动容器
  *
  */
 
-public class CaptureActivity extends AppCompatActivity implements n.a_2 {
+public class CaptureActivity extends AppCompatActivity implements CameraScan.OnScanResultCallback {
     /**
      * Intent extra key; when the extra is present, its string becomes the viewfinder label.
      */
@@ -42,7 +42,7 @@ public class CaptureActivity extends AppCompatActivity implements n.a_2 {
     protected Toolbar toolbar;
     protected View flashlightView;
 
-    private n captureHandler;
+    private CameraScan captureHandler;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -129,18 +129,18 @@ public class CaptureActivity extends AppCompatActivity implements n.a_2 {
     }
 
     @Override
-    public void q3() {
+    public void onScanResultFailure() {
         m.a(this);
     }
 
     @Override
-    public boolean u6(b.f.f.r result) {
+    public boolean onScanResultCallback(com.google.zxing.Result result) {
         return false;
     }
 
     public void handlePermissionResult(@NonNull String[] permissions, @NonNull int[] grantResults) {
         // If the request is refused, the screen closes; otherwise the camera start is tried again.
-        if (c_2.f(Manifest.permission.CAMERA, permissions, grantResults)) {
+        if (PermissionUtils.requestPermissionsResult(Manifest.permission.CAMERA, permissions, grantResults)) {
             startCameraIfPermitted();
         } else {
             finish();
@@ -151,18 +151,18 @@ public class CaptureActivity extends AppCompatActivity implements n.a_2 {
         // Null only before initCaptureHandler has run, in which case neither the request nor the
         // start happens.
         if (captureHandler != null) {
-            if (!c_2.a(this, Manifest.permission.CAMERA)) {
-                b_2.a("checkPermissionResult != PERMISSION_GRANTED");
-                c_2.b(this, Manifest.permission.CAMERA, REQUEST_CAMERA_PERMISSION);
+            if (!PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)) {
+                LogUtils.d("checkPermissionResult != PERMISSION_GRANTED");
+                PermissionUtils.requestPermission(this, Manifest.permission.CAMERA, REQUEST_CAMERA_PERMISSION);
             } else {
-                captureHandler.e();
+                captureHandler.startCamera();
             }
         }
     }
 
     protected void toggleTorch() {
         if (captureHandler != null) {
-            boolean torchOn = captureHandler.f();
+            boolean torchOn = captureHandler.isTorchEnabled();
             captureHandler.enableTorch(!torchOn);
             // The view's selected state is kept equal to the value just passed to enableTorch, so
             // it always shows the new torch state.
@@ -179,11 +179,11 @@ public class CaptureActivity extends AppCompatActivity implements n.a_2 {
     }
 
     public void initCaptureHandler() {
-        captureHandler = new q(this, previewView);
-        captureHandler.t(this);
+        captureHandler = new DefaultCameraScan(this, previewView);
+        captureHandler.setOnScanResultCallback(this);
     }
 
-    public n getCaptureHandler() {
+    public CameraScan getCaptureHandler() {
         return captureHandler;
     }
 

@@ -131,19 +131,19 @@ public class CustomBestAndPassRateActivity extends LoginBaseActivity implements 
     private boolean isAllRatesFilled() {
         // Checks only the excellent and pass rates; a missing good rate still passes. An empty
         // list returns true. Only the first bad row shows a toast, because the loop stops there.
-        boolean bool = true;
+        boolean allFilled = true;
         List<SubjectExcellentPassRatesEntity> list = rateAdapter.getData();
         outer:
         for (SubjectExcellentPassRatesEntity entity : list) {
             Double excellentRate = entity.getExcellentRate();
             Double passRate = entity.getPassRate();
             if (excellentRate == null || excellentRate == 0 || passRate == null || passRate == 0) {
-                bool = false;
+                allFilled = false;
                 showToast(R.string.text_input_number);
                 break outer;
             }
         }
-        return bool;
+        return allFilled;
     }
 
     /**

@@ -403,12 +403,11 @@ public class CustomRankGroupActivity extends LoginBaseActivity implements RankGr
         if (rankSections.size() > position) {
             RankGroupEntity.RankingInfosEntity.RankSectionsEntity section = rankSections.get(position).t;
             if (section != null) {
-                int i = position;
                 //先获向后取区间数值更新
                 Integer endRank = section.getEndRank();
                 int totalSize = rankSections.size();
                 // 往后查找下一个元素数值，同时更新下一个元素数据
-                for (int j = i + 1; j < totalSize && !rankSections.get(j).isHeader; j++) {
+                for (int j = position + 1; j < totalSize && !rankSections.get(j).isHeader; j++) {
                     if (!rankSections.get(j).isHeader) {
                         RankGroupEntity.RankingInfosEntity.RankSectionsEntity nextSection = rankSections.get(j).t;
                         if (!nextSection.isAdd()) {

@@ -259,8 +259,8 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCo
 
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 mProgressBar.hide();
                 // Only a reload triggered by turning to landscape sets this flag. Normal loads
                 // just hide the progress bar. The flag is cleared so later loads leave the content
@@ -272,8 +272,8 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCo
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 mProgressBar.show();
             }
         });

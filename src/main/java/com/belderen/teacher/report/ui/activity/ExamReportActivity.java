@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 import b.q.a.d.a_2;
 import b.q.a.f.d_2;
 
@@ -478,7 +478,7 @@ public class ExamReportActivity extends BaseActivity implements ExamReportContra
     }
 
 
-    @h_2
+    @Subscribe
     public void onSettingAttendStudent(AttendChangedEvent attendChangedEvent) {
         if (attendChangedEvent.getType() == 1) {
             if (mViewPager != null) {

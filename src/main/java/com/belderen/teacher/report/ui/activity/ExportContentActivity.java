@@ -76,7 +76,7 @@ public class ExportContentActivity extends LoginBaseActivity {
         mRecyclerView.setHasFixedSize(true);
         // Five items per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));
-        mRecyclerView.addItemDecoration(new GridDividerItemDecoration((int) (30), ContextCompat.getColor(this, R.color.white)));
+        mRecyclerView.addItemDecoration(new GridDividerItemDecoration(30, ContextCompat.getColor(this, R.color.white)));
         adapter = new ExportContentAdapter(contentInfos);
         mRecyclerView.setAdapter(adapter);
         // A tap flips only this item's flag and redraws its row. selectAll and the label keep

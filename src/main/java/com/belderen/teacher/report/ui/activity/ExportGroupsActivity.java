@@ -79,7 +79,7 @@ public class ExportGroupsActivity extends LoginBaseActivity {
         }
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));
-        mRecyclerView.addItemDecoration(new GridDividerItemDecoration((int) (30), ContextCompat.getColor(this, R.color.white)));
+        mRecyclerView.addItemDecoration(new GridDividerItemDecoration(30, ContextCompat.getColor(this, R.color.white)));
         adapter = new ExportGroupAdapter(groupInfos);
         mRecyclerView.setAdapter(adapter);
 

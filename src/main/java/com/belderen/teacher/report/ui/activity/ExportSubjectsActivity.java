@@ -84,7 +84,7 @@ public class ExportSubjectsActivity extends LoginBaseActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Toggles the single subject in place. allChosen and the label are left unchanged.
-                SubjectInfo subjectInfo = (SubjectInfo) ExportSubjectsActivity.this.adapter.getItem(position);
+                SubjectInfo subjectInfo = ExportSubjectsActivity.this.adapter.getItem(position);
                 boolean chosen = subjectInfo.isCheck();
                 subjectInfo.setCheck(!chosen);
                 ExportSubjectsActivity.this.adapter.notifyItemChanged(position);

@@ -20,14 +20,14 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 import b.q.a.d.a_2;
 import b.q.a.f.d_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.flyco.tablayout.c.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseActivity;
 import com.belderen.teacher.component.EventBusHelper;
@@ -145,14 +145,14 @@ public class HomeworkReportActivity extends BaseActivity implements
         // Keeps all pages attached. onJumpStudentReport relies on the child count to reach the
         // last page.
         mViewPager.setOffscreenPageLimit(tabTitles.length);
-        mSegmentTabLayout.setOnTabSelectListener(new b_2() {
+        mSegmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 mViewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -345,7 +345,7 @@ public class HomeworkReportActivity extends BaseActivity implements
         reportEntities = null;
     }
 
-    @h_2
+    @Subscribe
     public void onJumpStudentReport(JumpStudentReportEvent reportEvent) {
         if (reportEvent != null && mViewPager != null && pagerAdapter != null) {
             // Taken before any delay. With all pages attached, childCount - 1 is the last page;

@@ -87,10 +87,10 @@ public class PaperGroupsActivity extends LoginBaseActivity implements PaperGroup
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                PaperGroupsSection section = (PaperGroupsSection) adapter.getItem(position);
+                PaperGroupsSection section = adapter.getItem(position);
                 if (!section.isHeader) {
                     PaperGroupsEntity.MajorGroupListEntity.GroupListEntity groupListEntity
-                            = (PaperGroupsEntity.MajorGroupListEntity.GroupListEntity) section.t;
+                            = section.t;
                     groupListEntity.setCheck(!groupListEntity.isCheck());
                     adapter.notifyItemChanged(position);
                 }
@@ -180,7 +180,7 @@ public class PaperGroupsActivity extends LoginBaseActivity implements PaperGroup
             for (PaperGroupsSection section : sections) {
                 if (!section.isHeader) {
                     PaperGroupsEntity.MajorGroupListEntity.GroupListEntity groupListEntity
-                            = (PaperGroupsEntity.MajorGroupListEntity.GroupListEntity) section.t;
+                            = section.t;
                     if (groupListEntity.isCheck()) {
                         checkedIds.add(groupListEntity.getGroupId());
                     }

@@ -111,8 +111,8 @@ public class PersonReportActivity extends LoginBaseActivity implements StudentEx
                 Bundle bundle = new Bundle();
                 // This local taskId comes from the clicked subject row and shadows the activity's
                 // taskId. groupId, studentId and studentName still come from the activity.
-                long taskId = ((StudentExamReportEntity.SubjectScoreEntity) PersonReportActivity.this.adapter.getItem(position)).getTaskId();
-                int subjectId = ((StudentExamReportEntity.SubjectScoreEntity) PersonReportActivity.this.adapter.getItem(position)).getSubjectId();
+                long taskId = PersonReportActivity.this.adapter.getItem(position).getTaskId();
+                int subjectId = PersonReportActivity.this.adapter.getItem(position).getSubjectId();
                 if (id == R.id.tv_card) {
                     bundle.putLong("taskId", taskId);
                     bundle.putLong("groupId", groupId);

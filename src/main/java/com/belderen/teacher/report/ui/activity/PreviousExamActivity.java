@@ -314,8 +314,8 @@ public class PreviousExamActivity extends LoginBaseActivity implements ExamContr
                     ((PreviousExamAdapter) adapter).getItem(position).setCheck(!isCheck);
 
                     List<PreviousExamEntity.ExamInfo> examInfos = ((PreviousExamAdapter) adapter).getData();
-                    int s = examInfos.size();
-                    for (int j = 0; j < s; j++) {
+                    int size = examInfos.size();
+                    for (int j = 0; j < size; j++) {
                         if (j != position) {
                             examInfos.get(j).setCheck(false);
                         }

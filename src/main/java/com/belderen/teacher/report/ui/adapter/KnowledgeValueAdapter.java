@@ -89,10 +89,10 @@ public class KnowledgeValueAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
             View childView = LayoutInflater.from(mContext).inflate(R.layout.item_knowledge_score_stat_value_right_item, null);
             if (dymaticLength) {
-                // The whole difference is cast, then integer-divided. For example, on a 1080px
+                // The whole difference is integer-divided. For example, on a 1080px
                 // screen at density 3, (1080 - 648) / 2 = 216px each. An empty list never reaches
                 // this line, because the loop does not run.
-                int width = (int) (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 216.0f)) / size;
+                int width = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 216.0f)) / size;
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, WRAP_CONTENT);
                 childView.setLayoutParams(layoutParams);
             } else {

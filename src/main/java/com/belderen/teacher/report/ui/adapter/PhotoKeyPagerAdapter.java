@@ -56,9 +56,9 @@ public class PhotoKeyPagerAdapter extends PagerAdapter {
         imageView.setDoubleTapZoomScale(3.0f);
 
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .y0(true)
-                .p0(new ColorDrawable(ContextCompat.getColor(context, android.R.color.darker_gray)));
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .placeholder(new ColorDrawable(ContextCompat.getColor(context, android.R.color.darker_gray)));
 
         Glide.with(context)
                 .load(loadUrl.trim())

@@ -187,8 +187,8 @@ public class AbsentStudentDialog extends DialogFragment implements AbsentStudent
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final View dialogView = LayoutInflater.from(h0()).inflate(R.layout.dialog_absent_student_layout, null, false);
-        context = h0();
+        final View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_absent_student_layout, null, false);
+        context = getActivity();
         // Arguments and bindings must be in place before initViews, which reads isHomework and the
         // bound views. getArguments is non-null only when a factory method built this dialog.
         isHomework = getArguments().getBoolean(EXTRA_IS_HOMEWORK);

@@ -140,15 +140,15 @@ public class CorrectionRateDialog extends DialogFragment implements CorrectionRa
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(h0()).inflate(R.layout.dialog_correction_rate_info_layout, null, false);
-        mContext = h0();
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_correction_rate_info_layout, null, false);
+        mContext = getActivity();
         mTaskId = getArguments().getLong(ARG_TASK_ID);
         // Binding must come before initRecyclerView, which uses the bound views.
         ButterKnife.bind(this, view);
         Dialog dialog = new MaterialDialog
                 .Builder(mContext)
                 .customView(view, false)
-                .m();
+                .build();
         // Tapping outside does not close the dialog. The close icon or the back key still do.
         dialog.setCanceledOnTouchOutside(false);
         initRecyclerView();
@@ -184,8 +184,8 @@ public class CorrectionRateDialog extends DialogFragment implements CorrectionRa
 
         FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> builder = new HorizontalDividerItemDecoration.Builder(mContext);
         mRecyclerView.addItemDecoration(builder
-                .i(ContextCompat.getColor(mContext, R.color.divider))
-                .w());
+                .color(ContextCompat.getColor(mContext, R.color.divider))
+                .build());
         mRecyclerView.setLayoutManager(layoutManager);
 
         // The adapter starts with no data until showCorrectionRates supplies the list.

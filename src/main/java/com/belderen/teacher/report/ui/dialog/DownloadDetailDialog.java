@@ -142,8 +142,8 @@ public class DownloadDetailDialog extends DialogFragment implements DownloadDeta
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(h0()).inflate(R.layout.dialog_download_detail_layout, null, false);
-        mContext = h0();
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_download_detail_layout, null, false);
+        mContext = getActivity();
         // Without arguments, mId keeps its default of 0 and that value is sent to the presenter.
         if (getArguments() != null) {
             mId = getArguments().getInt(ARG_ID);
@@ -154,7 +154,7 @@ public class DownloadDetailDialog extends DialogFragment implements DownloadDeta
         Dialog dialog = new MaterialDialog
                 .Builder(mContext)
                 .customView(view, false)
-                .m();
+                .build();
         // Only the close icon or the back key close the dialog; an outside tap does not.
         dialog.setCanceledOnTouchOutside(false);
         initRecyclerView();
@@ -189,8 +189,8 @@ public class DownloadDetailDialog extends DialogFragment implements DownloadDeta
 
         FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> builder = new HorizontalDividerItemDecoration.Builder(mContext);
         mRecyclerView.addItemDecoration(builder
-                .i(ContextCompat.getColor(mContext, R.color.divider))
-                .w());
+                .color(ContextCompat.getColor(mContext, R.color.divider))
+                .build());
         mRecyclerView.setLayoutManager(layoutManager);
 
         // The adapter starts empty. showDownloadDetails fills it.

@@ -69,13 +69,13 @@ public class GenerateDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(h0()).inflate(R.layout.dialog_generate, null, false);
-        mContext = h0();
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_generate, null, false);
+        mContext = getActivity();
         ButterKnife.bind(this, view);
         Dialog dialog = new MaterialDialog
                 .Builder(mContext)
                 .customView(view, false)
-                .m();
+                .build();
         // Unlike the list dialogs, this one closes on an outside tap, and onConfirm is not called.
         dialog.setCanceledOnTouchOutside(true);
         return dialog;

@@ -101,7 +101,7 @@ public class OptionPickerDialog extends BaseDialogFragment implements View.OnCli
         tvCancel.setOnClickListener(this);
         tvSure.setOnClickListener(this);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(h0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Check flags are rebuilt from selectedIds only in multi mode, and a null selectedIds
         // clears every flag. In single mode entities keep the flag they arrived with, and convert
         // still uses it for highlighting.
@@ -162,11 +162,11 @@ public class OptionPickerDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_cancel) {
+        int viewId = v.getId();
+        if (viewId == R.id.tv_cancel) {
             this.dismiss();
 
-        } else if (i == R.id.tv_sure) {
+        } else if (viewId == R.id.tv_sure) {
             // Without a listener, confirm does nothing and the dialog stays open. If nothing is
             // checked, both lists are sent empty.
             if (adapter != null && listener != null) {
@@ -197,10 +197,10 @@ public class OptionPickerDialog extends BaseDialogFragment implements View.OnCli
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onCreateDialog builds the Dialog from this field, so it must be set before that runs.
-        this.context = h0();
-        if (h0() != null) {
+        this.context = getActivity();
+        if (getActivity() != null) {
             //点击edittext不弹出键盘
-            h0().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
 
     }

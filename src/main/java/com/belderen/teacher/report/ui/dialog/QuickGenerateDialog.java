@@ -106,15 +106,15 @@ public class QuickGenerateDialog extends DialogFragment {
 
     @OnClick({R.id.btn_ok, R.id.btn_cancel})
     public void onClick(View view) {
-        int i = view.getId();
+        int viewId = view.getId();
         // The dialog closes only after valid input. If no callback is set it still closes, without
         // reporting.
-        if (i == R.id.btn_ok) {
+        if (viewId == R.id.btn_ok) {
             if (validateInput()) {
                 submitRange();
                 dismiss();
             }
-        } else if (i == R.id.btn_cancel) {
+        } else if (viewId == R.id.btn_cancel) {
             dismiss();
         }
     }
@@ -122,14 +122,14 @@ public class QuickGenerateDialog extends DialogFragment {
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View contentView = LayoutInflater.from(h0()).inflate(R.layout.dialog_quick_generate_layout, null, false);
-        context = h0();
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_quick_generate_layout, null, false);
+        context = getActivity();
         ButterKnife.bind(this, contentView);
         // min and max prefill the start and end fields; max also caps end during validation.
         min = getArguments().getInt(KEY_MIN);
         max = getArguments().getInt(KEY_MAX);
 
-        Dialog mMainFrameDialog = new MaterialDialog.Builder(context).J(contentView, false).m();
+        Dialog mMainFrameDialog = new MaterialDialog.Builder(context).customView(contentView, false).build();
         mMainFrameDialog.setCanceledOnTouchOutside(false);
         mEtStart.setText(String.valueOf(min));
         mEtEnd.setText(String.valueOf(max));

@@ -88,14 +88,14 @@ public class SendEmailDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View layout = LayoutInflater.from(h0()).inflate(R.layout.dialog_send_email, null, false);
-        context = h0();
+        View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_send_email, null, false);
+        context = getActivity();
         if (getArguments() != null) {
             emails = getArguments().getString(EXTRA_EMAILS);
         }
         ButterKnife.bind(this, layout);
         Dialog dialog = new MaterialDialog.Builder(context)
-                .customView(layout, false).m();
+                .customView(layout, false).build();
         dialog.setCanceledOnTouchOutside(false);
         mEtValue.setText(emails);
         return dialog;

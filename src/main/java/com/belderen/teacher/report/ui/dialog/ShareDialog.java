@@ -72,11 +72,11 @@ public class ShareDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View layout = LayoutInflater.from(h0()).inflate(R.layout.dialog_share, null, false);
-        context = h0();
+        View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_share, null, false);
+        context = getActivity();
         ButterKnife.bind(this, layout);
         Dialog dialog = new MaterialDialog.Builder(context)
-                .customView(layout, false).m();
+                .customView(layout, false).build();
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }

@@ -96,8 +96,8 @@ public class StudentListDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View layout = LayoutInflater.from(h0()).inflate(R.layout.dialog_students_layout, null, false);
-        context = h0();
+        View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_students_layout, null, false);
+        context = getActivity();
         if (getArguments() != null) {
             title = getArguments().getString(EXTRA_TITLE);
             groupName = getArguments().getString(EXTRA_GROUP_NAME);
@@ -106,7 +106,7 @@ public class StudentListDialog extends DialogFragment {
         }
         ButterKnife.bind(this, layout);
         Dialog dialog = new MaterialDialog.Builder(context)
-                .customView(layout, false).m();
+                .customView(layout, false).build();
         dialog.setCanceledOnTouchOutside(false);
         setupList();
         return dialog;

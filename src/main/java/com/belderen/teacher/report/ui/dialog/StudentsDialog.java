@@ -133,7 +133,7 @@ public class StudentsDialog extends DialogFragment {
         List<StudentsSection> sections = new ArrayList<>();
         // mPosition indexes the shared report data source list. The element there is cast to the
         // subject-group level entity, and a wrong type throws ClassCastException.
-        GradeExamReportEntity.SubjectGroupStudentLevelListEntity entity = (GradeExamReportEntity.SubjectGroupStudentLevelListEntity) ReportDataSource.getInstance().getSubjectGroupStudentLevelList().get(mPosition);
+        GradeExamReportEntity.SubjectGroupStudentLevelListEntity entity = ReportDataSource.getInstance().getSubjectGroupStudentLevelList().get(mPosition);
         List<GradeExamReportEntity.SubjectGroupStudentLevelListEntity.GroupStudentLevelListEntity> groupList = entity.getGroupStudentLevelList();
         // Stays 0 when no data set is selected.
         long filterGroupId = 0;

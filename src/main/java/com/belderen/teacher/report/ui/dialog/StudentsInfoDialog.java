@@ -157,7 +157,7 @@ public class StudentsInfoDialog extends DialogFragment
 
     private void setupStudentList() {
         mGroupNameView.setText(mGroupName);
-        GridLayoutManager manager = new GridLayoutManager(h0(), 4);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
         mStudentsRecycler.setLayoutManager(manager);
         mStudentsAdapter = new StudentAdapter(mStudentInfos);
         mStudentsRecycler.setAdapter(mStudentsAdapter);
@@ -182,7 +182,7 @@ public class StudentsInfoDialog extends DialogFragment
                 bundle.putBoolean("isHomework", mModelType == MODE_ALTERNATE);
                 bundle.putLong("taskId", mTaskId);
                 bundle.putLong("questionId", mQuestionId);
-                Intent intent = new Intent(h0(), ExamAnswerCardActivity.class);
+                Intent intent = new Intent(getActivity(), ExamAnswerCardActivity.class);
                 // If ExamAnswerCardActivity is already in the task, the activities above it are
                 // finished instead of stacking a new copy.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -286,7 +286,7 @@ public class StudentsInfoDialog extends DialogFragment
             return;
         }
         mGroups = entities;
-        mGroupRecycler.setLayoutManager(new LinearLayoutManager(h0()));
+        mGroupRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         mGroupAdapter = new GroupAdapter(mGroups);
         mGroupRecycler.setAdapter(mGroupAdapter);
         mGroupRecycler.addOnItemTouchListener(new OnItemClickListener() {
@@ -341,7 +341,7 @@ public class StudentsInfoDialog extends DialogFragment
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(h0()).inflate(R.layout.dialog_student_info_layout, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_student_info_layout, null, false);
         mProportionView = view.findViewById(R.id.tv_proportion);
         mStudentsRecycler = view.findViewById(R.id.recycler_view);
         mGroupSelectLayout = view.findViewById(R.id.rl_select_group);
@@ -351,10 +351,10 @@ public class StudentsInfoDialog extends DialogFragment
         mGroupRecycler = view.findViewById(R.id.recycler_group);
         mShadeView.setOnClickListener(this);
         mGroupSelectLayout.setOnClickListener(this);
-        MaterialDialog dialog = new MaterialDialog.Builder(h0())
-                .t(true)
-                .J(view, false)
-                .m();
+        MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
+                .cancelable(true)
+                .customView(view, false)
+                .build();
 
         // Dismisses the dialog directly from the close icon.
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {

@@ -32,13 +32,13 @@ public class TipsDialog extends DialogFragment {
     private TipsCallback mCallback;
 
     /**
-     * Uses the target fragment when one is set, otherwise h0(). The cast throws ClassCastException
-     * if that object is not a TipsCallback.
+     * Uses the target fragment when one is set, otherwise getActivity(). The cast throws
+     * ClassCastException if that object is not a TipsCallback.
      */
     private TipsCallback resolveCallback() {
         Fragment targetFragment = getTargetFragment();
         if (targetFragment == null) {
-            return (TipsCallback) h0();
+            return (TipsCallback) getActivity();
         } else {
             return (TipsCallback) targetFragment;
         }
@@ -106,7 +106,7 @@ public class TipsDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(h0()).inflate(R.layout.dialog_tips_layout, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_tips_layout, null, false);
         ButterKnife.bind(this, view);
         TextView tipsView = view.findViewById(R.id.tv_message);
         if (getArguments() != null) {
@@ -118,9 +118,9 @@ public class TipsDialog extends DialogFragment {
             mMessage = getString(R.string.text_weight_score_setting_tips);
         }
         tipsView.setText(mMessage);
-        Dialog dialog = new MaterialDialog.Builder(h0())
-                .J(view, false)
-                .m();
+        Dialog dialog = new MaterialDialog.Builder(getActivity())
+                .customView(view, false)
+                .build();
         // Touching outside does not close the dialog. Only the two buttons do.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

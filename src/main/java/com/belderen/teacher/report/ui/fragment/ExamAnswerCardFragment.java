@@ -18,10 +18,10 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.u.h_2;
-import com.bumptech.glide.u.m.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.belderen.teacher.R;
@@ -112,18 +112,18 @@ public class ExamAnswerCardFragment extends BaseFragment implements AnswerCardCo
         // host activity. Nothing hides the progress bar in that case.
         if (isAdded() && getHostActivity() != null) {
             //glide加载图片
-            h_2 options = new h_2()
-                    .j(j_2.b)
-                    .y0(true)
-                    .p0(new ColorDrawable(ContextCompat.getColor(getHostActivity(), android.R.color.darker_gray)));
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .placeholder(new ColorDrawable(ContextCompat.getColor(getHostActivity(), android.R.color.darker_gray)));
 
-            d_2.G(getHostActivity())
+            Glide.with(getHostActivity())
                     .load(loadUrl.trim())
-                    .a(options)
-                    .R0(new FileTarget() {
+                    .apply(options)
+                    .into(new FileTarget() {
                         @Override
-                        public void b(@NonNull File resource, @Nullable f_2<? super File> transition) {
-                            super.b(resource, transition);
+                        public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                            super.onResourceReady(resource, transition);
                             String absolutePath = resource.getAbsolutePath();
                             Uri uri = Uri.fromFile(new File(absolutePath));
                             // Views may already be unbound and set to null when the download

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -700,7 +700,7 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
      * Only type 2 triggers a reload here. The type 1 event that this fragment posts itself does
      * not.
      */
-    @h_2
+    @Subscribe
     public void onRefreshAttendStudent(final AttendChangedEvent event) {
         if (event.getType() == 2) {
             loadStudentGroupAnalysis();
@@ -712,7 +712,7 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
      *
      * @param event 事件
      */
-    @h_2
+    @Subscribe
     public void onRefreshStudentBorder(final GlobalConfigEvent event) {
         // Waits one second before reloading. The loading dialog is shown only if the fragment is
         // resumed, but the reload runs either way.
@@ -731,7 +731,7 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
         }
     }
 
-    @h_2
+    @Subscribe
     public void onRefreshRankGroup(RefreshRankGroupEvent event) {
         // Opens the same rank-group screen as the setting link. Its result returns through
         // REQUEST_RANK_GROUP and reloads the student analysis.
@@ -746,7 +746,7 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
      * Reloads the whole report after one second. The dialog appears only if the fragment is
      * resumed.
      */
-    @h_2
+    @Subscribe
     public void onRefreshScoreDistribution(ScoreDistributionRefreshEvent event) {
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -850,12 +850,12 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
             // Tab selection drives the pager, and onPageSelected syncs the tab back when the user
             // swipes.
             @Override
-            public void b(final int position) {
+            public void onTabSelect(final int position) {
                 mViewPagerStudentGroupAnalysis.setCurrentItem(position);
             }
 
             @Override
-            public void a(final int position) {
+            public void onTabReselect(final int position) {
 
             }
         });
@@ -903,12 +903,12 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
         mTabLayoutScoreDistribution.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
-            public void b(final int position) {
+            public void onTabSelect(final int position) {
                 mViewPagerScoreDistribution.setCurrentItem(position);
             }
 
             @Override
-            public void a(final int position) {
+            public void onTabReselect(final int position) {
 
             }
         });
@@ -940,12 +940,12 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
         mTabLayoutKnowledgeScore.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
-            public void b(final int position) {
+            public void onTabSelect(final int position) {
                 mViewPagerKnowledgeScore.setCurrentItem(position);
             }
 
             @Override
-            public void a(final int position) {
+            public void onTabReselect(final int position) {
 
             }
         });
@@ -971,12 +971,12 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
         mTabLayoutQuestionNoScore.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
-            public void b(final int position) {
+            public void onTabSelect(final int position) {
                 mViewPagerQuestionNoScore.setCurrentItem(position);
             }
 
             @Override
-            public void a(final int position) {
+            public void onTabReselect(final int position) {
 
             }
         });
@@ -1002,12 +1002,12 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
         mTabLayoutQuestionTypeScore.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
-            public void b(final int position) {
+            public void onTabSelect(final int position) {
                 mViewPagerQuestionTypeScore.setCurrentItem(position);
             }
 
             @Override
-            public void a(final int position) {
+            public void onTabReselect(final int position) {
 
             }
         });
@@ -1033,12 +1033,12 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
         mTabLayoutOverview.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
-            public void b(final int position) {
+            public void onTabSelect(final int position) {
                 mViewPagerOverview.setCurrentItem(position);
             }
 
             @Override
-            public void a(final int position) {
+            public void onTabReselect(final int position) {
 
             }
         });
@@ -1063,12 +1063,12 @@ public class ExamOverviewFragment extends BaseFragment implements ReportContract
         mTabLayoutMatchNum.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
-            public void b(final int position) {
+            public void onTabSelect(final int position) {
                 mViewPagerMatchNum.setCurrentItem(position);
             }
 
             @Override
-            public void a(final int position) {
+            public void onTabReselect(final int position) {
 
             }
         });

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.d.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
 import com.belderen.teacher.report.contract.ExamReportListContract;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 考试分析报告列表
  */
-public class ExamReportListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,c_2.b_2,ExamReportListContract.View {
+public class ExamReportListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,BaseQuickAdapter.RequestLoadMoreListener,ExamReportListContract.View {
 
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -110,8 +110,8 @@ public class ExamReportListFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // After this the presenter is null. reloadData, onRefresh, a() and the retry listeners use
-        // it without a check, so they must only run before onDestroy.
+        // After this the presenter is null. reloadData, onRefresh, onLoadMoreRequested and the retry
+        // listeners use it without a check, so they must only run before onDestroy.
         if (mPresenter != null) {
             mPresenter.detachView();
         }
@@ -133,16 +133,16 @@ public class ExamReportListFragment extends BaseFragment implements SwipeRefresh
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new ExamReportListAdapter(null);
-        mAdapter.a(this);
-        mAdapter.d(createSpacer(getActivity()));
+        mAdapter.setOnLoadMoreListener(this);
+        mAdapter.addHeaderView(createSpacer(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.addOnItemTouchListener(new a_2() {
+        mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 定制报告和考试报告处理点击，跳转不同的页面
                 Bundle bundle = new Bundle();
                 // The item at the tapped position is used as an ExamEntity.
-                final ExamReportListEntity.ExamEntity reportEntity = (ExamReportListEntity.ExamEntity) mAdapter.f(position);
+                final ExamReportListEntity.ExamEntity reportEntity = (ExamReportListEntity.ExamEntity) mAdapter.getItem(position);
                 String examNo = reportEntity.getExamNo();
                 String examName = reportEntity.getExamName();
                 // Custom reports always open the detail page. For other reports, only status 1 or
@@ -223,12 +223,12 @@ public class ExamReportListFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void showExamList(List<ExamReportListEntity.ExamEntity> examReportEntities) {
         showContent();
-        mAdapter.a(examReportEntities);
+        mAdapter.setNewData(examReportEntities);
     }
 
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
-        mAdapter.c(enabled);
+        mAdapter.setEnableLoadMore(enabled);
     }
 
     @Override
@@ -245,8 +245,7 @@ public class ExamReportListFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void showEmpty(String msg) {
-        // The cast selects the List overload of a, since a is also called with a listener.
-        mAdapter.a((List) null);
+        mAdapter.setNewData(null);
         // The binding's unbind sets this field to null, so a late callback may find it gone.
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -271,7 +270,7 @@ public class ExamReportListFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void appendExamList(List<ExamReportListEntity.ExamEntity> examReportEntities) {
-        mAdapter.a(examReportEntities);
+        mAdapter.setNewData(examReportEntities);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -287,19 +286,19 @@ public class ExamReportListFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void appendMoreExams(List<ExamReportListEntity.ExamEntity> examReportEntities) {
-        mAdapter.b(examReportEntities);
-        mAdapter.i();
+        mAdapter.addData(examReportEntities);
+        mAdapter.loadMoreComplete();
     }
 
     @Override
     public void loadMoreFailed(String message) {
-        mAdapter.j();
+        mAdapter.loadMoreFail();
     }
 
     @Override
     public void appendExamsAndEnd(List<ExamReportListEntity.ExamEntity> examReportEntities) {
-        mAdapter.b(examReportEntities);
-        mAdapter.h();
+        mAdapter.addData(examReportEntities);
+        mAdapter.loadMoreEnd();
     }
 
     @Override
@@ -308,11 +307,12 @@ public class ExamReportListFragment extends BaseFragment implements SwipeRefresh
     }
 
     /**
-     * This is the c_2.b_2 callback that was registered through mAdapter.a(this). It asks for the
-     * next page with the same filter as the first load.
+     * This is the BaseQuickAdapter.RequestLoadMoreListener callback that was registered through
+     * mAdapter.setOnLoadMoreListener(this). It asks for the next page with the same filter as the
+     * first load.
      */
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         mPresenter.loadMoreExamReports(mExamType, mStartTime, mEndTime);
     }
 

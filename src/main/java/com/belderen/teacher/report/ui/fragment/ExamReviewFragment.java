@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import lib.event.annotation.EventSubscriber;
-import lib.view.compat.ViewTranslationCompat;
+import com.squareup.otto.Subscribe;
+import com.nineoldandroids.view.ViewHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -287,7 +287,7 @@ public class ExamReviewFragment extends BaseFragment implements ExamReviewContra
             @Override
             public void onScroll(int currentY, int maxY) {
                 // The header moves at half the scroll speed: 200 px scrolled moves it 100 px.
-                ViewTranslationCompat.setTranslationY(mLlTop, (float) (currentY * 0.5));
+                ViewHelper.setTranslationY(mLlTop, (float) (currentY * 0.5));
             }
         });
     }
@@ -495,7 +495,7 @@ public class ExamReviewFragment extends BaseFragment implements ExamReviewContra
         return inflater.inflate(R.layout.fragment_exam_review, container, false);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onCustomScoreIntervalConfigEvent(CustomScoreIntervalEvent event) {
         // The presenter is null after onDestroy, so late events are ignored.
         if (event == null || presenter == null) {
@@ -566,7 +566,7 @@ public class ExamReviewFragment extends BaseFragment implements ExamReviewContra
         recyclerView.setAdapter(questionNoAdapter);
         // Opens scrolled to the page being shown.
         recyclerView.scrollToPosition(currentPosition);
-        final MaterialDialog dialog = new MaterialDialog.Builder(getHostContext()).t(true).
+        final MaterialDialog dialog = new MaterialDialog.Builder(getHostContext()).cancelable(true).
                 customView(dialogView, false).build();
         dialog.show();
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import event.bus.annotation.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.OnClick;
 
@@ -325,7 +325,7 @@ public class ExerciseCommentFragment extends BaseFragment implements ExamReportC
         return binding.getRoot();
     }
 
-    @h_2
+    @Subscribe
     public void onCustomScoreIntervalConfigEvent(CustomScoreIntervalEvent event) {
         // A refresh happens only when the event asks for one, the presenter still exists and the
         // view is present. The presenter is nulled in onDestroy.

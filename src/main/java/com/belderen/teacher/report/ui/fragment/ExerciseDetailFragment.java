@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -319,7 +319,7 @@ public class ExerciseDetailFragment extends BaseFragment implements ExerciseComm
      * Reacts only to question-level interval changes (isPaper false) for the exercise shown here.
      * It reloads that question's term info, and the result arrives in onAnalysisTermInfoLoaded.
      */
-    @h_2
+    @Subscribe
     public void onCustomScoreIntervalConfigEvent(CustomScoreIntervalEvent event) {
         if (event != null && !event.isPaper()) {
             if (exerciseInfo != null && exerciseInfo.getExerciseId() == event.getExerciseId()) {

@@ -125,8 +125,8 @@ public class HomeworkKnowledgeScoreStatFragment extends BaseFragment {
       return null;
     } else {
       List<KnowledgePointEntity> knowledgePoints =
-          ((GradeExamReportEntity.SubjectKnowledgePointEntity) ReportDataSource.getInstance()
-              .getSubjectKnowledgePoints().get(position))
+          ReportDataSource.getInstance()
+              .getSubjectKnowledgePoints().get(position)
               .getKnowledgePoints();
       if (knowledgePoints != null) {
         return buildKnowledgeItems(knowledgePoints);

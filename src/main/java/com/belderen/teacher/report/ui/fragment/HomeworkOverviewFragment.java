@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -855,7 +855,7 @@ public class HomeworkOverviewFragment extends BaseFragment implements HomeworkRe
     /**
      * 刷新成绩分布
      */
-    @h_2
+    @Subscribe
     public void onRefreshScoreDistribution(ScoreDistributionRefreshEvent event) {
         // The reload runs 1000 ms after the event. The loading view is shown only when resumed,
         // but loadData runs either way.

@@ -206,7 +206,7 @@ public class HomeworkQuestionNoScoreStatFragment extends BaseFragment {
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast holds for child rows too, because both levels are built from
                 // ExerciseAnalysisEntity.
-                MultiItemEntity entity = (MultiItemEntity) mAdapter.getItem(position);
+                MultiItemEntity entity = mAdapter.getItem(position);
                 GradeExamReportEntity.SubjectExerciseEntity.ExerciseAnalysisEntity exerciseAnalysisEntity =
                         (GradeExamReportEntity.SubjectExerciseEntity.ExerciseAnalysisEntity) entity;
                 long relateId = exerciseAnalysisEntity.getId();

@@ -295,14 +295,14 @@ public class KnowledgePointStatChildFragment extends BaseFragment implements
     }
 
     @Override
-    public void showKnowledgePointStat(KnowledgePointStatEntity obj) {
+    public void showKnowledgePointStat(KnowledgePointStatEntity statEntity) {
         if (binding == null) {
             return;
         }
         hideLoading();
 
-        headerEntities = obj.getHeaderList();
-        recordEntities = obj.getRecordList();
+        headerEntities = statEntity.getHeaderList();
+        recordEntities = statEntity.getRecordList();
         fullValueLists.clear();
 
         // 重置状态

@@ -84,7 +84,7 @@ public class LearnAnalysisFragment extends BaseFragment implements LearnAnalysis
                         if (result.getResultCode() == android.app.Activity.RESULT_OK && result.getData() != null) {
                             // The decoded text goes to the ViewModel, and the outcome comes back
                             // through the observers in observeViewModel.
-                            String scanResult = com.king.zxing.n.l(result.getData());
+                            String scanResult = com.king.zxing.CameraScan.parseScanResult(result.getData());
                             qrCodeInfoViewModel.loadQrCodeInfo(scanResult);
                         }
                     }

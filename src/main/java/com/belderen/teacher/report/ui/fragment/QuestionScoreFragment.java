@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.OnClick;
 
-import com.flyco.tablayout.c.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.belderen.statistics.Statistics;
 import com.belderen.statistics.utils.CommonUtils;
 import com.belderen.teacher.R;
@@ -105,9 +105,9 @@ public class QuestionScoreFragment extends BaseFragment implements SubjectAndMaj
         binding.tabLayout.setTabData(questionTypeNames);
         // Tab position 0 must stay the group-whole tab to agree with the initial currentTab.
         binding.tabLayout.setCurrentTab(0);
-        binding.tabLayout.setOnTabSelectListener(new b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Position 0 maps to group-whole and any other position to student-detail.
                 if (position == 0) {
                     currentTab = GROUP_WHOLE_TAB;
@@ -125,7 +125,7 @@ public class QuestionScoreFragment extends BaseFragment implements SubjectAndMaj
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

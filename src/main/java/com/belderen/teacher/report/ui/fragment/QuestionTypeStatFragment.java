@@ -143,7 +143,7 @@ public class QuestionTypeStatFragment extends BaseFragment implements ExamReport
             // resetPage logs the page change. Only then is the child asked to reload. Position 0
             // is group whole; every other position is student detail.
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) {
                     currentTab = GROUP_WHOLE;
                 } else {
@@ -157,7 +157,7 @@ public class QuestionTypeStatFragment extends BaseFragment implements ExamReport
             }
 
             @Override
-            public void a(int p) {
+            public void onTabReselect(int p) {
             }
         });
 

@@ -232,7 +232,7 @@ public class SimpleStudentReportFragment extends BaseFragment
         updateHeader();
         List<StudentExamReportEntity.SubjectScoreEntity> subjectScoreList = entity.getSubjectScores();
         if(subjectAdapter != null){
-            subjectAdapter.M0(subjectScoreList);
+            subjectAdapter.setNewData(subjectScoreList);
         }
     }
 

@@ -410,7 +410,7 @@ public class StudentDistributionLineChartStatFragment extends BaseFragment {
             valuesVerticalLine.add(new Entry((float) 0, periodCount));
             // Each key point also gets a vertical guide from 0 up to maxXValue, the top of the
             // count axis, at the same x index.
-            valuesVerticalLine.add(new Entry(maxXValue, (int) periodCount));
+            valuesVerticalLine.add(new Entry(maxXValue, periodCount));
             createLineDataSet(valuesVerticalLine, "line", dataSetsND);
         }
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.OnClick;
 
-import com.flyco.tablayout.c.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.belderen.statistics.Statistics;
 import com.belderen.statistics.utils.CommonUtils;
 import com.belderen.teacher.R;
@@ -176,11 +176,11 @@ public class StudentDistributionStatFragment extends BaseFragment
     mTabTitles = getResources().getStringArray(R.array.student_distribution_array);
     binding.tabLayout.setTabData(mTabTitles);
     binding.tabLayout.setCurrentTab(0);
-    // b() receives the newly selected position: 0 is score segments, 1 is rank segments, any other
-    // position is the excellent tab. a() is left empty.
-    binding.tabLayout.setOnTabSelectListener(new b_2() {
+    // onTabSelect() receives the newly selected position: 0 is score segments, 1 is rank segments,
+    // any other position is the excellent tab. onTabReselect() is left empty.
+    binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
-      public void b(int position) {
+      public void onTabSelect(int position) {
         String tabKey = KEY_SCORE_SEGMENT;
         if (position == 0) {
           tabKey = KEY_SCORE_SEGMENT;
@@ -211,7 +211,7 @@ public class StudentDistributionStatFragment extends BaseFragment
       }
 
       @Override
-      public void a(int position) {
+      public void onTabReselect(int position) {
       }
     });
 

@@ -169,7 +169,7 @@ public class ThreeRateScoreFragment extends BaseFragment
         binding.tabLayout.setCurrentTab(0);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Position 0 maps to the subject comparison; every other position maps to the
                 // group comparison.
                 if (position == 0) {
@@ -190,7 +190,7 @@ public class ThreeRateScoreFragment extends BaseFragment
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

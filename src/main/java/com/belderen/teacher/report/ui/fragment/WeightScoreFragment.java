@@ -115,7 +115,7 @@ public class WeightScoreFragment extends BaseFragment implements WeightScoreCont
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                WeightScoreEntity.QuestionEntity entity = (WeightScoreEntity.QuestionEntity) mAdapter.getItem(position);
+                WeightScoreEntity.QuestionEntity entity = mAdapter.getItem(position);
                 entity.setChecked(!entity.isChecked());
                 mAdapter.notifyItemChanged(position);
                 // The select-all box follows the rows. isAllChecked is false for an empty or

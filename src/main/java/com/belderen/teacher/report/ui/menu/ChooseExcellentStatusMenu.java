@@ -238,7 +238,7 @@ public class ChooseExcellentStatusMenu implements PopupWindow.OnDismissListener 
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Uses the outer adapter field, which the parameter of the same name shadows.
-                    StatusItem item = (StatusItem) ChooseExcellentStatusMenu.this.adapter.getItem(position);
+                    StatusItem item = ChooseExcellentStatusMenu.this.adapter.getItem(position);
                     item.setChecked(!item.isChecked());
                     ChooseExcellentStatusMenu.this.adapter.notifyItemChanged(position);
                     // After each toggle the header box and OK button are recomputed, and OK stays

@@ -198,7 +198,7 @@ public class ChooseGroupMenu implements PopupWindow.OnDismissListener {
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(layoutManager);
-            mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity).l(R.drawable.line_shape_divider).B(R.dimen.spacing_normal, R.dimen.spacing_normal).w());
+            mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity).drawable(R.drawable.line_shape_divider).marginResId(R.dimen.spacing_normal, R.dimen.spacing_normal).build());
             adapter = new Adapter(groupInfoList);
             mRecyclerView.setAdapter(adapter);
             mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {

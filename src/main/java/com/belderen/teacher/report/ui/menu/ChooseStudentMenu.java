@@ -249,7 +249,7 @@ public class ChooseStudentMenu implements StudentReportContract.StudentReportVie
             mTabLayout.setCurrentTab(sortType == 2 ? 0 : 1);
             mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void b(int position) {
+                public void onTabSelect(int position) {
                     sortType = position == 0 ? 2 : 1;
                     // Unchecking fires the favorite listener, which first shows the old full list
                     // until the reload arrives.
@@ -261,7 +261,7 @@ public class ChooseStudentMenu implements StudentReportContract.StudentReportVie
                 }
 
                 @Override
-                public void a(int position) {
+                public void onTabReselect(int position) {
 
                 }
             });
