@@ -15,6 +15,7 @@ import com.belderen.teacher.classes.request.CreateVirtualClassParam;
 import com.belderen.teacher.classes.request.ManageStudentParam;
 import com.belderen.teacher.classes.request.RenameStudentParam;
 import com.belderen.teacher.classes.request.SingleGroupIdParam;
+import com.belderen.teacher.utils.ServiceCodes;
 import com.belderen.teacher.utils.log.Logger;
 import com.belderen.teacher.utils.pinyin.PinyinHelper;
 
@@ -300,7 +301,7 @@ public class ClassManagerPresenterImpl implements ClassManagerContract.ClassMana
                             } else {
                                 view.showEmpty();
                             }
-                        } else if (response.getStatus() == 100900000) {
+                        } else if (response.getStatus() == ServiceCodes.CODE_100900000) {
                             view.showAccessDenied();
                         } else {
                             view.showError(response.getMsg());
