@@ -27,7 +27,7 @@ public interface EduStageContract {
 
         void showStages(List<EduStageEntity.StageInfoItem> stageInfoItems);
 
-        void showLoadError2(String message);
+        void showStageLoadError(String message);
 
         void showMessage(String message);
 

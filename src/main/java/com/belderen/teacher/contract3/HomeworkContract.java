@@ -33,7 +33,7 @@ public interface HomeworkContract {
 
         void showLoadError(String errorMsg);
 
-        void showToast6(String errorMsg);
+        void showPublishError(String errorMsg);
     }
 
 }

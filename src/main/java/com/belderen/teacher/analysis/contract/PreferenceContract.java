@@ -55,13 +55,13 @@ public interface PreferenceContract {
         void showPreference(PreferenceEntity preferenceEntity);
 
         /**
-         * Error callback for this screen; it is distinct from showMessage and showWarning2.
+         * Error callback for this screen; it is distinct from showMessage and showPreferenceWarning.
          */
-        void showError6(String errorMsg);
+        void showPreferenceError(String errorMsg);
 
         void showMessage(String msg);
 
-        void showWarning2(String msg);
+        void showPreferenceWarning(String msg);
 
     }
 }

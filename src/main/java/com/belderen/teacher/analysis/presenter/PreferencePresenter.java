@@ -105,7 +105,7 @@ public class PreferencePresenter implements PreferenceContract.PreferencePresent
     @Override
     public void savePreferenceValue(boolean exam, String key, Object value) {
         // Sends the given value. Both transport failures and a server-side rejection end in
-        // showError6, so the view has one failure path for saves.
+        // showPreferenceError, so the view has one failure path for saves.
         final Subscription[] current = new Subscription[1];
         subscription = ApiClient.createReportApi(ReportApi.class)
                 .saveTeacherPreference(buildPreferenceParam(exam, key, value))
@@ -122,15 +122,15 @@ public class PreferencePresenter implements PreferenceContract.PreferencePresent
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showError6(apiException.message);
+                        view.showPreferenceError(apiException.message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity response) {
                         if (response.isSuccess()) {
-                            view.showWarning2(response.getMsg());
+                            view.showPreferenceWarning(response.getMsg());
                         } else {
-                            view.showError6(response.getMsg());
+                            view.showPreferenceError(response.getMsg());
                         }
 
                     }

@@ -61,7 +61,7 @@ public class EduStagePresenter implements EduStageContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         ApiException exception = ExceptionHandler.toApiException(e);
-                        view.showLoadError2(exception.message);
+                        view.showStageLoadError(exception.message);
                     }
 
                     @Override
@@ -75,11 +75,11 @@ public class EduStagePresenter implements EduStageContract.Presenter {
                             } else if (stageInfos != null) {
                                 view.showStages(responseEntity.getData().getStageInfos());
                             } else {
-                                view.showLoadError2(responseEntity.getMsg());
+                                view.showStageLoadError(responseEntity.getMsg());
 
                             }
                         } else {
-                            view.showLoadError2(responseEntity.getMsg());
+                            view.showStageLoadError(responseEntity.getMsg());
                         }
                     }
                 });

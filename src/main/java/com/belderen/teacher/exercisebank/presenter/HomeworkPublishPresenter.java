@@ -103,7 +103,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.View2 {
                     public void onError(Throwable e) {
                         ApiException exception = ExceptionHandler.toApiException(e);
                         String message = exception.message;
-                        view.showToast6(message);
+                        view.showPublishError(message);
                     }
 
                     @Override
@@ -113,7 +113,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.View2 {
                         if (responseEntity.isSuccess()) {
                             view.showLoadError(responseEntity.getMsg());
                         } else {
-                            view.showToast6(responseEntity.getMsg());
+                            view.showPublishError(responseEntity.getMsg());
                         }
                     }
                 });
@@ -142,7 +142,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.View2 {
                         ApiException exception = ExceptionHandler.toApiException(e);
                         String message;
                         message = exception.message;
-                        view.showToast6(message);
+                        view.showPublishError(message);
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.View2 {
                         if (responseEntity.isSuccess()) {
                             view.showLoadError(responseEntity.getMsg());
                         } else {
-                            view.showToast6(responseEntity.getMsg());
+                            view.showPublishError(responseEntity.getMsg());
                         }
                     }
                 });

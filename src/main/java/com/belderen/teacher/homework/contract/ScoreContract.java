@@ -61,7 +61,7 @@ public interface ScoreContract {
 
         void showSaving(boolean show);
 
-        void showLoading4(boolean show);
+        void showLoadingState(boolean show);
 
         void showNotice(String msg);
 

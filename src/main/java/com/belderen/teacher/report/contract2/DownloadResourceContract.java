@@ -23,10 +23,10 @@ public interface DownloadResourceContract {
          *
          * @param msg 提示信息
          */
-        void showWarning3(String msg);
+        void showDownloadWarning(String msg);
 
         /**
-         * General request failure. Package download warnings go through showWarning3 instead.
+         * General request failure. Package download warnings go through showDownloadWarning instead.
          */
         void showFailure(String message);
 

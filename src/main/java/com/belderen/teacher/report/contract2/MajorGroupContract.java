@@ -27,7 +27,7 @@ public interface MajorGroupContract {
         /**
          * 显示分组列表错误
          */
-        void showError5(String msg);
+        void showMajorGroupError(String msg);
 
     }
 

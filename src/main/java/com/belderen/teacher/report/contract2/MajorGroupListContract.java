@@ -22,13 +22,13 @@ public interface MajorGroupListContract {
         /**
          * 显示分组列表错误
          */
-        void showError9(String msg);
+        void showMajorGroupListError(String msg);
 
-        void bindPresenter3(Presenter mPresenter);
+        void bindMajorGroupListPresenter(Presenter mPresenter);
     }
 
     /**
-     * The view gets the presenter through bindPresenter3. attachView requires a non-null view.
+     * The view gets the presenter through bindMajorGroupListPresenter. attachView requires a non-null view.
      */
     interface Presenter {
 

@@ -17,7 +17,7 @@ public interface ReportNavbarContract {
      */
     interface View2 {
 
-        void showLoading7(boolean isLoading);
+        void showNavbarLoading(boolean isLoading);
 
         /**
          * 展示测评任务基础信息

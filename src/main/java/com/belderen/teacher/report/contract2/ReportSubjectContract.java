@@ -28,12 +28,12 @@ public interface ReportSubjectContract {
         /**
          * 展示错误信息
          */
-        void showError4(String msg);
+        void showSubjectError(String msg);
 
         /**
          * 展示警告信息
          */
-        void showWarning5(String msg);
+        void showSubjectWarning(String msg);
 
         /**
          * 展示加载状态

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ReportTemplateContract {
     /**
-     * This view does not extend BaseView. It receives the presenter through bindPresenter2.
+     * This view does not extend BaseView. It receives the presenter through bindTemplatePresenter.
      */
     interface View2 {
 
@@ -23,14 +23,14 @@ public interface ReportTemplateContract {
         /**
          * 显示错误
          */
-        void showError8(String msg);
+        void showTemplatesError(String msg);
 
         /**
          * 显示警告
          */
-        void showWarning4(String msg);
+        void showTemplatesWarning(String msg);
 
-        void bindPresenter2(Presenter mPresenter);
+        void bindTemplatePresenter(Presenter mPresenter);
     }
 
     /**

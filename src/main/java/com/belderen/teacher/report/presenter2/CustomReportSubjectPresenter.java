@@ -80,7 +80,7 @@ public class CustomReportSubjectPresenter implements MajorGroupContract.Presente
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showError5(apiException.message);
+                        view.showMajorGroupError(apiException.message);
                     }
 
                     @Override
@@ -97,10 +97,10 @@ public class CustomReportSubjectPresenter implements MajorGroupContract.Presente
                                 view.showMajorGroups(customReportSubjectGroupEntity.getData().getSubjectCode(), customReportSubjectGroupEntity.getData().getSubjectName(),
                                         customReportSubjectGroupEntity.getData().getGroupInfos());
                             } else {
-                                view.showError5("班级为空");
+                                view.showMajorGroupError("班级为空");
                             }
                         } else {
-                            view.showError5(customReportSubjectGroupEntity.getMsg());
+                            view.showMajorGroupError(customReportSubjectGroupEntity.getMsg());
                         }
                     }
                 });

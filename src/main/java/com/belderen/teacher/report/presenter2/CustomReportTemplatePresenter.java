@@ -64,7 +64,7 @@ public class CustomReportTemplatePresenter implements ReportTemplateContract.Pre
                         // conversion, because the view only ever sees the converted message.
                         Logger.log("fetchReportTemplate", e.toString());
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showWarning4(apiException.message);
+                        view.showTemplatesWarning(apiException.message);
                     }
 
                     @Override
@@ -73,21 +73,21 @@ public class CustomReportTemplatePresenter implements ReportTemplateContract.Pre
                             // getData() is assumed non-null once isSuccess() is true.
                             List<ReportTemplateInfoEntity> treeNodes = customReportTemplateEntity.getData().getTreeNodes();
                             // There are three outcomes on success. A null list goes to
-                            // showWarning4, an empty list to showError8, and anything else to
+                            // showTemplatesWarning, an empty list to showTemplatesError, and anything else to
                             // showTemplates.
                             if (treeNodes != null) {
                                 if (treeNodes.size() == 0) {
-                                    view.showError8(customReportTemplateEntity.getMsg());
+                                    view.showTemplatesError(customReportTemplateEntity.getMsg());
                                 } else {
                                     view.showTemplates(customReportTemplateEntity.getData().getTreeNodes());
                                 }
 
                             } else {
-                                view.showWarning4(customReportTemplateEntity.getMsg());
+                                view.showTemplatesWarning(customReportTemplateEntity.getMsg());
                             }
 
                         } else {
-                            view.showWarning4(customReportTemplateEntity.getMsg());
+                            view.showTemplatesWarning(customReportTemplateEntity.getMsg());
                         }
                     }
                 }));
@@ -99,7 +99,7 @@ public class CustomReportTemplatePresenter implements ReportTemplateContract.Pre
     @Override
     public void attachView(@NonNull ReportTemplateContract.View2 view) {
         this.view = view;
-        view.bindPresenter2(this);
+        view.bindTemplatePresenter(this);
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }

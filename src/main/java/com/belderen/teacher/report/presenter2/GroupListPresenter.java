@@ -47,7 +47,7 @@ public class GroupListPresenter implements MajorGroupListContract.Presenter {
     @Override
     public void attachView(@NonNull MajorGroupListContract.View2 view) {
         this.view = view;
-        view.bindPresenter3(this);
+        view.bindMajorGroupListPresenter(this);
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
@@ -69,7 +69,7 @@ public class GroupListPresenter implements MajorGroupListContract.Presenter {
                     public void onError(Throwable e) {
                         // The throwable is converted so the view receives a display message.
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showError9(apiException.message);
+                        view.showMajorGroupListError(apiException.message);
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class GroupListPresenter implements MajorGroupListContract.Presenter {
                             // on as received, even if null or empty.
                             view.showMajorGroups(groupEntity.getData().getGroupList());
                         } else {
-                            view.showError9(groupEntity.getMsg());
+                            view.showMajorGroupListError(groupEntity.getMsg());
                         }
                     }
                 }));

@@ -296,7 +296,7 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showWarning3(apiException.message);
+                        view.showDownloadWarning(apiException.message);
                     }
 
                     @Override
@@ -306,7 +306,7 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
                             // string. Only loadRecordList passes a real URL to showSuccess.
                             view.showSuccess("");
                         } else {
-                            view.showWarning3(responseEntity.getMsg());
+                            view.showDownloadWarning(responseEntity.getMsg());
                         }
                     }
                 }));
@@ -332,7 +332,7 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showWarning3(apiException.message);
+                        view.showDownloadWarning(apiException.message);
                     }
 
                     @Override
@@ -340,7 +340,7 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
                         if (responseEntity.isSuccess()) {
                             view.showSuccess("");
                         } else {
-                            view.showWarning3(responseEntity.getMsg());
+                            view.showDownloadWarning(responseEntity.getMsg());
                         }
                     }
                 }));
@@ -425,7 +425,7 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showWarning3(apiException.message);
+                        view.showDownloadWarning(apiException.message);
                     }
 
                     @Override
@@ -433,7 +433,7 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
                         if (responseEntity.isSuccess()) {
                             view.showSuccess("");
                         } else {
-                            view.showWarning3(responseEntity.getMsg());
+                            view.showDownloadWarning(responseEntity.getMsg());
                         }
                     }
                 }));
@@ -448,7 +448,7 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
 
     @Override
     public void loadTaskDetail(long taskId, long groupId, int orderId) {
-        // This path reports problems through showFailure rather than showWarning3, and delivers
+        // This path reports problems through showFailure rather than showDownloadWarning, and delivers
         // status data instead of a URL.
         subscription.add(ApiClient.createReportApi(ReportApi.class)
                 .getDownloadUrl(buildDownloadResourceBasicParam(taskId, groupId, orderId))
@@ -561,7 +561,7 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showWarning3(apiException.message);
+                        view.showDownloadWarning(apiException.message);
                     }
 
                     @Override
@@ -571,7 +571,7 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
                         if (downloadPageEntity.isSuccess() && downloadPageEntity.getData() != null) {
                             view.showSuccess(downloadPageEntity.getData().getFileUrl());
                         } else {
-                            view.showWarning3(downloadPageEntity.getMsg());
+                            view.showDownloadWarning(downloadPageEntity.getMsg());
                         }
                     }
                 }));

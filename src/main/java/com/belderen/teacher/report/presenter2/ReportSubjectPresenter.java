@@ -62,7 +62,7 @@ public class ReportSubjectPresenter implements ReportSubjectContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError4(ExceptionHandler.toApiException(e).message);
+                        view.showSubjectError(ExceptionHandler.toApiException(e).message);
                     }
 
                     @Override
@@ -92,13 +92,13 @@ public class ReportSubjectPresenter implements ReportSubjectContract.Presenter {
                                     // When no subject has groups, loadSubjects shows the server
                                     // message, while the other two loads show a fixed permission
                                     // text.
-                                    view.showWarning5(responseEntity.getMsg());
+                                    view.showSubjectWarning(responseEntity.getMsg());
                                 }
                             } else {
-                                view.showWarning5(responseEntity.getMsg());
+                                view.showSubjectWarning(responseEntity.getMsg());
                             }
                         } else {
-                            view.showError4(responseEntity.getMsg());
+                            view.showSubjectError(responseEntity.getMsg());
                         }
                     }
                 });
@@ -125,7 +125,7 @@ public class ReportSubjectPresenter implements ReportSubjectContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         ApiException exception = ExceptionHandler.toApiException(e);
-                        view.showError4(exception.message);
+                        view.showSubjectError(exception.message);
                     }
 
                     @Override
@@ -138,14 +138,14 @@ public class ReportSubjectPresenter implements ReportSubjectContract.Presenter {
                     @Override
                     public void onNext(ReportGradingSubjectEntity response) {
                         // A response without data or without a subject list counts as failure and
-                        // is reported through showError4.
+                        // is reported through showSubjectError.
                         if (response.isSuccess() && response.getData() != null && response.getData().getSubjects() != null) {
                             // Second step of loadMajorList: the subject list is requested only
                             // after grading subjects arrive, and the grading total rank type and
                             // subjects are carried into it.
                             loadGradedSubjects(examNo, response.getData().getTotalRankType(), response.getData().getSubjects());
                         } else {
-                            view.showError4(response.getMsg());
+                            view.showSubjectError(response.getMsg());
                         }
                     }
                 }));
@@ -165,7 +165,7 @@ public class ReportSubjectPresenter implements ReportSubjectContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         ApiException exception = ExceptionHandler.toApiException(e);
-                        view.showError4(exception.message);
+                        view.showSubjectError(exception.message);
                     }
 
                     @Override
@@ -209,13 +209,13 @@ public class ReportSubjectPresenter implements ReportSubjectContract.Presenter {
                                     }
                                     view.showSubjectsAndMajors(entities);
                                 } else {
-                                    view.showWarning5("用户权限不足，请联系运营配置全部班级权限");
+                                    view.showSubjectWarning("用户权限不足，请联系运营配置全部班级权限");
                                 }
                             } else {
-                                view.showWarning5(response.getMsg());
+                                view.showSubjectWarning(response.getMsg());
                             }
                         } else {
-                            view.showError4(response.getMsg());
+                            view.showSubjectError(response.getMsg());
                         }
                     }
                 }));
@@ -295,7 +295,7 @@ public class ReportSubjectPresenter implements ReportSubjectContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         ApiException exception = ExceptionHandler.toApiException(e);
-                        view.showError4(exception.message);
+                        view.showSubjectError(exception.message);
                     }
 
                     @Override
@@ -317,13 +317,13 @@ public class ReportSubjectPresenter implements ReportSubjectContract.Presenter {
                                     // that have groups.
                                     view.showSubjectsAndMajors(entities);
                                 } else {
-                                    view.showWarning5("用户权限不足，请联系运营配置全部班级权限");
+                                    view.showSubjectWarning("用户权限不足，请联系运营配置全部班级权限");
                                 }
                             } else {
-                                view.showWarning5(responseEntity.getMsg());
+                                view.showSubjectWarning(responseEntity.getMsg());
                             }
                         } else {
-                            view.showError4(responseEntity.getMsg());
+                            view.showSubjectError(responseEntity.getMsg());
                         }
                     }
                 });

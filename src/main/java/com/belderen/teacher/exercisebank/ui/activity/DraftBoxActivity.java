@@ -95,7 +95,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
     }
 
     @Override
-    public void showLoadError2(String msg) {
+    public void showStageLoadError(String msg) {
         showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -172,7 +172,7 @@ public class HomeworkCategoryActivity extends LoginBaseActivity implements EduSt
     }
 
     @Override
-    public void showLoadError2(String msg) {
+    public void showStageLoadError(String msg) {
         showError2(msg);
     }
 

@@ -323,7 +323,7 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
     }
 
     @Override
-    public void showToast6(String msg) {
+    public void showPublishError(String msg) {
         dismissProgressDialog();
         showToast(msg);
     }

@@ -523,7 +523,7 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
     }
 
     @Override
-    public void showToast6(String message) {
+    public void showPublishError(String message) {
         dismissProgressDialog();
         showToast(message);
     }

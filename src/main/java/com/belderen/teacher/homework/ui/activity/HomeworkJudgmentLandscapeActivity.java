@@ -447,7 +447,7 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
     }
 
     @Override
-    public void showLoading4(boolean show) {
+    public void showLoadingState(boolean show) {
         if (show) {
             showLoading();
         } else {

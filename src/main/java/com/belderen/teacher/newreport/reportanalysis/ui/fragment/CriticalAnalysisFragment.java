@@ -101,7 +101,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
     }
 
     @Override
-    public void showError4(String error) {
+    public void showSubjectError(String error) {
         showEmptyView(error, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
     }
 
     @Override
-    public void showError5(String error) {
+    public void showMajorGroupError(String error) {
         showEmptyView(error, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,7 +127,7 @@ public class CriticalAnalysisFragment extends BaseFragment implements ReportSubj
 
 
     @Override
-    public void showWarning5(String msg) {
+    public void showSubjectWarning(String msg) {
         showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

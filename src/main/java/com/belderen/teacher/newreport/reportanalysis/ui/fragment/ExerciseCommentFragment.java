@@ -656,7 +656,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
     }
 
     @Override
-    public void showError4(String errorMsg) {
+    public void showSubjectError(String errorMsg) {
         showEmptyView(errorMsg, new View.OnClickListener() {
             // The retry after these errors restarts from the group or subject list, not just the
             // analysis request.
@@ -669,7 +669,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
     }
 
     @Override
-    public void showError5(String errorMsg) {
+    public void showMajorGroupError(String errorMsg) {
         showEmptyView(errorMsg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -680,7 +680,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
     }
 
     @Override
-    public void showError6(String errorMsg) {
+    public void showPreferenceError(String errorMsg) {
         showEmptyView(errorMsg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -706,11 +706,11 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
     }
 
     @Override
-    public void showWarning2(String warning) {
+    public void showPreferenceWarning(String warning) {
     }
 
     @Override
-    public void showWarning5(String msg) {
+    public void showSubjectWarning(String msg) {
     }
 
     @Override

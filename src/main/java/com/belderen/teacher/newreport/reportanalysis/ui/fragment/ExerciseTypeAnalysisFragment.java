@@ -145,7 +145,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
     }
 
     @Override
-    public void showError5(String message) {
+    public void showMajorGroupError(String message) {
         // Retrying repeats the major group load, passing false where onLazyLoad passes true.
         this.showEmptyView(message, new View.OnClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
     }
 
     @Override
-    public void showError4(String message) {
+    public void showSubjectError(String message) {
         // Retrying repeats the same subject load that onLazyLoad makes.
         this.showEmptyView(message, new View.OnClickListener() {
             @Override
@@ -169,7 +169,7 @@ public class ExerciseTypeAnalysisFragment extends BaseFragment implements
     }
 
     @Override
-    public void showWarning5(String message) {
+    public void showSubjectWarning(String message) {
         this.showEmptyView(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

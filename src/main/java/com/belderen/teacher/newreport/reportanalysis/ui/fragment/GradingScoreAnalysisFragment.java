@@ -297,7 +297,7 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
      * @param info
      */
     @Override
-    public void showError5(String info) {
+    public void showMajorGroupError(String info) {
         // Retry repeats the group-report load, passing false where the first load passes true.
         showEmptyView(info, new View.OnClickListener() {
             @Override
@@ -314,7 +314,7 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
      * @param info
      */
     @Override
-    public void showError4(String info) {
+    public void showSubjectError(String info) {
         // Retry repeats the exam-report load.
         showEmptyView(info, new View.OnClickListener() {
             @Override
@@ -329,7 +329,7 @@ public class GradingScoreAnalysisFragment extends BaseFragment implements Report
      * 专业班级提示，点击重试
      */
     @Override
-    public void showWarning5(String info) {
+    public void showSubjectWarning(String info) {
         showEmptyView(info, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -447,7 +447,7 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
     }
 
     @Override
-    public void showError4(String error) {
+    public void showSubjectError(String error) {
         showEmptyView(error, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -459,7 +459,7 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
     }
 
     @Override
-    public void showWarning5(String error) {
+    public void showSubjectWarning(String error) {
         showEmptyView(error, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -486,7 +486,7 @@ public class KnowledgeAnalysisFragment extends BaseFragment implements ReportSub
 
 
     @Override
-    public void showError5(String error) {
+    public void showMajorGroupError(String error) {
         showEmptyView(error, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -196,7 +196,7 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
     }
 
     @Override
-    public void showError5(String msg) {
+    public void showMajorGroupError(String msg) {
         showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,7 +208,7 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
     }
 
     @Override
-    public void showError4(String msg) {
+    public void showSubjectError(String msg) {
         showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,7 +221,7 @@ public class ReachLineAnalysisFragment extends BaseFragment implements ReportSub
     }
 
     @Override
-    public void showWarning5(String msg) {
+    public void showSubjectWarning(String msg) {
         showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -199,12 +199,12 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
     }
 
     @Override
-    public void showError5(String msg) {
+    public void showMajorGroupError(String msg) {
         showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ScoreRankAnalysisFragment.this.showLoading();
-                // Retry repeats the homework group load; showError4 and showWarning5 repeat the
+                // Retry repeats the homework group load; showSubjectError and showSubjectWarning repeat the
                 // exam subject load.
                 taskPresenter.loadMajorGroups(taskId, false);
             }
@@ -212,7 +212,7 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
     }
 
     @Override
-    public void showError4(String msg) {
+    public void showSubjectError(String msg) {
         showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,7 +223,7 @@ public class ScoreRankAnalysisFragment extends BaseFragment implements DisplayCo
     }
 
     @Override
-    public void showWarning5(String msg) {
+    public void showSubjectWarning(String msg) {
         showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -177,7 +177,7 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
      * Retry repeats the single-subject group load, passing false where the first load passes true.
      */
     @Override
-    public void showError5(String msg) {
+    public void showMajorGroupError(String msg) {
         showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
     }
 
     @Override
-    public void showError4(String msg) {
+    public void showSubjectError(String msg) {
         // Retry repeats the subject and major load with the arguments used by the first load.
         showEmptyView(msg, new View.OnClickListener() {
             @Override
@@ -200,8 +200,8 @@ public class SmallExerciseScoreAnalysisFragment extends BaseFragment implements 
     }
 
     @Override
-    public void showWarning5(String msg) {
-        // Retry repeats the subject and major load, the same as showError4.
+    public void showSubjectWarning(String msg) {
+        // Retry repeats the subject and major load, the same as showSubjectError.
         showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -243,7 +243,7 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
     }
 
     @Override
-    public void showError5(String error) {
+    public void showMajorGroupError(String error) {
         // Retry reloads the data only and does not fetch the preference again.
         showEmptyView(error, new View.OnClickListener() {
             @Override
@@ -255,13 +255,13 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
     }
 
     @Override
-    public void showError6(String error) {
+    public void showPreferenceError(String error) {
         // Failures on the save path only close the progress dialog opened by savePreference.
         dismissProgressDialog();
     }
 
     @Override
-    public void showError4(String error) {
+    public void showSubjectError(String error) {
         showEmptyView(error, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -272,7 +272,7 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
     }
 
     @Override
-    public void showWarning5(String warning) {
+    public void showSubjectWarning(String warning) {
         showEmptyView(warning, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -368,7 +368,7 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
     }
 
     @Override
-    public void showWarning2(String warning) {
+    public void showPreferenceWarning(String warning) {
         dismissProgressDialog();
     }
 
@@ -663,7 +663,7 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
                         StudentDistributionAnalysisFragment.this.showNormalLine = showNormalLine;
 
                         // The new settings are applied locally first. savePreference then shows a
-                        // progress dialog, which showError6 or showWarning2 dismiss.
+                        // progress dialog, which showPreferenceError or showPreferenceWarning dismiss.
                         reloadCurrentTab();
                         savePreference();
 

@@ -186,7 +186,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
     }
 
     @Override
-    public void showError5(String message) {
+    public void showMajorGroupError(String message) {
         // Retry after a failed major group load.
         showEmptyView(message, new View.OnClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
     }
 
     @Override
-    public void showError4(String message) {
+    public void showSubjectError(String message) {
         // Retry after a failed subject list load.
         showEmptyView(message, new View.OnClickListener() {
             @Override
@@ -210,7 +210,7 @@ public class ThreeRateScoreAnalysisFragment extends BaseFragment
     }
 
     @Override
-    public void showWarning5(String message) {
+    public void showSubjectWarning(String message) {
         // 给出提示带刷新按钮的错误布局
         showEmptyView(message, new View.OnClickListener() {
             @Override

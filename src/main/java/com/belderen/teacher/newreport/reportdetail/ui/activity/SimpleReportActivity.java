@@ -483,7 +483,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
     }
 
     @Override
-    public void showWarning4(String response) {
+    public void showTemplatesWarning(String response) {
         hideLoading();
         // Records no templates for this report type and still builds the pager, so the tabs appear
         // even when templates fail to load.
@@ -583,7 +583,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
     }
 
     @Override
-    public void showError8(String response) {
+    public void showTemplatesError(String response) {
         hideLoading();
         //重置
         ReportConfigHelper.setTemplateEntities(reportType, null);
@@ -804,7 +804,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
     }
 
     @Override
-    public void showWarning3(String error) {
+    public void showDownloadWarning(String error) {
         dismissProgressDialog();
         showToast(error);
     }
@@ -834,7 +834,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
     }
 
     @Override
-    public void showLoading7(boolean isLoading) {
+    public void showNavbarLoading(boolean isLoading) {
 
     }
 
@@ -844,7 +844,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
     }
 
     @Override
-    public void bindPresenter2(ReportTemplateContract.Presenter presenter) {
+    public void bindTemplatePresenter(ReportTemplateContract.Presenter presenter) {
 
     }
 }

@@ -247,7 +247,7 @@ public class StudentsInfoDialog extends DialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void bindPresenter3(MajorGroupListContract.Presenter presenter) {
+    public void bindMajorGroupListPresenter(MajorGroupListContract.Presenter presenter) {
 
     }
 
@@ -307,7 +307,7 @@ public class StudentsInfoDialog extends DialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void showError9(String message) {
+    public void showMajorGroupListError(String message) {
 
     }
 

@@ -187,12 +187,12 @@ public class ExamStudentReportFragment extends StudentReportBaseFragment impleme
     }
 
     @Override
-    public void showError4(String msg) {
+    public void showSubjectError(String msg) {
         showRetry(msg);
     }
 
     @Override
-    public void showWarning5(String msg) {
+    public void showSubjectWarning(String msg) {
         showRetry(msg);
     }
 

@@ -203,7 +203,7 @@ public class HomeworkStudentReportFragment extends StudentReportBaseFragment imp
     }
 
     @Override
-    public void showError5(String msg) {
+    public void showMajorGroupError(String msg) {
         showRetry(msg);
     }
 

@@ -315,7 +315,7 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
     }
 
     @Override
-    public void showError5(String error) {
+    public void showMajorGroupError(String error) {
         showEmptyView(error, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -592,7 +592,7 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
     }
 
     @Override
-    public void showError4(String error) {
+    public void showSubjectError(String error) {
         showEmptyView(error, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -616,7 +616,7 @@ public class ReportOverviewFragment extends BaseFragment implements ReportSubjec
     }
 
     @Override
-    public void showWarning5(String warning) {
+    public void showSubjectWarning(String warning) {
         showEmptyView(warning, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

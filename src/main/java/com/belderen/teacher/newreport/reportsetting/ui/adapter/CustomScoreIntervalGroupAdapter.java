@@ -113,7 +113,7 @@ public class CustomScoreIntervalGroupAdapter extends BaseQuickAdapter<ScoreInter
                 // 当前联动刷新
                 if (editText.hasFocus() && changeListener != null && position != (getItemCount() -
                         1)) {
-                    changeListener.onItemChanged2(position);
+                    changeListener.onRateItemChanged(position);
                 }
 
             }
@@ -265,7 +265,7 @@ public class CustomScoreIntervalGroupAdapter extends BaseQuickAdapter<ScoreInter
     public interface IntervalChangeListener {
 
 
-        void onItemChanged2(int position);
+        void onRateItemChanged(int position);
     }
 
     private IntervalChangeListener changeListener;

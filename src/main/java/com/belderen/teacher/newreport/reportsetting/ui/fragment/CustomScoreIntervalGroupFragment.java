@@ -306,7 +306,7 @@ public class CustomScoreIntervalGroupFragment extends BaseFragment implements Sc
     }
 
     @Override
-    public void onItemChanged2(int position) {
+    public void onRateItemChanged(int position) {
         // Same chaining as onItemChanged, applied to the rate sections.
         Float lastEndNum = sectionList.get(position).getEnd();
         int size = sectionList.size();
