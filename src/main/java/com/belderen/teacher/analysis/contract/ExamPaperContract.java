@@ -19,11 +19,11 @@ public interface ExamPaperContract {
         void showExerciseInfos(List<ExamPaperAnalysisEntity.ExerciseInfoViewsEntity> data);
 
         /**
-         * Receives the number of exercises separately from the exercise list.
+         * Receives the paper's order id separately from the exercise list.
          */
-        void showExerciseCount(int exerciseCount);
+        void setOrderId(int orderId);
 
-        void showProgress(boolean show);
+        void setJudgeByScore(boolean judgeByScore);
 
         void showError(String errorMsg);
     }

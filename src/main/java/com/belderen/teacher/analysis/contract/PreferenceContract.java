@@ -20,7 +20,7 @@ public interface PreferenceContract {
         /**
          * 展示界面设置，并保存
          */
-        void savePreference(boolean exam, String key);
+        void loadPreference(boolean exam, String key);
 
         /**
          * 保存个性化设置

@@ -29,13 +29,13 @@ public interface QuestionScoreContract {
          * 获取题目得分情况详情
          *
          * @param schoolId
-         * @param isPaperFull
+         * @param onlyGroup
          * @param examNo
          * @param studentName
          * @param subjectCode
          * @param groupIdList
          */
-        void loadQuestionScore(long schoolId, boolean isPaperFull, String examNo, String studentName,
+        void loadQuestionScore(long schoolId, boolean onlyGroup, String examNo, String studentName,
                                int subjectCode, List<Long> groupIdList);
 
     }

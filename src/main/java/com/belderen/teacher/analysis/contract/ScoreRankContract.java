@@ -51,14 +51,14 @@ public interface ScoreRankContract {
          * 获取排名分析详情
          *
          * @param schoolId
-         * @param isPaperFull
+         * @param onlyGroup
          * @param examNo
          * @param fromExamNo
          * @param studentName
          * @param subjectCodes
          * @param groupIds
          */
-        void loadScoreRank(long schoolId, boolean isPaperFull, String examNo, String fromExamNo,
+        void loadScoreRank(long schoolId, boolean onlyGroup, String examNo, String fromExamNo,
                            String studentName, List<Integer> subjectCodes, List<Long> groupIds);
 
     }

@@ -83,8 +83,8 @@ public class PaperAnalysisPresenter implements ExamPaperContract.ExamPaperPresen
                         // The judge-by-score flag, the order id and the exercise list are pushed
                         // in that order, and only when the call succeeded with data.
                         if (result.isSuccess() && result.getData() != null) {
-                            view.showProgress(result.getData().isJudgeByScore());
-                            view.showExerciseCount(result.getData().getOrderId());
+                            view.setJudgeByScore(result.getData().isJudgeByScore());
+                            view.setOrderId(result.getData().getOrderId());
                             view.showExerciseInfos(result.getData().getExerciseInfoViews());
                         } else {
                             view.showError(result.getMsg());
@@ -126,8 +126,8 @@ public class PaperAnalysisPresenter implements ExamPaperContract.ExamPaperPresen
                     @Override
                     public void onNext(ExamPaperAnalysisEntity result) {
                         if (result.isSuccess() && result.getData() != null) {
-                            view.showProgress(result.getData().isJudgeByScore());
-                            view.showExerciseCount(result.getData().getOrderId());
+                            view.setJudgeByScore(result.getData().isJudgeByScore());
+                            view.setOrderId(result.getData().getOrderId());
                             view.showExerciseInfos(result.getData().getExerciseInfoViews());
                         } else {
                             view.showError(result.getMsg());

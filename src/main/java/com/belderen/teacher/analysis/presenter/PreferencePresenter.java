@@ -65,7 +65,7 @@ public class PreferencePresenter implements PreferenceContract.PreferencePresent
     }
 
     @Override
-    public void savePreference(boolean exam, String key) {
+    public void loadPreference(boolean exam, String key) {
         // Sends queryTeacherPreference with no value, and a successful result goes to
         // showPreference. Call attachView first, since subscriptions is used without a null check.
         final Subscription[] current = new Subscription[1];

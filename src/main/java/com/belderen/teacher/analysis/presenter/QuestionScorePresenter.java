@@ -54,9 +54,9 @@ public class QuestionScorePresenter implements QuestionScoreContract.QuestionSco
     }
 
     @Override
-    public void loadQuestionScore(long schoolId, boolean isMainSubject, String examNo, String studentName,
+    public void loadQuestionScore(long schoolId, boolean onlyGroup, String examNo, String studentName,
                                   int subjectCode, List<Long> groupIdList) {
-        QuestionScoreParam questionScoreParam = buildParam(schoolId, isMainSubject, examNo, studentName, subjectCode, groupIdList);
+        QuestionScoreParam questionScoreParam = buildParam(schoolId, onlyGroup, examNo, studentName, subjectCode, groupIdList);
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // Reassigning the field replaces the handle of any earlier request still running. The
         // composite keeps both.
@@ -106,12 +106,11 @@ public class QuestionScorePresenter implements QuestionScoreContract.QuestionSco
         subscriptions.add(subscription);
     }
 
-    private QuestionScoreParam buildParam(long schoolId, boolean isMainSubject, String examNo,
+    private QuestionScoreParam buildParam(long schoolId, boolean onlyGroup, String examNo,
                                           String studentName, int subjectCode, List<Long> groupIdList) {
         QuestionScoreParam questionScoreParam = new QuestionScoreParam();
         questionScoreParam.setSchoolId(schoolId);
-        // isMainSubject is sent as the onlyGroup flag.
-        questionScoreParam.setOnlyGroup(isMainSubject);
+        questionScoreParam.setOnlyGroup(onlyGroup);
         questionScoreParam.setExamNo(examNo);
         // Null and "" both leave the name unset.
         if (!TextUtils.isEmpty(studentName)) {

@@ -34,11 +34,11 @@ public class ScoreRankPresenter implements ScoreRankContract.ScoreRankPresenter 
      * A blank student name or compare exam number and null code or id lists are left unset on the
      * param.
      */
-    private ScoreRankParam buildScoreRankParam(long schoolId, boolean isAll, String examNo, String fromExamNo, String studentName,
+    private ScoreRankParam buildScoreRankParam(long schoolId, boolean onlyGroup, String examNo, String fromExamNo, String studentName,
                                                List<Integer> subjectCodes, List<Long> groupIds) {
         ScoreRankParam param = new ScoreRankParam();
         param.setSchoolId(schoolId);
-        param.setOnlyGroup(isAll);
+        param.setOnlyGroup(onlyGroup);
         param.setExamNo(examNo);
         if (!TextUtils.isEmpty(studentName)) {
             param.setStudentName(studentName);
@@ -80,12 +80,12 @@ public class ScoreRankPresenter implements ScoreRankContract.ScoreRankPresenter 
     }
 
     @Override
-    public void loadScoreRank(long schoolId, boolean isAll, String examNo, String fromExamNo,
+    public void loadScoreRank(long schoolId, boolean onlyGroup, String examNo, String fromExamNo,
                               String studentName, List<Integer> subjectCodes, List<Long> groupIds) {
         // Call attachView first, since subscriptions is used without a null check.
         final Subscription[] current = new Subscription[1];
         subscription = ApiClient.createReportApi(ReportApi.class)
-                .queryScoreRank(buildScoreRankParam(schoolId, isAll, examNo, fromExamNo, studentName, subjectCodes, groupIds))
+                .queryScoreRank(buildScoreRankParam(schoolId, onlyGroup, examNo, fromExamNo, studentName, subjectCodes, groupIds))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ScoreRankEntity>() {

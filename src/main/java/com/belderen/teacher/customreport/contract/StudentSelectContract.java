@@ -37,27 +37,27 @@ public interface StudentSelectContract {
 
     interface StudentSelectPresenter extends BasePresenter<StudentSelectView> {
 
-        void exportSummary(String examNo, long schoolId, List<Long> groupIdList, String studentName);
+        void queryStudentsByName(String examNo, long schoolId, List<Long> groupIdList, String studentName);
 
-        void exportClassSummary(String examNo, long schoolId, List<Long> groupIdList, String studentName);
+        void loadMoreStudentsByName(String examNo, long schoolId, List<Long> groupIdList, String studentName);
 
-        void exportBasic(String examNo, long schoolId, List<Long> groupIdList, String studentName);
+        void refreshStudentsByName(String examNo, long schoolId, List<Long> groupIdList, String studentName);
 
-        void exportRank(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end);
+        void loadMoreStudentsByRank(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end);
 
-        void exportScore(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end);
+        void refreshStudentsByRank(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end);
 
-        void exportDetail(String examNo, long schoolId, List<Long> groupIdList, String studentName, int pageNum, int loadType);
-
-        /**
-         * Like exportDetail, and unlike the other exports, this one is given the page to ask for
-         * and the load type.
-         */
-        void exportFullReport(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end, int pageNum, int loadType);
+        void pageStudentsByName(String examNo, long schoolId, List<Long> groupIdList, String studentName, int pageNum, int loadType);
 
         /**
-         * Takes the same filters as exportScore but has no paging.
+         * Like pageStudentsByName, and unlike the other searches, this one is given the page to
+         * ask for and the load type.
          */
-        void exportSubjectRank(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end);
+        void pageStudentsByRank(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end, int pageNum, int loadType);
+
+        /**
+         * Takes the same filters as refreshStudentsByRank but has no paging.
+         */
+        void queryStudentsByRank(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end);
     }
 }

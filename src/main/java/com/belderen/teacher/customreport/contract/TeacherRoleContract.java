@@ -37,8 +37,7 @@ public interface TeacherRoleContract {
     }
 
     /**
-     * All four calls take the same filter set. A count and a page agree only when they are called
-     * with identical filters.
+     * All four calls take the same filter set.
      */
     interface TeacherRolePresenter extends BasePresenter<TeacherRoleView> {
 
@@ -49,8 +48,8 @@ public interface TeacherRoleContract {
          */
         void pageTeachers(String examNo, long schoolObjectId, String keyword, List<Long> selectedGroupIdList, List<Integer> selectedSubjectIdList, int pageNum, int loadType);
 
-        void exportTeachers(String examNo, long schoolObjectId, String keyword, List<Long> selectedGroupIdList, List<Integer> selectedSubjectIdList);
+        void refreshTeachers(String examNo, long schoolObjectId, String keyword, List<Long> selectedGroupIdList, List<Integer> selectedSubjectIdList);
 
-        void countTeachers(String examNo, long schoolObjectId, String keyword, List<Long> selectedGroupIdList, List<Integer> selectedSubjectIdList);
+        void loadMoreTeachers(String examNo, long schoolObjectId, String keyword, List<Long> selectedGroupIdList, List<Integer> selectedSubjectIdList);
     }
 }

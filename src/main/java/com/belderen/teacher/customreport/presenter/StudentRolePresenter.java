@@ -73,7 +73,7 @@ public class StudentRolePresenter implements StudentSelectContract.StudentSelect
      * loadType is final because the anonymous subscriber reads it when the response arrives.
      */
     @Override
-    public void exportDetail(String examNo, long schoolId, List<Long> groupIdList, String studentName, int pageNum, final int loadType) {
+    public void pageStudentsByName(String examNo, long schoolId, List<Long> groupIdList, String studentName, int pageNum, final int loadType) {
         compositeSubscription.add(
                 ApiClient.createFineReportApi(ReportApi.class)
                         .selectStudentByName(createStudentRoleParam(examNo, schoolId, groupIdList, studentName, pageNum))
@@ -115,7 +115,7 @@ public class StudentRolePresenter implements StudentSelectContract.StudentSelect
     }
 
     @Override
-    public void exportFullReport(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end, int pageNum, final int loadType) {
+    public void pageStudentsByRank(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end, int pageNum, final int loadType) {
         compositeSubscription.add(
                 ApiClient.createFineReportApi(ReportApi.class)
                         .selectStudentByRankOrScore(createStudentRoleRankParam(examNo, schoolId, groupIdList, subject, type, start, end, pageNum))
@@ -316,45 +316,45 @@ public class StudentRolePresenter implements StudentSelectContract.StudentSelect
 
 
     @Override
-    public void exportBasic(String examNo, long schoolId, List<Long> groupIdList, String studentName) {
+    public void refreshStudentsByName(String examNo, long schoolId, List<Long> groupIdList, String studentName) {
         // Reset before the request is sent. The handler then overwrites it with the page the
         // server returned.
         currentPage = 1;
-        exportDetail(examNo, schoolId, groupIdList, studentName, currentPage, TYPE_REFRESH);
+        pageStudentsByName(examNo, schoolId, groupIdList, studentName, currentPage, TYPE_REFRESH);
     }
 
     @Override
-    public void exportRank(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end) {
+    public void loadMoreStudentsByRank(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end) {
         // Asks for the page after the last one confirmed. For example, currentPage 2 requests page
         // 3 of the rank search.
-        exportFullReport(examNo, schoolId, groupIdList, subject, type, start, end, currentPage + 1, TYPE_LOAD_MORE);
+        pageStudentsByRank(examNo, schoolId, groupIdList, subject, type, start, end, currentPage + 1, TYPE_LOAD_MORE);
     }
 
     @Override
-    public void exportSummary(String examNo, long schoolId, List<Long> groupIdList, String studentName) {
+    public void queryStudentsByName(String examNo, long schoolId, List<Long> groupIdList, String studentName) {
         currentPage  = 1;
         // Starts a name search from page 1 in SEARCH mode.
-        exportDetail(examNo, schoolId, groupIdList, studentName, currentPage, TYPE_SEARCH);
+        pageStudentsByName(examNo, schoolId, groupIdList, studentName, currentPage, TYPE_SEARCH);
     }
 
     @Override
-    public void exportScore(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end) {
+    public void refreshStudentsByRank(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end) {
         currentPage = 1;
         // Reloads the rank search from page 1 in REFRESH mode.
-        exportFullReport(examNo, schoolId, groupIdList, subject, type, start, end, currentPage, TYPE_REFRESH);
+        pageStudentsByRank(examNo, schoolId, groupIdList, subject, type, start, end, currentPage, TYPE_REFRESH);
     }
 
     @Override
-    public void exportSubjectRank(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end) {
+    public void queryStudentsByRank(String examNo, long schoolId, List<Long> groupIdList, int subject, int type, double start, double end) {
         currentPage = 1;
         // Starts a rank search from page 1 in SEARCH mode.
-        exportFullReport(examNo, schoolId, groupIdList, subject, type, start, end, currentPage, TYPE_SEARCH);
+        pageStudentsByRank(examNo, schoolId, groupIdList, subject, type, start, end, currentPage, TYPE_SEARCH);
     }
 
     @Override
-    public void exportClassSummary(String examNo, long schoolId, List<Long> groupIdList, String studentName) {
+    public void loadMoreStudentsByName(String examNo, long schoolId, List<Long> groupIdList, String studentName) {
         // Asks for the next page of the name search. It relies on currentPage having been set by
         // an earlier first-page call.
-        exportDetail(examNo, schoolId, groupIdList, studentName, currentPage + 1, TYPE_LOAD_MORE);
+        pageStudentsByName(examNo, schoolId, groupIdList, studentName, currentPage + 1, TYPE_LOAD_MORE);
     }
 }

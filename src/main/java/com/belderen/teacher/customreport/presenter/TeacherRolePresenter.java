@@ -41,8 +41,8 @@ public class TeacherRolePresenter implements TeacherRoleContract.TeacherRolePres
     private static final int PAGE_SIZE = 10;
 
     /**
-     * This is the last page the server returned. queryTeachers and exportTeachers reset it to 1,
-     * and countTeachers requests currentPage + 1.
+     * This is the last page the server returned. queryTeachers and refreshTeachers reset it to 1,
+     * and loadMoreTeachers requests currentPage + 1.
      */
     private int currentPage;
 
@@ -113,13 +113,13 @@ public class TeacherRolePresenter implements TeacherRoleContract.TeacherRolePres
     }
 
     @Override
-    public void exportTeachers(String examNo, long schoolId, String teacherName, List<Long> groupIdList, List<Integer> subjectList) {
+    public void refreshTeachers(String examNo, long schoolId, String teacherName, List<Long> groupIdList, List<Integer> subjectList) {
         currentPage = 1;
         pageTeachers(examNo, schoolId, teacherName, groupIdList, subjectList, currentPage, TYPE_REFRESH);
     }
 
     @Override
-    public void countTeachers(String examNo, long schoolId, String teacherName, List<Long> groupIdList, List<Integer> subjectList) {
+    public void loadMoreTeachers(String examNo, long schoolId, String teacherName, List<Long> groupIdList, List<Integer> subjectList) {
         // For example, after page 2 has loaded, this requests page 3. It depends on a first-page
         // call having set currentPage.
         pageTeachers(examNo, schoolId, teacherName, groupIdList, subjectList, currentPage + 1, TYPE_LOAD_MORE);

@@ -433,9 +433,9 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
                     String key = mEtKey.getText().toString().trim();
                     // Retrying from the empty view repeats exactly the query that the query button
                     // sends, using the current field values.
-                    searchPresenter.exportSummary(examNo, schoolId, selectedGroupIds, key);
+                    searchPresenter.queryStudentsByName(examNo, schoolId, selectedGroupIds, key);
                 } else {
-                    searchPresenter.exportSubjectRank(examNo, schoolId, selectedGroupIds, selectedSubjectId, selectedRankId,
+                    searchPresenter.queryStudentsByRank(examNo, schoolId, selectedGroupIds, selectedSubjectId, selectedRankId,
                             minWeight, maxWeight);
                 }
             }
@@ -687,9 +687,9 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
                 if (searchType == SEARCH_TYPE_KEYWORD) {
                     // 关键字搜索
                     String key = mEtKey.getText().toString().trim();
-                    searchPresenter.exportSummary(examNo, schoolId, selectedGroupIds, key);
+                    searchPresenter.queryStudentsByName(examNo, schoolId, selectedGroupIds, key);
                 } else {
-                    searchPresenter.exportSubjectRank(examNo, schoolId, selectedGroupIds, selectedSubjectId, selectedRankId,
+                    searchPresenter.queryStudentsByRank(examNo, schoolId, selectedGroupIds, selectedSubjectId, selectedRankId,
                             minWeight, maxWeight);
                 }
                 break;
@@ -718,9 +718,9 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
             String key = mEtKey.getText().toString().trim();
             // Load more reuses the current keyword and groups. Changes typed since the last query
             // apply to the next page.
-            searchPresenter.exportClassSummary(examNo, schoolId, selectedGroupIds, key);
+            searchPresenter.loadMoreStudentsByName(examNo, schoolId, selectedGroupIds, key);
         } else {
-            searchPresenter.exportRank(examNo, schoolId, selectedGroupIds, selectedSubjectId, selectedRankId,
+            searchPresenter.loadMoreStudentsByRank(examNo, schoolId, selectedGroupIds, selectedSubjectId, selectedRankId,
                     minWeight, maxWeight);
         }
     }
@@ -730,9 +730,9 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
         if (searchType == SEARCH_TYPE_KEYWORD) {
             String key = mEtKey.getText().toString().trim();
             // Refresh re-runs the current filters from the current field values.
-            searchPresenter.exportBasic(examNo, schoolId, selectedGroupIds, key);
+            searchPresenter.refreshStudentsByName(examNo, schoolId, selectedGroupIds, key);
         } else {
-            searchPresenter.exportScore(examNo, schoolId, selectedGroupIds, selectedSubjectId, selectedRankId,
+            searchPresenter.refreshStudentsByRank(examNo, schoolId, selectedGroupIds, selectedSubjectId, selectedRankId,
                     minWeight, maxWeight);
         }
     }

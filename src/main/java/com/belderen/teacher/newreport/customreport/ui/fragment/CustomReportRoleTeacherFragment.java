@@ -474,7 +474,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
     @Override
     public void onLoadMoreRequested() {
         String key = mEtKey.getText().toString().trim();
-        teacherPresenter.countTeachers(examNo, schoolId, key,
+        teacherPresenter.loadMoreTeachers(examNo, schoolId, key,
                 selectedGroupIds, selectedSubjectIds);
     }
 
@@ -484,7 +484,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
     @Override
     public void onRefresh() {
         String key = mEtKey.getText().toString().trim();
-        teacherPresenter.exportTeachers(examNo, schoolId, key,
+        teacherPresenter.refreshTeachers(examNo, schoolId, key,
                 selectedGroupIds, selectedSubjectIds);
     }
 

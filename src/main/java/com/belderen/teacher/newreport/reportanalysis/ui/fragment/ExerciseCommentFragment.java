@@ -231,17 +231,17 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
     }
 
     @Override
-    public void showExerciseCount(int orderId) {
+    public void setOrderId(int orderId) {
         this.orderId = orderId;
     }
 
     @Override
     public void showSubjectsAndMajors(List<ReportSubjectEntity.SubjectAndMajorEntity> subjects) {
         subjectList = subjects;
-        // The selection must be resolved before preferences are saved, because the later analysis
+        // The selection must be resolved before preferences are loaded, because the later analysis
         // request uses the chosen task and group.
         loadGroupOrSubjectData();
-        savePreferenceDefaults();
+        loadPreferences();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
         //显示班级列表
         groupList = groups;
         loadGroupOrSubjectData();
-        savePreferenceDefaults();
+        loadPreferences();
     }
 
     @Override
@@ -371,7 +371,7 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
     }
 
     @Override
-    public void showProgress(boolean judgeByScore) {
+    public void setJudgeByScore(boolean judgeByScore) {
         if (reportType == 2) {
             // Only report type 2 takes judgeByScore from the presenter; type 1 always judges by
             // score. The value feeds the more-menu mode and every detail page.
@@ -878,11 +878,11 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
         }
     }
 
-    private void savePreferenceDefaults() {
+    private void loadPreferences() {
         if (reportType == 1) {
-            subjectPresenter.savePreference(true, "evaluation.webBrowsing");
+            subjectPresenter.loadPreference(true, "evaluation.webBrowsing");
         } else {
-            subjectPresenter.savePreference(false, "evaluation.webBrowsing");
+            subjectPresenter.loadPreference(false, "evaluation.webBrowsing");
         }
     }
 

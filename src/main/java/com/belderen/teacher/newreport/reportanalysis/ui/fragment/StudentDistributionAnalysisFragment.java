@@ -189,9 +189,9 @@ public class StudentDistributionAnalysisFragment extends BaseFragment implements
         if (reportType == 1) {
             // Only the first argument differs by report type. The key must match the one used in
             // savePreference.
-            distributionPresenter.savePreference(true, "studentDistribution.fractionalSegment");
+            distributionPresenter.loadPreference(true, "studentDistribution.fractionalSegment");
         } else {
-            distributionPresenter.savePreference(false, "studentDistribution.fractionalSegment");
+            distributionPresenter.loadPreference(false, "studentDistribution.fractionalSegment");
         }
     }
 
