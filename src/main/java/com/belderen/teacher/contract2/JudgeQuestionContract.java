@@ -20,7 +20,7 @@ public interface JudgeQuestionContract {
 
         void showCount(int judgedCount);
 
-        void setSubmitEnabled(boolean enable);
+        void setHorizontal(boolean horizontal);
 
         void showTip(String tip);
 

@@ -29,7 +29,7 @@ public interface ProblemExamQuestionContract {
          */
         void showScore(float maxScore, String examName);
 
-        void setSubmitEnabled(boolean showScoreSetting);
+        void setHorizontal(boolean horizontal);
 
         void showHint(String hint);
 

@@ -10,15 +10,15 @@ public class PageViewState {
      * Consecutive values 1 to 9, not single bits. They cannot be combined with OR, so compare
      * getStatus with one of them by equality.
      */
-    public static int STATUS_ONE = 0x00000001;
-    public static int STATUS_TWO = 0x00000002;
-    public static int STATUS_THREE = 0x00000003;
-    public static int STATUS_FOUR = 0x00000004;
-    public static int STATUS_FIVE = 0x00000005;
-    public static int STATUS_SIX = 0x00000006;
-    public static int STATUS_SEVEN = 0x00000007;
-    public static int STATUS_EIGHT = 0x00000008;
-    public static int STATUS_NINE = 0x00000009;
+    public static int STATUS_EXCEPTION_MARKED = 0x00000001;
+    public static int STATUS_EXCELLENT_MARKED = 0x00000002;
+    public static int STATUS_EXCELLENT_UNMARKED = 0x00000003;
+    public static int STATUS_MISTAKE_MARKED = 0x00000004;
+    public static int STATUS_MISTAKE_UNMARKED = 0x00000005;
+    public static int STATUS_FULLSCREEN_CHANGED = 0x00000006;
+    public static int STATUS_IMAGE_RANGE_CHANGED = 0x00000007;
+    public static int STATUS_ROTATE_LEFT = 0x00000008;
+    public static int STATUS_ROTATE_RIGHT = 0x00000009;
 
     private int status;
     private int position;

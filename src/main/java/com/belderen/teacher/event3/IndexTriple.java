@@ -1,16 +1,16 @@
 package com.belderen.teacher.event3;
 
 public class IndexTriple {
-    public int firstIndex;
-    public int secondIndex;
-    public int thirdIndex;
+    public int optionPosition;
+    public int questionIndex;
+    public int exercisePosition;
 
     /**
      * All three indices start at -1 until a caller assigns them.
      */
     public IndexTriple() {
-        firstIndex = -1;
-        secondIndex = -1;
-        thirdIndex = -1;
+        optionPosition = -1;
+        questionIndex = -1;
+        exercisePosition = -1;
     }
 }

@@ -174,12 +174,12 @@ public class HandOutOrderedDataSource {
         if (group == null || exercise == null) {
             return false;
         }
-        boolean success = group.removeExercise(exercise);
-        boolean success2 = removeExerciseById(exercise.getExerciseId());
-        if (success && success2 && group.getExerciseCount() == 0) {
+        boolean removedFromGroup = group.removeExercise(exercise);
+        boolean removedFromList = removeExerciseById(exercise.getExerciseId());
+        if (removedFromGroup && removedFromList && group.getExerciseCount() == 0) {
             return removeGroup(group);
         } else {
-            return success & success2;
+            return removedFromGroup & removedFromList;
         }
     }
 

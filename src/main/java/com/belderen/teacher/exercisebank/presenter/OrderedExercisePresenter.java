@@ -216,12 +216,12 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
                 String exerciseTypeName = typeInfosEntity.getExeTypeName();
                 List<NewExerciseEntity> exerciseEntityList = typeInfosEntity.getExerciseInfoBeans();
                 if (exerciseEntityList != null) {
-                    for (NewExerciseEntity newExerciseEntity1 : exerciseEntityList) {
+                    for (NewExerciseEntity newExercise : exerciseEntityList) {
                         ExerciseEntity exerciseEntity = new ExerciseEntity();
-                        long exerciseId = newExerciseEntity1.getExerciseId();
-                        String exerciseContent = newExerciseEntity1.getExerciseContent();
-                        int difficultyDegree = newExerciseEntity1.getDifficultyDegree();
-                        String source = newExerciseEntity1.getExerciseSource();
+                        long exerciseId = newExercise.getExerciseId();
+                        String exerciseContent = newExercise.getExerciseContent();
+                        int difficultyDegree = newExercise.getDifficultyDegree();
+                        String source = newExercise.getExerciseSource();
 
                         exerciseEntity.setExerciseTypeId(exerciseTypeId);
                         exerciseEntity.setExerciseTypeName(exerciseTypeName);
@@ -231,7 +231,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
                         exerciseEntity.setSource(source);
 
                         StringBuilder builder = new StringBuilder();
-                        List<NewExerciseEntity.QuestionInfosEntity> questionInfosEntityList = newExerciseEntity1.getQuestionInfos();
+                        List<NewExerciseEntity.QuestionInfosEntity> questionInfosEntityList = newExercise.getQuestionInfos();
                         // With null question infos, neither knowledge nor the question list is
                         // set, so both keep the entity's defaults.
                         if (questionInfosEntityList != null) {
@@ -559,9 +559,9 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
         if (questionInfosEntity.getQuestionAnswer() != null) {
             questionAnswer = questionInfosEntity.getQuestionAnswer().getAnswerContent();
         }
-        QuestionAnswerEntity questionAnswerEntity1 = new QuestionAnswerEntity();
-        questionAnswerEntity1.setContent(questionAnswer);
-        questionAnswerEntities.add(questionAnswerEntity1);
+        QuestionAnswerEntity questionAnswerEntity = new QuestionAnswerEntity();
+        questionAnswerEntity.setContent(questionAnswer);
+        questionAnswerEntities.add(questionAnswerEntity);
 
         //获得选项
         List<NewExerciseEntity.QuestionInfosEntity.OptionEntity> questionInfosEntities = questionInfosEntity.getQuestionOptions();
@@ -583,10 +583,10 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
         exerciseQuestionEntity.setAnswers(questionAnswerEntities);
 
         // 第一个子题目加入同一列表，排在本题之前
-        List<NewExerciseEntity.QuestionInfosEntity> questionInfosEntityList1 = questionInfosEntity.getQuestionInfos();
-        if (questionInfosEntityList1 != null && questionInfosEntityList1.size() > 0) {
+        List<NewExerciseEntity.QuestionInfosEntity> childQuestionInfos = questionInfosEntity.getQuestionInfos();
+        if (childQuestionInfos != null && childQuestionInfos.size() > 0) {
             // The recursion only follows index 0, and its returned knowledge text is discarded.
-            convertQuestionInfo(needShowQuestionName, exerciseQuestionEntities, questionInfosEntityList1.get(0));
+            convertQuestionInfo(needShowQuestionName, exerciseQuestionEntities, childQuestionInfos.get(0));
         }
 
         exerciseQuestionEntities.add(exerciseQuestionEntity);
@@ -610,17 +610,17 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
         List<ExerciseQuestionEntity> childQuestionEntities = new ArrayList<>();
         // With a null or empty child list, setQuestions still receives an empty list, never null.
         if (questionInfosEntityList != null && questionInfosEntityList.size() > 0) {
-            for (DraftPreviewEntity.ExerciseTypeDetailsEntity.ExerciseDetailEntity.QuestionEntity questionInfosEntity1 : questionInfosEntityList) {
+            for (DraftPreviewEntity.ExerciseTypeDetailsEntity.ExerciseDetailEntity.QuestionEntity childQuestion : questionInfosEntityList) {
                 ExerciseQuestionEntity childQuestionEntity = new ExerciseQuestionEntity();
-                childQuestionEntity.setQuestionContent(questionInfosEntity1.getContent());
-                childQuestionEntity.setQuestionExplain(questionInfosEntity1.getAnswer() != null ? questionInfosEntity1.getAnswer().getExplain() : "");
-                childQuestionEntity.setQuestionEditIndex(questionInfosEntity1.getQuestionNumber());
+                childQuestionEntity.setQuestionContent(childQuestion.getContent());
+                childQuestionEntity.setQuestionExplain(childQuestion.getAnswer() != null ? childQuestion.getAnswer().getExplain() : "");
+                childQuestionEntity.setQuestionEditIndex(childQuestion.getQuestionNumber());
 
                 List<QuestionAnswerEntity> questionAnswerEntities = new ArrayList<>();
-                String childAnswer = questionInfosEntity1.getAnswer() != null ? questionInfosEntity1.getAnswer().getAnswer() : "";
-                QuestionAnswerEntity questionAnswerEntity1 = new QuestionAnswerEntity();
-                questionAnswerEntity1.setContent(childAnswer);
-                questionAnswerEntities.add(questionAnswerEntity1);
+                String childAnswer = childQuestion.getAnswer() != null ? childQuestion.getAnswer().getAnswer() : "";
+                QuestionAnswerEntity questionAnswerEntity = new QuestionAnswerEntity();
+                questionAnswerEntity.setContent(childAnswer);
+                questionAnswerEntities.add(questionAnswerEntity);
 
                 childQuestionEntity.setAnswerInfo(childAnswer);
                 childQuestionEntity.setAnswers(questionAnswerEntities);
@@ -634,9 +634,9 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
         //获得子题目答案
         List<QuestionAnswerEntity> questionAnswerEntities = new ArrayList<>();
         String questionAnswer = questionInfosEntity.getAnswer() != null ? questionInfosEntity.getAnswer().getAnswer() : "";
-        QuestionAnswerEntity questionAnswerEntity1 = new QuestionAnswerEntity();
-        questionAnswerEntity1.setContent(questionAnswer);
-        questionAnswerEntities.add(questionAnswerEntity1);
+        QuestionAnswerEntity questionAnswerEntity = new QuestionAnswerEntity();
+        questionAnswerEntity.setContent(questionAnswer);
+        questionAnswerEntities.add(questionAnswerEntity);
 
         //获得选项
         List<DraftPreviewEntity.ExerciseTypeDetailsEntity.ExerciseDetailEntity.QuestionEntity.OptionEntity> questionInfosEntities = questionInfosEntity.getOption();

@@ -517,14 +517,14 @@ public class HandOutOrderedDataSource {
         if (group != null && exercise != null) {
             // Both removals always run before the results are combined. The exercise therefore
             // leaves both the group and the flat list, even when one of the two fails.
-            boolean success1 = group.removeExercise(exercise);
-            boolean success2 = removeExerciseById(exercise.getExerciseId());
+            boolean removedFromGroup = group.removeExercise(exercise);
+            boolean removedFromList = removeExerciseById(exercise.getExerciseId());
             // A group left empty by this removal is dropped, and the result then reports whether
             // that drop succeeded.
-            if(success1 && success2 && group.getExerciseCount() == 0){
+            if(removedFromGroup && removedFromList && group.getExerciseCount() == 0){
                 isDeletedSuccess = removeExerciseGroup(group);
             }else{
-                isDeletedSuccess = success1 & success2;
+                isDeletedSuccess = removedFromGroup & removedFromList;
             }
         } else {
             isDeletedSuccess = false;

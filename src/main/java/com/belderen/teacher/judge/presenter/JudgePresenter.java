@@ -213,16 +213,13 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
             } else if (isLessCurrentPage) {
                 int currentNum = JudgeQuestionManager.getInstance().getCurrentPage();
                 view.showCount(currentNum);
-                // The submit button follows the horizontal flag of the response.
-                boolean submitEnabled = entity.getData().isHorizontal();
-                view.setSubmitEnabled(submitEnabled);
+                view.setHorizontal(entity.getData().isHorizontal());
                 view.showEmptyQuestion();
             } else if (entity.getData().getQuestionLogInfos() != null && entity.getData().getQuestionLogInfos().size() > 0) {
 
                 JudgeQuestionManager.getInstance().setSelectedRecords(entity.getData().getQuestionLogInfos());
                 JudgeQuestionManager.getInstance().putPage(currentPageNum, entity.getData().getQuestionLogInfos());
-                boolean submitEnabled = entity.getData().isHorizontal();
-                view.setSubmitEnabled(submitEnabled);
+                view.setHorizontal(entity.getData().isHorizontal());
                 view.showEmptyQuestion();
             } else {//没有更多的题目
                 JudgeQuestionManager.getInstance().resetQuestionCounts();
@@ -271,13 +268,11 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
                 int page = JudgeQuestionManager.getInstance().pageOf(totalValue);
                 JudgeQuestionManager.getInstance().putPage(page, entity.getData().getQuestionLogInfos());
                 view.showCount(page);
-                boolean submitEnabled = entity.getData().isHorizontal();
-                view.setSubmitEnabled(submitEnabled);
+                view.setHorizontal(entity.getData().isHorizontal());
                 view.showSubmitSuccess();
             } else {
                 JudgeQuestionManager.getInstance().putPage(currentPageNum, entity.getData().getQuestionLogInfos());
-                boolean submitEnabled = entity.getData().isHorizontal();
-                view.setSubmitEnabled(submitEnabled);
+                view.setHorizontal(entity.getData().isHorizontal());
                 view.showSubmitSuccess();
             }
         } else if (entity.getStatus() == STATUS_TASK_ENDED) {

@@ -272,10 +272,8 @@ public class ProblemExamPresenter implements ProblemExamQuestionContract.Problem
                             // A record with a total score of 0 or less counts as nothing to show,
                             // and only the message is displayed.
                             if (responseEntity.getData() != null && responseEntity.getData().getTotalScore() > 0) {
-                                boolean horizontal = responseEntity.getData().isHorizontal();
-                                // The submit state is set from the record's orientation before the
-                                // record is shown.
-                                view.setSubmitEnabled(horizontal);
+                                // The record's orientation is set before the record is shown.
+                                view.setHorizontal(responseEntity.getData().isHorizontal());
                                 view.showRecord(responseEntity.getData());
                             } else {
                                 view.showNotice(responseEntity.getMsg());

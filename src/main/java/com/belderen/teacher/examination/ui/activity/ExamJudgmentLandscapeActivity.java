@@ -321,8 +321,8 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
     }
 
     @Override
-    public void setSubmitEnabled(boolean enable) {
-        horizontal = enable;
+    public void setHorizontal(boolean horizontal) {
+        this.horizontal = horizontal;
     }
 
     @Override

@@ -825,7 +825,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
      * 根据题目是否横排设置合并方式和切换按钮
      */
     @Override
-    public void setSubmitEnabled(boolean isHorizontal) {
+    public void setHorizontal(boolean isHorizontal) {
         // horizontal and rangeMode are read on each loadPhoto. A change here affects the next
         // load, not an image already on screen. For vertical questions rangeMode 1 has no effect
         // on the URL, because both URL helpers ignore it.

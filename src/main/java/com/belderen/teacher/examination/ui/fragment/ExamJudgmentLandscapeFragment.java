@@ -863,9 +863,10 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
         }
         int eventType = event.getStatus();
         int eventPos = event.getPosition();
-        // STATUS_ONE to STATUS_FIVE only affect the page whose position matches. STATUS_SIX and
-        // STATUS_SEVEN apply to every page that holds an image.
-        if (eventType == PageViewState.STATUS_ONE && position == eventPos) {
+        // STATUS_EXCEPTION_MARKED to STATUS_MISTAKE_UNMARKED only affect the page whose position
+        // matches. STATUS_FULLSCREEN_CHANGED and STATUS_IMAGE_RANGE_CHANGED apply to every page that
+        // holds an image.
+        if (eventType == PageViewState.STATUS_EXCEPTION_MARKED && position == eventPos) {
             //试卷有异常
             if (questionLog != null && mTvScore != null && mTvTotalScore != null) {
                 // The flag is also set on questionLog, so later updateScoreViews calls keep the
@@ -875,7 +876,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
                 fadeView(mIvExceptionLabel, 0.0f, 1.0f);
             }
         }
-        if (eventType == PageViewState.STATUS_TWO && position == eventPos) {
+        if (eventType == PageViewState.STATUS_EXCELLENT_MARKED && position == eventPos) {
             //显示优秀标签
             if (questionLog != null && mIvLabel != null) {
                 questionLog.setExcellent(true);
@@ -884,14 +885,14 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
                 fadeView(mIvLabel, 0.0f, 1.0f);
             }
         }
-        if (eventType == PageViewState.STATUS_THREE && position == eventPos) {
+        if (eventType == PageViewState.STATUS_EXCELLENT_UNMARKED && position == eventPos) {
             //隐藏优秀标签
             if (questionLog != null && mIvLabel != null) {
                 questionLog.setExcellent(false);
                 mIvLabel.setVisibility(View.GONE);
             }
         }
-        if (eventType == PageViewState.STATUS_FOUR && position == eventPos) {
+        if (eventType == PageViewState.STATUS_MISTAKE_MARKED && position == eventPos) {
             if (questionLog != null && mIvLabel != null) {
                 questionLog.setMistakes(true);
                 mIvLabel.setVisibility(View.VISIBLE);
@@ -899,13 +900,13 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
                 fadeView(mIvLabel, 0.0f, 1.0f);
             }
         }
-        if (eventType == PageViewState.STATUS_FIVE && position == eventPos) {
+        if (eventType == PageViewState.STATUS_MISTAKE_UNMARKED && position == eventPos) {
             if (questionLog != null && mIvLabel != null) {
                 questionLog.setMistakes(false);
                 mIvLabel.setVisibility(View.GONE);
             }
         }
-        if (eventType == PageViewState.STATUS_SIX && photoView != null && photoView.hasImage()) {
+        if (eventType == PageViewState.STATUS_FULLSCREEN_CHANGED && photoView != null && photoView.hasImage()) {
             if (event.isFullscreen()) {
                 // Fullscreen fits the image, and leaving fullscreen restores the center-inside
                 // scale.
@@ -915,7 +916,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
             }
         }
         // Reloads the photo because getPhotoUrl and getCurrentFileUrl both depend on isHorizontal.
-        if (eventType == PageViewState.STATUS_SEVEN && photoView != null  && photoView.hasImage()) {
+        if (eventType == PageViewState.STATUS_IMAGE_RANGE_CHANGED && photoView != null  && photoView.hasImage()) {
             //更新试卷原图
             isHorizontal = event.isHorizontal();
             loadPhoto();

@@ -207,13 +207,13 @@ public class ProblemExamListFragment extends BaseFragment implements ProblemExam
     }
 
     /**
-     * Only STATUS_ONE reloads. The presenter may be null after onDestroy, hence the check.
+     * Only STATUS_EXCEPTION_MARKED reloads. The presenter may be null after onDestroy, hence the check.
      */
     @Subscribe
     public void onHandlePaperStatus(PageViewState pageViewState) {
         if (pageViewState != null) {
             int status = pageViewState.getStatus();
-            if (status == PageViewState.STATUS_ONE) {
+            if (status == PageViewState.STATUS_EXCEPTION_MARKED) {
                 if (presenter != null) {
                     presenter.retry();
                 }

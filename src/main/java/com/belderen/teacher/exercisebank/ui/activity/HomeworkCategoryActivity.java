@@ -60,7 +60,7 @@ public class HomeworkCategoryActivity extends LoginBaseActivity implements EduSt
         return null;
     }
 
-    private void showLoading3() {
+    private void showStageLoading() {
         mLlSelectEduStageContainer.setVisibility(View.GONE);
         mLlEduStageLoading.setVisibility(View.VISIBLE);
         mTvErrorTips.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class HomeworkCategoryActivity extends LoginBaseActivity implements EduSt
         mRvEduStage.setAdapter(stageAdapter);
     }
 
-    private void showError2(String msg) {
+    private void showStageError(String msg) {
         mLlEduStageLoading.setVisibility(View.VISIBLE);
         mLoadingProgress.setVisibility(View.GONE);
         // An empty msg leaves whatever text the error view already shows.
@@ -116,7 +116,7 @@ public class HomeworkCategoryActivity extends LoginBaseActivity implements EduSt
             // Goes back to the spinner before reloading, so the error text and retry button are
             // gone while the request runs.
             case R.id.ctv_retry:
-                showLoading3();
+                showStageLoading();
                 presenter.start();
                 break;
             default:
@@ -131,7 +131,7 @@ public class HomeworkCategoryActivity extends LoginBaseActivity implements EduSt
         // start two lines down uses the presenter field, and that field is assigned only in
         // setPresenter.
         new EduStagePresenter().attachView(this);
-        showLoading3();
+        showStageLoading();
         presenter.start();
     }
 
@@ -147,7 +147,7 @@ public class HomeworkCategoryActivity extends LoginBaseActivity implements EduSt
     @Override
     public void showMessage(String msg) {
         // Always shows the fixed empty_fetch_edu_stage text, whatever msg holds.
-        showError2(getString(R.string.empty_fetch_edu_stage));
+        showStageError(getString(R.string.empty_fetch_edu_stage));
     }
 
     @Override
@@ -173,7 +173,7 @@ public class HomeworkCategoryActivity extends LoginBaseActivity implements EduSt
 
     @Override
     public void showStageLoadError(String msg) {
-        showError2(msg);
+        showStageError(msg);
     }
 
     @Override

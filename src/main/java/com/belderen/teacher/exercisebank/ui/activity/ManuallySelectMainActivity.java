@@ -336,15 +336,15 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
          */
         public TabPagerAdapter(FragmentManager fm, String[] tabNames) {
             super(fm);
-            KnowledgePointFragment tab1 = KnowledgePointFragment.newInstance(eduStageId);
-            knowledgePointPresenter.attachView(tab1);
+            KnowledgePointFragment knowledgePointFragment = KnowledgePointFragment.newInstance(eduStageId);
+            knowledgePointPresenter.attachView(knowledgePointFragment);
 
-            ChapterFragment tab2 = ChapterFragment.newInstance(eduStageId);
-            chapterPresenter.attachView(tab2);
+            ChapterFragment chapterFragment = ChapterFragment.newInstance(eduStageId);
+            chapterPresenter.attachView(chapterFragment);
 
             fragments = new ArrayList<>();
-            fragments.add(tab1);
-            fragments.add(tab2);
+            fragments.add(knowledgePointFragment);
+            fragments.add(chapterFragment);
             this.tabNames = tabNames;
         }
 

@@ -119,12 +119,10 @@ public class HomeworkAnswerAnalysisAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             StudentAnswerAnalysisEntity.AnalysisTermInfosEntity studentAnswerAnalysisEntity = getItem(getLayoutPosition());
             if (studentAnswerAnalysisEntity != null && studentAnswerAnalysisEntity.getStudentAnalysisInfos().size() > 0) {
-                // The field order matters: firstIndex is the row, secondIndex is questionIndex and
-                // thirdIndex is exercisePosition.
                 IndexTriple indexTriple = new IndexTriple();
-                indexTriple.firstIndex = getLayoutPosition();
-                indexTriple.secondIndex = questionIndex;
-                indexTriple.thirdIndex = exercisePosition;
+                indexTriple.optionPosition = getLayoutPosition();
+                indexTriple.questionIndex = questionIndex;
+                indexTriple.exercisePosition = exercisePosition;
                 ClientHolder.getClient().post(indexTriple);
             } else {
                 String message = context.getString(R.string.text_no_student);

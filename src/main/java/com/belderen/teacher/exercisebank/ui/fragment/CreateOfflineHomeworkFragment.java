@@ -109,11 +109,11 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         groupTypeView.setText(text);
-                        HomeworkSimpleInfoEntity.GroupType groupType1 = groupTypes.get(which);
-                        final int newGroupType = groupType1.getGroupType();
+                        HomeworkSimpleInfoEntity.GroupType selectedGroupType = groupTypes.get(which);
+                        final int newGroupType = selectedGroupType.getGroupType();
                         // The list must be an ArrayList because putParcelableArrayList takes one.
                         // Any other List implementation would make this cast throw.
-                        final ArrayList<GroupInfo> groups = (ArrayList<GroupInfo>) groupType1.getGroupInfoList();
+                        final ArrayList<GroupInfo> groups = (ArrayList<GroupInfo>) selectedGroupType.getGroupInfoList();
                         if (groups == null || groups.size() == 0) {
                             showToastRes(R.string.text_no_group);
                             return;

@@ -569,8 +569,8 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
     }
 
     @Override
-    public void setPresenter(HomeworkContract.View2 presenter1) {
-        this.presenter = presenter1;
+    public void setPresenter(HomeworkContract.View2 presenter) {
+        this.presenter = presenter;
     }
 
     @Override

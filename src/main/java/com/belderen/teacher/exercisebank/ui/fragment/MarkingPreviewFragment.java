@@ -255,12 +255,12 @@ public class MarkingPreviewFragment extends BaseFragment {
         }
     }
 
-    private View createOptionView(String part1, String part2) {
+    private View createOptionView(String optionName, String optionContent) {
         View optionView = LayoutInflater.from(getContext()).inflate(R.layout.item_objective_option, null);
         TextView tvName = (TextView) optionView.findViewById(R.id.tv_name);
         TextView rtContent = (TextView) optionView.findViewById(R.id.rt_content);
-        tvName.setText(part1);
-        RichTextFormatter.setRichText(rtContent, part2);
+        tvName.setText(optionName);
+        RichTextFormatter.setRichText(rtContent, optionContent);
         return optionView;
     }
 
@@ -465,10 +465,10 @@ public class MarkingPreviewFragment extends BaseFragment {
      */
     @Subscribe
     public void onAnalysisOptionEvent(IndexTriple event) {
-        // Accepts only events aimed at this page (thirdIndex equals position) whose secondIndex is
-        // inside the analysis list and whose firstIndex is not negative.
-        if (event.thirdIndex == position && event.secondIndex >= 0 && event.secondIndex < analysisExercise.getQuestionAnalysis().size()
-                && event.firstIndex >= 0) {
+        // Accepts only events aimed at this page (exercisePosition equals position) whose
+        // questionIndex is inside the analysis list and whose optionPosition is not negative.
+        if (event.exercisePosition == position && event.questionIndex >= 0 && event.questionIndex < analysisExercise.getQuestionAnalysis().size()
+                && event.optionPosition >= 0) {
             Logger.logDebug("onAnalysisOptionEvent, verify success !!!");
             Bundle bundle = new Bundle();
         }

@@ -396,11 +396,11 @@ public class ExerciseDetailActivity extends LoginBaseActivity implements Exercis
             appendSingleQuestionAnalysis(sbAnalysis, questionInfo);
         } else {
             if (questionInfoViews != null) {
-                int size1 = questionInfoViews.size();
-                for (int j = 0; j < size1; j++) {
+                int questionCount = questionInfoViews.size();
+                for (int j = 0; j < questionCount; j++) {
                     QuestionInfo questionInfo = questionInfoViews.get(j);
                     appendQuestionAnalysis(sbAnalysis, questionInfo);
-                    if (j != size1 - 1) {
+                    if (j != questionCount - 1) {
                         sbAnalysis.append("\n\n");
                     }
                 }
@@ -424,11 +424,11 @@ public class ExerciseDetailActivity extends LoginBaseActivity implements Exercis
             appendSingleQuestionAnalysis(sbAnalysis, questionInfo);
         } else {
             if (questionInfoViews != null) {
-                int size1 = questionInfoViews.size();
-                for (int j = 0; j < size1; j++) {
+                int questionCount = questionInfoViews.size();
+                for (int j = 0; j < questionCount; j++) {
                     QuestionInfo questionInfo = questionInfoViews.get(j);
                     appendQuestionAnalysis(sbAnalysis, questionInfo);
-                    if (j != size1 - 1) {
+                    if (j != questionCount - 1) {
                         sbAnalysis.append("\n\n");
                     }
                 }
@@ -567,11 +567,11 @@ public class ExerciseDetailActivity extends LoginBaseActivity implements Exercis
             appendSingleQuestionContent(sbContent, questionInfo);
         } else {
             if (questionInfoViews != null) {
-                int size1 = questionInfoViews.size();
-                for (int i = 0; i < size1; i++) {
+                int questionCount = questionInfoViews.size();
+                for (int i = 0; i < questionCount; i++) {
                     QuestionInfo questionInfo = questionInfoViews.get(i);
                     appendQuestionContent(sbContent, questionInfo);
-                    if (i != size1 - 1) {
+                    if (i != questionCount - 1) {
                         sbContent.append("\n\n");
                     }
                 }
@@ -660,11 +660,11 @@ public class ExerciseDetailActivity extends LoginBaseActivity implements Exercis
             // Sub-questions are separated by single newlines, while top-level questions are
             // separated by blank lines.
             sbContent.append("\n");
-            int size1 = subQuestions.size();
-            for (int j = 0; j < size1; j++) {
+            int subQuestionCount = subQuestions.size();
+            for (int j = 0; j < subQuestionCount; j++) {
                 QuestionInfo subQuestion = subQuestions.get(j);
                 appendQuestionContent(sbContent, subQuestion);
-                if (j != size1 - 1) {
+                if (j != subQuestionCount - 1) {
                     sbContent.append("\n");
                 }
             }
@@ -678,8 +678,8 @@ public class ExerciseDetailActivity extends LoginBaseActivity implements Exercis
         List<QuestionInfo.OptionInfo> options = questionInfo.getOptions();
         if (options != null && options.size() > 0) {
             sbContent.append("\n");
-            int size2 = options.size();
-            for (int k = 0; k < size2; k++) {
+            int optionCount = options.size();
+            for (int k = 0; k < optionCount; k++) {
                 QuestionInfo.OptionInfo optionInfo = options.get(k);
                 String optionName = optionInfo.getOptionName();
                 String optionContent = optionInfo.getOptionContent();
@@ -688,7 +688,7 @@ public class ExerciseDetailActivity extends LoginBaseActivity implements Exercis
                 sbContent.append(optionName);
                 sbContent.append("    ");
                 sbContent.append(TextMeasureUtils.trimTrailingNewlines(optionContent));
-                if (k != size2 - 1) {
+                if (k != optionCount - 1) {
                     sbContent.append("\n");
                 }
             }
@@ -748,11 +748,11 @@ public class ExerciseDetailActivity extends LoginBaseActivity implements Exercis
         List<QuestionInfo> subQuestions = questionInfo.getLittleQuestionInfos();
         if (subQuestions != null && subQuestions.size() > 0) {
             sbAnswer.append("\n");
-            int size1 = subQuestions.size();
-            for (int j = 0; j < size1; j++) {
+            int subQuestionCount = subQuestions.size();
+            for (int j = 0; j < subQuestionCount; j++) {
                 QuestionInfo subQuestion = subQuestions.get(j);
                 appendQuestionAnswer(sbAnswer, subQuestion);
-                if (j != size1 - 1) {
+                if (j != subQuestionCount - 1) {
                     sbAnswer.append("\n");
                 }
             }
@@ -817,11 +817,11 @@ public class ExerciseDetailActivity extends LoginBaseActivity implements Exercis
         List<QuestionInfo> subQuestions = questionInfo.getLittleQuestionInfos();
         if (subQuestions != null && subQuestions.size() > 0) {
             sbAnalysis.append("\n");
-            int size1 = subQuestions.size();
-            for (int j = 0; j < size1; j++) {
+            int subQuestionCount = subQuestions.size();
+            for (int j = 0; j < subQuestionCount; j++) {
                 QuestionInfo subQuestion = subQuestions.get(j);
                 appendQuestionAnalysis(sbAnalysis, subQuestion);
-                if (j != size1 - 1) {
+                if (j != subQuestionCount - 1) {
                     sbAnalysis.append("\n");
                 }
             }

@@ -229,10 +229,10 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
             boolean fullscreen = !MarkingState.getInstance().isFullscreen();
             MarkingState.getInstance().setFullscreen(fullscreen);
             mAppBarLayout.setVisibility(fullscreen ? View.GONE : View.VISIBLE);
-            ClientHolder.getClient().post(new PageViewState(PageViewState.STATUS_SIX, currentPosition, fullscreen));
+            ClientHolder.getClient().post(new PageViewState(PageViewState.STATUS_FULLSCREEN_CHANGED, currentPosition, fullscreen));
         } else if (id == R.id.iv_range) {
             MarkingState.getInstance().setImageRangeType(MarkingState.getInstance().getImageRangeType() == 0 ? 1 : 0);
-            ClientHolder.getClient().post(new PageViewState(PageViewState.STATUS_SEVEN, currentPosition));
+            ClientHolder.getClient().post(new PageViewState(PageViewState.STATUS_IMAGE_RANGE_CHANGED, currentPosition));
         } else if (id == R.id.iv_expand) {
             mLlMenu.setVisibility(mLlMenu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         } else if (id == R.id.loading_view) {
@@ -282,7 +282,7 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
      * Rotates the photo on screen: TypedStudentQuestion.TYPE_FIRST to the left, else to the right.
      */
     public void sendRotateEvent(int type) {
-        int status = type == TypedStudentQuestion.TYPE_FIRST ? PageViewState.STATUS_EIGHT : PageViewState.STATUS_NINE;
+        int status = type == TypedStudentQuestion.TYPE_FIRST ? PageViewState.STATUS_ROTATE_LEFT : PageViewState.STATUS_ROTATE_RIGHT;
         ClientHolder.getClient().post(new PageViewState(status, MarkingState.getInstance().getCurrentStudentId(),
                 MarkingState.getInstance().getCurrentQuestionId()));
     }
@@ -425,10 +425,10 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
         int status;
         if (markType == MARK_EXCELLENT) {
             log.setExcellent(marked);
-            status = marked ? PageViewState.STATUS_TWO : PageViewState.STATUS_THREE;
+            status = marked ? PageViewState.STATUS_EXCELLENT_MARKED : PageViewState.STATUS_EXCELLENT_UNMARKED;
         } else {
             log.setMistakes(marked);
-            status = marked ? PageViewState.STATUS_FOUR : PageViewState.STATUS_FIVE;
+            status = marked ? PageViewState.STATUS_MISTAKE_MARKED : PageViewState.STATUS_MISTAKE_UNMARKED;
         }
         updateExcellentIcons(log);
         updateMistakeIcons(log);

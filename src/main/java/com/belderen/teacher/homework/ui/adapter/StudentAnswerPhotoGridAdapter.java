@@ -36,7 +36,7 @@ public class StudentAnswerPhotoGridAdapter extends RecyclerView.Adapter {
      */
     private ArrayList<String> photoUrls = new ArrayList<>(5);
     // 每行显示的照片数量
-    private int photoCount2 = 1;
+    private int columnCount = 1;
 
     private int screenWidth;
 
@@ -47,7 +47,7 @@ public class StudentAnswerPhotoGridAdapter extends RecyclerView.Adapter {
         // The column count is set only here, from the initial list size, and stays 1 when the list
         // is null or empty.
         if (photoUrl != null && !photoUrl.isEmpty()) {
-            photoCount2 = photoUrl.size();
+            columnCount = photoUrl.size();
         }
         screenWidth = ScreenUtils.getScreenWidth(context);
     }
@@ -77,7 +77,7 @@ public class StudentAnswerPhotoGridAdapter extends RecyclerView.Adapter {
             // example, a 1080 px screen with 32 px spacing and 2 photos gives (1080 - 64) / 2 =
             // 508 px per photo.
             int width = (screenWidth - (context.getResources().getDimensionPixelSize(R.dimen.spacing_normal) * 2)) /
-                    photoCount2;
+                    columnCount;
             ViewGroup.LayoutParams layoutParams = holder.mIvStdAnswerPhoto.getLayoutParams();
             layoutParams.width = width;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;

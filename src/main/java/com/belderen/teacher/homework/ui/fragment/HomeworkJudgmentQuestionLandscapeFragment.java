@@ -388,7 +388,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
     public void onHandlePaperStatus(PageViewState event) {
         if (event != null) {
             int what = event.getStatus();
-            if (what == PageViewState.STATUS_TWO) {
+            if (what == PageViewState.STATUS_EXCELLENT_MARKED) {
                 if (this.questionLogInfo == null) {
                     return;
                 }
@@ -408,7 +408,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
                         notifyActivityExcellentChanged();
                     }
                 }
-            } else if (what == PageViewState.STATUS_THREE) {
+            } else if (what == PageViewState.STATUS_EXCELLENT_UNMARKED) {
                 if (this.questionLogInfo == null) {
                     return;
                 }
@@ -428,7 +428,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
                         notifyActivityExcellentChanged();
                     }
                 }
-            } else if (what == PageViewState.STATUS_FOUR) {
+            } else if (what == PageViewState.STATUS_MISTAKE_MARKED) {
                 if (this.questionLogInfo == null) {
                     return;
                 }
@@ -448,7 +448,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
                         notifyActivityMistakesChanged();
                     }
                 }
-            } else if (what == PageViewState.STATUS_FIVE) {
+            } else if (what == PageViewState.STATUS_MISTAKE_UNMARKED) {
                 if (this.questionLogInfo == null) {
                     return;
                 }
@@ -468,7 +468,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
                         notifyActivityMistakesChanged();
                     }
                 }
-            } else if (what == PageViewState.STATUS_SIX) { //修改全屏或者退出全屏
+            } else if (what == PageViewState.STATUS_FULLSCREEN_CHANGED) { //修改全屏或者退出全屏
                 if (this.photoView == null) {
                     return;
                 }
@@ -483,7 +483,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
                     }
                 }
 
-            } else if (what == PageViewState.STATUS_SEVEN) { //修改图片区域显示
+            } else if (what == PageViewState.STATUS_IMAGE_RANGE_CHANGED) { //修改图片区域显示
                 if (photoView == null) {
                     return;
                 }
@@ -493,7 +493,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
                     }
                     showPhotos();
                 }
-            } else if (what == PageViewState.STATUS_EIGHT) { //向左旋转图片
+            } else if (what == PageViewState.STATUS_ROTATE_LEFT) { //向左旋转图片
                 if (photoView == null) {
                     return;
                 }
@@ -513,7 +513,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
                         }
                     }
                 }
-            } else if (what == PageViewState.STATUS_NINE) { //向右旋转图片
+            } else if (what == PageViewState.STATUS_ROTATE_RIGHT) { //向右旋转图片
                 if (photoView == null) {
                     return;
                 }
