@@ -116,6 +116,9 @@ public class ProblemPaperTest {
         assertEquals(marking.getString(R.string.text_over_score, 12f), ShadowToast.getTextOfLatestToast());
         assertFalse(problemPaper().get("handle").getAsBoolean());
         tapKeys(marking, "6");
+        // The panels take a done tap only a second after the last one, by the wall clock and for
+        // all panels alike, an earlier test's too.
+        Thread.sleep(1100);
         ExamTestSupport.tap(marking.findViewById(R.id.tv_sp_key_done));
         ExamTestSupport.waitUntil(() -> problemPaper().get("handle").getAsBoolean());
         assertEquals(6f, BackendServer.store().find("papers", "paperId", PAPER_ID).getAsJsonObject("scores")
