@@ -63,11 +63,11 @@ public class ScoreFlyAnimator {
         return this;
     }
 
-    public void start2() {
+    public void start() {
         if (activity == null || activity.isFinishing() || sourceView == null || targetView == null) {
             return;
         }
-        cancel2();
+        cancel();
         int[] from = new int[2];
         int[] to = new int[2];
         sourceView.getLocationInWindow(from);
@@ -102,7 +102,7 @@ public class ScoreFlyAnimator {
         running.start();
     }
 
-    public void cancel2() {
+    public void cancel() {
         if (running != null) {
             running.cancel();
             running = null;

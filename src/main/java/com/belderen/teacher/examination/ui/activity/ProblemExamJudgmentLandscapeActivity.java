@@ -495,7 +495,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
         flyAnimationHelper.activity(this)
                 .setSourceView(mTarget)
                 .setTargetView(mDestView)
-                .start2();
+                .start();
         flyAnimationHelper.activity(this).setAnimatorListener(new Animator.AnimatorListener() {
 
             @Override
@@ -939,7 +939,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
         }
         // Cancelling the flight keeps its listener from reaching finishJudge after destroy.
         if (flyAnimationHelper != null) {
-            flyAnimationHelper.activity(this).cancel2();
+            flyAnimationHelper.activity(this).cancel();
         }
         // Menu state lives in static ExamAnimationUtils calls, so it is reset here to keep the
         // next screen from inheriting it.
