@@ -12,17 +12,17 @@ import java.util.List;
 
 public interface StudentSelectContract {
     /**
-     * Load, save and export failures each have their own callback, so the view can report them
-     * apart.
+     * Load and load-more failures and empty results each have their own callback, so the view
+     * can report them apart.
      */
     interface StudentSelectView extends BaseView<StudentSelectPresenter> {
         void showStudentsForSelect(List<StudentInfo> students);
 
         void showLoadError(String msg);
 
-        void showSaveError(String msg);
+        void showNoResults(String msg);
 
-        void showExportError(String msg);
+        void showLoadMoreError(String msg);
 
         void showLoadedStudents(List<StudentInfo> selectedStudents);
 

@@ -14,16 +14,16 @@ public interface TeacherRoleContract {
 
 
     /**
-     * Load, save and export failures each have their own callback.
+     * Load and load-more failures and empty results each have their own callback.
      */
     interface TeacherRoleView extends BaseView<TeacherRolePresenter> {
         void showTeachersForSelect(List<SearchTeacherRoleEntity.TeacherEntity> teachers);
 
         void showLoadError(String msg);
 
-        void showSaveError(String msg);
+        void showNoResults(String msg);
 
-        void showExportError(String msg);
+        void showLoadMoreError(String msg);
 
         void showLoadedTeachers(List<SearchTeacherRoleEntity.TeacherEntity> selectedTeachers);
 

@@ -28,7 +28,7 @@ public class StudentRolePresenter implements StudentSelectContract.StudentSelect
     /**
      * loadType chooses both the error channel and the result handler. SEARCH uses showNotice and
      * showAllStudents, REFRESH uses showLoadError and showStudentsForSelect, and LOAD_MORE uses
-     * showExportError with showLoadedStudents or showSelectedStudents. Any other value drops the
+     * showLoadMoreError with showLoadedStudents or showSelectedStudents. Any other value drops the
      * result and the error silently.
      */
     public static final int TYPE_SEARCH = 1;
@@ -97,7 +97,7 @@ public class StudentRolePresenter implements StudentSelectContract.StudentSelect
                                 else if (loadType == TYPE_REFRESH)
                                     view.showLoadError(apiException.message);
                                 else if (loadType == TYPE_LOAD_MORE)
-                                    view.showExportError(apiException.message);
+                                    view.showLoadMoreError(apiException.message);
                             }
 
                             @Override
@@ -136,7 +136,7 @@ public class StudentRolePresenter implements StudentSelectContract.StudentSelect
                                 else if (loadType == TYPE_REFRESH)
                                     view.showLoadError(apiException.message);
                                 else if (loadType == TYPE_LOAD_MORE)
-                                    view.showExportError(apiException.message);
+                                    view.showLoadMoreError(apiException.message);
                             }
 
                             @Override
@@ -155,7 +155,7 @@ public class StudentRolePresenter implements StudentSelectContract.StudentSelect
 
     /**
      * First-page handler for a name search. The page number is taken from the server. A total of 0
-     * is reported through showSaveError with the server message, and a null data on success goes
+     * is reported through showNoResults with the server message, and a null data on success goes
      * to showNotice.
      */
     private void handleStudentRoleResult(SearchStudentRoleEntity entity) {
@@ -166,7 +166,7 @@ public class StudentRolePresenter implements StudentSelectContract.StudentSelect
                 if (total == 0) {
                     // No rows are passed to the view when total is 0, so the old list is not
                     // replaced here.
-                    view.showSaveError(entity.getMsg());
+                    view.showNoResults(entity.getMsg());
                 } else if (total <= PAGE_SIZE) {
                     view.showAllStudents(entity.getData().getStudentInfos());
                     view.setLoading(false);
@@ -187,7 +187,7 @@ public class StudentRolePresenter implements StudentSelectContract.StudentSelect
                 currentPage = entity.getData().getPageNum();
                 int total = entity.getData().getTotal();
                 if (total == 0) {
-                    view.showSaveError(entity.getMsg());
+                    view.showNoResults(entity.getMsg());
                 } else if (total <= PAGE_SIZE) {
                     view.showAllStudents(entity.getData().getStudentScoreRankInfos());
                     view.setLoading(false);
@@ -250,7 +250,7 @@ public class StudentRolePresenter implements StudentSelectContract.StudentSelect
                 view.showLoadedStudents(searchStudentRoleEntity.getData().getStudentInfos());
             }
         } else {
-            view.showExportError(searchStudentRoleEntity.getMsg());
+            view.showLoadMoreError(searchStudentRoleEntity.getMsg());
         }
     }
 
@@ -267,7 +267,7 @@ public class StudentRolePresenter implements StudentSelectContract.StudentSelect
                 view.showLoadedStudents(searchStudentRoleRankEntity.getData().getStudentScoreRankInfos());
             }
         } else {
-            view.showExportError(searchStudentRoleRankEntity.getMsg());
+            view.showLoadMoreError(searchStudentRoleRankEntity.getMsg());
         }
     }
 
@@ -281,7 +281,7 @@ public class StudentRolePresenter implements StudentSelectContract.StudentSelect
             currentPage = searchStudentRoleEntity.getData().getPageNum();
             int total = searchStudentRoleEntity.getData().getTotal();
             if (total == 0) {
-                view.showSaveError(searchStudentRoleEntity.getMsg());
+                view.showNoResults(searchStudentRoleEntity.getMsg());
             } else if (total <= PAGE_SIZE) {
                 view.showStudentsForSelect(searchStudentRoleEntity.getData().getStudentInfos());
                 view.setLoading(false);
@@ -301,7 +301,7 @@ public class StudentRolePresenter implements StudentSelectContract.StudentSelect
             currentPage = searchStudentRoleRankEntity.getData().getPageNum();
             int total = searchStudentRoleRankEntity.getData().getTotal();
             if (total == 0) {
-                view.showSaveError(searchStudentRoleRankEntity.getMsg());
+                view.showNoResults(searchStudentRoleRankEntity.getMsg());
             } else if (total <= PAGE_SIZE) {
                 view.showStudentsForSelect(searchStudentRoleRankEntity.getData().getStudentScoreRankInfos());
                 view.setLoading(false);

@@ -24,7 +24,7 @@ public class TeacherRolePresenter implements TeacherRoleContract.TeacherRolePres
 
     /**
      * loadType chooses both handlers. SEARCH uses showNotice and showAllTeachers, REFRESH uses
-     * showLoadError and showTeachersForSelect, and LOAD_MORE uses showExportError with
+     * showLoadError and showTeachersForSelect, and LOAD_MORE uses showLoadMoreError with
      * showLoadedTeachers or showSelectedTeachers. Other values are ignored.
      */
     public static final int TYPE_SEARCH = 1;
@@ -96,7 +96,7 @@ public class TeacherRolePresenter implements TeacherRoleContract.TeacherRolePres
                         else if (loadType == TYPE_REFRESH)
                             view.showLoadError(apiException.message);
                         else if (loadType == TYPE_LOAD_MORE)
-                            view.showExportError(apiException.message);
+                            view.showLoadMoreError(apiException.message);
                     }
 
                     @Override
@@ -129,11 +129,11 @@ public class TeacherRolePresenter implements TeacherRoleContract.TeacherRolePres
         if (searchTeacherRoleEntity.isSuccess()) {
             if (searchTeacherRoleEntity.getData() != null) {
                 // The server's page number replaces the local reset value. A total of 0 goes to
-                // showSaveError with the server message.
+                // showNoResults with the server message.
                 currentPage = searchTeacherRoleEntity.getData().getPageNum();
                 int total = searchTeacherRoleEntity.getData().getTotal();
                 if (total == 0) {
-                    view.showSaveError(searchTeacherRoleEntity.getMsg());
+                    view.showNoResults(searchTeacherRoleEntity.getMsg());
                 } else if (total <= PAGE_SIZE) {
                     view.showAllTeachers(searchTeacherRoleEntity.getData().getTeacherSubjectGroupInfos());
                     view.setLoading(false);
@@ -160,7 +160,7 @@ public class TeacherRolePresenter implements TeacherRoleContract.TeacherRolePres
                 view.showLoadedTeachers(searchTeacherRoleEntity.getData().getTeacherSubjectGroupInfos());
             }
         } else {
-            view.showExportError(searchTeacherRoleEntity.getMsg());
+            view.showLoadMoreError(searchTeacherRoleEntity.getMsg());
         }
     }
 
@@ -170,7 +170,7 @@ public class TeacherRolePresenter implements TeacherRoleContract.TeacherRolePres
             currentPage = searchTeacherRoleEntity.getData().getPageNum();
             int total = searchTeacherRoleEntity.getData().getTotal();
             if (total == 0) {
-                view.showSaveError(searchTeacherRoleEntity.getMsg());
+                view.showNoResults(searchTeacherRoleEntity.getMsg());
             } else if (total <= PAGE_SIZE) {
                 view.showTeachersForSelect(searchTeacherRoleEntity.getData().getTeacherSubjectGroupInfos());
                 view.setLoading(false);

@@ -18,29 +18,26 @@ public interface ExamExportConfigContract {
      */
     interface View extends BaseView<Presenter> {
 
-        void showLoading(boolean isShow);
-
-        void showLoadError(String msg);
+        void setEditPermission(boolean isShow);
 
         void showSaveError(String msg);
 
-        void showExportError(String msg);
+        void showSaveSuccess(String msg);
+
+        void showLoadError(String msg);
 
         void showExportConfig(ExamExportConfigEntity entity);
     }
 
     /**
-     * saveExportConfig takes no arguments, so whatever it saves must already be held by the
-     * presenter.
+     * loadDefaultExportConfig takes no arguments: the server returns its default config.
      */
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * 加载考试列表
-         *
          * @param subjectIds 科目ID列表
          */
-        void loadExamList(List<Integer> subjectIds);
+        void createExamExportConfig(List<Integer> subjectIds);
 
         /**
          * 加载考试导出设置配置
@@ -59,10 +56,7 @@ public interface ExamExportConfigContract {
          */
         void saveEnabledConfigs(List<Integer> subjectGroups);
 
-        /**
-         * 保存考试导出设置配置
-         */
-        void saveExportConfig();
+        void loadDefaultExportConfig();
     }
 
 

@@ -21,11 +21,11 @@ public interface ReportAbsentSettingContract {
 
         void showSaveSuccess(String msg);
 
-        void showLoadError(String msg);
-
         void showSaveError(String msg);
 
-        void showLoading(boolean loading);
+        void showLoadError(String msg);
+
+        void setEditPermission(boolean loading);
     }
 
     /**

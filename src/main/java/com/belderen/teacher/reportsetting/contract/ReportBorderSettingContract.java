@@ -30,7 +30,7 @@ public interface ReportBorderSettingContract {
 
         void showSaveError(String msg);
 
-        void showLoading(boolean loading);
+        void setEditPermission(boolean loading);
     }
 
     /**

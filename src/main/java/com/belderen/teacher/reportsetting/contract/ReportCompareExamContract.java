@@ -18,13 +18,13 @@ public interface ReportCompareExamContract {
      */
     interface View {
 
+        void showSaveSuccess(String msg);
+
         void showLoadError(String msg);
 
         void showSaveError(String msg);
 
-        void showDeleteError(String msg);
-
-        void showSaveSuccess(String msg);
+        void showNoCompareExams(String msg);
 
         /**
          * Receives the grouped result of loadCompareExams. saveCompareExam sends

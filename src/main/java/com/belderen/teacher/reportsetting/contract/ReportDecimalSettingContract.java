@@ -17,26 +17,24 @@ public interface ReportDecimalSettingContract {
 
         void showSaveSuccess(String msg);
 
-        void showLoadError(String msg);
+        void showResetError(String msg);
 
         void showSaveError(String msg);
     }
 
     /**
-     * The load passes exam type as type and adds assessFlag. The save passes it as examType, adds
+     * The reset passes exam type as type and adds assessFlag. The save passes it as examType, adds
      * reportType, and has no assessFlag.
      */
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * 加载保留小数位配置项到View
-         *
          * @param type    考试类型（=1月考、=2周练、=3期中、=4期末）
          * @param subjectId  科目ID
          * @param assessFlag 是否为学考
          * @param level      考试级别（=1学校、=2班级）
          */
-        void loadDecimalSetting(int type, long subjectId, int assessFlag, int level);
+        void resetDecimalSetting(int type, long subjectId, int assessFlag, int level);
 
         /**
          * 保存保留小数设置

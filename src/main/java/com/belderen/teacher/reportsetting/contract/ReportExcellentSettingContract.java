@@ -33,7 +33,7 @@ public interface ReportExcellentSettingContract {
 
         void showSaveError(String msg);
 
-        void showLoading(boolean loading);
+        void setEditPermission(boolean loading);
     }
 
     /**

@@ -27,7 +27,7 @@ public interface ReportForwardBackwardSettingContract {
 
         void showLoadError(String msg);
 
-        void showLoading(boolean loading);
+        void setEditPermission(boolean loading);
 
         void showSaveError(String msg);
     }

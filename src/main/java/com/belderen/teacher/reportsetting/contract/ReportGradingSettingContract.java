@@ -29,7 +29,7 @@ public interface ReportGradingSettingContract {
 
         void showGradingLevel(int levelId);
 
-        void showDeleteError(String msg);
+        void showNoGradingInfos(String msg);
 
         void showSaveSuccess(String msg);
 
@@ -47,7 +47,7 @@ public interface ReportGradingSettingContract {
     /**
      * loadGradingSetting takes classId, examNo, level, type and isClick in that order, which is
      * not the order of its parameter docs. isClick is an int there but a boolean in
-     * saveSubjectsGrading. saveGradingSetting carries no classId.
+     * batchLoadGradingSetting. saveGradingSetting carries no classId.
      */
     interface Presenter extends BasePresenter<View> {
 
@@ -82,13 +82,11 @@ public interface ReportGradingSettingContract {
                                 List<ReportGradingSettingParam.GradingConfigParam> gradingParam);
 
         /**
-         * 保存各科目分级梯度配置
-         *
          * @param classId     班级ID,指学校级别配置时取值为0
          * @param examNo      考试编号
          * @param isClick     是否为按科目配置
          */
-        void saveSubjectsGrading(long classId, String examNo, boolean isClick,
+        void batchLoadGradingSetting(long classId, String examNo, boolean isClick,
                                  List<SubjectsGradingSettingParam.SubjectSettingInfo> subjectSettingList);
     }
 }

@@ -27,7 +27,7 @@ public interface ReportNavbarSettingContract {
     }
 
     /**
-     * saveNavbarVisibility identifies the exam by the long examId, not by examNo. saveModuleConfig
+     * loadNavbarConfig identifies the exam by the long examId, not by examNo. saveModuleConfig
      * takes no exam identifier at all.
      */
     interface Presenter {
@@ -37,13 +37,11 @@ public interface ReportNavbarSettingContract {
         void detachView();
 
         /**
-         * 保存设置的排名项设置
-         *
          * @param level                      考试级别（=1学校、=2班级）
          * @param examId                     考试ID
          * @param hideStudentNameOfOtherRank 隐藏他人排名--报告内不显示他人姓名，并且不显示名次前5的学生姓名，列表中不显示他人姓名
          */
-        void saveNavbarVisibility(int level, long examId, boolean hideStudentNameOfOtherRank);
+        void loadNavbarConfig(int level, long examId, boolean hideStudentNameOfOtherRank);
 
         /**
          * 保存模块是否显示

@@ -26,7 +26,7 @@ public interface ReportTargetSettingContract {
 
         void showLoadError(String msg);
 
-        void showLoading(boolean loading);
+        void setEditPermission(boolean loading);
 
         void showSaveError(String msg);
     }

@@ -25,7 +25,7 @@ public interface ReportUpperLineSettingContract {
 
         void showLoadError(String msg);
 
-        void showLoading(boolean loading);
+        void setEditPermission(boolean loading);
     }
 
     /**

@@ -28,7 +28,7 @@ public interface ReportWeightScoreSettingContract {
 
         void showLoadError(String msg);
 
-        void showLoading(boolean loading);
+        void setEditPermission(boolean loading);
 
         void showSaveError(String msg);
     }

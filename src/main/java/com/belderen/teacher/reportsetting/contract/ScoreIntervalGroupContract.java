@@ -15,15 +15,15 @@ public interface ScoreIntervalGroupContract {
 
     interface View extends BaseView<Presenter> {
 
-        void showSaveSuccess(String msg);
-
-        void showDeleteSuccess(String msg);
-
-        void showDeleteError(String msg);
-
-        void showSaveError(String msg);
+        void showRestoreError(String msg);
 
         void showLoadError(String msg);
+
+        void showSaveSuccess(String msg);
+
+        void showRestoreSuccess(String msg);
+
+        void showSaveError(String msg);
 
         void showScoreIntervalGroup(ScoreIntervalGroupEntity scoreIntervalGroupEntity);
 
@@ -37,31 +37,27 @@ public interface ScoreIntervalGroupContract {
     }
 
     /**
-     * Load and save identify the group by examId and subjectId, while delete takes schoolId and
-     * the group id. Save takes groupId as an int, but delete takes the id as a long. Save also
-     * carries two section lists of the same type, scoreSectionInfo and extraScoreInfo.
+     * Restoring defaults and save identify the group by examId and subjectId, while load takes
+     * schoolId and the group id. Save takes groupId as an int, but load takes the id as a long.
+     * Save also carries two section lists of the same type, scoreSectionInfo and extraScoreInfo.
      */
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * 加载分数段间隔
-         *
          * @param examId      考试ID
          * @param level       考试级别（必填）1：学校，2：班级
          * @param subjectId   科目ID
          * @param reviewState 是否为赋分考试(必填) 1 为赋分考试，0 为非赋分考试
          */
-        void loadScoreIntervalGroup(long examId, int level, long subjectId, int reviewState);
+        void restoreDefaultScoreIntervalGroup(long examId, int level, long subjectId, int reviewState);
 
         /**
-         * 删除分数段间隔
-         *
          * @param schoolId   学校ID
          * @param level   考试级别（=1学校、=2班级）
          * @param type    报告类型（必填）1：分层报告，2：统计报告
          * @param id 分段组id
          */
-        void deleteScoreIntervalGroup(long schoolId, int level, int type, long id);
+        void loadScoreIntervalGroup(long schoolId, int level, int type, long id);
 
         /**
          * 保存分数段间隔

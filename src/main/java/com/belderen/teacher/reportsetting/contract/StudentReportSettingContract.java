@@ -19,7 +19,7 @@ public interface StudentReportSettingContract {
      */
     interface View {
 
-        void showLoading(boolean pullToRefresh);
+        void setEditPermission(boolean pullToRefresh);
 
         void showLoadError(String msg);
 

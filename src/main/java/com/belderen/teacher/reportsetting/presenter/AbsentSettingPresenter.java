@@ -80,7 +80,7 @@ public class AbsentSettingPresenter implements ReportAbsentSettingContract.Prese
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showLoadError(apiException.message);
+                        view.showSaveError(apiException.message);
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class AbsentSettingPresenter implements ReportAbsentSettingContract.Prese
                         if (responseEntity.isSuccess()) {
                             view.showSaveSuccess(responseEntity.getMsg());
                         } else {
-                            view.showLoadError(responseEntity.getMsg());
+                            view.showSaveError(responseEntity.getMsg());
                         }
                     }
                 });
@@ -120,7 +120,7 @@ public class AbsentSettingPresenter implements ReportAbsentSettingContract.Prese
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showSaveError(apiException.message);
+                        view.showLoadError(apiException.message);
                     }
 
                     @Override
@@ -128,10 +128,10 @@ public class AbsentSettingPresenter implements ReportAbsentSettingContract.Prese
                         // A success with null data is handled as a failure. The edit-permission
                         // flag reaches the view before the settings.
                         if (responseEntity.isSuccess() && responseEntity.getData() != null) {
-                            view.showLoading(responseEntity.getData().isOwnEditPermission());
+                            view.setEditPermission(responseEntity.getData().isOwnEditPermission());
                             view.showAbsentSetting(responseEntity.getData());
                         } else {
-                            view.showSaveError(responseEntity.getMsg());
+                            view.showLoadError(responseEntity.getMsg());
                         }
                     }
                 });

@@ -115,7 +115,7 @@ public class BorderSettingPresenter implements ReportBorderSettingContract.Prese
                         // A success with null data is handled as a failure. The report type shown
                         // comes from the response, not from the code the caller passed in.
                         if (entity.isSuccess() && entity.getData() != null) {
-                            view.showLoading(entity.getData().isOwnEditPermission());
+                            view.setEditPermission(entity.getData().isOwnEditPermission());
                             view.showBorderSetting(entity.getData().getSubjectCriticalMobileConfig());
                             view.showReportType(entity.getData().getNewAnalysisDimensionCode());
                         } else {

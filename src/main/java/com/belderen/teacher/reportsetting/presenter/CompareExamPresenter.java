@@ -110,7 +110,7 @@ public class CompareExamPresenter implements ReportCompareExamContract.Presenter
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showSaveError(apiException.message);
+                        view.showLoadError(apiException.message);
                     }
 
                     @Override
@@ -123,15 +123,15 @@ public class CompareExamPresenter implements ReportCompareExamContract.Presenter
                                 view.showGroupCompareExams(entity.getData().getGroupCompareExams());
 
                             } else {
-                                view.showSaveSuccess(entity.getMsg());
+                                view.showNoCompareExams(entity.getMsg());
 
                             }
 
                         } else if (entity.isEmpty()){
-                            view.showSaveSuccess(entity.getMsg());
+                            view.showNoCompareExams(entity.getMsg());
 
                         }else {
-                            view.showSaveError(entity.getMsg());
+                            view.showLoadError(entity.getMsg());
                         }
                     }
                 });
@@ -160,15 +160,15 @@ public class CompareExamPresenter implements ReportCompareExamContract.Presenter
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showDeleteError(apiException.message);
+                        view.showSaveError(apiException.message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity entity) {
                         if (entity.isSuccess()) {
-                            view.showLoadError( entity.getMsg());
+                            view.showSaveSuccess( entity.getMsg());
                         } else {
-                            view.showDeleteError(entity.getMsg());
+                            view.showSaveError(entity.getMsg());
 
                         }
                     }

@@ -81,7 +81,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showExportError(apiException.message);
+                        view.showLoadError(apiException.message);
                     }
 
                     @Override
@@ -89,19 +89,19 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
                         // A success with null data counts as a failure. The edit-permission flag
                         // is passed to the view before the config itself.
                         if (responseEntity.isSuccess() && responseEntity.getData() != null) {
-                            view.showLoading(responseEntity.getData().isOwnEditPermission());
+                            view.setEditPermission(responseEntity.getData().isOwnEditPermission());
                             view.showExportConfig(responseEntity.getData());
                         } else {
-                            view.showExportError(responseEntity.getMsg());
+                            view.showLoadError(responseEntity.getMsg());
                         }
                     }
                 });
     }
 
     @Override
-    public void loadExamList(List<Integer> enabledConfigIds) {
+    public void createExamExportConfig(List<Integer> enabledConfigIds) {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
-        // This sends the enabled ids to saveExamExportConfig, using the same payload builder as
+        // This sends the enabled ids to createExamReportConfig, using the same payload builder as
         // saveEnabledConfigs.
         subscription = reportApi.createExamReportConfig(buildSaveConfigParam(enabledConfigIds)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,15 +114,15 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showLoadError(apiException.message);
+                        view.showSaveError(apiException.message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
-                            view.showSaveError(responseEntity.getMsg());
+                            view.showSaveSuccess(responseEntity.getMsg());
                         } else {
-                            view.showLoadError(responseEntity.getMsg());
+                            view.showSaveError(responseEntity.getMsg());
                         }
                     }
                 });
@@ -143,7 +143,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showExportError(apiException.message);
+                        view.showLoadError(apiException.message);
                     }
 
                     @Override
@@ -151,7 +151,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
                         if (responseEntity.isSuccess() && responseEntity.getData() != null) {
                             view.showExportConfig(responseEntity.getData());
                         } else {
-                            view.showExportError(responseEntity.getMsg());
+                            view.showLoadError(responseEntity.getMsg());
                         }
                     }
                 });
@@ -160,7 +160,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
     @Override
     public void saveEnabledConfigs(List<Integer> enabledConfigIds) {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
-        // Same array payload as loadExamList, sent to a different endpoint.
+        // Same array payload as createExamExportConfig, sent to a different endpoint.
         subscription = reportApi.saveExportConfig(buildSaveConfigParam(enabledConfigIds)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
@@ -172,24 +172,24 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showLoadError(apiException.message);
+                        view.showSaveError(apiException.message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
-                            view.showSaveError(responseEntity.getMsg());
+                            view.showSaveSuccess(responseEntity.getMsg());
                         } else {
-                            view.showLoadError(responseEntity.getMsg());
+                            view.showSaveError(responseEntity.getMsg());
                         }
                     }
                 });
     }
 
     @Override
-    public void saveExportConfig() {
+    public void loadDefaultExportConfig() {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
-        // This reads through getExportConfigSetting and handles the response exactly as
+        // This reads through getDefaultExportConfig and handles the response exactly as
         // loadExportConfig does.
         subscription = reportApi.getDefaultExportConfig(new RequestParam()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -202,16 +202,16 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showExportError(apiException.message);
+                        view.showLoadError(apiException.message);
                     }
 
                     @Override
                     public void onNext(ExamExportConfigEntity responseEntity) {
                         if (responseEntity.isSuccess() && responseEntity.getData() != null) {
-                            view.showLoading(responseEntity.getData().isOwnEditPermission());
+                            view.setEditPermission(responseEntity.getData().isOwnEditPermission());
                             view.showExportConfig(responseEntity.getData());
                         } else {
-                            view.showExportError(responseEntity.getMsg());
+                            view.showLoadError(responseEntity.getMsg());
                         }
                     }
                 });

@@ -165,7 +165,7 @@ public class ExcellentSettingPresenter implements ReportExcellentSettingContract
                                     responseEntity.getData().getSubjectExcellentRateConfigList().size() > 0) {
                                 // Edit permission is passed first, then dimension, category and
                                 // subject rows, in the order the view receives them.
-                                view.showLoading(responseEntity.getData().isOwnEditPermission());
+                                view.setEditPermission(responseEntity.getData().isOwnEditPermission());
                                 view.showReportType(responseEntity.getData().getNewAnalysisDimensionCode());
                                 view.showExcellentLevel(responseEntity.getData().getExcellentRateTypeCode());
                                 view.showSubjectSettings(responseEntity.getData().getSubjectExcellentRateConfigList());

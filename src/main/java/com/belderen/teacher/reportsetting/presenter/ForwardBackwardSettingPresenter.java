@@ -107,7 +107,7 @@ public class ForwardBackwardSettingPresenter implements ReportForwardBackwardSet
                             if (subjectRetreatMobileConfigDetailList != null && subjectRetreatMobileConfigDetailList.size() > 0) {
                                 // Permission is set before the config rows and the dimension are
                                 // shown.
-                                view.showLoading(rwse.getData().isOwnEditPermission());
+                                view.setEditPermission(rwse.getData().isOwnEditPermission());
                                 view.showForwardBackwardConfigs(rwse.getData().getSubjectRetreatMobileConfigDetailList());
                                 view.showReportType(rwse.getData().getNewAnalysisDimensionCode());
                             } else {

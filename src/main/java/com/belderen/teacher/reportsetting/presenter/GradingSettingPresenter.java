@@ -132,7 +132,7 @@ public class GradingSettingPresenter implements ReportGradingSettingContract.Pre
     }
 
     /**
-     * Loads one subject's grading. Errors here go to showGradingInfoError, a separate channel from
+     * Loads one subject's grading. Errors here go to showLoadingError, a separate channel from
      * showLoadError, which the other loads use.
      */
     @Override
@@ -191,7 +191,7 @@ public class GradingSettingPresenter implements ReportGradingSettingContract.Pre
      * Batch load for several subjects. attachView must run first.
      */
     @Override
-    public void saveSubjectsGrading(long schoolId, String examNo, boolean querySysDefault, List<SubjectsGradingSettingParam.SubjectSettingInfo> subjectInfos) {
+    public void batchLoadGradingSetting(long schoolId, String examNo, boolean querySysDefault, List<SubjectsGradingSettingParam.SubjectSettingInfo> subjectInfos) {
         subscriptions.add(ApiClient.createReportApi(ReportApi.class)
                 .batchQueryGradingType(createSubjectsGradingParam(schoolId, examNo, querySysDefault, subjectInfos))
                 .subscribeOn(Schedulers.io())
@@ -286,10 +286,10 @@ public class GradingSettingPresenter implements ReportGradingSettingContract.Pre
                                 if (gradingInfos != null && gradingInfos.size() > 0) {
                                     view.showGradingInfos(gradingInfos);
                                 } else {
-                                    view.showDeleteError(result.getMsg());
+                                    view.showNoGradingInfos(result.getMsg());
                                 }
                             } else {
-                                view.showDeleteError(result.getMsg());
+                                view.showNoGradingInfos(result.getMsg());
                             }
                         } else {
                             // Only a response whose success flag is false reaches the load-error

@@ -82,7 +82,7 @@ public class NavbarConfigPresenter implements ReportNavbarSettingContract.Presen
      * attachView must run first, because subscriptions is only created there.
      */
     @Override
-    public void saveNavbarVisibility(int configType, long taskId, boolean querySysDefault) {
+    public void loadNavbarConfig(int configType, long taskId, boolean querySysDefault) {
         subscriptions.add(ApiClient.createReportApi(ReportApi.class)
                 .queryNavbarConfig(createNavbarConfigParam(configType, taskId, querySysDefault))
                 .subscribeOn(Schedulers.io())

@@ -58,7 +58,7 @@ public class ScoreIntervalGroupPresenter implements ScoreIntervalGroupContract.P
     }
 
     @Override
-    public void deleteScoreIntervalGroup(long taskId, int modelType, int questionScore, long questionId) {
+    public void loadScoreIntervalGroup(long taskId, int modelType, int questionScore, long questionId) {
         // Call only between attachView and detachView: the subscription is added to the composite
         // below without a null check.
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
@@ -74,7 +74,7 @@ public class ScoreIntervalGroupPresenter implements ScoreIntervalGroupContract.P
                     view.showGroupCount(entity.getData().getScoreConfig());
                     view.showSavedGroup(entity.getData());
                 } else {
-                    view.showDeleteSuccess(entity.getMsg());
+                    view.showLoadError(entity.getMsg());
                 }
             }
 
@@ -92,7 +92,7 @@ public class ScoreIntervalGroupPresenter implements ScoreIntervalGroupContract.P
                 // ExceptionHandler turns any Throwable into an ApiException so the view always
                 // gets a message string.
                 ApiException apiException = ExceptionHandler.toApiException(e);
-                view.showDeleteSuccess(apiException.message);
+                view.showLoadError(apiException.message);
             }
         });
         // Kept so detachView can cancel the request while it is still in flight.
@@ -100,16 +100,16 @@ public class ScoreIntervalGroupPresenter implements ScoreIntervalGroupContract.P
     }
 
     @Override
-    public void loadScoreIntervalGroup(long taskId, int modelType, long questionId, int totalScore) {
+    public void restoreDefaultScoreIntervalGroup(long taskId, int modelType, long questionId, int totalScore) {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         RecoverScoreIntervalGroupParam param = buildRecoverParam(taskId, modelType, questionId, totalScore);
         Subscription s = reportApi.recoverDefaultScoreInterval(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseEntity>() {
             @Override
             public void onNext(ResponseEntity entity) {
                 if (entity.isSuccess()) {
-                    view.showSaveError(entity.getMsg());
+                    view.showRestoreSuccess(entity.getMsg());
                 } else {
-                    view.showSaveSuccess(entity.getMsg());
+                    view.showRestoreError(entity.getMsg());
                 }
             }
 
@@ -123,7 +123,7 @@ public class ScoreIntervalGroupPresenter implements ScoreIntervalGroupContract.P
             @Override
             public void onError(Throwable e) {
                 ApiException apiException = ExceptionHandler.toApiException(e);
-                view.showSaveSuccess(apiException.message);
+                view.showRestoreError(apiException.message);
             }
         });
         this.subscriptions.add(s);
@@ -137,9 +137,9 @@ public class ScoreIntervalGroupPresenter implements ScoreIntervalGroupContract.P
             @Override
             public void onNext(ResponseEntity entity) {
                 if (entity.isSuccess()) {
-                    view.showDeleteError(entity.getMsg());
+                    view.showSaveSuccess(entity.getMsg());
                 } else {
-                    view.showLoadError(entity.getMsg());
+                    view.showSaveError(entity.getMsg());
                 }
             }
 
@@ -153,7 +153,7 @@ public class ScoreIntervalGroupPresenter implements ScoreIntervalGroupContract.P
             @Override
             public void onError(Throwable e) {
                 ApiException apiException = ExceptionHandler.toApiException(e);
-                view.showLoadError(apiException.message);
+                view.showSaveError(apiException.message);
             }
         });
         this.subscriptions.add(s);

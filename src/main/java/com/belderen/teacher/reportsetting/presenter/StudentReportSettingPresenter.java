@@ -64,7 +64,7 @@ public class StudentReportSettingPresenter implements StudentReportSettingContra
                 if (entity.isSuccess() && entity.getData() != null) {
                     // The edit permission flag reaches the view before the settings themselves are
                     // shown.
-                    view.showLoading(entity.getData().isOwnEditPermission());
+                    view.setEditPermission(entity.getData().isOwnEditPermission());
                     view.showStudentReportSetting(entity.getData());
                 } else {
                     view.showLoadError(entity.getMsg());

@@ -143,7 +143,7 @@ public class TargetSettingPresenter implements ReportTargetSettingContract.Prese
                             if (subjectGoalMobileConfigDetailList != null && subjectGoalMobileConfigDetailList.size() > 0) {
                                 // Permission is set before the list is handed over, so it is
                                 // already known when the list arrives.
-                                view.showLoading(entity.getData().isOwnEditPermission());
+                                view.setEditPermission(entity.getData().isOwnEditPermission());
                                 view.showTargetConfigs(subjectGoalMobileConfigDetailList);
                                 view.showReportType(entity.getData().getNewAnalysisDimensionCode());
                             } else {

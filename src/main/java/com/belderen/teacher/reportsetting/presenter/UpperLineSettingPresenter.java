@@ -120,7 +120,7 @@ public class UpperLineSettingPresenter implements ReportUpperLineSettingContract
                         if (entity.isSuccess() && entity.getData() != null) {
                             // Permission and dimension code are set before the config is
                             // delivered, so both are in place when it arrives.
-                            view.showLoading(entity.getData().isOwnEditPermission());
+                            view.setEditPermission(entity.getData().isOwnEditPermission());
                             view.showReportType(entity.getData().getNewAnalysisDimensionCode());
                             view.showUpperLineSetting(entity.getData().getSubjectAdmissionMobileConfig());
                         } else {

@@ -66,11 +66,11 @@ public class WeightScoreResetPresenter implements ReportDecimalSettingContract.P
     }
 
     /**
-     * Loading goes through the reset endpoint with a factor of -1, so no factor is sent. The
+     * Resetting goes through the reset endpoint with a factor of -1, so no factor is sent. The
      * Double in the reply is what the view receives.
      */
     @Override
-    public void loadDecimalSetting(int reportType, long schoolId, int gradeId, int subjectCode) {
+    public void resetDecimalSetting(int reportType, long schoolId, int gradeId, int subjectCode) {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         subscriptions.add(reportApi.resetWeightedScore(buildResetParam(reportType, schoolId, gradeId, subjectCode, -1))
                 .subscribeOn(Schedulers.io())
@@ -86,7 +86,7 @@ public class WeightScoreResetPresenter implements ReportDecimalSettingContract.P
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.showLoadError(apiException.message);
+                        view.showResetError(apiException.message);
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class WeightScoreResetPresenter implements ReportDecimalSettingContract.P
                             // The Double is passed through without a null check.
                             view.showDecimalValue(data.getData());
                         } else {
-                            view.showLoadError(data.getMsg());
+                            view.showResetError(data.getMsg());
                         }
                     }
                 }));

@@ -156,7 +156,7 @@ public class WeightScoreSettingPresenter implements ReportWeightScoreSettingCont
                                 && entity.getData().getQuestionDetailList().size() > 0) {
                             // Permission is set before the list is delivered, so it is known when
                             // the rows arrive.
-                            view.showLoading(entity.getData().isOwnEditPermission());
+                            view.setEditPermission(entity.getData().isOwnEditPermission());
                             view.showQuestionWeightScores(entity.getData().getQuestionDetailList());
                         } else {
                             view.showLoadError(entity.getMsg());
@@ -194,7 +194,7 @@ public class WeightScoreSettingPresenter implements ReportWeightScoreSettingCont
                         // subject list goes to the failure path.
                         if (entity.isSuccess() && entity.getData() != null && entity.getData().getSubjectWeightedConfigList() != null
                                 && entity.getData().getSubjectWeightedConfigList().size() > 0) {
-                            view.showLoading(entity.getData().isOwnEditPermission());
+                            view.setEditPermission(entity.getData().isOwnEditPermission());
                             view.showSubjectWeightScores(entity.getData().getSubjectWeightedConfigList());
                         } else {
                             view.showLoadError(entity.getMsg());

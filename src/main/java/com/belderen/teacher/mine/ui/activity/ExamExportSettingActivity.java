@@ -292,26 +292,26 @@ public class ExamExportSettingActivity extends LoginBaseActivity implements Exam
     }
 
     @Override
-    public void showSaveError(String msg) {
+    public void showSaveSuccess(String msg) {
         dismissProgressDialog();
         showToast(msg);
         finish();
     }
 
     @Override
-    public void showLoading(boolean ownEditPermission) {
+    public void setEditPermission(boolean ownEditPermission) {
 
     }
 
     @Override
-    public void showLoadError(String msg) {
+    public void showSaveError(String msg) {
         // On failure the screen stays open with its edits, so the user can save again.
         dismissProgressDialog();
         showToast(msg);
     }
 
     @Override
-    public void showExportError(String msg) {
+    public void showLoadError(String msg) {
         // Retry repeats the same load. configEntity keeps its previous value until a load
         // succeeds.
         showEmptyView(msg, new View.OnClickListener() {

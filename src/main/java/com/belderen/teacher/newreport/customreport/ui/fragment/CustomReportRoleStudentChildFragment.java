@@ -395,7 +395,7 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
     }
 
     @Override
-    public void showSaveError(String message) {
+    public void showNoResults(String message) {
         // Clears the list and hides the result container before the empty view is shown.
         mContainer.setVisibility(View.GONE);
         studentAdapter.setNewData(null);
@@ -410,7 +410,7 @@ public class CustomReportRoleStudentChildFragment extends BaseFragment implement
     }
 
     @Override
-    public void showExportError(String message) {
+    public void showLoadMoreError(String message) {
         // Marks the load-more attempt as failed so the adapter can offer it again.
         studentAdapter.loadMoreFail();
     }

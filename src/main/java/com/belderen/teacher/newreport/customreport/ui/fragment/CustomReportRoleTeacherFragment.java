@@ -168,7 +168,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
     }
 
     @Override
-    public void showExportError(String msg) {
+    public void showLoadMoreError(String msg) {
         adapter.loadMoreFail();
     }
 
@@ -177,7 +177,7 @@ public class CustomReportRoleTeacherFragment extends BaseFragment implements Tea
      * getString needs a context.
      */
     @Override
-    public void showSaveError(String msg) {
+    public void showNoResults(String msg) {
         mContainer.setVisibility(View.GONE);
         adapter.setNewData(null);
         if (mSwipeRefreshLayout!=null)

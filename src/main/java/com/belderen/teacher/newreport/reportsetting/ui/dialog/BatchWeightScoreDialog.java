@@ -172,9 +172,9 @@ public class BatchWeightScoreDialog extends DialogFragment implements ReportDeci
                 break;
             case R.id.tv_reset_default:
                 // The loading view stays visible until the presenter answers with showDecimalValue
-                // or showLoadError.
+                // or showResetError.
                 mLoading.setVisibility(View.VISIBLE);
-                presenter.loadDecimalSetting(reportType, schoolId, gradeId, subjectCode);
+                presenter.resetDecimalSetting(reportType, schoolId, gradeId, subjectCode);
                 break;
             case R.id.btn_ok:
                 submit();
@@ -231,11 +231,11 @@ public class BatchWeightScoreDialog extends DialogFragment implements ReportDeci
     }
 
     /**
-     * A failed load still confirms the typed value, when there is one and a callback is set, and
+     * A failed reset still confirms the typed value, when there is one and a callback is set, and
      * closes the dialog.
      */
     @Override
-    public void showLoadError(String error) {
+    public void showResetError(String error) {
         mLoading.setVisibility(View.GONE);
         String trim = mEtValue.getText().toString().trim();
         if (callback != null && !TextUtils.isEmpty(trim)) {

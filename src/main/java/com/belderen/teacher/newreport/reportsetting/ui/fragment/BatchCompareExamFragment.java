@@ -282,7 +282,7 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
      * @param message 提示信息
      */
     @Override
-    public void showSaveError(String message) {
+    public void showLoadError(String message) {
         // Retry reloads with the current subject and mode 0, not the reset-default mode.
         showEmptyView(message, new View.OnClickListener() {
             @Override
@@ -301,7 +301,7 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
      * @param message 提示信息
      */
     @Override
-    public void showLoadError(String message) {
+    public void showSaveSuccess(String message) {
         // This closes the progress dialog opened by btn_save. In isCompare mode it also returns
         // RESULT_OK with an empty Intent and finishes the host activity. The null check covers a
         // callback that arrives after the fragment has left its activity.
@@ -387,7 +387,7 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
      * 清空列表并显示无数据，可点击重新加载
      */
     @Override
-    public void showSaveSuccess(String message) {
+    public void showNoCompareExams(String message) {
         // getString needs the fragment to be attached, hence the isAdded check. The bottom bar is
         // hidden and modify is disabled so an empty list cannot be edited or saved.
         adapter.setNewData(null);
@@ -405,7 +405,7 @@ public class BatchCompareExamFragment extends BaseFragment implements SubmitComm
     }
 
     @Override
-    public void showDeleteError(String message) {
+    public void showSaveError(String message) {
         dismissProgressDialog();
         showToast(message);
     }

@@ -398,7 +398,7 @@ public class BorderSettingFragment extends BaseFragment implements ReportBorderS
      * this is called.
      */
     @Override
-    public void showLoading(boolean ownEditPermission) {
+    public void setEditPermission(boolean ownEditPermission) {
         this.editPermission = ownEditPermission;
     }
 

@@ -133,7 +133,7 @@ public class CustomScoreIntervalGroupFragment extends BaseFragment implements Sc
                 break;
             case R.id.tv_reset_to_system_settings:
                 // The total score is passed truncated to int, as in the other presenter calls.
-                presenter.loadScoreIntervalGroup(taskId, modelType, questionId, (int) totalScore);
+                presenter.restoreDefaultScoreIntervalGroup(taskId, modelType, questionId, (int) totalScore);
                 break;
         }
     }
@@ -198,19 +198,19 @@ public class CustomScoreIntervalGroupFragment extends BaseFragment implements Sc
     }
 
     @Override
-    public void showSaveSuccess(String message) {
+    public void showRestoreError(String message) {
         dismissProgressDialog();
         showToast(message);
     }
 
     @Override
-    public void showDeleteSuccess(String message) {
+    public void showLoadError(String message) {
         showEmptyView(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry from the empty view repeats the same request that initView issues.
                 showLoading();
-                presenter.deleteScoreIntervalGroup(taskId, modelType, (int) totalScore, questionId);
+                presenter.loadScoreIntervalGroup(taskId, modelType, (int) totalScore, questionId);
             }
         });
     }
@@ -239,13 +239,13 @@ public class CustomScoreIntervalGroupFragment extends BaseFragment implements Sc
     }
 
     @Override
-    public void showLoadError(String error) {
+    public void showSaveError(String error) {
         dismissProgressDialog();
         showToast(error);
     }
 
     @Override
-    public void showSaveError(String error) {
+    public void showRestoreSuccess(String error) {
         dismissProgressDialog();
         showToast(isAdded() ? getString(R.string.common_setting_suc) : error);
         // A positive questionId posts an event carrying the exercise, question, model type and
@@ -265,10 +265,10 @@ public class CustomScoreIntervalGroupFragment extends BaseFragment implements Sc
     }
 
     @Override
-    public void showDeleteError(String error) {
+    public void showSaveSuccess(String error) {
         dismissProgressDialog();
         showToast(isAdded() ? getString(R.string.common_setting_suc) : error);
-        // Same event posting and finish as showSaveError.
+        // Same event posting and finish as showRestoreSuccess.
         if (questionId > 0) {
             ClientHolder.getClient().post(new ExerciseQuestionInfo(exerciseId, questionId, modelType, configType));
             if (getBaseActivity() != null) {
@@ -346,8 +346,8 @@ public class CustomScoreIntervalGroupFragment extends BaseFragment implements Sc
             presenter.attachView(this);
         }
         showLoading();
-        // Loading starts here. Its result arrives through showSavedGroup or showDeleteError.
-        presenter.deleteScoreIntervalGroup(taskId, modelType, (int) totalScore, questionId);
+        // Loading starts here. Its result arrives through showSavedGroup or showLoadError.
+        presenter.loadScoreIntervalGroup(taskId, modelType, (int) totalScore, questionId);
     }
 
     @Override

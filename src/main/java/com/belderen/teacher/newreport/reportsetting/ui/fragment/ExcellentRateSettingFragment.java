@@ -296,7 +296,7 @@ public class ExcellentRateSettingFragment extends BaseFragment implements Report
 
 
     @Override
-    public void showLoading(boolean ownEditPermission) {
+    public void setEditPermission(boolean ownEditPermission) {
         this.hasEditPermission = ownEditPermission;
     }
 

@@ -53,7 +53,7 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
     // Analysis dimension code, default to 3
     private int analysisDimensionCode = 3;
     /**
-     * Until showLoading(boolean) sets this to true, onClick rejects every click with a toast.
+     * Until setEditPermission(boolean) sets this to true, onClick rejects every click with a toast.
      */
     private boolean hasEditPermission;//是否有编辑权限,默认不可操作
     private ReportForwardBackwardSettingAdapter adapter;
@@ -311,8 +311,8 @@ public class ForwardBackwardSettingFragment extends BaseFragment implements Repo
     }
 
     @Override
-    public void showLoading(boolean hasEditPermission) {
-        // Despite the method name, this records whether the user may edit. onClick depends on it.
+    public void setEditPermission(boolean hasEditPermission) {
+        // Records whether the user may edit. onClick depends on it.
         this.hasEditPermission = hasEditPermission;
     }
 

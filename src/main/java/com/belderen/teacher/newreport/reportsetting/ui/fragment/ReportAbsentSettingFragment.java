@@ -102,7 +102,7 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void showLoadError(String message) {
+    public void showSaveError(String message) {
         dismissProgressDialog();
         showToast(message);
 
@@ -384,7 +384,7 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void showLoading(boolean ownEditPermission) {
+    public void setEditPermission(boolean ownEditPermission) {
         this.ownEditPermission = ownEditPermission;
     }
 
@@ -426,8 +426,8 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
 
     @Override
     public void onClick(View v) {
-        // ownEditPermission stays false until showLoading(boolean) reports it, so reset and save
-        // are blocked until then.
+        // ownEditPermission stays false until setEditPermission(boolean) reports it, so reset and
+        // save are blocked until then.
         if (!ownEditPermission) {
             showToastRes(R.string.text_report_setting_operation_authority_tips);
             return;
@@ -479,9 +479,9 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
 
 
     @Override
-    public void showSaveError(String message) {
+    public void showLoadError(String message) {
         dismissProgressDialog();
-        // Retry reloads the settings instead of repeating the save.
+        // Retry reloads the settings.
         showEmptyView(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -325,19 +325,19 @@ public class ReportExportSettingFragment extends BaseFragment implements
     }
 
     @Override
-    public void showLoadError(String errorMsg) {
-        dismissProgressDialog();
-        showToast(errorMsg);
-    }
-
-    @Override
     public void showSaveError(String errorMsg) {
         dismissProgressDialog();
         showToast(errorMsg);
     }
 
     @Override
-    public void showLoading(boolean ownEditPermission) {
+    public void showSaveSuccess(String msg) {
+        dismissProgressDialog();
+        showToast(msg);
+    }
+
+    @Override
+    public void setEditPermission(boolean ownEditPermission) {
         this.ownEditPermission = ownEditPermission;
     }
 
@@ -446,7 +446,7 @@ public class ReportExportSettingFragment extends BaseFragment implements
             switch (view.getId()) {
                 case R.id.tv_reset_default:
                     showLoading();
-                    presenter.saveExportConfig();
+                    presenter.loadDefaultExportConfig();
                     break;
                 case R.id.btn_save:
                     List<Integer> ids = collectEnabledIds();
@@ -630,7 +630,7 @@ public class ReportExportSettingFragment extends BaseFragment implements
     }
 
     @Override
-    public void showExportError(String errorMsg) {
+    public void showLoadError(String errorMsg) {
         // The retry on the empty view repeats the load started in onLazyLoad.
         showEmptyView(errorMsg, new View.OnClickListener() {
             @Override

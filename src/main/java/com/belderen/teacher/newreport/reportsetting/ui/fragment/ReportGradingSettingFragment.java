@@ -392,7 +392,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
                     });
                 } else {
                     // Each newly selected subject starts with grading type 1 and score type 1. The
-                    // false flag marks this save as not being a reset to defaults.
+                    // false flag marks this load as not being a reset to defaults.
                     showLoading();
                     List<SubjectsGradingSettingParam.SubjectSettingInfo> subjectSettingInfos = new ArrayList<>();
                     for (Integer subject : subjects) {
@@ -402,7 +402,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
                         settingInfo.setScoreType(1);
                         subjectSettingInfos.add(settingInfo);
                     }
-                    presenter.saveSubjectsGrading(schoolId, examNo, false, subjectSettingInfos);
+                    presenter.batchLoadGradingSetting(schoolId, examNo, false, subjectSettingInfos);
                 }
             }
         });
@@ -626,7 +626,7 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
                         subjectSettingInfos.add(settingInfo);
                     }
                 }
-                presenter.saveSubjectsGrading(schoolId, examNo, true, subjectSettingInfos);
+                presenter.batchLoadGradingSetting(schoolId, examNo, true, subjectSettingInfos);
                 break;
             case R.id.btn_save:
                 //保存打分维度信息：验证正确性并提交
@@ -656,10 +656,11 @@ public class ReportGradingSettingFragment extends BaseFragment implements Report
     }
 
     @Override
-    public void showDeleteError(String message) {
+    public void showNoGradingInfos(String message) {
         dismissProgressDialog();
         showToast(message);
-        // Posts a change event even on error, so other listeners refresh their grading settings.
+        // Posts a change event even without grading infos, so other listeners refresh their
+        // grading settings.
         ClientHolder.getClient().post(new GradingSettingChangedEvent());
     }
 

@@ -86,7 +86,7 @@ public class ReportNavbarSettingFragment extends BaseFragment implements ReportN
         }
         showLoading();
 
-        mPresenter.saveNavbarVisibility(mModuleType, mTaskId, false);
+        mPresenter.loadNavbarConfig(mModuleType, mTaskId, false);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class ReportNavbarSettingFragment extends BaseFragment implements ReportN
             case R.id.tv_reset_default:
                 showLoading();
                 // Reset repeats the load request but passes true instead of false.
-                mPresenter.saveNavbarVisibility(mModuleType, mTaskId, true);
+                mPresenter.loadNavbarConfig(mModuleType, mTaskId, true);
                 break;
             case R.id.btn_save:
                 // getData holds the rows in their current dragged order, so the saved params
@@ -266,7 +266,7 @@ public class ReportNavbarSettingFragment extends BaseFragment implements ReportN
             @Override
             public void onClick(View v) {
                 showLoading();
-                mPresenter.saveNavbarVisibility(mModuleType, mTaskId, false);
+                mPresenter.loadNavbarConfig(mModuleType, mTaskId, false);
             }
         });
         if (mBinding != null) {

@@ -155,7 +155,7 @@ public class ReportTargetSettingFragment extends BaseFragment implements ReportT
      * permission here.
      */
     @Override
-    public void showLoading(boolean ownEditPermission) {
+    public void setEditPermission(boolean ownEditPermission) {
         this.ownEditPermission = ownEditPermission;
     }
 

@@ -364,7 +364,7 @@ public class StudentReportSettingFragment extends BaseFragment implements Studen
      * This overload only records whether the user may edit; it does not show a loading state.
      */
     @Override
-    public void showLoading(boolean ownEditPermission) {
+    public void setEditPermission(boolean ownEditPermission) {
         this.ownEditPermission = ownEditPermission;
     }
 

@@ -164,7 +164,7 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
      * data.
      */
     @Override
-    public void showLoading(boolean ownEditPermission) {
+    public void setEditPermission(boolean ownEditPermission) {
         this.ownEditPermission = ownEditPermission;
     }
 
@@ -258,7 +258,7 @@ public class UpperLineSettingFragment extends BaseFragment implements ReportUppe
     @OnClick({R.id.tv_setting_left, R.id.tv_setting_right, R.id.tv_reset_default, R.id.btn_save})
     public void onClick(View view) {
         // Without edit permission every button is blocked, including the two dimension tabs and
-        // reset. The permission is recorded in showLoading(boolean).
+        // reset. The permission is recorded in setEditPermission(boolean).
         if (!ownEditPermission) {
             showToastRes(R.string.text_report_setting_operation_authority_tips);
             return;

@@ -478,7 +478,7 @@ public class WeightScoreSettingFragment extends BaseFragment
      * 选题权重分设置权限
      */
     @Override
-    public void showLoading(boolean isOwn) {
+    public void setEditPermission(boolean isOwn) {
         this.ownEditPermission = isOwn;
     }
 }
