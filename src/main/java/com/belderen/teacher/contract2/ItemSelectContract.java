@@ -11,9 +11,9 @@ public interface ItemSelectContract {
     interface ItemSelectPresenter {
         void start();
         /**
-         * Both the name and the id of the item are passed.
+         * Both the file keys and the type are passed.
          */
-        void selectItem(String itemName, int itemId);
+        void loadMergedImage(String fileKeys, int type);
         void attachView(@NonNull ItemSelectView itemView);
 
         void detachView();

@@ -14,9 +14,9 @@ import java.util.List;
 public interface JudgeQuestionContract {
 
     interface JudgeQuestionView extends BaseView<JudgeQuestionPresenter> {
-        void showQuestionTitle(String questionTitle);
+        void onCatalogEmpty(String message);
 
-        void showQuestionId(long questionId);
+        void onCatalogLoaded(long catalogTaskInfoId);
 
         void showCount(int judgedCount);
 
@@ -24,7 +24,7 @@ public interface JudgeQuestionContract {
 
         void showTip(String tip);
 
-        void showEmptyQuestion();
+        void showAnswers();
 
         /**
          * The score comes with the judge list it was submitted with.
@@ -34,21 +34,21 @@ public interface JudgeQuestionContract {
 
         void showPrompt(String prompt);
 
-        void showSubmitSuccess();
+        void showHistoryAnswers();
 
-        void showExamName(String examName);
+        void showSaveExceptionError(String message);
 
-        void showStudentName(String studentName);
+        void onQuestionFinished(String message);
 
-        void showScoreTip(String scoreTip);
+        void showTaskEnded(String message);
 
-        void showSubject(String subjectName);
+        void onJudgeSaved(String message);
 
         void showCompleted();
 
-        void showLastQuestion();
+        void showNextUnjudgedQuestion();
 
-        void showNoNetwork();
+        void onNoHistoryRecords();
 
         void showNotice(String errorMessage);
 
@@ -63,13 +63,13 @@ public interface JudgeQuestionContract {
 
         void onTotalRecordChanged();
 
-        void showQuestionError(int code, String errorMessage);
+        void showMarkExcellentSuccess(int position, String message);
 
         void showFailure(String message);
 
         void showAlert(String s);
 
-        void showDetail(String detailInfo);
+        void showPaperLocked(String message);
 
         void showErrorInfo(int hnCode, String errorInfo);
 
@@ -92,13 +92,13 @@ public interface JudgeQuestionContract {
         void submitJudge(long teacherId, boolean isFinished, long examId, long questionId, long sectionId,
                          List<SubmitJudgeQuestionParam.JudgeInfo> judgeInfos, NextQuestionInfo questionInfo, int questionTypeId);
 
-        void saveProgress(long teacherId, long examId, long questionId, int subQuestionId);
+        void loadRationQuestionPage(long taskInfoId, long examPaperId, long questionId, int currentPosition);
 
         /**
-         * totalScore and showFullScore are boxed here and in loadQuestionRecord, so null is accepted.
-         * subQuestionId is an int while questionId is a long.
+         * usedScore and abnormal are boxed here and in loadQuestionRecord, so null is accepted.
+         * pageNum is an int while questionId is a long.
          */
-        void updateScore(long teacherId, boolean isFinished, long examId, long questionId, Float totalScore, Boolean showFullScore, int subQuestionId);
+        void loadJudgeHistory(long taskInfoId, boolean isArbit, long examPaperId, long questionId, Float usedScore, Boolean abnormal, int pageNum);
 
         void loadQuestionRecord(long teacherId, long examId, long questionId, Float totalScore, Boolean showFullScore, int subQuestionId);
 
@@ -106,18 +106,14 @@ public interface JudgeQuestionContract {
 
         void loadQuestionIds(long teacherId, boolean isFinished, List<Long> allList, int questionTypeId);
 
-        void loadQuestion(int typeAnswer, long begin, long questionId, long questionSectionId);
+        void cancelExcellentPaper(int currentPosition, long taskInfoId, long studentId, long examPaperId);
 
         /**
          * exerciseId is the only boxed id in this signature.
          */
-        void submitAnswer(int currentPosition, long taskInfoId, long studentId, Long exerciseId, long questionId);
+        void markExcellentPaper(int currentPosition, long taskInfoId, long studentId, Long exerciseId, long questionId);
 
-        /**
-         * questionId is an int here but a long elsewhere, so ids beyond int range cannot pass
-         * through this call.
-         */
-        void saveDraft(boolean loadDraft, long teacherId, long examId, int questionId, String keyWord, List<Long> allList, List<Long> studentList, int index);
+        void saveExceptionPaper(boolean isScoreJudge, long taskInfoId, long studentId, int exceptionType, String exceptionRemark, List<Long> exerciseIds, List<Long> questionIds, int currentPosition);
 
         void submitJudgeList(long teacherId, long examId, long currentQuestionId, List<SubmitJudgeQuestionParam.JudgeInfo> judgeList, boolean isFinish, int index);
 
@@ -126,7 +122,7 @@ public interface JudgeQuestionContract {
          */
         void submitBatch(long questionId, long questionSectionId, long examId, List<SubmitJudgeQuestionParam.JudgeInfo> judgeList, int nextQuestionId);
 
-        void setFinished(long questionSectionId, boolean isFinished);
+        void loadQuestionCatalog(long taskInfoId, boolean isArbit);
 
         void cancel();
     }

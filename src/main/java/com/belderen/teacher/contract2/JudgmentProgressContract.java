@@ -17,8 +17,8 @@ public interface JudgmentProgressContract {
 
     interface ProgressPresenter extends BasePresenter<ProgressView> {
         /**
-         * The finished flag travels with the ids, so one call serves both states.
+         * The isArbitrate flag travels with the ids, so one call serves both states.
          */
-        void updateProgress(long teacherId, long examId, boolean finished);
+        void loadProgress(long taskInfoId, long versionQuestionId, boolean isArbitrate);
     }
 }

@@ -16,7 +16,7 @@ public interface ProblemExamQuestionContract {
     interface ProblemExamQuestionView extends BaseView<ProblemExamQuestionPresenter> {
         void showRecord(ProblemExamQuestionRecordEntity entity);
 
-        void showRecordError(String message);
+        void showBackToJudgeSuccess(String message);
 
         void showCatalogs(List<ProblemExamQuestionCatalogEntity> catalogs);
 
@@ -46,9 +46,9 @@ public interface ProblemExamQuestionContract {
         void loadRecords(long sectionId);
 
         /**
-         * catalogId is an int while section and question ids are longs.
+         * id is an int while section and question ids are longs.
          */
-        void selectCatalog(int catalogId);
+        void sendBackToJudge(int id);
 
         void loadQuestionDetail(long sectionId, long questionId);
 
@@ -57,7 +57,7 @@ public interface ProblemExamQuestionContract {
          */
         void saveQuestionScore(int questionOrder, float submittedScore);
 
-        void submitQuestion(long questionId, long sectionId, long roleId);
+        void loadExceptionPaper(long taskInfoId, long questionId, long studentId);
 
         void cancel();
     }

@@ -21,8 +21,8 @@ public interface ProcessedProblemExamContract {
 
     interface ProcessedProblemExamPresenter extends BasePresenter<ProcessedProblemExamView> {
         /**
-         * Takes one int value alongside the long section id.
+         * Takes one int value alongside the long taskInfoId.
          */
-        void markProcessed(long sectionId, int questionIds);
+        void loadProcessedExceptions(long taskInfoId, int handleType);
     }
 }

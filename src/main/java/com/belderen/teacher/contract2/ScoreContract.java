@@ -24,6 +24,6 @@ public interface ScoreContract {
         /**
          * Both ids are primitive longs, so a caller cannot pass null here.
          */
-        void submitScore(long currentQuestionId, long studentId);
+        void loadAvgScore(long taskInfoId, long questionId);
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
 public class ExamAvgScorePresenter implements ScoreContract.ScorePresenter {
 
     /**
-     * Created in attachView and set to null in detachView. submitScore must run between the two,
+     * Created in attachView and set to null in detachView. loadAvgScore must run between the two,
      * otherwise subscription.add throws a NullPointerException.
      */
     private CompositeSubscription subscription;
@@ -59,7 +59,7 @@ public class ExamAvgScorePresenter implements ScoreContract.ScorePresenter {
     }
 
     @Override
-    public void submitScore(long taskInfoId, long versionQuestionId) {
+    public void loadAvgScore(long taskInfoId, long versionQuestionId) {
         // Network call on the io scheduler; the result is delivered on the main thread.
         subscription.add(ApiClient.createExamApi(ExamApi.class)
                 .fetchExamAvgScore(createParam(taskInfoId, versionQuestionId))

@@ -101,7 +101,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
                 view.showSubmitResult(totalScore, judgeInfos, entity.getMsg());
             } else {
                 JudgeQuestionManager.getInstance().removeRecord(currentPageNum);
-                view.showSubject(entity.getMsg());
+                view.onJudgeSaved(entity.getMsg());
             }
         } else if (entity.getStatus() == STATUS_NO_PERMISSION) {
             view.showHint("");
@@ -109,10 +109,10 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
             view.showWarningText(entity.getMsg());
         } else if (entity.getStatus() == STATUS_TASK_ENDED) {
             view.showHint("");
-            view.showScoreTip(entity.getMsg());
+            view.showTaskEnded(entity.getMsg());
         } else if (entity.getStatus() == STATUS_PAPER_LOCKED) {
             view.showHint("");
-            view.showDetail(entity.getMsg());
+            view.showPaperLocked(entity.getMsg());
         } else {
             view.showHint(entity.getMsg());
         }
@@ -172,7 +172,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
                         JudgeQuestionManager.getInstance().updateScoreCount(1, false);
                     }
                 }
-                view.showSubject(entity.getMsg());
+                view.onJudgeSaved(entity.getMsg());
             }
         } else if (entity.getStatus() == STATUS_NO_PERMISSION) {
             view.showHint("");
@@ -180,10 +180,10 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
             view.showWarningText(entity.getMsg());
         } else if (entity.getStatus() == STATUS_TASK_ENDED) {
             view.showHint("");
-            view.showScoreTip(entity.getMsg());
+            view.showTaskEnded(entity.getMsg());
         } else if (entity.getStatus() == STATUS_PAPER_LOCKED) {
             view.showHint("");
-            view.showDetail(entity.getMsg());
+            view.showPaperLocked(entity.getMsg());
         } else if (entity.getStatus() == STATUS_ALREADY_JUDGED) {
             view.showHint("");
             // Counts the already-judged paper only if this page was not counted before as an
@@ -198,7 +198,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
     }
 
     /**
-     * isQuestionChange is true for loads by question id and false for saveProgress.
+     * isQuestionChange is true for loads by question id and false for loadRationQuestionPage.
      * isLessCurrentPage is true when the returned list is shorter than the manager's page.
      */
     public void handleQuestionRecordResult(boolean isQuestionChange, ExamQuestionRecordEntity entity,
@@ -214,24 +214,24 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
                 int currentNum = JudgeQuestionManager.getInstance().getCurrentPage();
                 view.showCount(currentNum);
                 view.setHorizontal(entity.getData().isHorizontal());
-                view.showEmptyQuestion();
+                view.showAnswers();
             } else if (entity.getData().getQuestionLogInfos() != null && entity.getData().getQuestionLogInfos().size() > 0) {
 
                 JudgeQuestionManager.getInstance().setSelectedRecords(entity.getData().getQuestionLogInfos());
                 JudgeQuestionManager.getInstance().putPage(currentPageNum, entity.getData().getQuestionLogInfos());
                 view.setHorizontal(entity.getData().isHorizontal());
-                view.showEmptyQuestion();
+                view.showAnswers();
             } else {//没有更多的题目
                 JudgeQuestionManager.getInstance().resetQuestionCounts();
                 JudgeQuestionManager.getInstance().markCurrentJudgingOk();
-                view.showStudentName(entity.getMsg());
+                view.onQuestionFinished(entity.getMsg());
             }
         } else if (entity.getStatus() == STATUS_TASK_ENDED) {
             view.showNotice(entity.getMsg());
-            view.showScoreTip(entity.getMsg());
+            view.showTaskEnded(entity.getMsg());
         } else if (entity.getStatus() == STATUS_PAPER_LOCKED) {
             view.showNotice(entity.getMsg());
-            view.showDetail(entity.getMsg());
+            view.showPaperLocked(entity.getMsg());
         } else {
             view.showNotice(entity.getMsg());
         }
@@ -261,7 +261,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
                 JudgeQuestionManager.getInstance().setCurrentScoreJudgedTotalRecord(totalValue);
             }
             if (totalValue == 0) {
-                view.showNoNetwork();
+                view.onNoHistoryRecords();
             } else if (JudgeQuestionManager.getInstance().updateJudgeCount(isDynamic, totalValue)) {
                 JudgeQuestionManager.getInstance().clearSelected();
                 JudgeQuestionManager.getInstance().clearPages();
@@ -269,27 +269,27 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
                 JudgeQuestionManager.getInstance().putPage(page, entity.getData().getQuestionLogInfos());
                 view.showCount(page);
                 view.setHorizontal(entity.getData().isHorizontal());
-                view.showSubmitSuccess();
+                view.showHistoryAnswers();
             } else {
                 JudgeQuestionManager.getInstance().putPage(currentPageNum, entity.getData().getQuestionLogInfos());
                 view.setHorizontal(entity.getData().isHorizontal());
-                view.showSubmitSuccess();
+                view.showHistoryAnswers();
             }
         } else if (entity.getStatus() == STATUS_TASK_ENDED) {
             view.showPrompt(entity.getMsg());
-            view.showScoreTip(entity.getMsg());
+            view.showTaskEnded(entity.getMsg());
         } else if (entity.getStatus() == STATUS_PAPER_LOCKED) {
             view.showPrompt(entity.getMsg());
-            view.showDetail(entity.getMsg());
+            view.showPaperLocked(entity.getMsg());
         } else {
             view.showPrompt(entity.getMsg());
         }
     }
 
     /**
-     * The flag goes to the mark type. submitAnswer and loadQuestion pass their position as this
-     * flag, and loadQuestion passes examPaperId as the question id with no exercise id. A null
-     * exerciseId leaves that field unset.
+     * The flag goes to the mark type. markExcellentPaper and cancelExcellentPaper pass their
+     * position as this flag, and cancelExcellentPaper passes examPaperId as the question id with no
+     * exercise id. A null exerciseId leaves that field unset.
      */
     private PaperTypeParam buildPaperTypeParam(int flag, long taskInfoId, long studentId, Long exerciseId, long questionId) {
         PaperTypeParam paperTypeParam = new PaperTypeParam();
@@ -467,12 +467,11 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
     @Override
     public void submitJudgeList(long taskInfoId, long studentId, long examPaperId,
                                 List<SubmitJudgeQuestionParam.JudgeInfo> judgeInfos, boolean isRejudge, final int currentPageNum) {
-        // 2 is the value of ACTION_SUBMIT.
-        submitPaperJudge(taskInfoId, 2, studentId, examPaperId, judgeInfos, isRejudge, currentPageNum);
+        submitPaperJudge(taskInfoId, ACTION_SUBMIT, studentId, examPaperId, judgeInfos, isRejudge, currentPageNum);
     }
 
     @Override
-    public void saveProgress(long taskInfoId, long examPaperId, long questionId, final int currentPosition) {
+    public void loadRationQuestionPage(long taskInfoId, long examPaperId, long questionId, final int currentPosition) {
         // In RxJava 1, CompositeSubscription.remove also unsubscribes. The previous list request
         // is dropped, so a late response cannot overwrite the page this request loads.
         if (compositeSubscription != null && questionSubscription != null) {
@@ -520,7 +519,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
     }
 
     @Override
-    public void setFinished(long taskInfoId, boolean isArbit) {
+    public void loadQuestionCatalog(long taskInfoId, boolean isArbit) {
         Subscription requestCatalogSubscription = ApiClient
                 .createExamApi(ExamApi.class)
                 .fetchJudgeQuestionCatalog(buildQuestionCatalogParam(taskInfoId, isArbit))
@@ -550,10 +549,10 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
                                 JudgeQuestionManager.getInstance().clearPages();
                                 JudgeQuestionManager.getInstance().clearSelected();
                                 JudgeQuestionManager.getInstance().setQuestionStructs(entity.getData().getQuestionStruct());
-                                view.showQuestionId(entity.getData().getTaskInfoId());
-                                view.showLastQuestion();
+                                view.onCatalogLoaded(entity.getData().getTaskInfoId());
+                                view.showNextUnjudgedQuestion();
                             } else {
-                                view.showQuestionTitle(entity.getMsg());
+                                view.onCatalogEmpty(entity.getMsg());
                             }
                         } else {
                             view.showLabel(entity.getMsg());
@@ -565,7 +564,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
     }
 
     @Override
-    public void updateScore(long taskInfoId, boolean isArbit,
+    public void loadJudgeHistory(long taskInfoId, boolean isArbit,
                             long examPaperId, long questionId, Float usedScore, Boolean abnormal, int pageNum) {
         // isArbit selects the arbitration endpoint; both paths share the same params and result
         // handling.
@@ -661,7 +660,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
 
     //保存异常数据
     @Override
-    public void saveDraft(final boolean isScoreJudge, long taskInfoId, final long studentId, int exceptionType, String exceptionRemark,
+    public void saveExceptionPaper(final boolean isScoreJudge, long taskInfoId, final long studentId, int exceptionType, String exceptionRemark,
                           List<Long> exerciseIds, List<Long> questionIds, final int currentPosition) {
         submitSubscription = ApiClient
                 .createExamApi(ExamApi.class)
@@ -679,7 +678,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
                     @Override
                     public void onError(Throwable throwable) {
                         ApiException apiException = ExceptionHandler.toApiException(throwable);
-                        view.showExamName(apiException.message);
+                        view.showSaveExceptionError(apiException.message);
                     }
 
                     @Override
@@ -702,7 +701,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
                             }
                             view.showTip(entity.getMsg());
                         } else {
-                            view.showExamName(entity.getMsg());
+                            view.showSaveExceptionError(entity.getMsg());
                         }
                     }
                 });
@@ -710,7 +709,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
     }
 
     @Override
-    public void submitAnswer(final int currentPosition, long taskInfoId, long studentId, Long exerciseId, long questionId) {
+    public void markExcellentPaper(final int currentPosition, long taskInfoId, long studentId, Long exerciseId, long questionId) {
         submitSubscription = ApiClient
                 .createExamApi(ExamApi.class)
                 .markExcellentPaper(buildPaperTypeParam(currentPosition, taskInfoId, studentId, exerciseId, questionId))
@@ -733,7 +732,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
                     @Override
                     public void onNext(ResponseEntity entity) {
                         if (entity.isSuccess()) {
-                            view.showQuestionError(currentPosition, entity.getMsg());
+                            view.showMarkExcellentSuccess(currentPosition, entity.getMsg());
                         } else {
                             view.showStatusCode(currentPosition, entity.getMsg());
                         }
@@ -1039,7 +1038,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
     }
 
     @Override
-    public void loadQuestion(final int currentPosition, long taskInfoId, long studentId, long examPaperId) {
+    public void cancelExcellentPaper(final int currentPosition, long taskInfoId, long studentId, long examPaperId) {
         submitSubscription = ApiClient
                 .createExamApi(ExamApi.class)
                 .cancelExcellentPaper(buildPaperTypeParam(currentPosition, taskInfoId, studentId, null, examPaperId))

@@ -23,7 +23,7 @@ import rx.subscriptions.CompositeSubscription;
 public class JudgmentProgressPresenter implements JudgmentProgressContract.ProgressPresenter {
 
     /**
-     * Created in attachView and set to null in detachView. updateProgress must be called while
+     * Created in attachView and set to null in detachView. loadProgress must be called while
      * attached.
      */
     private CompositeSubscription subscription;
@@ -43,7 +43,7 @@ public class JudgmentProgressPresenter implements JudgmentProgressContract.Progr
     }
 
     @Override
-    public void updateProgress(long taskInfoId, long versionQuestionId, boolean isArbitrate) {
+    public void loadProgress(long taskInfoId, long versionQuestionId, boolean isArbitrate) {
         // Each call starts an independent request. Several calls in a row can deliver results in
         // any order.
         subscription.add(ApiClient.createExamApi(ExamApi.class)

@@ -25,7 +25,7 @@ public class MergeImagePresenter implements ItemSelectContract.ItemSelectPresent
 	private CompositeSubscription subscriptions;
 
 	/**
-	 * start() unsubscribes everything and clears the view. After it, selectItem needs attachView
+	 * start() unsubscribes everything and clears the view. After it, loadMergedImage needs attachView
 	 * again, or subscriptions is null.
 	 */
 	@Override
@@ -47,7 +47,7 @@ public class MergeImagePresenter implements ItemSelectContract.ItemSelectPresent
 	}
 
 	@Override
-	public void selectItem(String fileKeys, int type) {
+	public void loadMergedImage(String fileKeys, int type) {
 		// Built with createImageApi, not createExamApi. fileKeys and type are passed through
 		// unchanged.
 		subscriptions.add(ApiClient.createImageApi(ExamApi.class).fetchMergedImages(fileKeys,

@@ -37,13 +37,13 @@ public class ProblemExamPresenter implements ProblemExamQuestionContract.Problem
     private ProblemExamQuestionContract.ProblemExamQuestionView view;
     private CompositeSubscription subscriptions;
     /**
-     * Shared by saveQuestionScore and selectCatalog: whichever ran last owns this handle, so
+     * Shared by saveQuestionScore and sendBackToJudge: whichever ran last owns this handle, so
      * cancel can only remove the newest of the two requests.
      */
     private Subscription scoreSubscription;
     /**
-     * Holds only the latest detail request; submitQuestion drops the previous one before starting
-     * another.
+     * Holds only the latest detail request; loadExceptionPaper drops the previous one before
+     * starting another.
      */
     private Subscription recordSubscription;
 
@@ -154,7 +154,7 @@ public class ProblemExamPresenter implements ProblemExamQuestionContract.Problem
     @Override
     public void loadQuestionDetail(long taskInfoId, long questionId) {
         // A studentId of 0 leaves the student unset in the request; see buildRecordParam.
-        submitQuestion(taskInfoId, questionId, 0);
+        loadExceptionPaper(taskInfoId, questionId, 0);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class ProblemExamPresenter implements ProblemExamQuestionContract.Problem
      * 退回
      */
     @Override
-    public void selectCatalog(int id) {
+    public void sendBackToJudge(int id) {
         // Overwrites scoreSubscription, so a pending score save can no longer be removed by
         // cancel.
         scoreSubscription = ApiClient.createExamApi(ExamApi.class)
@@ -211,7 +211,7 @@ public class ProblemExamPresenter implements ProblemExamQuestionContract.Problem
                     @Override
                     public void onNext(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
-                            view.showRecordError(responseEntity.getMsg());
+                            view.showBackToJudgeSuccess(responseEntity.getMsg());
                         } else {
                             view.showSubmitError(responseEntity.getMsg());
                         }
@@ -242,7 +242,7 @@ public class ProblemExamPresenter implements ProblemExamQuestionContract.Problem
     }
 
     @Override
-    public void submitQuestion(long taskInfoId, long questionId, long studentId) {
+    public void loadExceptionPaper(long taskInfoId, long questionId, long studentId) {
         // Stops any earlier detail request so a slow old reply cannot overwrite the one requested
         // now.
         if (subscriptions != null && recordSubscription != null) {

@@ -26,12 +26,12 @@ public class ProcessedProblemExamPresenter implements ProcessedProblemExamContra
 
     private ProcessedProblemExamContract.ProcessedProblemExamView view;
     /**
-     * Null before attachView and after detachView; markProcessed needs it non-null.
+     * Null before attachView and after detachView; loadProcessedExceptions needs it non-null.
      */
     private CompositeSubscription subscriptions;
 
     @Override
-    public void markProcessed(long taskInfoId, int handleType) {
+    public void loadProcessedExceptions(long taskInfoId, int handleType) {
         // Only detachView can stop this request; it is not kept in a field.
         subscriptions.add(ApiClient.createExamApi(ExamApi.class)
                 .listProcessedExceptions(buildHandleParam(taskInfoId, handleType))

@@ -120,7 +120,7 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
         presenter = new JudgePresenter();
         presenter.attachView(this);
         showLoadingView(true);
-        presenter.setFinished(taskInfoId, arbitrate);
+        presenter.loadQuestionCatalog(taskInfoId, arbitrate);
     }
 
     @Override
@@ -199,14 +199,14 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
             questionIds.add(question.getQuestionId());
             presenter.loadQuestionIds(taskInfoId, arbitrate, questionIds, 0);
         } else {
-            presenter.saveProgress(taskInfoId, question.getExerciseId(), question.getQuestionId(), 0);
+            presenter.loadRationQuestionPage(taskInfoId, question.getExerciseId(), question.getQuestionId(), 0);
         }
     }
 
     private void showPage(int position) {
         if (position >= recordCount) {
             // Every answer of this batch is marked: the next batch or question follows.
-            showLastQuestion();
+            showNextUnjudgedQuestion();
             return;
         }
         currentPosition = position;
@@ -260,7 +260,7 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
     // ---- catalog
 
     @Override
-    public void showQuestionId(long questionId) {
+    public void onCatalogLoaded(long catalogTaskInfoId) {
         presenter.loadJudgeInfo(taskInfoId, JudgeQuestionManager.getInstance().getFirstUnjudgedQuestion().getQuestionId(),
                 prefs.getSession().getSubAccountId());
     }
@@ -270,7 +270,7 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
      * loaded, or the task ends when every question is marked.
      */
     @Override
-    public void showLastQuestion() {
+    public void showNextUnjudgedQuestion() {
         if (JudgeQuestionManager.getInstance().allJudgingOk()) {
             showCompleted();
             return;
@@ -283,7 +283,7 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
     }
 
     @Override
-    public void showQuestionTitle(String questionTitle) {
+    public void onCatalogEmpty(String message) {
         showCompleted();
     }
 
@@ -296,7 +296,7 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
         showLoadingView(false);
         showEmptyView(message, v -> {
             showLoadingView(true);
-            presenter.setFinished(taskInfoId, arbitrate);
+            presenter.loadQuestionCatalog(taskInfoId, arbitrate);
         });
     }
 
@@ -306,12 +306,12 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
      * The answers of the current question are cached: they are shown from the first one.
      */
     @Override
-    public void showEmptyQuestion() {
+    public void showAnswers() {
         showLoadingView(false);
         recordCount = JudgeQuestionManager.getInstance().getPage(1).size();
         if (recordCount == 0) {
             JudgeQuestionManager.getInstance().markCurrentJudgingOk();
-            showLastQuestion();
+            showNextUnjudgedQuestion();
             return;
         }
         mViewPager.setAdapter(new JudgePagerAdapter(getSupportFragmentManager()));
@@ -340,8 +340,8 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
      * No answers are left for this question.
      */
     @Override
-    public void showStudentName(String studentName) {
-        showLastQuestion();
+    public void onQuestionFinished(String message) {
+        showNextUnjudgedQuestion();
     }
 
     @Override
@@ -355,13 +355,13 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
     }
 
     @Override
-    public void showNoNetwork() {
-        showLastQuestion();
+    public void onNoHistoryRecords() {
+        showNextUnjudgedQuestion();
     }
 
     @Override
-    public void showSubmitSuccess() {
-        showEmptyQuestion();
+    public void showHistoryAnswers() {
+        showAnswers();
     }
 
     // ---- submit
@@ -395,20 +395,20 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
     }
 
     @Override
-    public void showScoreTip(String scoreTip) {
+    public void showTaskEnded(String message) {
         submitting = false;
-        showToast2(scoreTip);
+        showToast2(message);
         finish();
     }
 
     @Override
-    public void showDetail(String detailInfo) {
+    public void showPaperLocked(String message) {
         submitting = false;
-        showToast2(detailInfo);
+        showToast2(message);
     }
 
     @Override
-    public void showSubject(String subjectName) {
+    public void onJudgeSaved(String message) {
         submitting = false;
     }
 
@@ -446,8 +446,8 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
     }
 
     @Override
-    public void showExamName(String examName) {
-        setTitle(examName);
+    public void showSaveExceptionError(String message) {
+        setTitle(message);
     }
 
     @Override
@@ -466,8 +466,8 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
     }
 
     @Override
-    public void showQuestionError(int code, String errorMessage) {
-        showToast2(errorMessage);
+    public void showMarkExcellentSuccess(int position, String message) {
+        showToast2(message);
     }
 
     /**

@@ -367,7 +367,7 @@ public class ExamJudgmentProgressActivity extends BaseActivity implements Judgme
             public void onClick(View v) {
                 // Retry requests the same task, question and arbitration state again.
                 showLoading();
-                mPresenter.updateProgress(mTaskInfoId, mQuestionId, mArbitrate);
+                mPresenter.loadProgress(mTaskInfoId, mQuestionId, mArbitrate);
             }
         });
     }
@@ -474,7 +474,7 @@ public class ExamJudgmentProgressActivity extends BaseActivity implements Judgme
         }
         mPresenter.attachView(this);
         showLoading();
-        mPresenter.updateProgress(mTaskInfoId, mQuestionId, mArbitrate);
+        mPresenter.loadProgress(mTaskInfoId, mQuestionId, mArbitrate);
     }
 
     @Override
@@ -492,7 +492,7 @@ public class ExamJudgmentProgressActivity extends BaseActivity implements Judgme
         }
         mPresenter.attachView(this);
         showLoading();
-        mPresenter.updateProgress(mTaskInfoId, mQuestionId, mArbitrate);
+        mPresenter.loadProgress(mTaskInfoId, mQuestionId, mArbitrate);
         // Registered last, because the observer is only created inside initView.
         mRotationObserver.register();
     }

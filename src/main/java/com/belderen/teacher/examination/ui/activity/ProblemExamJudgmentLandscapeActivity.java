@@ -292,7 +292,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
             // loadImage.
             if (TextUtils.isEmpty(createFileUrl) && photoPresenter != null) {//没有使用过竖向合并 请求接口
                 showProgressDialog();
-                photoPresenter.selectItem(keySb.toString(), 1);
+                photoPresenter.loadMergedImage(keySb.toString(), 1);
             } else {
                 loadImage(createFileUrl, keySb.toString(), true);
             }
@@ -419,10 +419,10 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
         initToolbar();
         init();
 
-        // The first load goes through submitQuestion. The retry in showDetailError repeats this
-        // call until a record has arrived (recordLoaded).
+        // The first load goes through loadExceptionPaper. The retry in showDetailError repeats
+        // this call until a record has arrived (recordLoaded).
         showLoading();
-        questionPresenter.submitQuestion(taskInfoId, questionId, studentId);
+        questionPresenter.loadExceptionPaper(taskInfoId, questionId, studentId);
     }
 
     @Override
@@ -577,7 +577,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
     }
 
     @Override
-    public void showRecordError(String msg) {
+    public void showBackToJudgeSuccess(String msg) {
         // Sets backJudged so that setResultFlag reports success after this path, the same as after
         // a judged score.
         backJudged = true;
@@ -596,10 +596,10 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
             @Override
             public void onClick(View v) {
                 showLoading();
-                // The retry repeats whichever request failed: the initial submitQuestion or a
+                // The retry repeats whichever request failed: the initial loadExceptionPaper or a
                 // later detail load.
                 if (!recordLoaded) {
-                    questionPresenter.submitQuestion(taskInfoId, questionId, studentId);
+                    questionPresenter.loadExceptionPaper(taskInfoId, questionId, studentId);
                 } else {
                     questionPresenter.loadQuestionDetail(taskInfoId, questionId);
                 }
@@ -872,7 +872,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
             return;
         int paperId = questionRecord.getId();
         showProgressDialog();
-        questionPresenter.selectCatalog(paperId);
+        questionPresenter.sendBackToJudge(paperId);
     }
 
     @Override

@@ -84,16 +84,16 @@ public class ExamAvgScoreFragment extends BaseFragment implements ScoreContract.
             presenter = new ExamAvgScorePresenter();
             presenter.attachView(this);
             // The loading text is set before the request, so a result that arrives during
-            // submitScore is not overwritten.
+            // loadAvgScore is not overwritten.
             mTvAvgScore.setText(R.string.loading);
-            presenter.submitScore(taskInfoId, questionId);
+            presenter.loadAvgScore(taskInfoId, questionId);
         }
     }
 
 
     @OnClick({R.id.tv_refresh})
     public void onClick(View view) {
-        presenter.submitScore(taskInfoId, questionId);
+        presenter.loadAvgScore(taskInfoId, questionId);
         mTvAvgScore.setText(R.string.loading);
     }
 

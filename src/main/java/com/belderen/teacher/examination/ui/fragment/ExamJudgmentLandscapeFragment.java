@@ -247,7 +247,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
             // or showErrorMessage instead of being loaded here.
             if (TextUtils.isEmpty(createFileUrl) && recordPresenter != null) {
                 showProgressDialog();
-                recordPresenter.selectItem(sb.toString(), 1);
+                recordPresenter.loadMergedImage(sb.toString(), 1);
             } else {
                 loadPhotoImage(createFileUrl, sb.toString(), true);
             }
@@ -782,7 +782,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
                     // The loading text stays until an average arrives, or until showMessage
                     // replaces it with the failure text.
                     long questionId = questionLog.getQuestionId();
-                    judgePresenter.submitScore(taskInfoId, questionId);
+                    judgePresenter.loadAvgScore(taskInfoId, questionId);
                     mTvAvgScore.setText(R.string.loading);
                 }
                 break;

@@ -33,8 +33,8 @@ import java.util.List;
 
 /**
  * Two-level list of exception questions and their students for one taskInfoId and handleType.
- * Every load path calls markProcessed with these same two values: first load, retry, refresh,
- * activity result and bus event.
+ * Every load path calls loadProcessedExceptions with these same two values: first load, retry,
+ * refresh, activity result and bus event.
  */
 public class ProcessedProblemExamFragment extends BaseFragment implements ProcessedProblemExamContract.ProcessedProblemExamView, SwipeRefreshLayout.OnRefreshListener {
 
@@ -84,7 +84,7 @@ public class ProcessedProblemExamFragment extends BaseFragment implements Proces
             @Override
             public void onClick(View v) {
                 showLoading();
-                presenter.markProcessed(taskInfoId, handleType);
+                presenter.loadProcessedExceptions(taskInfoId, handleType);
             }
         });
     }
@@ -102,7 +102,7 @@ public class ProcessedProblemExamFragment extends BaseFragment implements Proces
             presenter.attachView(this);
         }
         showLoading();
-        presenter.markProcessed(taskInfoId, handleType);
+        presenter.loadProcessedExceptions(taskInfoId, handleType);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ProcessedProblemExamFragment extends BaseFragment implements Proces
         super.onActivityResult(requestCode, resultCode, data);
         // Any result code counts, as long as the request code matches and an Intent came back.
         if (requestCode == REQUEST_CODE && data != null) {
-            presenter.markProcessed(taskInfoId, handleType);
+            presenter.loadProcessedExceptions(taskInfoId, handleType);
             // Type 1 is posted on the bus. Every registered fragment whose handleType is 1
             // reloads, including this one if its handleType is 1.
             JudgeTypeHolder holder = new JudgeTypeHolder(1);
@@ -212,7 +212,7 @@ public class ProcessedProblemExamFragment extends BaseFragment implements Proces
 
     @Override
     public void onRefresh() {
-        presenter.markProcessed(taskInfoId, handleType);
+        presenter.loadProcessedExceptions(taskInfoId, handleType);
     }
 
     @Subscribe
@@ -222,7 +222,7 @@ public class ProcessedProblemExamFragment extends BaseFragment implements Proces
             // Only events whose type equals this fragment's handleType trigger a reload. Others
             // are ignored.
             if (type == handleType) {
-                presenter.markProcessed(taskInfoId, handleType);
+                presenter.loadProcessedExceptions(taskInfoId, handleType);
             }
         }
     }

@@ -191,7 +191,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
             if (TextUtils.isEmpty(url) && presenter != null) {
                 // 组装所有照片，并获取组装图片的图片路径
                 showProgressDialog();
-                presenter.selectItem(builder.toString(), rangeType);
+                presenter.loadMergedImage(builder.toString(), rangeType);
             } else {
                 loadPhotoImage(url, builder.toString(), true);
             }
