@@ -17,15 +17,15 @@ public interface DraftBoxContract {
      * supertype, not its name.
      */
     interface View2 extends BasePresenter<Presenter> {
-        void onSubmitResult(int code, int status, long assignmentId);
+        void deleteDraft(int code, int status, long assignmentId);
 
-        void onDeleteResult(int code, int taskId, int deleteFlag, int position);
+        void loadDraftPage(int code, int taskId, int deleteFlag, int position);
 
-        void onPageChanged(int page, int totalPages);
+        void refreshDrafts(int page, int totalPages);
 
-        void onStatusChanged(int status, int position);
+        void loadFirstDraftPage(int status, int position);
 
-        void onCountChanged(int viewCount, int position);
+        void loadMoreDrafts(int viewCount, int position);
     }
 
     /**

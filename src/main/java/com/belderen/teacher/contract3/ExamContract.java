@@ -42,11 +42,11 @@ public interface ExamContract {
      * View2 is the BasePresenter side of this pair.
      */
     interface View2 extends BasePresenter<Presenter> {
-        void showError(String errorMsg);
+        void saveDraft(String errorMsg);
 
-        void onExamDeleted(boolean isLocal, int totalCount, int position, int examineId);
+        void loadPapers(boolean isLocal, int totalCount, int position, int examineId);
 
-        void hideLoading();
+        void loadPaperAttributes();
     }
 
 }

@@ -22,7 +22,7 @@ public interface ExamListContract {
 
     interface View2 extends BasePresenter<Presenter> {
 
-        void showPage(int currentPage);
+        void loadLimitedExams(int currentPage);
     }
 
 }

@@ -36,14 +36,14 @@ public interface ExerciseListContract {
         /**
          * The Long ids are boxed and may be null.
          */
-        void onExercisesLoaded(Long exerciseInfoId, List<Long> exerciseInfoIds, List<Long> exerciseIds, int required, Long accessoryId);
+        void loadFirstExercisePage(Long exerciseInfoId, List<Long> exerciseInfoIds, List<Long> exerciseIds, int required, Long accessoryId);
 
-        void showPage(int currentPage);
+        void loadExerciseTypes(int currentPage);
 
         /**
-         * exerciseIds and exerciseInfoIds come in the opposite order from onExercisesLoaded.
+         * exerciseIds and exerciseInfoIds come in the opposite order from loadFirstExercisePage.
          */
-        void onExercisesUpdated(Long exerciseInfoId, List<Long> exerciseIds, List<Long> exerciseInfoIds, int required, Long accessoryId, int showAnalysis);
+        void loadNextExercisePage(Long exerciseInfoId, List<Long> exerciseIds, List<Long> exerciseInfoIds, int required, Long accessoryId, int showAnalysis);
     }
 
 }

@@ -17,9 +17,9 @@ public interface ExerciseSaveContract {
     }
 
     interface View2 extends BasePresenter<Presenter> {
-        void onSaveSuccess(int type, int state, long exerciseNumber);
+        void deleteDraft(int type, int state, long exerciseNumber);
 
-        void onSaveNamed(int type, int state, String fileName);
+        void saveDraft(int type, int state, String fileName);
     }
 
 }

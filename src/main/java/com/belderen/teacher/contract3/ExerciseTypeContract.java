@@ -13,9 +13,9 @@ import java.util.List;
 public interface ExerciseTypeContract {
 
     interface View2 extends BasePresenter<Presenter> {
-        void onTypesDeleted(List<Long> selectedIds);
+        void loadTypeCountsByKnowledge(List<Long> selectedIds);
 
-        void onTypesUpdated(List<Long> selectedIds);
+        void loadTypeCountsByChapter(List<Long> selectedIds);
     }
 
     /**

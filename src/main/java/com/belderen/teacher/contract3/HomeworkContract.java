@@ -17,11 +17,11 @@ public interface HomeworkContract {
      * supertype.
      */
     interface View2 extends BasePresenter<Presenter> {
-        void onHomeworkCreated(int taskId, long appTaskObjectId, String comments, long beginDate, long endDate, int type, List<Long> classTeamIds, int isShareResult);
+        void createOnlineHomework(int taskId, long appTaskObjectId, String comments, long beginDate, long endDate, int type, List<Long> classTeamIds, int isShareResult);
 
-        void onHomeworkUpdated(int taskType, long taskId, String name, int status, int taskState, long deadline, List<Long> classTeamIds, int publishType);
+        void createOfflineHomework(int taskType, long taskId, String name, int status, int taskState, long deadline, List<Long> classTeamIds, int publishType);
 
-        void onHomeworkDeleted(int code, long taskId);
+        void loadPushTaskInfo(int code, long taskId);
     }
 
     interface Presenter extends BaseView<View2> {

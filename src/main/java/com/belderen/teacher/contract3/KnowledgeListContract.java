@@ -22,7 +22,7 @@ public interface KnowledgeListContract {
 
     interface View2 extends BasePresenter<Presenter> {
 
-        void showLoading();
+        void loadKnowledgeTree();
     }
 
 }

@@ -39,34 +39,34 @@ public interface QuestionManageContract {
     }
 
     interface View2 extends BasePresenter<Presenter> {
-        void onItemRemoved(int type, int position, long newId);
+        void fetchDraft(int type, int position, long newId);
 
         /**
          * isLastTitle is a boxed Boolean and may be null.
          */
-        void onItemSaved(int type, int position, long newId, Boolean isLastTitle);
+        void fetchDraft(int type, int position, long newId, Boolean isLastTitle);
 
         /**
          * Deprecated but still abstract, so every implementation must still define it.
          */
         @Deprecated
-        void onLegacyError();
+        void createHomeworkFromAll();
 
-        void onRefreshed();
+        void createHomeworkFromSelected();
 
-        void onItemLoaded(long exerciseId);
+        void loadPaperExercises(long exerciseId);
 
-        void onItemFetched(long exerciseId);
+        void loadTaskPreview(long exerciseId);
 
-        void onItemNamed(int type, int position, String name);
+        void saveDraftAsTask(int type, int position, String name);
 
-        void onItemUpdated(int type, int position, long newId);
+        void discardDraft(int type, int position, long newId);
 
-        void onCountChanged(int exerciseCount, int sectionType);
+        void loadExercisesByChapter(int exerciseCount, int sectionType);
 
-        void onStateChanged(int status, int sectionType);
+        void loadExercisesByKnowledge(int status, int sectionType);
 
-        void onItemsMoved(int flag, int sectionType, List<Long> exerciseIds);
+        void joinExercisesIntoDraft(int flag, int sectionType, List<Long> exerciseIds);
     }
 
 }

@@ -18,9 +18,9 @@ public interface TextBookContract {
      * supertype, not by its name.
      */
     interface View2 extends BasePresenter<Presenter> {
-        void showLoading();
+        void loadTextBooks();
 
-        void showError(int code);
+        void loadTextBookTree(int code);
     }
 
     interface Presenter extends BaseView<View2> {

@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Two requests feed one view. loadStudents uses listUnCommitStudents, and submitJudgment uses
+ * Two requests feed one view. loadStudents uses listUnCommitStudents, and loadCommittedStudents uses
  * listCommitStudents and also fills the shared marking state.
  */
 public class HomeworkCommitStudentPresenter implements StudentContract.Presenter {
@@ -70,7 +70,7 @@ public class HomeworkCommitStudentPresenter implements StudentContract.Presenter
     }
 
     @Override
-    public void submitJudgment(long taskInfoId, long groupId) {
+    public void loadCommittedStudents(long taskInfoId, long groupId) {
         // Requires attachView first. Only the task and group ids are sent.
         subscription.add(ApiClient.createTeacherApi(HomeworkApi.class).listCommitStudents(buildTaskInfoParam(taskInfoId, groupId))
                 .subscribeOn(Schedulers.io())

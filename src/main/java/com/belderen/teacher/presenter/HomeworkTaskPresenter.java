@@ -128,7 +128,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
     }
 
     @Override
-    public void loadCommitStatus(long taskInfoId) {
+    public void loadExerciseTypes(long taskInfoId) {
         // This calls the same preview endpoint as loadPreview. Failures go to the empty state
         // instead of a message, and the type list is passed on even when it is null or empty.
         Subscription subscription = ApiClient.createTeacherApi(HomeworkApi.class)
@@ -170,7 +170,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
     }
 
     @Override
-    public void submitHomework(long taskId) {
+    public void deleteHomework(long taskId) {
         Subscription subscription = ApiClient.createTeacherApi(HomeworkApi.class)
                 .deleteOnlineTask(buildTaskIdParam(taskId))
                 .subscribeOn(Schedulers.io())
@@ -203,7 +203,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
     }
 
     @Override
-    public void loadPreviewDetail(long taskInfoId, long pushDateTime, long submitDateTime) {
+    public void updateHandOutTime(long taskInfoId, long pushDateTime, long submitDateTime) {
         Subscription subscription = ApiClient.createTeacherApi(HomeworkApi.class)
                 .updateDueDate(buildUpdateDateTimeParam(taskInfoId, pushDateTime, submitDateTime))
                 .subscribeOn(Schedulers.io())
@@ -239,7 +239,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
     }
 
     @Override
-    public void refreshPreview(long taskId) {
+    public void loadCommitStatus(long taskId) {
         // This response type carries its own success flag, message and data instead of being
         // wrapped in ResponseEntity.
         Subscription subscription = ApiClient.createTeacherApi(HomeworkApi.class)

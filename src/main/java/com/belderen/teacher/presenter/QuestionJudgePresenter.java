@@ -36,17 +36,17 @@ import java.util.List;
 public class QuestionJudgePresenter implements ScoreContract.Presenter {
 
     /**
-     * Shared by batchSaveScores and updateScore. Starting either one replaces the handle, so
+     * Shared by batchSaveScores and finishQuestionJudge. Starting either one replaces the handle, so
      * cancel reaches only the later of the two.
      */
     private Subscription judgeSubscription;
     /**
-     * Shared by saveBatch and submitBatch in the same way, so cancel reaches only the most recent
+     * Shared by markExcellentQuestion and cancelExcellentQuestion in the same way, so cancel reaches only the most recent
      * mark request.
      */
     private Subscription markSubscription;
     /**
-     * Holds only the latest record request, because saveStepScore drops the previous one before
+     * Holds only the latest record request, because loadJudgeQuestions drops the previous one before
      * starting another.
      */
     private Subscription recordSubscription;
@@ -140,7 +140,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
      */
     @Override
     public void saveScore(long taskInfoId, long groupId, long questionId, Float judgeScore) {
-        saveStepScore(taskInfoId, groupId, questionId, null, judgeScore);
+        loadJudgeQuestions(taskInfoId, groupId, questionId, null, judgeScore);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
     }
 
     @Override
-    public void saveStepScore(long taskInfoId, long groupId, final Long questionId, Long studentId, Float judgeScore) {
+    public void loadJudgeQuestions(long taskInfoId, long groupId, final Long questionId, Long studentId, Float judgeScore) {
         // Dropping the earlier record request first means only the latest one can deliver. A
         // slower older response therefore cannot overwrite logs shown for a newer call. Removing
         // from a composite also unsubscribes the entry.
@@ -249,7 +249,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
     }
 
     @Override
-    public void saveRemark(long taskInfoId, long questionId, long teacherId) {
+    public void loadScoreSetting(long taskInfoId, long questionId, long teacherId) {
         Subscription subscription = ApiClient.createTeacherApi(HomeworkApi.class)
                 .fetchTaskScoreSetting(buildScoreSettingParam(taskInfoId, questionId, teacherId))
                 .subscribeOn(Schedulers.io())
@@ -295,7 +295,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
     }
 
     @Override
-    public void updateScore(long taskInfoId, long groupId, long questionId) {
+    public void finishQuestionJudge(long taskInfoId, long groupId, long questionId) {
         judgeSubscription = ApiClient.createTeacherApi(HomeworkApi.class)
                 .finishQuestionJudge(buildQuestionFinishParam(taskInfoId, groupId, questionId))
                 .subscribeOn(Schedulers.io())
@@ -333,11 +333,11 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
      */
     @Override
     public void deleteScore(long taskInfoId, long groupId, long studentId) {
-        saveStepScore(taskInfoId, groupId, null, studentId, null);
+        loadJudgeQuestions(taskInfoId, groupId, null, studentId, null);
     }
 
     @Override
-    public void saveBatch(int position, long taskInfoId, final long studentId, long exerciseId, final long questionId) {
+    public void markExcellentQuestion(int position, long taskInfoId, final long studentId, long exerciseId, final long questionId) {
         // The position is sent unchanged as the mark type.
         MarkExcellentHomeworkQuestionParam markHomeworkQuestionParam = buildMarkExcellentParam(position, taskInfoId, studentId, exerciseId, questionId);
         markSubscription = ApiClient.createTeacherApi(HomeworkApi.class)
@@ -372,8 +372,8 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
     }
 
     @Override
-    public void submitBatch(int position, long taskInfoId, final long studentId, long exerciseId, final long questionId) {
-        // Sends the same request as saveBatch but fills the cancel list. Results are reported
+    public void cancelExcellentQuestion(int position, long taskInfoId, final long studentId, long exerciseId, final long questionId) {
+        // Sends the same request as markExcellentQuestion but fills the cancel list. Results are reported
         // through showStepScore and showWarning instead.
         MarkExcellentHomeworkQuestionParam markHomeworkQuestionParam = buildCancelExcellentParam(position, taskInfoId, studentId, exerciseId, questionId);
         markSubscription = ApiClient.createTeacherApi(HomeworkApi.class)

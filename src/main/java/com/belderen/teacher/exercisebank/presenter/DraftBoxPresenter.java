@@ -56,7 +56,7 @@ public class DraftBoxPresenter implements DraftBoxContract.View2 {
     }
 
     @Override
-    public void onDeleteResult(int educationStageCode, int subjectCode, int pageNum, int pageType) {
+    public void loadDraftPage(int educationStageCode, int subjectCode, int pageNum, int pageType) {
         Subscription request = ApiClient.createExerciseBankApi(TeacherApi.class)
                 .fetchDraftPage(buildDraftBoxParam(educationStageCode, subjectCode, pageNum))
                 .subscribeOn(Schedulers.io())
@@ -100,7 +100,7 @@ public class DraftBoxPresenter implements DraftBoxContract.View2 {
     }
 
     @Override
-    public void onSubmitResult(int educationStageCode, int subjectCode, long draftId) {
+    public void deleteDraft(int educationStageCode, int subjectCode, long draftId) {
         // Completion does not remove this subscriber, so it stays in the composite until
         // detachView.
         Subscription request = ApiClient.createExerciseBankApi(TeacherApi.class)
@@ -133,22 +133,22 @@ public class DraftBoxPresenter implements DraftBoxContract.View2 {
 
 
     @Override
-    public void onPageChanged(int educationStageCode, int subjectCode) {
+    public void refreshDrafts(int educationStageCode, int subjectCode) {
         // reload starting again from page 1
         currentPageNum = 1;
-        onDeleteResult(educationStageCode, subjectCode, currentPageNum, TYPE_REFRESH);
+        loadDraftPage(educationStageCode, subjectCode, currentPageNum, TYPE_REFRESH);
     }
 
     @Override
-    public void onStatusChanged(int educationStageCode, int subjectCode) {
+    public void loadFirstDraftPage(int educationStageCode, int subjectCode) {
         currentPageNum = 1;
-        onDeleteResult(educationStageCode, subjectCode, currentPageNum, TYPE_FIRST_PAGE);
+        loadDraftPage(educationStageCode, subjectCode, currentPageNum, TYPE_FIRST_PAGE);
     }
 
     @Override
-    public void onCountChanged(int educationStageCode, int subjectCode) {
+    public void loadMoreDrafts(int educationStageCode, int subjectCode) {
         // request the page after the last one received
-        onDeleteResult(educationStageCode, subjectCode, currentPageNum + 1, TYPE_LOAD_MORE);
+        loadDraftPage(educationStageCode, subjectCode, currentPageNum + 1, TYPE_LOAD_MORE);
     }
 
 

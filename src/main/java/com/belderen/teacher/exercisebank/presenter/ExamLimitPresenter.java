@@ -48,7 +48,7 @@ public class ExamLimitPresenter implements ExamListContract.View2 {
     }
 
     @Override
-    public void showPage(int limitedCount) {
+    public void loadLimitedExams(int limitedCount) {
         Observer<ResponseEntity<ExamListEntity>> observer = new Observer<ResponseEntity<ExamListEntity>>() {
             @Override
             public void onCompleted() {

@@ -65,7 +65,7 @@ public class ExamListPresenter implements ExamContract.View2 {
         ExamListRequestParam param = new ExamListRequestParam();
 
         int pageNum = 1;
-        // Must match the 30 used to compute hasMore in onExamDeleted.
+        // Must match the 30 used to compute hasMore in loadPapers.
         int pageSize = 30;
         param.setPageSize(pageSize);
         if (isRefresh) {
@@ -159,7 +159,7 @@ public class ExamListPresenter implements ExamContract.View2 {
     }
 
     @Override
-    public void hideLoading() {
+    public void loadPaperAttributes() {
         Subscription subscription = ApiClient.createTeacherApi(TeacherApi.class)
                 .fetchPaperAttributeInfo(new RequestParam())
                 .subscribeOn(Schedulers.io())
@@ -215,7 +215,7 @@ public class ExamListPresenter implements ExamContract.View2 {
     }
 
     @Override
-    public void onExamDeleted(final boolean isRefresh, int districtSelected, int yearSelected, int paperTypeSelected) {
+    public void loadPapers(final boolean isRefresh, int districtSelected, int yearSelected, int paperTypeSelected) {
         Subscription subscription = ApiClient.createTeacherApi(TeacherApi.class)
                 .fetchPaperInfo(buildExamListParam(isRefresh, districtSelected, yearSelected, paperTypeSelected))
                 .subscribeOn(Schedulers.io())
@@ -291,7 +291,7 @@ public class ExamListPresenter implements ExamContract.View2 {
     }
 
     @Override
-    public void showError(String taskName) {
+    public void saveDraft(String taskName) {
         Subscription subscription = ApiClient.createExerciseBankApi(TeacherApi.class)
                 .saveDraft(buildSaveTaskParam(taskName))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -58,8 +58,8 @@ public class ExerciseDraftPresenter implements ExerciseSaveContract.View2 {
     }
 
     @Override
-    public void onSaveSuccess(int educationStageId, int subjectCode, long currentDraftId) {
-        // Runs after a save has already succeeded and deletes the draft. onSubmitResult reports
+    public void deleteDraft(int educationStageId, int subjectCode, long currentDraftId) {
+        // Deletes the draft. onSubmitResult reports
         // the result of this deletion, not the result of the save.
         subscriptions.add(ApiClient.createExerciseBankApi(TeacherApi.class)
                 .deleteDraft(buildDraftParam(educationStageId, subjectCode, currentDraftId))
@@ -74,7 +74,7 @@ public class ExerciseDraftPresenter implements ExerciseSaveContract.View2 {
                     @Override
                     public void onError(Throwable e) {
                         // A failed request reports the message from ExceptionHandler, while
-                        // onSaveNamed reports an empty message on failure.
+                        // saveDraft reports an empty message on failure.
                         ApiException apiException = ExceptionHandler.toApiException(e);
                         view.onSubmitResult(false, apiException.message);
                     }
@@ -93,7 +93,7 @@ public class ExerciseDraftPresenter implements ExerciseSaveContract.View2 {
     }
 
     @Override
-    public void onSaveNamed(int educationStageId, int subjectCode, String name) {
+    public void saveDraft(int educationStageId, int subjectCode, String name) {
         subscriptions.add(ApiClient.createExerciseBankApi(TeacherApi.class)
                 .saveDraft(buildSaveTaskParam(educationStageId, subjectCode, name))
                 .subscribeOn(Schedulers.io())

@@ -63,7 +63,7 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
      * other than 0, 1 or 2 sends no request and calls no view method.
      */
     @Override
-    public void onExercisesLoaded(Long id, List<Long> chapterList, List<Long> knowledgeList, int difficultDegree, Long typeId) {
+    public void loadFirstExercisePage(Long id, List<Long> chapterList, List<Long> knowledgeList, int difficultDegree, Long typeId) {
         switch (sourceType) {
             case 0:
                 loadByKnowledge(true, knowledgeList, difficultDegree, typeId, 1);
@@ -83,7 +83,7 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
      * asks for currentPageNum + 1.
      */
     @Override
-    public void onExercisesUpdated(Long id, List<Long> chapterList, List<Long> knowledgeList, int difficultDegree, Long typeId, int currentPageNum) {
+    public void loadNextExercisePage(Long id, List<Long> chapterList, List<Long> knowledgeList, int difficultDegree, Long typeId, int currentPageNum) {
         switch (sourceType) {
             case 0:
                 loadByKnowledge(false, knowledgeList, difficultDegree, typeId, currentPageNum);
@@ -188,7 +188,7 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
      * The request uses the educationStageId argument, not the field set in the constructor.
      */
     @Override
-    public void showPage(int educationStageId) {
+    public void loadExerciseTypes(int educationStageId) {
         subscriptions.add(ApiClient.createRecommendApi(TeacherApi.class)
                 .fetchExerciseTypeInfo(buildExerciseTypeParam(educationStageId))
                 .subscribeOn(Schedulers.io())

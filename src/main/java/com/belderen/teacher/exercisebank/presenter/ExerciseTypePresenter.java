@@ -55,7 +55,7 @@ public class ExerciseTypePresenter implements ExerciseTypeContract.View2 {
     }
 
     @Override
-    public void onTypesDeleted(List<Long> ids) {
+    public void loadTypeCountsByKnowledge(List<Long> ids) {
         // Only one request handle is kept; a new call cancels the previous one and replaces it.
         if (null != subscription) {
             subscription.unsubscribe();
@@ -103,7 +103,7 @@ public class ExerciseTypePresenter implements ExerciseTypeContract.View2 {
     }
 
     @Override
-    public void onTypesUpdated(List<Long> ids) {
+    public void loadTypeCountsByChapter(List<Long> ids) {
         if (null != subscription) {
             subscription.unsubscribe();
         }

@@ -42,7 +42,7 @@ public class HomeworkAnalysisPresenter implements ExerciseOperationContract.View
     }
 
     @Override
-    public void onOperationSuccess(long groupId, long taskId, final int page) {
+    public void loadHomeworkAnalysis(long groupId, long taskId, final int page) {
         // The order of observeOn and subscribeOn makes no difference here: the request still runs
         // on the io scheduler and results still arrive on the main thread.
         subscription = ApiClient.createTeacherApi(TeacherApi.class)

@@ -29,7 +29,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.View2 {
     private CompositeSubscription subscription;
 
     @Override
-    public void onHomeworkDeleted(int eduStageId, long draftId) {
+    public void loadPushTaskInfo(int eduStageId, long draftId) {
         // attachView must come first: subscription is null before attach and after detach, and the
         // request is added to it.
         Subscription request = ApiClient.createTeacherApi(HomeworkApi.class)
@@ -84,7 +84,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.View2 {
     }
 
     @Override
-    public void onHomeworkCreated(int eduStageId, long draftId, String taskName, long timedTaskDate, long duSubmitDate, int viewAnalysisType, List<Long> groupIds, int synTaskMajorId) {
+    public void createOnlineHomework(int eduStageId, long draftId, String taskName, long timedTaskDate, long duSubmitDate, int viewAnalysisType, List<Long> groupIds, int synTaskMajorId) {
         // The online request carries the due date, the optional timed date and the analysis view
         // type.
         Subscription request = ApiClient.createTeacherApi(HomeworkApi.class)
@@ -122,7 +122,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.View2 {
     }
 
     @Override
-    public void onHomeworkUpdated(int eduStageId, long draftId, String taskName, int answerCartFormatId, int paperFormatId, long lastReceiveDate, List<Long> groupIds, int synTaskMajorId) {
+    public void createOfflineHomework(int eduStageId, long draftId, String taskName, int answerCartFormatId, int paperFormatId, long lastReceiveDate, List<Long> groupIds, int synTaskMajorId) {
         // The offline request carries the answer-card and paper format ids and a last receive
         // date, instead of the online dates.
         Subscription request = ApiClient.createTeacherApi(HomeworkApi.class)

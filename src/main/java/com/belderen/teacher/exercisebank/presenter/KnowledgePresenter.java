@@ -75,7 +75,7 @@ public class KnowledgePresenter implements KnowledgeListContract.View2 {
     }
 
     @Override
-    public void showLoading() {
+    public void loadKnowledgeTree() {
         Subscription subscription = ApiClient.createExerciseBankApi(TeacherApi.class)
                 .fetchKnowledgeTree(buildSubjectParam())
                 .subscribeOn(Schedulers.io())

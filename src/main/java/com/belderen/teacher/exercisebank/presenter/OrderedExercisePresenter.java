@@ -93,7 +93,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     };
 
     /**
-     * Used by onLegacyError and onItemLoaded. Clears ordered exercises but keeps the selection,
+     * Used by createHomeworkFromAll and loadPaperExercises. Clears ordered exercises but keeps the selection,
      * unlike exerciseTypeListMapper.
      */
     private Func1<ResponseEntity<List<ExerciseEntity>>, Boolean> exerciseListMapper = new Func1<ResponseEntity<List<ExerciseEntity>>, Boolean>() {
@@ -129,7 +129,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     };
 
     /**
-     * Same as exerciseListMapper except that clearAll runs first; used by onRefreshed.
+     * Same as exerciseListMapper except that clearAll runs first; used by createHomeworkFromSelected.
      */
     private Func1<ResponseEntity<List<ExerciseEntity>>, Boolean> taskExerciseListMapper = new Func1<ResponseEntity<List<ExerciseEntity>>, Boolean>() {
         @Override
@@ -146,7 +146,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     };
 
     /**
-     * Used by onItemSaved and, through it, onItemRemoved. Clears everything, then stores the
+     * Used by both fetchDraft methods. Clears everything, then stores the
      * converted draft.
      */
     private Func1<ResponseEntity<DraftPreviewEntity>, Boolean> draftPreviewMapper = new Func1<ResponseEntity<DraftPreviewEntity>, Boolean>() {
@@ -169,7 +169,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     };
 
     /**
-     * Used only by onItemFetched. A false result reports the mapper's errorMessage; a thrown error
+     * Used only by loadTaskPreview. A false result reports the mapper's errorMessage; a thrown error
      * reports an empty message.
      */
     private Subscriber<Boolean> draftSaveSubscriber = new Subscriber<Boolean>() {
@@ -386,8 +386,8 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     }
 
     /**
-     * isSave is boxed so that null can leave the save flag unset on the request; onItemRemoved
-     * depends on this.
+     * isSave is boxed so that null can leave the save flag unset on the request; fetchDraft
+     * without isSave depends on this.
      */
     private DraftRequestParam buildDraftParam(int educationStageCode, int subjectCode, long draftId, Boolean isSave) {
         DraftRequestParam draftRequestParam = new DraftRequestParam();
@@ -708,7 +708,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * Posts all ordered exercise ids and replaces the ordered exercises with the result.
      */
     @Override
-    public void onLegacyError() {
+    public void createHomeworkFromAll() {
         errorMessage = "";
         subscriptions.add(ApiClient.createTeacherApi(TeacherApi.class).createHomework(buildAllOrderedParam()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(exerciseListMapper).subscribe(new Subscriber<Boolean>() {
             @Override
@@ -737,7 +737,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * request.
      */
     @Override
-    public void onItemSaved(int educationStageCode, int subjectCode, long draftId, Boolean isSave) {
+    public void fetchDraft(int educationStageCode, int subjectCode, long draftId, Boolean isSave) {
         errorMessage = "";
 
         subscriptions.add(ApiClient.createExerciseBankApi(TeacherApi.class).fetchDraft(buildDraftParam(educationStageCode, subjectCode, draftId, isSave)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(draftPreviewMapper).subscribe(new Subscriber<Boolean>() {
@@ -772,7 +772,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * 2] merged with cache [2, 3] gives [1, 2, 3].
      */
     @Override
-    public void onCountChanged(final int educationStageCode, final int subjectCode) {
+    public void loadExercisesByChapter(final int educationStageCode, final int subjectCode) {
         errorMessage = "";
         subscriptions.add(ApiClient.createRecommendApi(TeacherApi.class).fetchExerciseInfoByCount(buildChapterExerciseParam()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(exerciseTypeListMapper).subscribe(new Subscriber<Boolean>() {
             @Override
@@ -795,9 +795,9 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
                             exerciseIds.add(id);
                         }
                     }
-                    // Success is reported through onItemsMoved, by view.loadItem or showError, not
+                    // Success is reported through joinExercisesIntoDraft, by view.loadItem or showError, not
                     // with onLoadResult here.
-                    onItemsMoved(educationStageCode, subjectCode, exerciseIds);
+                    joinExercisesIntoDraft(educationStageCode, subjectCode, exerciseIds);
                 } else {
                     view.onLoadResult(false, errorMessage);
                 }
@@ -806,11 +806,11 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     }
 
     /**
-     * Reuses onItemSaved with a null isSave, so the request carries no save flag.
+     * Reuses fetchDraft with a null isSave, so the request carries no save flag.
      */
     @Override
-    public void onItemRemoved(int educationStageCode, int subjectCode, long draftId) {
-        onItemSaved(educationStageCode, subjectCode, draftId, null);
+    public void fetchDraft(int educationStageCode, int subjectCode, long draftId) {
+        fetchDraft(educationStageCode, subjectCode, draftId, null);
     }
 
     /**
@@ -831,7 +831,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * response, so errorMessage is not used. On success the server's message is passed along.
      */
     @Override
-    public void onItemUpdated(int educationStageCode, int subjectCode, long draftId) {
+    public void discardDraft(int educationStageCode, int subjectCode, long draftId) {
         subscriptions.add(ApiClient.createExerciseBankApi(TeacherApi.class).deleteDraft(buildDraftDeleteParam(educationStageCode, subjectCode, draftId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseEntity>() {
 
             @Override
@@ -860,7 +860,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * Loads a task preview whose groups replace everything in the data source.
      */
     @Override
-    public void onItemFetched(long taskId) {
+    public void loadTaskPreview(long taskId) {
         errorMessage = "";
         subscriptions.add(ApiClient.createTeacherApi(TeacherApi.class).fetchTaskPreviewExercise(buildTaskExercisesParam(taskId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(groupListMapper).subscribe(draftSaveSubscriber));
     }
@@ -870,7 +870,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * response or an error passes "".
      */
     @Override
-    public void onItemNamed(int educationStageCode, int subjectCode, String taskName) {
+    public void saveDraftAsTask(int educationStageCode, int subjectCode, String taskName) {
         subscriptions.add(ApiClient.createExerciseBankApi(TeacherApi.class).saveDraft(buildSaveTaskParam(educationStageCode, subjectCode, taskName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseEntity>() {
             @Override
             public void onCompleted() {
@@ -900,7 +900,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * The exam id is sent as the paper id.
      */
     @Override
-    public void onItemLoaded(long examId) {
+    public void loadPaperExercises(long examId) {
         errorMessage = "";
 
         subscriptions.add(ApiClient.createTeacherApi(TeacherApi.class).fetchPaperExerciseInfo(buildExamExercisesParam(examId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(exerciseListMapper).subscribe(new Subscriber<Boolean>() {
@@ -929,7 +929,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * Sends only the selected exercise ids and replaces all stored data with the result.
      */
     @Override
-    public void onRefreshed() {
+    public void createHomeworkFromSelected() {
         errorMessage = "";
         subscriptions.add(ApiClient.createTeacherApi(TeacherApi.class).createHomework(buildSelectedOrderedParam()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(taskExerciseListMapper).subscribe(new Subscriber<Boolean>() {
             @Override
@@ -958,7 +958,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
      * through ExceptionHandler to showError.
      */
     @Override
-    public void onItemsMoved(int educationStageCode, int subjectCode, List<Long> selectedExerciseIds) {
+    public void joinExercisesIntoDraft(int educationStageCode, int subjectCode, List<Long> selectedExerciseIds) {
         errorMessage = "";
         subscriptions.add(ApiClient.createExerciseBankApi(TeacherApi.class).joinAllExercise(buildJoinAllExerciseParam(educationStageCode, subjectCode, selectedExerciseIds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseEntity<DraftIdEntity>>() {
 
@@ -986,11 +986,11 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     }
 
     /**
-     * Same flow as onCountChanged, but the exercises are selected by knowledge points through
+     * Same flow as loadExercisesByChapter, but the exercises are selected by knowledge points through
      * buildSmartExerciseParam.
      */
     @Override
-    public void onStateChanged(final int educationStageCode, final int subjectCode) {
+    public void loadExercisesByKnowledge(final int educationStageCode, final int subjectCode) {
         errorMessage = "";
         subscriptions.add(ApiClient.createRecommendApi(TeacherApi.class).fetchExerciseInfoByCount(buildSmartExerciseParam()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(exerciseTypeListMapper).subscribe(new Subscriber<Boolean>() {
             @Override
@@ -1013,8 +1013,8 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
                             exerciseIds.add(id);
                         }
                     }
-                    // As in onCountChanged, the outcome reaches the view through onItemsMoved.
-                    onItemsMoved(educationStageCode, subjectCode, exerciseIds);
+                    // As in loadExercisesByChapter, the outcome reaches the view through joinExercisesIntoDraft.
+                    joinExercisesIntoDraft(educationStageCode, subjectCode, exerciseIds);
                 } else {
                     view.onLoadResult(false, errorMessage);
                 }

@@ -60,7 +60,7 @@ public class TextBookChapterPresenter implements TextBookContract.View2 {
     }
 
     @Override
-    public void showLoading() {
+    public void loadTextBooks() {
         // This needs attachView first, since the request is added to subscription. Results arrive
         // on the main thread.
         Subscription request = ApiClient.createExerciseBankApi(TeacherApi.class)
@@ -107,7 +107,7 @@ public class TextBookChapterPresenter implements TextBookContract.View2 {
     }
 
     @Override
-    public void showError(int textBookId) {
+    public void loadTextBookTree(int textBookId) {
 
         // This needs attachView first, like loadTextBooks. The textbook id goes into the chapter
         // request together with the stage id from the constructor.

@@ -12,19 +12,19 @@ import java.util.List;
  */
 public interface PreviewContract {
     /**
-     * Every call is keyed by homework ID; loadPreviewDetail also needs the exercise and question
-     * IDs.
+     * Every call is keyed by homework ID; updateHandOutTime also needs the push and due submit
+     * times.
      */
     interface Presenter extends BasePresenter<PreviewContract.View2> {
         void loadPreview(long homeworkId);
 
+        void loadExerciseTypes(long homeworkId);
+
+        void updateHandOutTime(long homeworkId, long pushDateTime, long submitDateTime);
+
         void loadCommitStatus(long homeworkId);
 
-        void loadPreviewDetail(long homeworkId, long exerciseId, long questionId);
-
-        void refreshPreview(long homeworkId);
-
-        void submitHomework(long homeworkId);
+        void deleteHomework(long homeworkId);
     }
 
     interface View2 extends BaseView<PreviewContract.Presenter> {

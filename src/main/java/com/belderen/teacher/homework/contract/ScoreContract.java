@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface ScoreContract {
     /**
-     * The boxed parameters in saveScore and saveStepScore can be null, unlike the primitive float
+     * The boxed parameters in saveScore and loadJudgeQuestions can be null, unlike the primitive float
      * and long arguments of batchSaveScores.
      */
     interface Presenter extends BasePresenter<ScoreContract.View> {
@@ -18,20 +18,20 @@ public interface ScoreContract {
         void cancel();
         void deleteScore(long homeworkId, long questionId, long studentId);
         /**
-         * saveBatch and submitBatch take identical arguments; studentRangeType chooses which
+         * markExcellentQuestion and cancelExcellentQuestion take identical arguments; studentRangeType chooses which
          * students the batch applies to.
          */
-        void saveBatch(int studentRangeType, long homeworkId, long paperId, long questionId, long answerId);
+        void markExcellentQuestion(int studentRangeType, long homeworkId, long paperId, long questionId, long answerId);
 
-        void saveRemark(long homeworkId, long questionId, long studentId);
+        void loadScoreSetting(long homeworkId, long questionId, long studentId);
 
         void saveScore(long homeworkId, long questionId, long answerId, Float scoreValue);
 
-        void saveStepScore(long homeworkId, long questionId, Long studentId, Long answerId, Float stepValue);
+        void loadJudgeQuestions(long homeworkId, long questionId, Long studentId, Long answerId, Float stepValue);
 
-        void submitBatch(int studentRangeType, long homeworkId, long paperId, long questionId, long answerId);
+        void cancelExcellentQuestion(int studentRangeType, long homeworkId, long paperId, long questionId, long answerId);
 
-        void updateScore(long homeworkId, long questionId, long studentId);
+        void finishQuestionJudge(long homeworkId, long questionId, long studentId);
     }
 
     interface View extends BaseView<ScoreContract.Presenter> {

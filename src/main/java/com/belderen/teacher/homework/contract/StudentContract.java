@@ -33,8 +33,8 @@ public interface StudentContract {
         void loadStudents(long homeworkId, long questionId);
 
         /**
-         * Submits judgment for a whole question of a homework; no student ID is passed.
+         * Loads the students who committed the homework; no student ID is passed.
          */
-        void submitJudgment(long homeworkId, long questionId);
+        void loadCommittedStudents(long homeworkId, long questionId);
     }
 }

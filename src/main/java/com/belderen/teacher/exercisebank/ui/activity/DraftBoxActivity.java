@@ -178,7 +178,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
             public void onClick(View v) {
                 showLoading();
                 // Retry reloads drafts for the current stage and teacher.
-                draftListPresenter.onStatusChanged(eduStageId, teacherId);
+                draftListPresenter.loadFirstDraftPage(eduStageId, teacherId);
             }
         });
     }
@@ -271,7 +271,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
                                 showProgressDialog();
                                 // The progress dialog opened here is closed by showEmptyMessage or
                                 // showCopyError.
-                                draftListPresenter.onSubmitResult(eduStageId, teacherId, taskId);
+                                draftListPresenter.deleteDraft(eduStageId, teacherId, taskId);
                                 break;
                         }
                     }
@@ -296,7 +296,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
                     // showFirstPage stops it.
                     mSwipeRefreshLayout.setRefreshing(true);
                 }
-                draftListPresenter.onPageChanged(DraftBoxActivity.this.eduStageId, teacherId);
+                draftListPresenter.refreshDrafts(DraftBoxActivity.this.eduStageId, teacherId);
             }
 
             @Override
@@ -375,13 +375,13 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
 
     @Override
     public void onLoadMoreRequested() {
-        // Load-more uses onCountChanged. Pull-to-refresh and stage selection use onPageChanged.
-        draftListPresenter.onCountChanged(eduStageId, teacherId);
+        // Load-more uses loadMoreDrafts. Pull-to-refresh and stage selection use refreshDrafts.
+        draftListPresenter.loadMoreDrafts(eduStageId, teacherId);
     }
 
     @Override
     public void onRefresh() {
-        draftListPresenter.onPageChanged(eduStageId, teacherId);
+        draftListPresenter.refreshDrafts(eduStageId, teacherId);
     }
 
     @Override
@@ -395,6 +395,6 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
         stageName = stageInfoItem.getStageName();
         mTvOperation.setText(stageName);
         mLlOperation.setVisibility(View.VISIBLE);
-        draftListPresenter.onStatusChanged(eduStageId, teacherId);
+        draftListPresenter.loadFirstDraftPage(eduStageId, teacherId);
     }
 }

@@ -140,7 +140,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
 
     private void submitTaskName(String name) {
         showProgressDialog();
-        presenter.showError(name);
+        presenter.saveDraft(name);
     }
 
     /**
@@ -199,7 +199,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
     @Override
     public void onPaperTypeError(boolean success, String msg) {
         if (success) {
-            presenter.onExamDeleted(true, districtIndex, yearIndex, typeIndex);
+            presenter.loadPapers(true, districtIndex, yearIndex, typeIndex);
         } else {
             hideLoading();
             showToast2(TextUtils.isEmpty(msg) ? getString(R.string.common_network_fail) : msg);
@@ -243,7 +243,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
             public void onClick(View view) {
                 // Retry reloads from the first page with the current filters.
                 showLoading();
-                presenter.onExamDeleted(true, districtIndex, yearIndex, typeIndex);
+                presenter.loadPapers(true, districtIndex, yearIndex, typeIndex);
             }
         });
     }
@@ -330,7 +330,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
         presenter = new ExamListPresenter();
         presenter.attachView(this);
         showLoading();
-        presenter.hideLoading();
+        presenter.loadPaperAttributes();
     }
 
     @Override
@@ -360,7 +360,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
             isRefreshing = true;
             mSrlExamList.setRefreshing(true);
             // true requests the first page.
-            presenter.onExamDeleted(true, districtIndex, yearIndex, typeIndex);
+            presenter.loadPapers(true, districtIndex, yearIndex, typeIndex);
         }
     }
 
@@ -418,7 +418,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
             @Override
             public void onClick(View v) {
                 showLoading();
-                presenter.onExamDeleted(true, districtIndex, yearIndex, typeIndex);
+                presenter.loadPapers(true, districtIndex, yearIndex, typeIndex);
             }
         });
     }
@@ -429,7 +429,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
             isLoadingMore = true;
             mLlFooter.setVisibility(View.VISIBLE);
             // false requests the next page.
-            presenter.onExamDeleted(false, districtIndex, yearIndex, typeIndex);
+            presenter.loadPapers(false, districtIndex, yearIndex, typeIndex);
         }
     }
 

@@ -148,7 +148,7 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
             return;
         }
         showProgressDialog();
-        submitPresenter.onSaveSuccess(stageId, subjectId, draftId);
+        submitPresenter.deleteDraft(stageId, subjectId, draftId);
     }
 
     private void loadDraftStats() {
@@ -159,7 +159,7 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
 
     private void submitWithTaskName(int stageId, int subjectId, String name) {
         showProgressDialog();
-        submitPresenter.onSaveNamed(stageId, subjectId, name);
+        submitPresenter.saveDraft(stageId, subjectId, name);
     }
 
     /**

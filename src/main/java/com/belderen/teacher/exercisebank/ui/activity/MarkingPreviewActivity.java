@@ -56,7 +56,7 @@ public class MarkingPreviewActivity extends LoginBaseActivity implements Exercis
      * Requests the exercise at this list position, keyed by groupId and taskId.
      */
     private void loadExercise(final int positionInList) {
-        presenter.onOperationSuccess(groupId, taskId, positionInList);
+        presenter.loadHomeworkAnalysis(groupId, taskId, positionInList);
     }
 
     /**

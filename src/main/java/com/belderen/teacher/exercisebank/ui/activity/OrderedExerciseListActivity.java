@@ -176,7 +176,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
     private void handOutExercises(List<Long> exerciseIds) {
         setOperationEnabled(true);
         showLoading();
-        presenter.onItemsMoved(eduStageId, subjectId, exerciseIds);
+        presenter.joinExercisesIntoDraft(eduStageId, subjectId, exerciseIds);
     }
 
     /**
@@ -409,49 +409,49 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
      */
     private void deleteDraft(long draftId) {
         showProgressDialog();
-        presenter.onItemUpdated(eduStageId, subjectId, draftId);
+        presenter.discardDraft(eduStageId, subjectId, draftId);
     }
 
     private void loadExam() {
         setOperationEnabled(true);
         showLoading();
-        presenter.onItemLoaded(examId);
+        presenter.loadPaperExercises(examId);
     }
 
     private void loadDraft() {
         setOperationEnabled(true);
         showLoading();
-        presenter.onItemRemoved(eduStageId, subjectId, draftId);
+        presenter.fetchDraft(eduStageId, subjectId, draftId);
     }
 
     private void saveDraft(boolean isDirectlySave) {
         setOperationEnabled(true);
         showLoading();
-        presenter.onItemSaved(eduStageId, subjectId, draftId, isDirectlySave);
+        presenter.fetchDraft(eduStageId, subjectId, draftId, isDirectlySave);
     }
 
     private void loadPreview() {
         setOperationEnabled(true);
         showLoading();
-        presenter.onLegacyError();
+        presenter.createHomeworkFromAll();
     }
 
     private void loadTaskExercises() {
         setOperationEnabled(true);
         showLoading();
-        presenter.onCountChanged(eduStageId, subjectId);
+        presenter.loadExercisesByChapter(eduStageId, subjectId);
     }
 
     private void loadHomeworkExercises() {
         setOperationEnabled(true);
         showLoading();
-        presenter.onStateChanged(eduStageId, subjectId);
+        presenter.loadExercisesByKnowledge(eduStageId, subjectId);
     }
 
     private void loadTaskDetail() {
         setOperationEnabled(true);
         showLoading();
-        presenter.onItemFetched(draftId);
+        presenter.loadTaskPreview(draftId);
     }
 
     /**
@@ -460,7 +460,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
     private void reloadAll() {
         setOperationEnabled(true);
         showProgressDialog();
-        presenter.onRefreshed();
+        presenter.createHomeworkFromSelected();
     }
 
     /**
@@ -468,7 +468,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
      */
     private void saveSelectedExercises() {
         showProgressDialog();
-        presenter.onItemNamed(eduStageId, subjectId, taskName);
+        presenter.saveDraftAsTask(eduStageId, subjectId, taskName);
     }
 
     // passing true disables the operation button

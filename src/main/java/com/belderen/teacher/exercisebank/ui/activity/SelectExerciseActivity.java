@@ -168,9 +168,9 @@ public class SelectExerciseActivity extends LoginBaseActivity implements SwipeRe
         }
 
         if (isRefresh)
-            presenter.onExercisesLoaded(selectId, chapterList, knowledgeList, difficultyId, typeId);
+            presenter.loadFirstExercisePage(selectId, chapterList, knowledgeList, difficultyId, typeId);
         else
-            presenter.onExercisesUpdated(selectId, chapterList, knowledgeList, difficultyId, typeId, pageNum);
+            presenter.loadNextExercisePage(selectId, chapterList, knowledgeList, difficultyId, typeId, pageNum);
     }
 
     /**
@@ -179,7 +179,7 @@ public class SelectExerciseActivity extends LoginBaseActivity implements SwipeRe
      */
     private void requestPage() {
         showLoading();
-        presenter.showPage(eduStageId);
+        presenter.loadExerciseTypes(eduStageId);
     }
 
     /**

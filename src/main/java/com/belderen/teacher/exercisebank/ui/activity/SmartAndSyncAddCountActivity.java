@@ -61,11 +61,11 @@ public class SmartAndSyncAddCountActivity extends LoginBaseActivity implements E
     private void loadExerciseCounts() {
         showLoading();
         // The type comes from SmartAndSyncSelectActivity, where 1 is TYPE_PRACTICE and 0 is
-        // TYPE_SMART; any value other than 1 takes the onTypesDeleted branch.
+        // TYPE_SMART; any value other than 1 takes the loadTypeCountsByKnowledge branch.
         if (type == 1) {
-            presenter.onTypesUpdated(exerciseIds);
+            presenter.loadTypeCountsByChapter(exerciseIds);
         } else {
-            presenter.onTypesDeleted(exerciseIds);
+            presenter.loadTypeCountsByKnowledge(exerciseIds);
         }
     }
 

@@ -82,7 +82,7 @@ public class SmartAndSyncSelectActivity extends LoginBaseActivity implements Exe
         Long draftId = HandOutOrderedDataSource.getInstance().getDraftId();
         if (draftId != null && draftId > 0) {
             showProgressDialog();
-            exercisePresenter.onSaveSuccess(eduStageId, subjectCode, draftId);
+            exercisePresenter.deleteDraft(eduStageId, subjectCode, draftId);
         } else {
             DraftExerciseIdCache.getInstance().destroy();
             HandOutOrderedDataSource.getInstance().destroy();
@@ -110,7 +110,7 @@ public class SmartAndSyncSelectActivity extends LoginBaseActivity implements Exe
      */
     private void saveAsTask(int eduStageId, int subjectCode, String name) {
         showProgressDialog();
-        exercisePresenter.onSaveNamed(eduStageId, subjectCode, name);
+        exercisePresenter.saveDraft(eduStageId, subjectCode, name);
     }
 
     /**

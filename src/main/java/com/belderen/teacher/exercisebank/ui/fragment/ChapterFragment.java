@@ -73,14 +73,14 @@ public class ChapterFragment extends BaseFragment implements TextBookContract.Pr
     private void requestChapters(int textBookId) {
         if (null != presenter) {
             showLoading();
-            presenter.showError(textBookId);
+            presenter.loadTextBookTree(textBookId);
         }
     }
 
     private void requestTextBooks() {
         if (null != presenter) {
             showLoading();
-            presenter.showLoading();
+            presenter.loadTextBooks();
         }
     }
 

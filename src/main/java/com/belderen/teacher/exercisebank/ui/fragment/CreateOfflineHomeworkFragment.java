@@ -576,7 +576,7 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
                 showProgressDialog();
                 ArrayList<Long> groupIds = new ArrayList<>();
                 collectGroupIds(groupIds);
-                presenter.onHomeworkUpdated(eduStageId, draftId, taskName, answerSheetType,
+                presenter.createOfflineHomework(eduStageId, draftId, taskName, answerSheetType,
                         paperTestType, receiveTime, groupIds, syncType);
                 break;
             }

@@ -372,7 +372,7 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
 
                 // A send time of 0 is passed when the homework goes out immediately; otherwise the
                 // chosen send time is passed.
-                presenter.onHomeworkCreated(eduStageId, draftId, taskName,
+                presenter.createOnlineHomework(eduStageId, draftId, taskName,
                         sendImmediately ? 0 : sendTimeMillis, dueTimeMillis, viewAnalysisType, ids, syncType);
                 break;
             case R.id.ll_homework_name:

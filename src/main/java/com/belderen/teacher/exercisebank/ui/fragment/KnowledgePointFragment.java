@@ -81,7 +81,7 @@ public class KnowledgePointFragment extends BaseFragment implements KnowledgeLis
     private void loadKnowledgePoints() {
         if (presenter != null) {
             showLoading();
-            presenter.showLoading();
+            presenter.loadKnowledgeTree();
         }
     }
 

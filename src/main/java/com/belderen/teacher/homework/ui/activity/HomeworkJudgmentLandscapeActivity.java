@@ -142,7 +142,7 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
         presenter.attachView(this);
         if (judgeType == 1) {
             // The teacher's score rule of the question gives the score panel its keys.
-            presenter.saveRemark(taskInfoId, questionId, SessionManager.getInstance().getSession().getTeacherId());
+            presenter.loadScoreSetting(taskInfoId, questionId, SessionManager.getInstance().getSession().getTeacherId());
         }
         loadAnswers();
     }
@@ -173,7 +173,7 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
     private void loadAnswers() {
         showLoading();
         if (judgeType == 1) {
-            presenter.saveStepScore(taskInfoId, groupId, questionId, null, null);
+            presenter.loadJudgeQuestions(taskInfoId, groupId, questionId, null, null);
         } else {
             presenter.deleteScore(taskInfoId, groupId, studentId);
         }
@@ -272,9 +272,9 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
         long logStudentId = MarkingState.getInstance().getCurrentStudentId();
         long logQuestionId = MarkingState.getInstance().getCurrentQuestionId();
         if (selected) {
-            presenter.saveBatch(markType, taskInfoId, logStudentId, log.getExerciseId(), logQuestionId);
+            presenter.markExcellentQuestion(markType, taskInfoId, logStudentId, log.getExerciseId(), logQuestionId);
         } else {
-            presenter.submitBatch(markType, taskInfoId, logStudentId, log.getExerciseId(), logQuestionId);
+            presenter.cancelExcellentQuestion(markType, taskInfoId, logStudentId, log.getExerciseId(), logQuestionId);
         }
     }
 
@@ -295,7 +295,7 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
         if (currentPosition < logs.size() - 1) {
             mViewPager.setCurrentItem(currentPosition + 1);
         } else if (judgeType == 1) {
-            presenter.updateScore(taskInfoId, groupId, questionId);
+            presenter.finishQuestionJudge(taskInfoId, groupId, questionId);
         } else {
             if (MarkingState.getInstance().isAllJudged() && MarkingState.getInstance().getStudents() != null) {
                 MarkingState.getInstance().markStudentCompleted(studentId);

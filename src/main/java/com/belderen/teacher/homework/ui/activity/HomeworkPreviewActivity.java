@@ -161,7 +161,7 @@ public class HomeworkPreviewActivity extends LoginBaseActivity implements Previe
                     showProgressDialog();
                     // Only one of the two times is non-zero per request; the due-time picker sends
                     // the opposite pair.
-                    mPresenter.loadPreviewDetail(mTaskId, millis, 0);
+                    mPresenter.updateHandOutTime(mTaskId, millis, 0);
                 } else {
                     showToastRes(R.string.create_time_before_current_time);
                 }
@@ -174,7 +174,7 @@ public class HomeworkPreviewActivity extends LoginBaseActivity implements Previe
      * 显示确认对话框，确认后提交请求
      */
     private void showCommitStatusDialog(String checkText) {
-        // The confirm callback shows progress and submits the homework for mTaskId.
+        // The confirm callback shows progress and deletes the homework for mTaskId.
         new MaterialDialog.Builder(this)
                 .content(checkText)
                 .positiveText(R.string.btn_ok)
@@ -185,7 +185,7 @@ public class HomeworkPreviewActivity extends LoginBaseActivity implements Previe
                     public void onClick(@NonNull MaterialDialog dialog,
                                         @NonNull DialogAction which) {
                         showProgressDialog();
-                        mPresenter.submitHomework(mTaskId);
+                        mPresenter.deleteHomework(mTaskId);
                     }
                 }).show();
     }
@@ -205,7 +205,7 @@ public class HomeworkPreviewActivity extends LoginBaseActivity implements Previe
                 // at 10:00, a deadline of 10:01 is rejected and 10:02 accepted.
                 if (millis > mPushTimeMillis + MIN_INTERVAL_MILLIS) {
                     showProgressDialog();
-                    mPresenter.loadPreviewDetail(mTaskId, 0, millis);
+                    mPresenter.updateHandOutTime(mTaskId, 0, millis);
                 } else {
                     showToastRes(R.string.warning_deadline_before_start_time);
                 }
@@ -376,7 +376,7 @@ public class HomeworkPreviewActivity extends LoginBaseActivity implements Previe
         switch (item.getItemId()) {
             case R.id.action_delete:
                 showProgressDialog();
-                mPresenter.refreshPreview(mTaskId);
+                mPresenter.loadCommitStatus(mTaskId);
                 break;
             default:
                 break;
@@ -386,9 +386,8 @@ public class HomeworkPreviewActivity extends LoginBaseActivity implements Previe
 
     @Override
     public void onRefresh() {
-        // Pulling to refresh asks for commit status, and showCommitStatus then opens the submit
-        // confirmation dialog.
-        mPresenter.loadCommitStatus(mTaskId);
+        // Pulling to refresh reloads the exercise types.
+        mPresenter.loadExerciseTypes(mTaskId);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class HomeworkDetailForStudentFragment extends BaseFragment implements St
         showLoading();
         // This same call is repeated for the visibility refresh and for the retry in the status
         // views.
-        presenter.submitJudgment(taskInfoId, groupId);
+        presenter.loadCommittedStudents(taskInfoId, groupId);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class HomeworkDetailForStudentFragment extends BaseFragment implements St
         // The reload runs at most once per batch of refresh events. It is issued without a loading
         // indicator.
         if (needRefresh) {
-            presenter.submitJudgment(taskInfoId, groupId);
+            presenter.loadCommittedStudents(taskInfoId, groupId);
             needRefresh = false;
         }
     }
@@ -307,7 +307,7 @@ public class HomeworkDetailForStudentFragment extends BaseFragment implements St
                     @Override
                     public void onClick(View v) {
                         showLoading();
-                        presenter.submitJudgment(taskInfoId, groupId);
+                        presenter.loadCommittedStudents(taskInfoId, groupId);
                     }
                 });
     }
@@ -320,7 +320,7 @@ public class HomeworkDetailForStudentFragment extends BaseFragment implements St
                     @Override
                     public void onClick(View v) {
                         showLoading();
-                        presenter.submitJudgment(taskInfoId, groupId);
+                        presenter.loadCommittedStudents(taskInfoId, groupId);
                     }
                 });
     }
