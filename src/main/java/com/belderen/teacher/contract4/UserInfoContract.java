@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface UserInfoContract {
     interface UserInfoPresenter extends BasePresenter<UserInfoView> {
-        void updateUserInfo(long courseId, String searchName);
+        void searchTeachers(long schoolId, String searchName);
     }
 
     /**

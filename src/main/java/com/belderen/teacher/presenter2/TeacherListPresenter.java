@@ -53,7 +53,7 @@ public class TeacherListPresenter implements UserInfoContract.UserInfoPresenter 
      * Needs attachView first, since subscriptions is null before it and again after detachView.
      */
     @Override
-    public void updateUserInfo(long schoolId, String subAccountName) {
+    public void searchTeachers(long schoolId, String subAccountName) {
         subscriptions.add(ApiClient.createUserApi(UserApi.class)
                 .searchTeacherInfo(buildParams(schoolId, subAccountName))
                 .subscribeOn(Schedulers.io())

@@ -9,24 +9,24 @@ import com.belderen.teacher.base.BaseView;
 public interface PasswordContract {
 
     interface PasswordView extends BaseView<PasswordPresenter> {
-        void showOldPasswordResult(boolean valid, String message);
+        void onSmsSent(boolean success, String message);
         /**
-         * Besides the success flag and message, the result carries a code string.
+         * Besides the success flag and message, the result carries the picture code key.
          */
-        void showPasswordResult(boolean success, String message, String code);
-        void showSmsResult(boolean success, String message);
+        void showPictureCode(boolean success, String message, String pictureKey);
+        void onSmsVerified(boolean success, String message);
         void hideLoading();
     }
 
     interface PasswordPresenter extends BasePresenter<PasswordView> {
-        void verifyOldPassword();
+        void requestPictureCode();
         /**
-         * Both the new and the confirmed password are passed, along with the SMS code.
+         * The phone number is passed with the picture code key and the picture code typed for it.
          */
-        void changePassword(String newPassword, String confirmPassword, String smsCode);
+        void sendModifySmsCode(String phoneNumber, String pictureKey, String pictureCode);
         /**
-         * ticket and randStr are the graphic check values, as in the SMS presenter.
+         * smsCode is the code the user entered for the phone.
          */
-        void sendPasswordSms(String ticket, String randStr);
+        void verifySmsCode(String phoneNumber, String smsCode);
     }
 }

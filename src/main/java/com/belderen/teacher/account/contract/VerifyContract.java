@@ -6,14 +6,14 @@ import com.belderen.teacher.base.BaseView;
 public interface VerifyContract {
 
     /**
-     * verifyAccount takes no arguments; the view gets a success or a failure message.
+     * logout takes no arguments; the view gets a success or a failure message.
      */
     interface VerifyView extends BaseView<VerifyPresenter> {
-        void showVerifySuccess(String message);
-        void showVerifyFailed(String message);
+        void showLogoutSuccess(String message);
+        void showLogoutFailed(String message);
     }
 
     interface VerifyPresenter extends BasePresenter<VerifyView> {
-        void verifyAccount();
+        void logout();
     }
 }

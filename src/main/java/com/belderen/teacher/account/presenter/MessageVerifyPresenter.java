@@ -19,21 +19,21 @@ public class MessageVerifyPresenter implements MessageVerifyContract.Presenter {
         }
 
         @Override
-        public void showOldPasswordResult(boolean valid, String message) {
+        public void onSmsSent(boolean valid, String message) {
             if (view != null) {
                 view.onSmsSent(valid, message);
             }
         }
 
         @Override
-        public void showPasswordResult(boolean success, String message, String code) {
+        public void showPictureCode(boolean success, String message, String code) {
             if (view != null) {
                 view.showPictureCode(success, message, code);
             }
         }
 
         @Override
-        public void showSmsResult(boolean success, String message) {
+        public void onSmsVerified(boolean success, String message) {
             if (view != null) {
                 view.onModifyResult(success, message);
             }
@@ -61,16 +61,16 @@ public class MessageVerifyPresenter implements MessageVerifyContract.Presenter {
 
     @Override
     public void requestPictureCode() {
-        presenter.verifyOldPassword();
+        presenter.requestPictureCode();
     }
 
     @Override
     public void sendSmsCode(String phoneNumber, String pictureKey, String pictureCode) {
-        presenter.changePassword(phoneNumber, pictureKey, pictureCode);
+        presenter.sendModifySmsCode(phoneNumber, pictureKey, pictureCode);
     }
 
     @Override
     public void verifySmsCode(String phoneNumber, String smsCode) {
-        presenter.sendPasswordSms(phoneNumber, smsCode);
+        presenter.verifySmsCode(phoneNumber, smsCode);
     }
 }

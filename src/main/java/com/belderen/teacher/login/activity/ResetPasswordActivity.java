@@ -247,7 +247,7 @@ public class ResetPasswordActivity extends BaseActivity
         if (presenter != null) {
             String phone = mEtForgetPasswordPhone.getText().toString().trim();
             showProgressDialog();
-            presenter.sendBindSmsCode(phone, ticket, randstr);
+            presenter.sendResetPasswordSmsCode(phone, ticket, randstr);
         }
     }
 

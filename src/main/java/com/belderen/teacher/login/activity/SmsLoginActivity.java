@@ -284,7 +284,7 @@ public class SmsLoginActivity extends BaseActivity implements LoginContract.Logi
         if (smsPresenter != null) {
             String phone = mEtPhone.getText().toString().trim();
             showProgressDialog();
-            smsPresenter.sendRegisterSmsCode(phone, ticket, randStr);
+            smsPresenter.sendLoginSmsCode(phone, ticket, randStr);
         }
     }
 

@@ -459,7 +459,7 @@ public class VerifyAccountActivity extends LoginBaseActivity implements SmsContr
         if (presenter != null) {
             String mobile = mTvPhone.getText().toString().trim();
             showProgressDialog();
-            presenter.sendLoginSmsCode(mobile, ticket, randStr);
+            presenter.sendActivationSmsCode(mobile, ticket, randStr);
         }
     }
 

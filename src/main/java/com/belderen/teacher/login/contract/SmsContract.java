@@ -25,13 +25,13 @@ public interface SmsContract {
 
     interface SmsPresenter {
 
+        void sendActivationSmsCode(String phone, String ticket, String randStr);
+
         void sendLoginSmsCode(String phone, String ticket, String randStr);
 
-        void sendRegisterSmsCode(String phone, String ticket, String randStr);
+        void sendReleaseSmsCode(String phone, String ticket, String randStr);
 
-        void sendResetPwdSmsCode(String phone, String ticket, String randStr);
-
-        void sendBindSmsCode(String phone, String ticket, String randStr);
+        void sendResetPasswordSmsCode(String phone, String ticket, String randStr);
 
         void attachView(SmsView smsView);
 

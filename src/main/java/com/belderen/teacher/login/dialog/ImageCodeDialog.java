@@ -165,11 +165,11 @@ public class ImageCodeDialog extends BaseDialogFragment implements
                     mProgressBar.setVisibility(View.VISIBLE);
                     // Only smsType 1, 3 and 4 send a request. Any other value sends nothing.
                     if (smsType == 1) {
-                        presenter.sendRegisterSmsCode(phone, imageCode, imageCodeMd5);
-                    } else if (smsType == 3) {
-                        presenter.sendBindSmsCode(phone, imageCode, imageCodeMd5);
-                    } else if (smsType == 4) {
                         presenter.sendLoginSmsCode(phone, imageCode, imageCodeMd5);
+                    } else if (smsType == 3) {
+                        presenter.sendResetPasswordSmsCode(phone, imageCode, imageCodeMd5);
+                    } else if (smsType == 4) {
+                        presenter.sendActivationSmsCode(phone, imageCode, imageCodeMd5);
                     }
 
                 } else {

@@ -51,7 +51,7 @@ public class SmsPresenterImpl implements SmsContract.SmsPresenter {
      * hasCaptcha.
      */
     @Override
-    public void sendLoginSmsCode(String phone, final String ticket, String randStr) {
+    public void sendActivationSmsCode(String phone, final String ticket, String randStr) {
         subscription = ApiClient.createSsoApi(LoginApi.class)
                 .sendActivationSmsCode(makeSendSmsParam(phone, ticket, randStr))
                 .subscribeOn(Schedulers.io())
@@ -84,10 +84,10 @@ public class SmsPresenterImpl implements SmsContract.SmsPresenter {
     }
 
     /**
-     * Same handling as sendLoginSmsCode; only the LoginApi call differs.
+     * Same handling as sendActivationSmsCode; only the LoginApi call differs.
      */
     @Override
-    public void sendRegisterSmsCode(String phone, String ticket, String randStr) {
+    public void sendLoginSmsCode(String phone, String ticket, String randStr) {
         subscription = ApiClient.createSsoApi(LoginApi.class)
                 .sendLoginSmsCode(makeSendSmsParam(phone, ticket, randStr))
                 .subscribeOn(Schedulers.io())
@@ -114,7 +114,7 @@ public class SmsPresenterImpl implements SmsContract.SmsPresenter {
     }
 
     @Override
-    public void sendResetPwdSmsCode(String phone, String ticket, String randStr) {
+    public void sendReleaseSmsCode(String phone, String ticket, String randStr) {
         subscription = ApiClient.createSsoApi(LoginApi.class)
                 .sendReleaseSmsCode(makeSendSmsParam(phone, ticket, randStr))
                 .subscribeOn(Schedulers.io())
@@ -141,7 +141,7 @@ public class SmsPresenterImpl implements SmsContract.SmsPresenter {
     }
 
     @Override
-    public void sendBindSmsCode(String phone, String ticket, String randStr) {
+    public void sendResetPasswordSmsCode(String phone, String ticket, String randStr) {
         subscription = ApiClient.createSsoApi(LoginApi.class)
                 .sendModifyPasswordSmsCode(makeSendSmsParam(phone, ticket, randStr))
                 .subscribeOn(Schedulers.io())

@@ -39,7 +39,7 @@ public class NotifyPresenter implements VerifyContract.VerifyPresenter {
     }
 
     @Override
-    public void verifyAccount() {
+    public void logout() {
         // This request goes through the SSO client rather than the teacher client.
         subscription = ApiClient.createSsoApi(LoginApi.class)
                 .logout(new RequestParam())
@@ -56,15 +56,15 @@ public class NotifyPresenter implements VerifyContract.VerifyPresenter {
                 // Any throwable is turned into an ApiException so the view receives its readable
                 // message field.
                 ApiException exception = ExceptionHandler.toApiException(e);
-                view.showVerifyFailed(exception.message);
+                view.showLogoutFailed(exception.message);
             }
 
             @Override
             public void onNext(ResponseEntity entity) {
                 if (entity.getStatus() == 0) {
-                    view.showVerifySuccess(entity.getMsg());
+                    view.showLogoutSuccess(entity.getMsg());
                 } else {
-                    view.showVerifyFailed(entity.getMsg());
+                    view.showLogoutFailed(entity.getMsg());
                 }
             }
         });

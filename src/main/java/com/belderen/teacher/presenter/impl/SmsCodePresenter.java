@@ -58,10 +58,10 @@ public class SmsCodePresenter implements PasswordContract.PasswordPresenter {
 
     /**
      * Requests an SMS code for the phone, passing the image code key and the typed image code. The
-     * result goes to showOldPasswordResult.
+     * result goes to onSmsSent.
      */
     @Override
-    public void changePassword(String phoneNum, String keyId, String key) {
+    public void sendModifySmsCode(String phoneNum, String keyId, String key) {
         Subscription subscription = ApiClient.createTeacherApi(TeacherApi.class)
                 .fetchModifySmsCode(buildSmsCodeParam(phoneNum, keyId, key))
                 .subscribeOn(Schedulers.io())
@@ -73,9 +73,9 @@ public class SmsCodePresenter implements PasswordContract.PasswordPresenter {
                             String msg = responseEntity.getMsg();
                             // Status 0 means success; the server message is passed on either way.
                             if (responseEntity.getStatus() == 0) {
-                                view.showOldPasswordResult(true, msg);
+                                view.onSmsSent(true, msg);
                             } else {
-                                view.showOldPasswordResult(false, msg);
+                                view.onSmsSent(false, msg);
                             }
                         } else {
                             view.hideLoading();
@@ -119,7 +119,7 @@ public class SmsCodePresenter implements PasswordContract.PasswordPresenter {
      * composite until detachView.
      */
     @Override
-    public void verifyOldPassword() {
+    public void requestPictureCode() {
         Subscription subscription = ApiClient.createTeacherApi(TeacherApi.class)
                 .generateAuthCodeKey(new RequestParam())
                 .subscribeOn(Schedulers.io())
@@ -128,7 +128,7 @@ public class SmsCodePresenter implements PasswordContract.PasswordPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showPasswordResult(false, "", "");
+                        view.showPictureCode(false, "", "");
                     }
 
                     @Override
@@ -136,9 +136,9 @@ public class SmsCodePresenter implements PasswordContract.PasswordPresenter {
                         // Success requires a non-empty code key. Otherwise the view gets false and
                         // an empty key, plus the message only if a response arrived.
                         if (entity != null && entity.getData() != null && !TextUtils.isEmpty(entity.getData().getCodeKey())) {
-                            view.showPasswordResult(true, entity.getMsg(), entity.getData().getCodeKey());
+                            view.showPictureCode(true, entity.getMsg(), entity.getData().getCodeKey());
                         } else {
-                            view.showPasswordResult(false, entity == null ? "" : entity.getMsg(), "");
+                            view.showPictureCode(false, entity == null ? "" : entity.getMsg(), "");
                         }
                     }
 
@@ -153,12 +153,12 @@ public class SmsCodePresenter implements PasswordContract.PasswordPresenter {
 
 
     /**
-     * Verifies the SMS code entered for the phone. The result goes to showSmsResult.
+     * Verifies the SMS code entered for the phone. The result goes to onSmsVerified.
      */
     @Override
-    public void sendPasswordSms(String phone, String key) {
+    public void verifySmsCode(String phone, String smsCode) {
         Subscription subscription = ApiClient.createTeacherApi(TeacherApi.class)
-                .verifyModifySmsCode(buildVerifyCodeParam(phone, key))
+                .verifyModifySmsCode(buildVerifyCodeParam(phone, smsCode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
@@ -183,9 +183,9 @@ public class SmsCodePresenter implements PasswordContract.PasswordPresenter {
                         if (entity != null) {
                             String msg = entity.getMsg();
                             if (entity.getStatus() == 0) {
-                                view.showSmsResult(true, msg);
+                                view.onSmsVerified(true, msg);
                             } else {
-                                view.showSmsResult(false, msg);
+                                view.onSmsVerified(false, msg);
                             }
                         } else {
                             view.hideLoading();

@@ -73,7 +73,7 @@ public class SearchTeacherInfoActivity extends BaseActivity implements UserInfoC
                 // Results are limited to the school of the current session, which initView loads
                 // before any search can run.
                 long schoolId = accountSession.getSchoolId();
-                presenter.updateUserInfo(schoolId, key);
+                presenter.searchTeachers(schoolId, key);
             }
         }
     }

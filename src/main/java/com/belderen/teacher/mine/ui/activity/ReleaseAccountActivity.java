@@ -206,7 +206,7 @@ public class ReleaseAccountActivity extends BaseActivity implements SmsContract.
         if (checkNetworkConnected(true)) {
             if (presenter != null) {
                 showProgressDialog();
-                presenter.sendBindSmsCode(phoneNumber, ticket, randStr);
+                presenter.sendResetPasswordSmsCode(phoneNumber, ticket, randStr);
             }
         }
     }

@@ -278,7 +278,7 @@ public class UserInfoActivity extends LoginBaseActivity implements VerifyContrac
     }
 
     @Override
-    public void showVerifySuccess(String msg) {
+    public void showLogoutSuccess(String msg) {
         dismissProgressDialog();
         /*退出成功，清除用户信息，取消通知*/
         prefs.clearSession();
@@ -289,7 +289,7 @@ public class UserInfoActivity extends LoginBaseActivity implements VerifyContrac
     }
 
     @Override
-    public void showVerifyFailed(String msg) {
+    public void showLogoutFailed(String msg) {
         dismissProgressDialog();
         /*清除用户信息，取消通知*/
         prefs.clearSession();
@@ -323,9 +323,9 @@ public class UserInfoActivity extends LoginBaseActivity implements VerifyContrac
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         showProgressDialog();
-                        // The outcome arrives in showVerifySuccess or showVerifyFailed, both of
+                        // The outcome arrives in showLogoutSuccess or showLogoutFailed, both of
                         // which dismiss the progress dialog.
-                        presenter.verifyAccount();
+                        presenter.logout();
                     }
                 })
                 .show();
