@@ -18,7 +18,7 @@ public interface CustomReportContract {
 
         void showRetryError(String msg);
 
-        void onExportFailed(String msg);
+        void onExportSent(String msg);
 
         void onRequestError(String msg);
     }

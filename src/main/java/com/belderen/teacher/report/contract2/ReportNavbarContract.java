@@ -49,25 +49,19 @@ public interface ReportNavbarContract {
     }
 
     /**
-     * loadNavbarItems takes a single id. saveNavbarConfig takes only a type and a task id.
+     * loadTaskBaseInfo takes a single id. loadNavbarConfig takes only a type and a task id.
      */
     interface Presenter {
 
 
-        /**
-         * 获取信息栏配置
-         */
-        void loadNavbarConfig(int type, long studentId, long organEnum, String examNo);
+        void loadSubjectInfo(int reportType, long schoolId, long taskId, String examNo);
 
         /**
          * 根据测评任务编号获取测评任务基础信息
          */
-        void loadNavbarItems(long questionId);
+        void loadTaskBaseInfo(long taskId);
 
-        /**
-         * 保存信息栏项
-         */
-        void saveNavbarConfig(int type, long taskId);
+        void loadNavbarConfig(int type, long taskId);
 
         void detachView();
 

@@ -69,26 +69,13 @@ public interface StudentReportContract {
         void loadStudentReport(String taskNo, long taskId, long organEnum, long groupIds);
 
 
-        /**
-         * 学生报告的精简程度
-         */
-        void loadSimpleReport(long taskId, long organEnum);
+        void attendStudent(long teacherId, long studentId);
 
-        /**
-         * Pairs with showExamReport, and loadSimpleReport pairs with showSimpleReport. Both take a
-         * task id and an organ enum.
-         */
-        void loadExamReport(long taskId, long organEnum);
+        void cancelTaskAttention(long teacherId, long studentId);
 
-        /**
-         * 排名信息
-         */
-        void loadRankings(long taskId, long organEnum);
+        void cancelAttention(long teacherId, long studentId);
 
-        /**
-         * 成绩列表
-         */
-        void loadScoreDetail(long taskId, long organEnum);
+        void attendTaskStudent(long teacherId, long studentId);
 
     }
 }

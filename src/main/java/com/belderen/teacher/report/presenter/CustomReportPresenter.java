@@ -62,11 +62,11 @@ public class CustomReportPresenter implements CustomReportContract.Presenter,
     }
 
     /**
-     * onExportFailed closes the screen, as the live export tab does once the email is sent.
+     * onExportSent closes the screen, as the live export tab does once the email is sent.
      */
     @Override
     public void showSendSuccess(String msg) {
-        view.onExportFailed(msg);
+        view.onExportSent(msg);
     }
 
     @Override

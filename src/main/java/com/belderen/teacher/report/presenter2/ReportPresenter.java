@@ -74,7 +74,7 @@ public class ReportPresenter implements ReportNavbarContract.Presenter {
 
 
     @Override
-    public void saveNavbarConfig(int configType, long taskId) {
+    public void loadNavbarConfig(int configType, long taskId) {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // Only queries the navbar config through queryNavbarConfig and shows the returned list.
         // Nothing is sent to be stored. A failed response or null data gives a warning.
@@ -117,7 +117,7 @@ public class ReportPresenter implements ReportNavbarContract.Presenter {
      * @param taskId 任务id
      */
     @Override
-    public void loadNavbarItems(long taskId) {
+    public void loadTaskBaseInfo(long taskId) {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // Failures here go to showError, not showWarning, so a missing task base info is treated
         // as an error state rather than a passing notice.
@@ -154,7 +154,7 @@ public class ReportPresenter implements ReportNavbarContract.Presenter {
     }
 
     @Override
-    public void loadNavbarConfig(int reportType, long schoolId, long taskId, String examNo) {
+    public void loadSubjectInfo(int reportType, long schoolId, long taskId, String examNo) {
         // reportType 1 looks up subjects by exam number, and schoolId and taskId are then unused.
         // Any other value uses school and task, and examNo is then unused.
         if (reportType == 1) {

@@ -66,7 +66,7 @@ public class StudentReportPresenter implements StudentReportContract.Presenter {
      * server's message or the converted one.
      */
     @Override
-    public void loadExamReport(long teacherId, long studentId) {
+    public void cancelTaskAttention(long teacherId, long studentId) {
         subscriptions.add(ApiClient.createReportApi(ReportApi.class).cancelTaskAttention(buildAttentionParam(teacherId, studentId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
                     @Override
@@ -98,7 +98,7 @@ public class StudentReportPresenter implements StudentReportContract.Presenter {
     }
 
     @Override
-    public void loadSimpleReport(long teacherId, long studentId) {
+    public void attendStudent(long teacherId, long studentId) {
         subscriptions.add(ApiClient.createReportApi(ReportApi.class).attentionStudent(buildAttentionParam(teacherId, studentId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
                     @Override
@@ -174,7 +174,7 @@ public class StudentReportPresenter implements StudentReportContract.Presenter {
     }
 
     @Override
-    public void loadScoreDetail(long teacherId, long studentId) {
+    public void attendTaskStudent(long teacherId, long studentId) {
         subscriptions.add(ApiClient.createReportApi(ReportApi.class).attentionTaskStudent(buildAttentionParam(teacherId, studentId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
                     @Override
@@ -233,7 +233,7 @@ public class StudentReportPresenter implements StudentReportContract.Presenter {
     }
 
     @Override
-    public void loadRankings(long teacherId, long studentId) {
+    public void cancelAttention(long teacherId, long studentId) {
         subscriptions.add(ApiClient.createReportApi(ReportApi.class).cancelAttention(buildAttentionParam(teacherId, studentId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
                     @Override

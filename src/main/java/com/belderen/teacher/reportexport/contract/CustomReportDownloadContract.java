@@ -73,7 +73,7 @@ public interface CustomReportDownloadContract {
 
         void loadFirstPage();
 
-        void loadDownloadInfo(int id);
+        void retryDownload(int id);
 
         void sendDownloadEmail(int id, List<String> emails);
     }

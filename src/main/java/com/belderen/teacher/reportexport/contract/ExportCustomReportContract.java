@@ -36,7 +36,7 @@ public interface ExportCustomReportContract {
     interface ExportCustomReportPresenter extends BasePresenter<ExportCustomReportView> {
         void loadExportInfo();
 
-        void exportReport(int reportType, long schoolId);
+        void loadExportTemplates(int reportType, long schoolId);
 
         //发送邮件
         void sendExportEmail(String examNo, String email, List<String> templates);

@@ -239,7 +239,7 @@ public class CustomReportDownloadPresenterImpl implements CustomReportDownloadCo
     }
 
     @Override
-    public void loadDownloadInfo(int id) {
+    public void retryDownload(int id) {
         // The detail for one record comes from retryDownloadList. A success without data is shown
         // as an info error.
         final ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);

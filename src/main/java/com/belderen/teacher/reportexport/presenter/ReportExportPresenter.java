@@ -69,7 +69,7 @@ public class ReportExportPresenter implements ExportCustomReportContract.ExportC
      * through showExportEntities, showMessageInfo or showExportError.
      */
     @Override
-    public void exportReport(int reportType, long schoolId) {
+    public void loadExportTemplates(int reportType, long schoolId) {
         ReportApi api = ApiClient.createReportApi(ReportApi.class);
         CustomReportTempleParam param = buildCustomReportParam(reportType, schoolId);
         subscriptions.add(api.getExportTemplate(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ExportCustomReportEntity>() {
@@ -113,8 +113,8 @@ public class ReportExportPresenter implements ExportCustomReportContract.ExportC
     }
 
     /**
-     * Uses the same result handling as exportReport, but asks for the exam export templates with a
-     * RequestParam that has no fields set.
+     * Uses the same result handling as loadExportTemplates, but asks for the exam export templates
+     * with a RequestParam that has no fields set.
      */
     @Override
     public void loadExportInfo() {

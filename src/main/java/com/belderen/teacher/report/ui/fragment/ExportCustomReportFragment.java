@@ -134,9 +134,9 @@ public class ExportCustomReportFragment extends BaseFragment implements CustomRe
   }
 
   /**
-   * Export failure closes the whole screen, unlike onRequestError, which only shows the message.
+   * A sent export closes the whole screen, unlike onRequestError, which only shows the message.
    */
-  @Override public void onExportFailed(String msg) {
+  @Override public void onExportSent(String msg) {
     dismissProgressDialog();
     showToast(msg);
     if (getBaseActivity() != null) {
@@ -185,7 +185,7 @@ public class ExportCustomReportFragment extends BaseFragment implements CustomRe
         break;
       case R.id.btn_ok:
         // Nothing is sent unless validation passes. The progress shown here is dismissed by
-        // onExportFailed or onRequestError.
+        // onExportSent or onRequestError.
         if (checkExportInput()) {
           String emailAddress = mEtEmail.getText().toString().trim();
           List<String> templateIds = getCheckedTemplateIds();

@@ -316,7 +316,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
             public void onClick(View v) {
                 showLoading();
                 // Retry reloads only the navbar config, not the task base info.
-                navbarPresenter.saveNavbarConfig(navbarType, taskId);
+                navbarPresenter.loadNavbarConfig(navbarType, taskId);
             }
         });
     }
@@ -607,7 +607,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                navbarPresenter.saveNavbarConfig(navbarType, taskId);
+                navbarPresenter.loadNavbarConfig(navbarType, taskId);
             }
         }, 1000);
     }
@@ -734,7 +734,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         showLoading();
         // Loading stays visible until a template callback calls hideLoading, or until a navbar
         // failure replaces it with the retry view.
-        navbarPresenter.loadNavbarConfig(reportType, userId, taskId, examNo);
+        navbarPresenter.loadSubjectInfo(reportType, userId, taskId, examNo);
     }
 
     @Override
@@ -800,7 +800,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         }
         // The navbar config is loaded from here. Its success builds the pages and then requests
         // templates, and every template outcome builds the pager.
-        navbarPresenter.saveNavbarConfig(navbarType, taskId);
+        navbarPresenter.loadNavbarConfig(navbarType, taskId);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class CustomExportFragment extends BaseFragment implements ExportCustomRe
             @Override
             public void onClick(View v) {
                 showLoading();
-                presenter.exportReport(reportType, schoolId);
+                presenter.loadExportTemplates(reportType, schoolId);
 
             }
         });
@@ -230,7 +230,7 @@ public class CustomExportFragment extends BaseFragment implements ExportCustomRe
         showLoading();
 
 
-        presenter.exportReport(reportType, schoolId);
+        presenter.loadExportTemplates(reportType, schoolId);
 
 
     }

@@ -193,7 +193,7 @@ public class CustomReportDownloadListFragment extends BaseFragment implements Cu
                     // The progress dialog is closed by showDownloadInfo or showInfoError,
                     // whichever the presenter calls back.
                     showProgressDialog();
-                    presenter.loadDownloadInfo(id);
+                    presenter.retryDownload(id);
                 }
             }
 
