@@ -14,17 +14,17 @@ import java.util.List;
 public interface ExamListContract {
     interface ExamListView {
         void setExamPresenter(ExamListPresenter presenter);
-        void appendExams(List<ExamEntity> entities);
-        void setRefreshing(boolean isShow);
+        void showRefreshedExams(List<ExamEntity> entities);
+        void setLoadMoreEnabled(boolean enabled);
 
         void showExams(List<ExamEntity> messages);
         void showError(String message);
 
         void showToastAndStopRefreshing(String message);
 
-        void showPendingExams(List<ExamEntity> examList);
+        void appendLastExams(List<ExamEntity> examList);
 
-        void showFinishedExams(List<ExamEntity> examList);
+        void appendMoreExams(List<ExamEntity> examList);
 
         void showEmptyHint(String message);
 
@@ -45,20 +45,16 @@ public interface ExamListContract {
 
         void detachView();
 
-        void loadFirstPage();
+        void loadEnterYears();
 
+        void loadExamsWithPaging(Boolean graduated, int examModel, Integer grade, Integer enterYear, Integer educationStage, Integer examType, String searchDate, String keyWord, int currentPage, int type);
         /**
-         * refresh and the filter ids are boxed, so any of them may be null. currentPage, pageCount
-         * and currentCount are primitives and always hold a value.
-         */
-        void loadExamsWithPaging(Boolean refresh, int currentPage, Integer grade, Integer enterYearId, Integer subjectCode, Integer questionTypeId, String label, String key, int pageCount, int currentCount);
-        /**
-         * Same parameter list as filterExams and searchExams. category is a primitive int and
+         * Same parameter list as filterExams and searchExams. examModel is a primitive int and
          * cannot be null.
          */
-        void reloadExams(Boolean refresh, int category, Integer grade, Integer enterYearId, Integer subjectId, Integer type, String label, String key);
-        void filterExams(Boolean refresh, int category, Integer grade, Integer enterYearId, Integer subjectId, Integer type, String label, String key);
-        void searchExams(Boolean refresh, int category, Integer grade, Integer enterYearId, Integer subjectId, Integer type, String label, String key);
+        void loadMoreExams(Boolean graduated, int examModel, Integer grade, Integer enterYear, Integer educationStage, Integer examType, String searchDate, String keyWord);
+        void filterExams(Boolean graduated, int examModel, Integer grade, Integer enterYear, Integer educationStage, Integer examType, String searchDate, String keyWord);
+        void searchExams(Boolean graduated, int examModel, Integer grade, Integer enterYear, Integer educationStage, Integer examType, String searchDate, String keyWord);
 
     }
 }

@@ -7,23 +7,20 @@ import com.belderen.teacher.examination.entity.ExamQuestionInfoEntity;
 import java.util.List;
 
 /**
- * Contract for the question info of one student in one exam.
+ * Contract for the info of one question of a paper.
  */
 public interface ExamQuestionInfoContract {
     interface ExamQuestionInfoView extends BaseView<ExamQuestionInfoPresenter> {
-        /**
-         * The flag names whether the load is a pull-to-refresh.
-         */
-        void setLoading(boolean pullToRefresh);
+        void setExerciseComplete(boolean complete);
 
         void showError(String errorMessage);
 
         void showExercises(List<ExamQuestionInfoEntity.ExerciseEntity> exercises);
 
-        void showTitle(String title);
+        void showLoadError(String message);
     }
 
     interface ExamQuestionInfoPresenter extends BasePresenter<ExamQuestionInfoView> {
-        void loadQuestionInfo(long studentId, long examId);
+        void loadQuestionInfo(long paperId, long questionId);
     }
 }

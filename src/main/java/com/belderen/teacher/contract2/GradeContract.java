@@ -21,9 +21,9 @@ public interface GradeContract {
     }
 
     interface GradePresenter {
-        void start();
+        void detachView();
         void attachView(@NonNull GradeView gradeView);
 
-        void stop();
+        void loadGrades();
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 public interface ItemSelectContract {
 
     interface ItemSelectPresenter {
-        void start();
+        void release();
         /**
          * Both the file keys and the type are passed.
          */
@@ -20,7 +20,7 @@ public interface ItemSelectContract {
     }
 
     interface ItemSelectView {
-        void showMessageText(String messageText);
+        void showMergedImage(String url);
         void setPresenter(ItemSelectPresenter presenter);
         void showErrorMessage(String errorMessage);
     }

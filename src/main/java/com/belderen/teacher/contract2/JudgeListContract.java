@@ -14,7 +14,7 @@ public interface JudgeListContract {
 
     interface JudgeListView extends BaseView<JudgeListPresenter> {
 
-        void setRefreshing(boolean show);
+        void setLoadMoreEnabled(boolean enabled);
 
         void showError(String errorInfo);
 
@@ -23,9 +23,9 @@ public interface JudgeListContract {
          */
         void showErrorCode(int code, String errorInfo);
 
-        void showPendingExams(List<ExamJudgeListEntity.Exam> examList);
+        void appendLastExams(List<ExamJudgeListEntity.Exam> examList);
 
-        void showFinishedExams(List<ExamJudgeListEntity.Exam> examList);
+        void appendMoreExams(List<ExamJudgeListEntity.Exam> examList);
 
         void showEmpty();
 
@@ -35,17 +35,14 @@ public interface JudgeListContract {
 
         void showExamList(List<ExamJudgeListEntity.Exam> examList);
 
-        void appendExamList(List<ExamJudgeListEntity.Exam> examList);
+        void showRefreshedExamList(List<ExamJudgeListEntity.Exam> examList);
     }
 
 
     interface JudgeListPresenter extends BasePresenter<JudgeListView> {
         void refresh();
 
-        /**
-         * Pages are plain ints, and this interface puts no bound on them.
-         */
-        void onPageChanged(int currentPage, int totalPage);
+        void loadPage(int pageIndex, int type);
 
         void loadMore();
 

@@ -52,14 +52,11 @@ public interface JudgeQuestionContract {
 
         void showNotice(String errorMessage);
 
-        /**
-         * Carries a numeric code along with the message.
-         */
-        void showCodeMessage(int hnCode, String message);
+        void showCancelExcellentSuccess(int position, String message);
 
         void showScoreSetting(ExamJudgmentScoreSettingEntity scoreSetting);
 
-        void showStatusCode(int statusCode, String statusMsg);
+        void showMarkExcellentError(int position, String message);
 
         void onTotalRecordChanged();
 
@@ -71,7 +68,7 @@ public interface JudgeQuestionContract {
 
         void showPaperLocked(String message);
 
-        void showErrorInfo(int hnCode, String errorInfo);
+        void showCancelExcellentError(int position, String message);
 
         void showHint(String label);
 
@@ -82,15 +79,12 @@ public interface JudgeQuestionContract {
 
 
     interface JudgeQuestionPresenter extends BasePresenter<JudgeQuestionView> {
-        void loadScore(long questionId, long examId);
+        void loadScore(long taskInfoId, long examPaperId);
 
-        void loadJudgeInfo(long teacherId, long examId, long questionId);
+        void loadJudgeInfo(long taskInfoId, long examPaperId, long evaluateId);
 
-        /**
-         * judgeInfos and questionInfo are references and may be null. All ids are primitive.
-         */
-        void submitJudge(long teacherId, boolean isFinished, long examId, long questionId, long sectionId,
-                         List<SubmitJudgeQuestionParam.JudgeInfo> judgeInfos, NextQuestionInfo questionInfo, int questionTypeId);
+        void submitJudge(long taskInfoId, boolean isArbit, long studentId, long examPaperId, long questionId,
+                         List<SubmitJudgeQuestionParam.JudgeInfo> judgeInfos, NextQuestionInfo nextQuestionInfo, int currentPageNum);
 
         void loadRationQuestionPage(long taskInfoId, long examPaperId, long questionId, int currentPosition);
 
@@ -100,11 +94,11 @@ public interface JudgeQuestionContract {
          */
         void loadJudgeHistory(long taskInfoId, boolean isArbit, long examPaperId, long questionId, Float usedScore, Boolean abnormal, int pageNum);
 
-        void loadQuestionRecord(long teacherId, long examId, long questionId, Float totalScore, Boolean showFullScore, int subQuestionId);
+        void loadQuestionRecord(long taskInfoId, long examPaperId, long questionId, Float usedScore, Boolean abnormal, int pageNum);
 
-        void submitNext(long teacherId, boolean isFinished, long questionSectionId, long examId, long questionId, NextQuestionInfo questionInfo, int questionTypeId);
+        void submitNext(long taskInfoId, boolean isArbit, long studentId, long examPaperId, long questionId, NextQuestionInfo nextQuestionInfo, int currentPageNum);
 
-        void loadQuestionIds(long teacherId, boolean isFinished, List<Long> allList, int questionTypeId);
+        void loadQuestionIds(long taskInfoId, boolean isArbit, List<Long> questionIds, int currentPosition);
 
         void cancelExcellentPaper(int currentPosition, long taskInfoId, long studentId, long examPaperId);
 
@@ -115,12 +109,9 @@ public interface JudgeQuestionContract {
 
         void saveExceptionPaper(boolean isScoreJudge, long taskInfoId, long studentId, int exceptionType, String exceptionRemark, List<Long> exerciseIds, List<Long> questionIds, int currentPosition);
 
-        void submitJudgeList(long teacherId, long examId, long currentQuestionId, List<SubmitJudgeQuestionParam.JudgeInfo> judgeList, boolean isFinish, int index);
+        void submitJudgeList(long taskInfoId, long studentId, long examPaperId, List<SubmitJudgeQuestionParam.JudgeInfo> judgeInfos, boolean isRejudge, int currentPageNum);
 
-        /**
-         * nextQuestionId is an int while the other ids are longs.
-         */
-        void submitBatch(long questionId, long questionSectionId, long examId, List<SubmitJudgeQuestionParam.JudgeInfo> judgeList, int nextQuestionId);
+        void savePaperJudge(long taskInfoId, long studentId, long examPaperId, List<SubmitJudgeQuestionParam.JudgeInfo> judgeInfos, int currentPageNum);
 
         void loadQuestionCatalog(long taskInfoId, boolean isArbit);
 

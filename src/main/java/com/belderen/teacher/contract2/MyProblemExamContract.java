@@ -13,15 +13,12 @@ public interface MyProblemExamContract {
     interface MyProblemExamView extends BaseView<MyProblemExamPresenter> {
         void showProblemExams(List<MyProblemExamEntity> problemExams);
 
-        void showEmptyMessage(String message);
+        void showLoadError(String message);
 
-        void showLoadError(String errorMessage);
+        void showWarning(String message);
     }
 
     interface MyProblemExamPresenter extends BasePresenter<MyProblemExamView> {
-        /**
-         * Loads by section id only.
-         */
-        void loadProblemExams(long sectionId);
+        void loadProblemExams(long taskInfoId);
     }
 }

@@ -13,18 +13,18 @@ public interface ProblemExamListContract {
 
     interface ProblemExamListView extends BaseView<ProblemExamListPresenter> {
 
-        void setRefreshing(boolean show);
+        void setLoadMoreEnabled(boolean enabled);
 
         void showError(String message);
 
         /**
          * Carries a numeric code along with the message.
          */
-        void showErrorCode(int hnCode, String message);
+        void showErrorCode(int errorCode, String message);
 
-        void showPendingExams(List<ProblemExamListEntity.Exam> examList);
+        void appendLastExams(List<ProblemExamListEntity.Exam> examList);
 
-        void showFinishedExams(List<ProblemExamListEntity.Exam> examList);
+        void appendMoreExams(List<ProblemExamListEntity.Exam> examList);
 
         void showEmpty();
 
@@ -34,14 +34,14 @@ public interface ProblemExamListContract {
 
         void showExamList(List<ProblemExamListEntity.Exam> examList);
 
-        void appendExamList(List<ProblemExamListEntity.Exam> examList);
+        void showRefreshedExamList(List<ProblemExamListEntity.Exam> examList);
     }
 
     interface ProblemExamListPresenter extends BasePresenter<ProblemExamListView> {
 
         void refresh();
 
-        void onPageChanged(int currentPage, int totalPage);
+        void loadPage(int currentPage, int type);
 
         void loadMore();
 

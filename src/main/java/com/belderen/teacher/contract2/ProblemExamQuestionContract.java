@@ -24,10 +24,7 @@ public interface ProblemExamQuestionContract {
 
         void showTaskCompleted(String message);
 
-        /**
-         * maxScore is a primitive float and is shown together with the exam name.
-         */
-        void showScore(float maxScore, String examName);
+        void showScore(float judgeScore, String message);
 
         void setHorizontal(boolean horizontal);
 
@@ -43,19 +40,16 @@ public interface ProblemExamQuestionContract {
 
     interface ProblemExamQuestionPresenter extends BasePresenter<ProblemExamQuestionView> {
 
-        void loadRecords(long sectionId);
+        void loadCatalog(long taskInfoId);
 
         /**
-         * id is an int while section and question ids are longs.
+         * id is an int while task and question ids are longs.
          */
         void sendBackToJudge(int id);
 
-        void loadQuestionDetail(long sectionId, long questionId);
+        void loadQuestionDetail(long taskInfoId, long questionId);
 
-        /**
-         * Keyed by an int question order, not by question id.
-         */
-        void saveQuestionScore(int questionOrder, float submittedScore);
+        void saveQuestionScore(int id, float totalScore);
 
         void loadExceptionPaper(long taskInfoId, long questionId, long studentId);
 

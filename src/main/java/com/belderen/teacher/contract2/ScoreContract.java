@@ -14,7 +14,7 @@ public interface ScoreContract {
          * Takes a double, while other judging contracts pass scores as float, so callers with a
          * float widen it on the way in.
          */
-        void showScore(double dScore);
+        void showScore(double avgScore);
 
         void showMessage(String message);
     }
@@ -24,6 +24,6 @@ public interface ScoreContract {
         /**
          * Both ids are primitive longs, so a caller cannot pass null here.
          */
-        void loadAvgScore(long taskInfoId, long questionId);
+        void loadAvgScore(long taskInfoId, long versionQuestionId);
     }
 }

@@ -22,14 +22,14 @@ public interface ScoreSettingContract {
     interface ScoreSettingPresenter extends BasePresenter<ScoreSettingView> {
 
         /**
-         * Applying takes only the three ids. The score values are supplied only when saving.
+         * Loading takes only the three ids. The score values are supplied only when saving.
          */
-        void applyScoreSetting(long teacherId, long classId, long subjectId);
+        void loadScoreSetting(long taskInfoId, long versionQuestionId, long teacherId);
 
         /**
-         * customScore and showFullScore are primitives and always carry a value. examName is the
+         * scoreStep and isShowScore are primitives and always carry a value. commonScore is the
          * only argument that can be null.
          */
-        void saveScoreSetting(long teacherId, long classId, long subjectId, float customScore, boolean showFullScore, String examName);
+        void saveScoreSetting(long taskInfoId, long versionQuestionId, long teacherId, float scoreStep, boolean isShowScore, String commonScore);
     }
 }

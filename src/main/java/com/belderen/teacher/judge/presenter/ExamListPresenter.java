@@ -83,14 +83,14 @@ public class ExamListPresenter implements ExamListContract.ExamListPresenter {
 			param.setKeyWord(keyWord);
 		}
 		param.setPageSize(PAGE_SIZE);
-		// Callers pick the page: filterExams and searchExams pass 1, and reloadExams passes
+		// Callers pick the page: filterExams and searchExams pass 1, and loadMoreExams passes
 		// currentPage + 1.
 		param.setPageNum(currentPage);
 		return param;
 	}
 
 	/**
-	 * currentPage is taken from the server's pageNum, so the next reloadExams asks for the page
+	 * currentPage is taken from the server's pageNum, so the next loadMoreExams asks for the page
 	 * after the one actually returned. A total of 0 shows the server message as a warning.
 	 */
 	private void handleFirstLoad(ExamListEntity examListEntity) {
@@ -102,7 +102,7 @@ public class ExamListPresenter implements ExamListContract.ExamListPresenter {
 					view.showWarning(examListEntity.getMsg());
 				} else if (total <= PAGE_SIZE) {
 					view.showExams(examListEntity.getData().getResult());
-					view.setRefreshing(false);
+					view.setLoadMoreEnabled(false);
 				} else {
 					view.showExams(examListEntity.getData().getResult());
 				}
@@ -115,7 +115,7 @@ public class ExamListPresenter implements ExamListContract.ExamListPresenter {
 	}
 
 	/**
-	 * Results go to appendExams, not showExams. A failed response shows a toast instead of an
+	 * Results go to showRefreshedExams, not showExams. A failed response shows a toast instead of an
 	 * error code.
 	 */
 	private void handleRefresh(ExamListEntity examListEntity) {
@@ -125,10 +125,10 @@ public class ExamListPresenter implements ExamListContract.ExamListPresenter {
 			if (total == 0) {
 				view.showWarning(examListEntity.getMsg());
 			} else if (total <= PAGE_SIZE) {
-				view.appendExams(examListEntity.getData().getResult());
-				view.setRefreshing(false);
+				view.showRefreshedExams(examListEntity.getData().getResult());
+				view.setLoadMoreEnabled(false);
 			} else {
-				view.appendExams(examListEntity.getData().getResult());
+				view.showRefreshedExams(examListEntity.getData().getResult());
 			}
 		} else {
 			view.showToastAndStopRefreshing(examListEntity.getMsg());
@@ -137,16 +137,16 @@ public class ExamListPresenter implements ExamListContract.ExamListPresenter {
 
 	/**
 	 * When the returned pageNum reaches pages, currentPage is not advanced. For example, with
-	 * pages 3 and currentPage 2, page 3 is requested, and a further reloadExams asks for page 3
+	 * pages 3 and currentPage 2, page 3 is requested, and a further loadMoreExams asks for page 3
 	 * again.
 	 */
 	private void handleLoadMore(ExamListEntity examListEntity) {
 		if (examListEntity.isSuccess()) {
 			if (examListEntity.getData().getPageNum() >= examListEntity.getData().getPages()) {
-				view.showPendingExams(examListEntity.getData().getResult());
+				view.appendLastExams(examListEntity.getData().getResult());
 			} else {
 				currentPage = examListEntity.getData().getPageNum();
-				view.showFinishedExams(examListEntity.getData().getResult());
+				view.appendMoreExams(examListEntity.getData().getResult());
 			}
 		} else {
 			view.showError(examListEntity.getMsg());
@@ -176,7 +176,7 @@ public class ExamListPresenter implements ExamListContract.ExamListPresenter {
 	}
 
 	@Override
-	public void loadFirstPage() {
+	public void loadEnterYears() {
 		RequestParam param = new RequestParam();
 		subscriptions.add(ApiClient.createExamApi(ExamApi.class).fetchGraduatedGrades(param)
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -272,7 +272,7 @@ public class ExamListPresenter implements ExamListContract.ExamListPresenter {
 	}
 
 	@Override
-	public void reloadExams(Boolean graduated, int examModel, Integer grade, Integer enterYear,
+	public void loadMoreExams(Boolean graduated, int examModel, Integer grade, Integer enterYear,
 							Integer educationStage, Integer examType, String searchDate,
 							String keyWord) {
 		// currentPage moves only when a response arrives, so two calls before a response request

@@ -44,18 +44,17 @@ public class ExamQuestionInfoPresenter implements ExamQuestionInfoContract.ExamQ
                     @Override
                     public void onError(Throwable e) {
                         ApiException exception = ExceptionHandler.toApiException(e);
-                        // Network errors and failed replies both go to the title, not to
+                        // Network errors and failed replies both go to showLoadError, not to
                         // showError.
-                        view.showTitle(exception.message);
+                        view.showLoadError(exception.message);
                     }
 
                     @Override
                     public void onNext(ExamQuestionInfoEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
                             boolean isComplete = responseEntity.getData().isExerciseComplete();
-                            // The loading state follows completion, so an incomplete exercise
-                            // keeps it set whether or not details arrived.
-                            view.setLoading(isComplete);
+                            // The view learns the completion state whether or not details arrived.
+                            view.setExerciseComplete(isComplete);
                             List<ExamQuestionInfoEntity.ExerciseEntity> exerciseDetails =
                                     responseEntity.getData().getExerciseDetails();
                             // Exercises are shown only when complete and non-empty; otherwise the
@@ -66,7 +65,7 @@ public class ExamQuestionInfoPresenter implements ExamQuestionInfoContract.ExamQ
                                 view.showError(responseEntity.getMsg());
                             }
                         } else {
-                            view.showTitle(responseEntity.getMsg());
+                            view.showLoadError(responseEntity.getMsg());
                         }
                     }
                 }));

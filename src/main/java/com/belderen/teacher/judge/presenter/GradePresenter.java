@@ -35,13 +35,12 @@ public class GradePresenter implements GradeContract.GradePresenter {
 	}
 
 	/**
-	 * Loads the grades. Every caller (ExamListFragment, LearnAnalysisFragment,
-	 * SimpleReportSettingActivity) loads with stop() and releases with start().
+	 * Loads the grades.
 	 */
 	@Override
-	public void stop() {
-		// attachView must run first, because subscriptions is created there and start sets it to
-		// null.
+	public void loadGrades() {
+		// attachView must run first, because subscriptions is created there and detachView sets it
+		// to null.
 		subscriptions.add(ApiClient.createExamApi(ExamApi.class)
 				.fetchUserGrades(buildRequestParam())
 				.subscribeOn(Schedulers.io())
@@ -80,8 +79,8 @@ public class GradePresenter implements GradeContract.GradePresenter {
 	}
 
 	@Override
-	public void start() {
-		// After start, stop needs a new attachView.
+	public void detachView() {
+		// After detachView, loadGrades needs a new attachView.
 		if (subscriptions != null) {
 			subscriptions.unsubscribe();
 			subscriptions = null;

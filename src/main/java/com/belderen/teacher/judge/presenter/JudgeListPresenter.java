@@ -42,7 +42,7 @@ public class JudgeListPresenter implements JudgeListContract.JudgeListPresenter 
     private JudgeListContract.JudgeListView view;
 
     /**
-     * Must exist before onPageChanged runs; see attachView and detachView.
+     * Must exist before loadPage runs; see attachView and detachView.
      */
     private CompositeSubscription subscription;
 
@@ -83,7 +83,7 @@ public class JudgeListPresenter implements JudgeListContract.JudgeListPresenter 
     public void refresh() {
         // Set before the request, so a loadMore issued before the response still asks for page 2.
         currentPage = 1;
-        onPageChanged(1, TYPE_REFRESH);
+        loadPage(1, TYPE_REFRESH);
     }
 
     /**
@@ -91,7 +91,7 @@ public class JudgeListPresenter implements JudgeListContract.JudgeListPresenter 
      * Any other value ignores both the result and errors.
      */
     @Override
-    public void onPageChanged(int pageIndex, final int type) {
+    public void loadPage(int pageIndex, final int type) {
         subscription.add(ApiClient.createExamApi(ExamApi.class)
                 .listJudgePapers(buildParam(pageIndex))
                 .subscribeOn(Schedulers.io())
@@ -137,10 +137,10 @@ public class JudgeListPresenter implements JudgeListContract.JudgeListPresenter 
             // currentPage = 2 and takes the else branch. Only the else branch advances
             // currentPage.
             if (examListEntity.getData().getPageNum() >= examListEntity.getData().getPages()) {
-                view.showPendingExams(examListEntity.getData().getResult());
+                view.appendLastExams(examListEntity.getData().getResult());
             } else {
                 currentPage = examListEntity.getData().getPageNum();
-                view.showFinishedExams(examListEntity.getData().getResult());
+                view.appendMoreExams(examListEntity.getData().getResult());
             }
         } else {
             view.showError(examListEntity.getMsg());
@@ -158,10 +158,10 @@ public class JudgeListPresenter implements JudgeListContract.JudgeListPresenter 
             // When one page holds everything (e.g. total 7), the refresh indicator is stopped
             // here. Otherwise it is left running.
             if (examListEntity.getData().getTotal() <= PAGE_SIZE) {
-                view.appendExamList(examListEntity.getData().getResult());
-                view.setRefreshing(false);
+                view.showRefreshedExamList(examListEntity.getData().getResult());
+                view.setLoadMoreEnabled(false);
             } else {
-                view.appendExamList(examListEntity.getData().getResult());
+                view.showRefreshedExamList(examListEntity.getData().getResult());
             }
         } else {
             // isEmpty separates "no data" from a real failure, which shows the server message
@@ -183,7 +183,7 @@ public class JudgeListPresenter implements JudgeListContract.JudgeListPresenter 
             }
             if (examListEntity.getData().getTotal() <= PAGE_SIZE) {
                 view.showExamList(examListEntity.getData().getResult());
-                view.setRefreshing(false);
+                view.setLoadMoreEnabled(false);
             } else {
                 view.showExamList(examListEntity.getData().getResult());
             }
@@ -200,13 +200,13 @@ public class JudgeListPresenter implements JudgeListContract.JudgeListPresenter 
     @Override
     public void loadMore() {
         // Relies on currentPage having been set by an earlier reload, refresh or load-more result.
-        onPageChanged(currentPage + 1, TYPE_LOAD_MORE);
+        loadPage(currentPage + 1, TYPE_LOAD_MORE);
     }
 
     @Override
     public void retry() {
         // Full reload from page 1, unlike refresh, which appends to the shown list.
         currentPage = 1;
-        onPageChanged(1, TYPE_RELOAD);
+        loadPage(1, TYPE_RELOAD);
     }
 }

@@ -726,7 +726,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
                     @Override
                     public void onError(Throwable throwable) {
                         ApiException apiException = ExceptionHandler.toApiException(throwable);
-                        view.showStatusCode(currentPosition, apiException.message);
+                        view.showMarkExcellentError(currentPosition, apiException.message);
                     }
 
                     @Override
@@ -734,7 +734,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
                         if (entity.isSuccess()) {
                             view.showMarkExcellentSuccess(currentPosition, entity.getMsg());
                         } else {
-                            view.showStatusCode(currentPosition, entity.getMsg());
+                            view.showMarkExcellentError(currentPosition, entity.getMsg());
                         }
                     }
                 });
@@ -976,7 +976,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
 
     public void submitJudgeRecord(long taskInfoId, final int actionType, final long studentId,
                                   long examPaperId, long questionId, final List<SubmitJudgeQuestionParam.JudgeInfo> judgeInfos,
-                                  final NextQuestionInfo nextQuestionInfo, final int currentPageNUm) {
+                                  final NextQuestionInfo nextQuestionInfo, final int currentPageNum) {
         submitSubscription = ApiClient
                 .createExamApi(ExamApi.class)
                 .submitDynamicQuestion(buildSubmitDynJudgeParam(taskInfoId, actionType, studentId, examPaperId, questionId, judgeInfos, nextQuestionInfo))
@@ -999,7 +999,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
 
                     @Override
                     public void onNext(ExamQuestionRecordEntity entity) {
-                        handleSubmitJudgeResult(actionType, entity, judgeInfos, nextQuestionInfo, currentPageNUm, studentId);
+                        handleSubmitJudgeResult(actionType, entity, judgeInfos, nextQuestionInfo, currentPageNum, studentId);
                     }
                 });
         compositeSubscription.add(submitSubscription);
@@ -1007,7 +1007,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
 
     public void submitArbitrateJudge(long taskInfoId, final int actionType, final long studentId,
                                      long examPaperId, long questionId, final List<SubmitJudgeQuestionParam.JudgeInfo> judgeInfos,
-                                     final NextQuestionInfo nextQuestionInfo, final int currentPageNUm) {
+                                     final NextQuestionInfo nextQuestionInfo, final int currentPageNum) {
         submitSubscription = ApiClient
                 .createExamApi(ExamApi.class)
                 .submitArbitQuestion(buildSubmitDynJudgeParam(taskInfoId, actionType, studentId,
@@ -1031,7 +1031,7 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
 
                     @Override
                     public void onNext(ExamQuestionRecordEntity entity) {
-                        handleSubmitJudgeResult(actionType, entity, judgeInfos, nextQuestionInfo, currentPageNUm, studentId);
+                        handleSubmitJudgeResult(actionType, entity, judgeInfos, nextQuestionInfo, currentPageNum, studentId);
                     }
                 });
         compositeSubscription.add(submitSubscription);
@@ -1055,15 +1055,15 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
                     @Override
                     public void onError(Throwable throwable) {
                         ApiException apiException = ExceptionHandler.toApiException(throwable);
-                        view.showErrorInfo(currentPosition, apiException.message);
+                        view.showCancelExcellentError(currentPosition, apiException.message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity entity) {
                         if (entity.isSuccess()) {
-                            view.showCodeMessage(currentPosition, entity.getMsg());
+                            view.showCancelExcellentSuccess(currentPosition, entity.getMsg());
                         } else {
-                            view.showErrorInfo(currentPosition, entity.getMsg());
+                            view.showCancelExcellentError(currentPosition, entity.getMsg());
                         }
                     }
                 });
@@ -1074,18 +1074,18 @@ public class JudgePresenter implements JudgeQuestionContract.JudgeQuestionPresen
      * Saving is never a re-judge, so the judge count and student records stay untouched.
      */
     @Override
-    public void submitBatch(long taskInfoId, long studentId, long examPaperId, List<SubmitJudgeQuestionParam.JudgeInfo> judgeInfos, int currentPageNUm) {
-        submitPaperJudge(taskInfoId, ACTION_SAVE, studentId, examPaperId, judgeInfos, false, currentPageNUm);
+    public void savePaperJudge(long taskInfoId, long studentId, long examPaperId, List<SubmitJudgeQuestionParam.JudgeInfo> judgeInfos, int currentPageNum) {
+        submitPaperJudge(taskInfoId, ACTION_SAVE, studentId, examPaperId, judgeInfos, false, currentPageNum);
     }
 
     @Override
     public void submitJudge(long taskInfoId, boolean isArbit, final long studentId,
                             long examPaperId, long questionId,
-                            final List<SubmitJudgeQuestionParam.JudgeInfo> judgeInfos, final NextQuestionInfo nextQuestionInfo, final int currentPageNUm) {
+                            final List<SubmitJudgeQuestionParam.JudgeInfo> judgeInfos, final NextQuestionInfo nextQuestionInfo, final int currentPageNum) {
         if (isArbit) {
-            submitArbitrateJudge(taskInfoId, ACTION_SUBMIT, studentId, examPaperId, questionId, judgeInfos, nextQuestionInfo, currentPageNUm);
+            submitArbitrateJudge(taskInfoId, ACTION_SUBMIT, studentId, examPaperId, questionId, judgeInfos, nextQuestionInfo, currentPageNum);
         } else {
-            submitJudgeRecord(taskInfoId, ACTION_SUBMIT, studentId, examPaperId, questionId, judgeInfos, nextQuestionInfo, currentPageNUm);
+            submitJudgeRecord(taskInfoId, ACTION_SUBMIT, studentId, examPaperId, questionId, judgeInfos, nextQuestionInfo, currentPageNum);
         }
     }
 

@@ -25,11 +25,11 @@ public class MergeImagePresenter implements ItemSelectContract.ItemSelectPresent
 	private CompositeSubscription subscriptions;
 
 	/**
-	 * start() unsubscribes everything and clears the view. After it, loadMergedImage needs attachView
-	 * again, or subscriptions is null.
+	 * release() unsubscribes everything and clears the view. After it, loadMergedImage needs
+	 * attachView again, or subscriptions is null.
 	 */
 	@Override
-	public void start() {
+	public void release() {
 		if (subscriptions != null) {
 			subscriptions.unsubscribe();
 			subscriptions = null;
@@ -39,11 +39,11 @@ public class MergeImagePresenter implements ItemSelectContract.ItemSelectPresent
 
 	/**
 	 * The marking screens release the presenter through detachView, the homework screens through
-	 * start(); both do the same.
+	 * release(); both do the same.
 	 */
 	@Override
 	public void detachView() {
-		start();
+		release();
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class MergeImagePresenter implements ItemSelectContract.ItemSelectPresent
 						// Only the uri from data reaches the view. A missing data object is
 						// reported as an error with the server message.
 						if (mergeImageEntity.isSuccess() && mergeImageEntity.getData() != null) {
-							view.showMessageText(mergeImageEntity.getData().getUri());
+							view.showMergedImage(mergeImageEntity.getData().getUri());
 						} else {
 							view.showErrorMessage(mergeImageEntity.getMsg());
 						}

@@ -49,26 +49,26 @@ public class MyProblemExamPresenter implements MyProblemExamContract.MyProblemEx
 					@Override
 					public void onError(Throwable throwable) {
 						ApiException exception = ExceptionHandler.toApiException(throwable);
-						view.showEmptyMessage(exception.message);
+						view.showLoadError(exception.message);
 					}
 
 					@Override
 					public void onNext(MyProblemExamEntity exceptionEntity) {
 						// Success with a null or empty list, and failure flagged isEmpty, both end
-						// in showLoadError. Other failures and network errors use
-						// showEmptyMessage.
+						// in showWarning. Other failures and network errors use
+						// showLoadError.
 						if (exceptionEntity.isSuccess()) {
 							List<MyProblemExamEntity> exceptionList = exceptionEntity.getData();
 							if (exceptionList != null && exceptionList.size() > 0) {
 								view.showProblemExams(exceptionList);
 							} else {
-								view.showLoadError(exceptionEntity.getMsg());
+								view.showWarning(exceptionEntity.getMsg());
 							}
 						} else {
 							if (exceptionEntity.isEmpty()) {
-								view.showLoadError(exceptionEntity.getMsg());
+								view.showWarning(exceptionEntity.getMsg());
 							} else {
-								view.showEmptyMessage(exceptionEntity.getMsg());
+								view.showLoadError(exceptionEntity.getMsg());
 							}
 						}
 					}

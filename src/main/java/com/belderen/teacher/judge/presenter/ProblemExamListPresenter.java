@@ -59,7 +59,7 @@ public class ProblemExamListPresenter implements ProblemExamListContract.Problem
 				view.showWarning(problemExamListEntity.getMsg());
 			} else if (total <= PAGE_SIZE) {
 				view.showExamList(problemExamListEntity.getData().getResult());
-				view.setRefreshing(false);
+				view.setLoadMoreEnabled(false);
 			} else {
 				view.showExamList(problemExamListEntity.getData().getResult());
 			}
@@ -73,7 +73,7 @@ public class ProblemExamListPresenter implements ProblemExamListContract.Problem
 	}
 
 	/**
-	 * Results are appended through appendExamList. A failure shows a toast with the server
+	 * Results go to showRefreshedExamList. A failure shows a toast with the server
 	 * message.
 	 */
 	private void handleRefresh(ProblemExamListEntity problemExamListEntity) {
@@ -83,10 +83,10 @@ public class ProblemExamListPresenter implements ProblemExamListContract.Problem
 			if (total == 0) {
 				view.showWarning(problemExamListEntity.getMsg());
 			} else if (total <= PAGE_SIZE) {
-				view.appendExamList(problemExamListEntity.getData().getResult());
-				view.setRefreshing(false);
+				view.showRefreshedExamList(problemExamListEntity.getData().getResult());
+				view.setLoadMoreEnabled(false);
 			} else {
-				view.appendExamList(problemExamListEntity.getData().getResult());
+				view.showRefreshedExamList(problemExamListEntity.getData().getResult());
 			}
 		} else {
 			view.showToastAndStopRefreshing(problemExamListEntity.getMsg());
@@ -100,10 +100,10 @@ public class ProblemExamListPresenter implements ProblemExamListContract.Problem
 	private void handleLoadMore(ProblemExamListEntity problemExamListEntity) {
 		if (problemExamListEntity.isSuccess()) {
 			if (problemExamListEntity.getData().getPageNum() >= problemExamListEntity.getData().getPages()) {
-				view.showPendingExams(problemExamListEntity.getData().getResult());
+				view.appendLastExams(problemExamListEntity.getData().getResult());
 			} else {
 				currentPage = problemExamListEntity.getData().getPageNum();
-				view.showFinishedExams(problemExamListEntity.getData().getResult());
+				view.appendMoreExams(problemExamListEntity.getData().getResult());
 			}
 		} else {
 			view.showError(problemExamListEntity.getMsg());
@@ -137,11 +137,11 @@ public class ProblemExamListPresenter implements ProblemExamListContract.Problem
 	@Override
 	public void refresh() {
 		currentPage = 1;
-		onPageChanged(currentPage, TYPE_REFRESH);
+		loadPage(currentPage, TYPE_REFRESH);
 	}
 
 	@Override
-	public void onPageChanged(int currentPage, final int type) {
+	public void loadPage(int currentPage, final int type) {
 		subscriptions.add(ApiClient.createExamApi(ExamApi.class).listExceptionPapers(buildPageParam(currentPage))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -184,12 +184,12 @@ public class ProblemExamListPresenter implements ProblemExamListContract.Problem
 	 */
 	@Override
 	public void loadMore() {
-		onPageChanged(currentPage + 1, TYPE_LOAD_MORE);
+		loadPage(currentPage + 1, TYPE_LOAD_MORE);
 	}
 
 	@Override
 	public void retry() {
 		currentPage = 1;
-		onPageChanged(currentPage, TYPE_FIRST_LOAD);
+		loadPage(currentPage, TYPE_FIRST_LOAD);
 	}
 }

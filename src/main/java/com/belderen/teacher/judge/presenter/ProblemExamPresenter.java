@@ -106,7 +106,7 @@ public class ProblemExamPresenter implements ProblemExamQuestionContract.Problem
      * 获取所有题目试卷
      */
     @Override
-    public void loadRecords(long taskInfoId) {
+    public void loadCatalog(long taskInfoId) {
         // Not kept in a field, so cancel cannot stop a catalog load; only detachView does.
         subscriptions.add(ApiClient.createExamApi(ExamApi.class)
                 .fetchExceptionQuestionCatalog(buildTaskInfoParam(taskInfoId))

@@ -167,7 +167,7 @@ public class ScoreSettingPresenter implements ScoreSettingContract.ScoreSettingP
      * Fetches the current setting and hands it to the view; it sends nothing to save.
      */
     @Override
-    public void applyScoreSetting(long taskInfoId, long versionQuestionId, long teacherId) {
+    public void loadScoreSetting(long taskInfoId, long versionQuestionId, long teacherId) {
         if (isHomework) {
             loadScoreSettingHomework(taskInfoId, versionQuestionId, teacherId);
         } else {

@@ -451,18 +451,18 @@ public class ExamJudgmentLandscapeActivity extends LoginBaseActivity implements
     }
 
     @Override
-    public void showCodeMessage(int hnCode, String message) {
+    public void showCancelExcellentSuccess(int position, String message) {
         showToast2(message);
     }
 
     @Override
-    public void showErrorInfo(int hnCode, String errorInfo) {
-        showToast2(errorInfo);
+    public void showCancelExcellentError(int position, String message) {
+        showToast2(message);
     }
 
     @Override
-    public void showStatusCode(int statusCode, String statusMsg) {
-        showToast2(statusMsg);
+    public void showMarkExcellentError(int position, String message) {
+        showToast2(message);
     }
 
     @Override

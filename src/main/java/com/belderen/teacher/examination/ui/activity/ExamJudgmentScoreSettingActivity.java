@@ -325,7 +325,7 @@ public class ExamJudgmentScoreSettingActivity extends BaseActivity implements Sc
             @Override
             public void onClick(View view) {
                 showLoading();
-                presenter.applyScoreSetting(taskInfoId, questionId, userId);
+                presenter.loadScoreSetting(taskInfoId, questionId, userId);
             }
         });
     }
@@ -456,7 +456,7 @@ public class ExamJudgmentScoreSettingActivity extends BaseActivity implements Sc
         // already set.
         presenter.attachView(this);
         showLoading();
-        presenter.applyScoreSetting(taskInfoId, questionId, userId);
+        presenter.loadScoreSetting(taskInfoId, questionId, userId);
     }
 
     /**

@@ -286,7 +286,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
 
         if (horizontal && rangeMode == 1) {//横排且竖向合并
             String createFileUrl = questionRecord.getCreateFileUrl();
-            // The merged image is requested only once. showMessageText stores the returned URL, and the
+            // The merged image is requested only once. showMergedImage stores the returned URL, and the
             // next loadPhoto takes the else branch instead of asking again. The else branch also
             // runs when photoPresenter is null, and then passes an empty createFileUrl to
             // loadImage.
@@ -614,7 +614,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
             @Override
             public void onClick(View v) {
                 showLoading();
-                questionPresenter.loadRecords(taskInfoId);
+                questionPresenter.loadCatalog(taskInfoId);
             }
         });
     }
@@ -649,7 +649,7 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
      * @param fileUrl
      */
     @Override
-    public void showMessageText(String fileUrl) {
+    public void showMergedImage(String fileUrl) {
         dismissProgressDialog();
         // questionRecord must already be set; this is only reached after loadPhoto has used it.
         questionRecord.setCreateFileUrl(fileUrl);
@@ -911,8 +911,8 @@ public class ProblemExamJudgmentLandscapeActivity extends LoginBaseActivity impl
 
     @Override
     public void showNotice(String tip) {
-        // The tip text is not shown; records are reloaded for the task.
-        questionPresenter.loadRecords(taskInfoId);
+        // The tip text is not shown; the task's catalog is reloaded.
+        questionPresenter.loadCatalog(taskInfoId);
     }
 
     @Override

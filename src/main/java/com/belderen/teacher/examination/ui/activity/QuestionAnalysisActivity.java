@@ -169,9 +169,9 @@ public class QuestionAnalysisActivity extends BaseActivity implements ExamQuesti
     }
 
     @Override
-    public void showTitle(String groupName) {
+    public void showLoadError(String message) {
         // Unlike showError, this empty view retries the same load when tapped.
-        showEmptyView(groupName, new View.OnClickListener() {
+        showEmptyView(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -187,7 +187,7 @@ public class QuestionAnalysisActivity extends BaseActivity implements ExamQuesti
     }
 
     @Override
-    public void setLoading(boolean pullToRefresh) {
+    public void setExerciseComplete(boolean complete) {
 
     }
 

@@ -70,7 +70,7 @@ public class QuestionAnalysisDialog extends BaseDialogFragment implements
     private long exerciseId;
     private long questionId;
     /**
-     * Set by the presenter through setLoading. showExercises renders the list only when this is
+     * Set by the presenter through setExerciseComplete. showExercises renders the list only when this is
      * true.
      */
     private boolean completed;
@@ -473,14 +473,14 @@ public class QuestionAnalysisDialog extends BaseDialogFragment implements
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showLoadError(String message) {
         // Replaces the spinner with the given text in the loading area.
         mProgress.setVisibility(View.GONE);
-        mLoadingMsg.setText(title);
+        mLoadingMsg.setText(message);
     }
 
     @Override
-    public void setLoading(boolean completed) {
+    public void setExerciseComplete(boolean completed) {
         this.completed = completed;
     }
 

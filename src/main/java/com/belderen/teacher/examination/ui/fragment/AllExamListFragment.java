@@ -105,7 +105,7 @@ public class AllExamListFragment extends BaseFragment implements SwipeRefreshLay
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        // The adapter starts with no data; rows arrive through showExams or appendExams.
+        // The adapter starts with no data; rows arrive through showExams or showRefreshedExams.
         mAdapter = new ExamListAdapter(null);
         mAdapter.setOnLoadMoreListener(this);
         mAdapter.addHeaderView(createTopSpace());
@@ -161,8 +161,8 @@ public class AllExamListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void setRefreshing(boolean isEnabled) {
-        mAdapter.setEnableLoadMore(isEnabled);
+    public void setLoadMoreEnabled(boolean enabled) {
+        mAdapter.setEnableLoadMore(enabled);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class AllExamListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void appendExams(List<ExamListEntity.ExamEntity> exams) {
+    public void showRefreshedExams(List<ExamListEntity.ExamEntity> exams) {
         mAdapter.setNewData(exams);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -217,7 +217,7 @@ public class AllExamListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void showFinishedExams(List<ExamListEntity.ExamEntity> exams) {
+    public void appendMoreExams(List<ExamListEntity.ExamEntity> exams) {
         mAdapter.addData(exams);
         mAdapter.loadMoreComplete();
     }
@@ -228,7 +228,7 @@ public class AllExamListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void showPendingExams(List<ExamListEntity.ExamEntity> exams) {
+    public void appendLastExams(List<ExamListEntity.ExamEntity> exams) {
         mAdapter.addData(exams);
         mAdapter.loadMoreEnd();
     }
@@ -249,7 +249,7 @@ public class AllExamListFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void onLoadMoreRequested() {
-        mPresenter.reloadExams(null, 0, mGradeId, null, null, null, null, null);
+        mPresenter.loadMoreExams(null, 0, mGradeId, null, null, null, null, null);
     }
 
     /**

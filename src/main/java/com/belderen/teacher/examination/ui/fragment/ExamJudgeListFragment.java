@@ -105,7 +105,7 @@ public class ExamJudgeListFragment extends BaseFragment implements JudgeListCont
     }
 
     @Override
-    public void appendExamList(List<ExamJudgeListEntity.Exam> exams) {
+    public void showRefreshedExamList(List<ExamJudgeListEntity.Exam> exams) {
         adapter.setNewData(exams);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -121,23 +121,23 @@ public class ExamJudgeListFragment extends BaseFragment implements JudgeListCont
     }
 
     /**
-     * Finished exams are appended and load-more stays open. Pending exams are appended and
-     * load-more is closed.
+     * A page with more to follow is appended and load-more stays open. appendLastExams appends
+     * the last page and closes load-more.
      */
     @Override
-    public void showFinishedExams(List<ExamJudgeListEntity.Exam> exams) {
+    public void appendMoreExams(List<ExamJudgeListEntity.Exam> exams) {
         adapter.addData(exams);
         adapter.loadMoreComplete();
     }
 
     @Override
-    public void setRefreshing(boolean isNextPage) {
+    public void setLoadMoreEnabled(boolean enabled) {
         // The flag turns load-more on or off for the adapter.
-        adapter.setEnableLoadMore(isNextPage);
+        adapter.setEnableLoadMore(enabled);
     }
 
     @Override
-    public void showPendingExams(List<ExamJudgeListEntity.Exam> exams) {
+    public void appendLastExams(List<ExamJudgeListEntity.Exam> exams) {
         adapter.addData(exams);
         adapter.loadMoreEnd();
     }

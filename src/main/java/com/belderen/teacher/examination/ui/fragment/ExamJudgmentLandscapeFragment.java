@@ -243,7 +243,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
         if (isHorizontal && imageType == 1) {
             String createFileUrl = questionLog.getCreateFileUrl();
             // Horizontal range type 1 needs a merged file. While none exists, the merge is
-            // requested with the comma-joined keys. The answer comes back through showMessageText
+            // requested with the comma-joined keys. The answer comes back through showMergedImage
             // or showErrorMessage instead of being loaded here.
             if (TextUtils.isEmpty(createFileUrl) && recordPresenter != null) {
                 showProgressDialog();
@@ -573,7 +573,7 @@ public class ExamJudgmentLandscapeFragment extends BaseFragment implements ItemS
     }
 
     @Override
-    public void showMessageText(String url) {
+    public void showMergedImage(String url) {
         dismissProgressDialog();
         // A non-empty placeholder is stored when the merge returns nothing, because
         // loadMergedPhotos only requests a merge while createFileUrl is empty. Without it, the

@@ -168,7 +168,7 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
                 } else {
                     // 重新获取年级列表和入学年列表
                     showProgressDialog(true);
-                    gradePresenter.stop();
+                    gradePresenter.loadGrades();
                 }
                 break;
             default:
@@ -179,14 +179,14 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
     @Override
     public void onRefresh() {
         // Pull-to-refresh goes through filterExams. The first load and the retries use
-        // searchExams, and paging uses reloadExams, all with the same filter fields.
+        // searchExams, and paging uses loadMoreExams, all with the same filter fields.
         examPresenter.filterExams(graduated, examModel, gradeId, enterYear,
                 stage, examType, queryDate, keyword);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        examPresenter.reloadExams(graduated, examModel, gradeId, enterYear,
+        examPresenter.loadMoreExams(graduated, examModel, gradeId, enterYear,
                 stage, examType, queryDate, keyword);
     }
 
@@ -366,14 +366,14 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
     }
 
     @Override
-    public void showFinishedExams(List<ExamListEntity.ExamEntity> examEntities) {
+    public void appendMoreExams(List<ExamListEntity.ExamEntity> examEntities) {
         // Appends a page and leaves load-more enabled for the next page.
         examAdapter.addData(examEntities);
         examAdapter.loadMoreComplete();
     }
 
     @Override
-    public void showPendingExams(List<ExamListEntity.ExamEntity> examEntities) {
+    public void appendLastExams(List<ExamListEntity.ExamEntity> examEntities) {
         // Appends a page and marks the end, so no further load-more requests are made.
         examAdapter.addData(examEntities);
         examAdapter.loadMoreEnd();
@@ -406,7 +406,7 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
     }
 
     @Override
-    public void appendExams(List<ExamListEntity.ExamEntity> examEntities) {
+    public void showRefreshedExams(List<ExamListEntity.ExamEntity> examEntities) {
         examAdapter.setNewData(examEntities);
         if (binding.swipeLayout != null) {
             binding.swipeLayout.setRefreshing(false);
@@ -414,9 +414,9 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void setLoadMoreEnabled(boolean enabled) {
         // The flag turns the adapter's load-more on or off. It does not touch the swipe spinner.
-        examAdapter.setEnableLoadMore(refreshing);
+        examAdapter.setEnableLoadMore(enabled);
     }
 
     public void reloadExams() {
@@ -487,9 +487,9 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
     @Override
     public void showGrades(List<GradeEntity> gradeEntities) {
         this.gradeEntities = gradeEntities;
-        // Stores the grade list and then asks the exam presenter for its first page. The grade
+        // Stores the grade list and then asks the exam presenter for the entry years. The grade
         // menu is opened only from showEnterYears.
-        examPresenter.loadFirstPage();
+        examPresenter.loadEnterYears();
     }
 
     /**
@@ -716,7 +716,7 @@ public class ExamListFragment extends BaseFragment implements ExamListContract
     public void onDestroy() {
         super.onDestroy();
         if (gradePresenter != null) {
-            gradePresenter.start();
+            gradePresenter.detachView();
         }
         gradePresenter = null;
         if (examPresenter != null) {

@@ -68,7 +68,7 @@ public class MyProblemExamFragment extends BaseFragment implements MyProblemExam
     }
 
     @Override
-    public void showEmptyMessage(String content) {
+    public void showLoadError(String content) {
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -101,7 +101,7 @@ public class MyProblemExamFragment extends BaseFragment implements MyProblemExam
     }
 
     @Override
-    public void showLoadError(String msg) {
+    public void showWarning(String msg) {
         // The old rows are cleared so they do not stay under the error message.
         adapter.setNewData(null);
         if (mSwipeRefreshLayout != null) {
@@ -180,7 +180,7 @@ public class MyProblemExamFragment extends BaseFragment implements MyProblemExam
     @Override
     public void onRefresh() {
         // A pull-to-refresh reload does not call showLoading. The swipe spinner is stopped by
-        // showProblemExams, showEmptyMessage or showLoadError.
+        // showProblemExams, showLoadError or showWarning.
         presenter.loadProblemExams(taskInfoId);
     }
 }

@@ -232,22 +232,22 @@ public class ProblemExamListFragment extends BaseFragment implements ProblemExam
     }
 
     @Override
-    public void showFinishedExams(List<ProblemExamListEntity.Exam> resultEntities) {
-        // Finished exams are appended. loadMoreComplete lets the next page be requested.
+    public void appendMoreExams(List<ProblemExamListEntity.Exam> resultEntities) {
+        // The page is appended. loadMoreComplete lets the next page be requested.
         adapter.addData(resultEntities);
         adapter.loadMoreComplete();
 
     }
 
     @Override
-    public void setRefreshing(boolean enable) {
+    public void setLoadMoreEnabled(boolean enabled) {
         // This toggles the adapter's load-more, not the swipe indicator.
-        adapter.setEnableLoadMore(enable);
+        adapter.setEnableLoadMore(enabled);
     }
 
     @Override
-    public void showPendingExams(List<ProblemExamListEntity.Exam> data) {
-        // Pending exams are appended. loadMoreEnd then stops further load-more requests.
+    public void appendLastExams(List<ProblemExamListEntity.Exam> data) {
+        // The last page is appended. loadMoreEnd then stops further load-more requests.
         adapter.addData(data);
         adapter.loadMoreEnd();
     }
@@ -259,7 +259,7 @@ public class ProblemExamListFragment extends BaseFragment implements ProblemExam
     }
 
     @Override
-    public void appendExamList(List<ProblemExamListEntity.Exam> resultEntities) {
+    public void showRefreshedExamList(List<ProblemExamListEntity.Exam> resultEntities) {
         // The whole list is replaced, and the pull-to-refresh spinner is stopped.
         adapter.setNewData(resultEntities);
         if (mSwipeRefreshLayout != null) {

@@ -350,7 +350,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
         super.onDestroyView();
 
         if (presenter != null) {
-            presenter.start();
+            presenter.release();
         }
 
         if (eventListeners != null) {
@@ -871,7 +871,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
      * for the same keys.
      */
     @Override
-    public void showMessageText(@Nullable String text) {
+    public void showMergedImage(@Nullable String text) {
         dismissProgressDialog();
         if (TextUtils.isEmpty(text)) {
             text = "empty";

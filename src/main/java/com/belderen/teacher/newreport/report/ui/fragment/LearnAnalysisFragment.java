@@ -380,7 +380,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
             @Override
             public void onClick(View v) {
                 showLoading();
-                presenter.stop();
+                presenter.loadGrades();
             }
         });
     }
@@ -393,7 +393,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
             @Override
             public void onClick(View v) {
                 showLoading();
-                presenter.stop();
+                presenter.loadGrades();
             }
         });
     }
@@ -429,7 +429,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
         binding.llGrade.setVisibility(View.GONE);
         binding.ivScan.setVisibility(View.GONE);
         showLoading();
-        presenter.stop();
+        presenter.loadGrades();
     }
 
     @OnClick({R.id.iv_scan, R.id.ll_grade})
@@ -562,7 +562,7 @@ public class LearnAnalysisFragment extends BaseFragment implements GradeContract
             qrCodeViewModel.unsubscribe();
         }
         
-        if (presenter != null) presenter.start();
+        if (presenter != null) presenter.detachView();
         // The view is gone after this point, so binding must not be used afterwards.
         binding = null;
     }

@@ -268,7 +268,7 @@ public class SimpleReportSettingActivity extends BaseActivity implements GradeCo
                 // again.
                 if (grades == null) {
                     showProgressDialog();
-                    presenter.stop();
+                    presenter.loadGrades();
                 } else {
                     showGradePopup();
                 }
@@ -364,7 +364,7 @@ public class SimpleReportSettingActivity extends BaseActivity implements GradeCo
     protected void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.start();
+            presenter.detachView();
         }
     }
 
