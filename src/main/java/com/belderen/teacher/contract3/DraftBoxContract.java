@@ -17,15 +17,15 @@ public interface DraftBoxContract {
      * supertype, not its name.
      */
     interface View2 extends BasePresenter<Presenter> {
-        void deleteDraft(int code, int status, long assignmentId);
+        void deleteDraft(int educationStageCode, int subjectCode, long draftId);
 
-        void loadDraftPage(int code, int taskId, int deleteFlag, int position);
+        void loadDraftPage(int educationStageCode, int subjectCode, int pageNum, int pageType);
 
-        void refreshDrafts(int page, int totalPages);
+        void refreshDrafts(int educationStageCode, int subjectCode);
 
-        void loadFirstDraftPage(int status, int position);
+        void loadFirstDraftPage(int educationStageCode, int subjectCode);
 
-        void loadMoreDrafts(int viewCount, int position);
+        void loadMoreDrafts(int educationStageCode, int subjectCode);
     }
 
     /**
@@ -35,24 +35,24 @@ public interface DraftBoxContract {
 
         void showLoadError(String message);
 
-        void showDrafts(List<DraftBoxEntity.ResultBean> results);
+        void appendLastDrafts(List<DraftBoxEntity.ResultBean> results);
 
         void appendDrafts(List<DraftBoxEntity.ResultBean> results);
 
-        void setRefreshing(boolean status);
+        void setLoadMoreEnabled(boolean enable);
 
-        void showEmptyMessage(String message);
+        void showRefreshError(String message);
 
-        void showFirstPage(List<DraftBoxEntity.ResultBean> results);
+        void showRefreshedDrafts(List<DraftBoxEntity.ResultBean> results);
 
-        void showCopyError(String message);
+        void onDraftDeleted(String message);
 
-        void showSearchResults(List<DraftBoxEntity.ResultBean> results);
+        void showFirstDraftPage(List<DraftBoxEntity.ResultBean> results);
 
-        void showSubmitError(String message);
+        void showNoDrafts(String message);
 
         void showDeleteError(String message);
 
-        void showRenameError(String message);
+        void showLoadMoreError(String message);
     }
 }

@@ -19,11 +19,11 @@ public interface ExamContract {
      * not its name.
      */
     interface Presenter extends BaseView<View2> {
-        void showExams(boolean isFirstPageOrRefresh, String errorMsg, List<ExamListEntity.Exam> exams, boolean hasMore);
+        void showExams(boolean success, String errorMsg, List<ExamListEntity.Exam> exams, boolean hasMore);
 
         void showLoadError(String message);
 
-        void onOperationFailed(boolean refresh, String message);
+        void onOperationFailed(boolean success, String message);
 
         void onLoadFinished();
 
@@ -35,16 +35,16 @@ public interface ExamContract {
 
         void showPaperTypes(List<ExamAttributeListEntity.ExamPaperType> examPaperTypes);
 
-        void onPaperTypeError(boolean id, String errorMsg);
+        void onPaperTypeError(boolean success, String errorMsg);
     }
 
     /**
      * View2 is the BasePresenter side of this pair.
      */
     interface View2 extends BasePresenter<Presenter> {
-        void saveDraft(String errorMsg);
+        void saveDraft(String taskName);
 
-        void loadPapers(boolean isLocal, int totalCount, int position, int examineId);
+        void loadPapers(boolean isRefresh, int districtSelected, int yearSelected, int paperTypeSelected);
 
         void loadPaperAttributes();
     }

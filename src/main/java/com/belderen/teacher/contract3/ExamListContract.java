@@ -17,12 +17,12 @@ public interface ExamListContract {
      */
     interface Presenter extends BaseView<View2> {
 
-        void showExams(boolean isFirstPageOrRefresh, String errorMsg, List<ExamListEntity.Exam> exams);
+        void showExams(boolean success, String errorMsg, List<ExamListEntity.Exam> exams);
     }
 
     interface View2 extends BasePresenter<Presenter> {
 
-        void loadLimitedExams(int currentPage);
+        void loadLimitedExams(int limitedCount);
     }
 
 }

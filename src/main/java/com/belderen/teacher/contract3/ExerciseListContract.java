@@ -36,14 +36,11 @@ public interface ExerciseListContract {
         /**
          * The Long ids are boxed and may be null.
          */
-        void loadFirstExercisePage(Long exerciseInfoId, List<Long> exerciseInfoIds, List<Long> exerciseIds, int required, Long accessoryId);
+        void loadFirstExercisePage(Long id, List<Long> chapterList, List<Long> knowledgeList, int difficultDegree, Long typeId);
 
-        void loadExerciseTypes(int currentPage);
+        void loadExerciseTypes(int educationStageId);
 
-        /**
-         * exerciseIds and exerciseInfoIds come in the opposite order from loadFirstExercisePage.
-         */
-        void loadNextExercisePage(Long exerciseInfoId, List<Long> exerciseIds, List<Long> exerciseInfoIds, int required, Long accessoryId, int showAnalysis);
+        void loadNextExercisePage(Long id, List<Long> chapterList, List<Long> knowledgeList, int difficultDegree, Long typeId, int currentPageNum);
     }
 
 }

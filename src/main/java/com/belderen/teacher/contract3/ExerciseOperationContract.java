@@ -16,7 +16,7 @@ public interface ExerciseOperationContract {
     }
 
     interface View2 extends BasePresenter<Presenter> {
-        void loadHomeworkAnalysis(long exerciseId, long exerciseGroupId, int type);
+        void loadHomeworkAnalysis(long groupId, long taskId, int page);
     }
 
 }

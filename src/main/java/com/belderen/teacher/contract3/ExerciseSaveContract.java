@@ -17,9 +17,9 @@ public interface ExerciseSaveContract {
     }
 
     interface View2 extends BasePresenter<Presenter> {
-        void deleteDraft(int type, int state, long exerciseNumber);
+        void deleteDraft(int educationStageId, int subjectCode, long currentDraftId);
 
-        void saveDraft(int type, int state, String fileName);
+        void saveDraft(int educationStageId, int subjectCode, String name);
     }
 
 }

@@ -17,21 +17,21 @@ public interface HomeworkContract {
      * supertype.
      */
     interface View2 extends BasePresenter<Presenter> {
-        void createOnlineHomework(int taskId, long appTaskObjectId, String comments, long beginDate, long endDate, int type, List<Long> classTeamIds, int isShareResult);
+        void createOnlineHomework(int eduStageId, long draftId, String taskName, long timedTaskDate, long duSubmitDate, int viewAnalysisType, List<Long> groupIds, int synTaskMajorId);
 
-        void createOfflineHomework(int taskType, long taskId, String name, int status, int taskState, long deadline, List<Long> classTeamIds, int publishType);
+        void createOfflineHomework(int eduStageId, long draftId, String taskName, int answerCartFormatId, int paperFormatId, long lastReceiveDate, List<Long> groupIds, int synTaskMajorId);
 
-        void loadPushTaskInfo(int code, long taskId);
+        void loadPushTaskInfo(int eduStageId, long draftId);
     }
 
     interface Presenter extends BaseView<View2> {
         void showGroupTypes(List<HomeworkSimpleInfoEntity.GroupType> groupTypes);
 
-        void showSaveError(String errorMsg);
+        void showPushTaskInfoError(String errorMsg);
 
-        void showDeleteError(String errorMsg);
+        void showNoPushGroups(String msg);
 
-        void showLoadError(String errorMsg);
+        void onHomeworkCreated(String msg);
 
         void showPublishError(String errorMsg);
     }

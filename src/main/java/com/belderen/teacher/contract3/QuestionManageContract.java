@@ -39,12 +39,12 @@ public interface QuestionManageContract {
     }
 
     interface View2 extends BasePresenter<Presenter> {
-        void fetchDraft(int type, int position, long newId);
+        void fetchDraft(int educationStageCode, int subjectCode, long draftId);
 
         /**
-         * isLastTitle is a boxed Boolean and may be null.
+         * isSave is a boxed Boolean and may be null.
          */
-        void fetchDraft(int type, int position, long newId, Boolean isLastTitle);
+        void fetchDraft(int educationStageCode, int subjectCode, long draftId, Boolean isSave);
 
         /**
          * Deprecated but still abstract, so every implementation must still define it.
@@ -54,19 +54,19 @@ public interface QuestionManageContract {
 
         void createHomeworkFromSelected();
 
-        void loadPaperExercises(long exerciseId);
+        void loadPaperExercises(long examId);
 
-        void loadTaskPreview(long exerciseId);
+        void loadTaskPreview(long taskId);
 
-        void saveDraftAsTask(int type, int position, String name);
+        void saveDraftAsTask(int educationStageCode, int subjectCode, String taskName);
 
-        void discardDraft(int type, int position, long newId);
+        void discardDraft(int educationStageCode, int subjectCode, long draftId);
 
-        void loadExercisesByChapter(int exerciseCount, int sectionType);
+        void loadExercisesByChapter(int educationStageCode, int subjectCode);
 
-        void loadExercisesByKnowledge(int status, int sectionType);
+        void loadExercisesByKnowledge(int educationStageCode, int subjectCode);
 
-        void joinExercisesIntoDraft(int flag, int sectionType, List<Long> exerciseIds);
+        void joinExercisesIntoDraft(int educationStageCode, int subjectCode, List<Long> selectedExerciseIds);
     }
 
 }

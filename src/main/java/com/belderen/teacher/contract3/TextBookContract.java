@@ -20,7 +20,7 @@ public interface TextBookContract {
     interface View2 extends BasePresenter<Presenter> {
         void loadTextBooks();
 
-        void loadTextBookTree(int code);
+        void loadTextBookTree(int textBookId);
     }
 
     interface Presenter extends BaseView<View2> {

@@ -110,7 +110,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
                             if (exerciseComplete) {
                                 if (responseEntity.getData().getExerciseTypeViews() != null &&
                                         responseEntity.getData().getExerciseTypeViews().size() > 0) {
-                                    view.showSubmitResult(responseEntity.getData().getPushDate(),
+                                    view.showHandOutTimes(responseEntity.getData().getPushDate(),
                                             responseEntity.getData().getDueSubmitDate());
                                     view.showTypeList(responseEntity.getData().getExerciseTypeViews());
                                 } else {
@@ -147,7 +147,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
                     public void onError(Throwable e) {
                         final ApiException apiException = ExceptionHandler.toApiException(e);
                         String tipText = apiException.message;
-                        view.showEmpty(tipText);
+                        view.showRefreshError(tipText);
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
                                 view.showWarning(responseEntity.getMsg());
                             }
                         } else {
-                            view.showEmpty(responseEntity.getMsg());
+                            view.showRefreshError(responseEntity.getMsg());
                         }
                     }
                 });
@@ -193,7 +193,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
                     @Override
                     public void onNext(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
-                            view.showError(responseEntity.getMsg());
+                            view.onHomeworkDeleted(responseEntity.getMsg());
                         } else {
                             view.showHint(responseEntity.getMsg());
                         }
@@ -225,11 +225,11 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
 
                     // The view gets the times that were requested, not values read back from the
                     // server. A zero that was left out of the request still reaches
-                    // showCommitResult as zero.
+                    // onHandOutTimeUpdated as zero.
                     @Override
                     public void onNext(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
-                            view.showCommitResult(pushDateTime, submitDateTime, responseEntity.getMsg());
+                            view.onHandOutTimeUpdated(pushDateTime, submitDateTime, responseEntity.getMsg());
                         } else {
                             view.showToast(responseEntity.getMsg());
                         }

@@ -215,8 +215,8 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
                             if (dataList != null && dataList.size() > 0) {
                                 // The view gets true only when the onlineOrOffline field equals
                                 // 11.
-                                boolean isRemoveOptions = responseEntity.getData().getOnlineOrOffline() == 11;
-                                view.showSaving(isRemoveOptions);
+                                boolean isOffline = responseEntity.getData().getOnlineOrOffline() == 11;
+                                view.setOffline(isOffline);
                                 // The logs are stored in the shared MarkingState before showLogs
                                 // runs, so a view that reads the store while rendering sees this
                                 // list. An empty or null list leaves the stored logs unchanged and
@@ -337,9 +337,8 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
     }
 
     @Override
-    public void markExcellentQuestion(int position, long taskInfoId, final long studentId, long exerciseId, final long questionId) {
-        // The position is sent unchanged as the mark type.
-        MarkExcellentHomeworkQuestionParam markHomeworkQuestionParam = buildMarkExcellentParam(position, taskInfoId, studentId, exerciseId, questionId);
+    public void markExcellentQuestion(int markType, long taskInfoId, final long studentId, long exerciseId, final long questionId) {
+        MarkExcellentHomeworkQuestionParam markHomeworkQuestionParam = buildMarkExcellentParam(markType, taskInfoId, studentId, exerciseId, questionId);
         markSubscription = ApiClient.createTeacherApi(HomeworkApi.class)
                 .markExcellentQuestion(markHomeworkQuestionParam)
                 .subscribeOn(Schedulers.io())// 执行发生在io线程中
@@ -362,7 +361,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
                     @Override
                     public void onNext(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
-                            view.showQuestionScore(position, responseEntity.getMsg(), studentId, questionId);
+                            view.onQuestionMarked(markType, responseEntity.getMsg(), studentId, questionId);
                         } else {
                             view.showError(responseEntity.getMsg());
                         }
@@ -372,10 +371,10 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
     }
 
     @Override
-    public void cancelExcellentQuestion(int position, long taskInfoId, final long studentId, long exerciseId, final long questionId) {
+    public void cancelExcellentQuestion(int markType, long taskInfoId, final long studentId, long exerciseId, final long questionId) {
         // Sends the same request as markExcellentQuestion but fills the cancel list. Results are reported
-        // through showStepScore and showWarning instead.
-        MarkExcellentHomeworkQuestionParam markHomeworkQuestionParam = buildCancelExcellentParam(position, taskInfoId, studentId, exerciseId, questionId);
+        // through onQuestionUnmarked and showWarning instead.
+        MarkExcellentHomeworkQuestionParam markHomeworkQuestionParam = buildCancelExcellentParam(markType, taskInfoId, studentId, exerciseId, questionId);
         markSubscription = ApiClient.createTeacherApi(HomeworkApi.class)
                 .markExcellentQuestion(markHomeworkQuestionParam)
                 .subscribeOn(Schedulers.io())
@@ -398,7 +397,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
                     @Override
                     public void onNext(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
-                            view.showStepScore(position, responseEntity.getMsg(), studentId, questionId);
+                            view.onQuestionUnmarked(markType, responseEntity.getMsg(), studentId, questionId);
                         } else {
                             view.showWarning(responseEntity.getMsg());
                         }

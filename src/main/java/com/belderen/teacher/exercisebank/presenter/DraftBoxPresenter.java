@@ -78,9 +78,9 @@ public class DraftBoxPresenter implements DraftBoxContract.View2 {
                         if (pageType == 1) {
                             view.showLoadError(message);
                         } else if (pageType == 2) {
-                            view.showEmptyMessage(message);
+                            view.showRefreshError(message);
                         } else if (pageType == 3) {
-                            view.showRenameError(message);
+                            view.showLoadMoreError(message);
                         }
                     }
 
@@ -122,7 +122,7 @@ public class DraftBoxPresenter implements DraftBoxContract.View2 {
                     @Override
                     public void onNext(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
-                            view.showCopyError(responseEntity.getMsg());
+                            view.onDraftDeleted(responseEntity.getMsg());
                         } else {
                             view.showDeleteError(responseEntity.getMsg());
                         }
@@ -161,12 +161,12 @@ public class DraftBoxPresenter implements DraftBoxContract.View2 {
                 currentPageNum = responseEntity.getData().getPageNum();
                 int totalCount = responseEntity.getData().getTotal();
                 if (totalCount == 0) {
-                    view.showSubmitError(responseEntity.getMsg());
+                    view.showNoDrafts(responseEntity.getMsg());
                 } else if (totalCount <= PAGE_SIZE) {
-                    view.showSearchResults(responseEntity.getData().getResult());
-                    view.setRefreshing(false);
+                    view.showFirstDraftPage(responseEntity.getData().getResult());
+                    view.setLoadMoreEnabled(false);
                 } else {
-                    view.showSearchResults(responseEntity.getData().getResult());
+                    view.showFirstDraftPage(responseEntity.getData().getResult());
                 }
             } else {
                 view.showLoadError(responseEntity.getMsg());
@@ -177,28 +177,28 @@ public class DraftBoxPresenter implements DraftBoxContract.View2 {
 
     private void handleRefresh(ResponseEntity<DraftBoxEntity> responseEntity) {
         if (!responseEntity.isSuccess()) {
-            view.showEmptyMessage(responseEntity.getMsg());
+            view.showRefreshError(responseEntity.getMsg());
         } else if (null == responseEntity.getData()) {
-            view.showEmptyMessage(responseEntity.getMsg());
+            view.showRefreshError(responseEntity.getMsg());
         } else {
             // The page number is reset from the response. Otherwise refresh applies the same
             // total-count rules as the first page.
             currentPageNum = responseEntity.getData().getPageNum();
             int totalCount = responseEntity.getData().getTotal();
             if (totalCount == 0) {
-                view.showSubmitError(responseEntity.getMsg());
+                view.showNoDrafts(responseEntity.getMsg());
             } else if (totalCount <= PAGE_SIZE) {
-                view.showFirstPage(responseEntity.getData().getResult());
-                view.setRefreshing(false);
+                view.showRefreshedDrafts(responseEntity.getData().getResult());
+                view.setLoadMoreEnabled(false);
             } else {
-                view.showFirstPage(responseEntity.getData().getResult());
+                view.showRefreshedDrafts(responseEntity.getData().getResult());
             }
         }
     }
 
     private void handleLoadMore(ResponseEntity<DraftBoxEntity> responseEntity) {
         if (!responseEntity.isSuccess() || null == responseEntity.getData()) {
-            view.showRenameError(responseEntity.getMsg());
+            view.showLoadMoreError(responseEntity.getMsg());
         } else {
             int totalPageCount = responseEntity.getData().getPages();
             // This local shadows the field. The field changes only through this.currentPageNum
@@ -207,7 +207,7 @@ public class DraftBoxPresenter implements DraftBoxContract.View2 {
             // On the last page the field is not advanced. For example, with the field at 2 and
             // page 3 of 3 returned, the next loadMore asks for page 3 again.
             if (currentPageNum >= totalPageCount) {
-                view.showDrafts(responseEntity.getData().getResult());
+                view.appendLastDrafts(responseEntity.getData().getResult());
             } else {
                 this.currentPageNum = responseEntity.getData().getPageNum();
                 view.appendDrafts(responseEntity.getData().getResult());

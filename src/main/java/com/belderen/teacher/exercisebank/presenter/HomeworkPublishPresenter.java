@@ -50,7 +50,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.View2 {
                     public void onError(Throwable e) {
                         ApiException exception = ExceptionHandler.toApiException(e);
                         String message = exception.message;
-                        view.showSaveError(message);
+                        view.showPushTaskInfoError(message);
                     }
 
                     @Override
@@ -59,11 +59,11 @@ public class HomeworkPublishPresenter implements HomeworkContract.View2 {
                         // list is null. An empty list is a separate outcome, shown as no push
                         // group.
                         if (!responseEntity.isSuccess() || responseEntity.getData() == null || responseEntity.getData().getPushGroupInfoList() == null) {
-                            view.showSaveError(responseEntity.getMsg());
+                            view.showPushTaskInfoError(responseEntity.getMsg());
                         } else {
                             List<HomeworkSimpleInfoEntity.GroupType> groupTypes = responseEntity.getData().getPushGroupInfoList();
                             if (groupTypes.size() == 0) {
-                                view.showDeleteError(responseEntity.getMsg());
+                                view.showNoPushGroups(responseEntity.getMsg());
                             } else {
                                 view.showGroupTypes(groupTypes);
                             }
@@ -111,7 +111,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.View2 {
                         // The success flag picks the view callback. The server message is passed
                         // on in both cases.
                         if (responseEntity.isSuccess()) {
-                            view.showLoadError(responseEntity.getMsg());
+                            view.onHomeworkCreated(responseEntity.getMsg());
                         } else {
                             view.showPublishError(responseEntity.getMsg());
                         }
@@ -148,7 +148,7 @@ public class HomeworkPublishPresenter implements HomeworkContract.View2 {
                     @Override
                     public void onNext(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
-                            view.showLoadError(responseEntity.getMsg());
+                            view.onHomeworkCreated(responseEntity.getMsg());
                         } else {
                             view.showPublishError(responseEntity.getMsg());
                         }

@@ -16,15 +16,15 @@ public interface PreviewContract {
      * times.
      */
     interface Presenter extends BasePresenter<PreviewContract.View2> {
-        void loadPreview(long homeworkId);
+        void loadPreview(long taskInfoId);
 
-        void loadExerciseTypes(long homeworkId);
+        void loadExerciseTypes(long taskInfoId);
 
-        void updateHandOutTime(long homeworkId, long pushDateTime, long submitDateTime);
+        void updateHandOutTime(long taskInfoId, long pushDateTime, long submitDateTime);
 
-        void loadCommitStatus(long homeworkId);
+        void loadCommitStatus(long taskId);
 
-        void deleteHomework(long homeworkId);
+        void deleteHomework(long taskId);
     }
 
     interface View2 extends BaseView<PreviewContract.Presenter> {
@@ -33,7 +33,7 @@ public interface PreviewContract {
 
         void showMessage(String msg);
 
-        void showEmpty(String msg);
+        void showRefreshError(String msg);
 
         /**
          * showExerciseTypes and showTypeList take the same list type, so an implementer has to
@@ -42,13 +42,13 @@ public interface PreviewContract {
         void showExerciseTypes(List<HomeworkPreviewEntity.ExerciseTypeInfo> mExerciseTypeInfoList);
 
         /**
-         * A submit result carries the student's name together with the message.
+         * The push and due submit times arrive as "yyyy-MM-dd HH:mm" strings.
          */
-        void showSubmitResult(String studentName, String msg);
+        void showHandOutTimes(String pushDateTime, String dueDateTime);
 
         void showCommitStatus(CommitStatusEntity entity);
 
-        void showError(String msg);
+        void onHomeworkDeleted(String msg);
 
         void showWarning(String msg);
 
@@ -61,9 +61,9 @@ public interface PreviewContract {
         void showTypeList(List<HomeworkPreviewEntity.ExerciseTypeInfo> mTypeList);
 
         /**
-         * A commit result reports the paper and exam-student IDs along with the message.
+         * The update reports the requested push and due submit times along with the message.
          */
-        void showCommitResult(long paperId, long examStudentId, String msg);
+        void onHandOutTimeUpdated(long pushDateTime, long submitDateTime, String msg);
     }
 
 

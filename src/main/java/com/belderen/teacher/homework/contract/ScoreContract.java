@@ -13,25 +13,25 @@ public interface ScoreContract {
      * and long arguments of batchSaveScores.
      */
     interface Presenter extends BasePresenter<ScoreContract.View> {
-        void batchSaveScores(long homeworkId, long questionId, long logId, long answerId, long studentId, float stepValue);
+        void batchSaveScores(long taskInfoId, long groupId, long studentId, long exerciseId, long questionId, float judgeScore);
 
         void cancel();
-        void deleteScore(long homeworkId, long questionId, long studentId);
+        void deleteScore(long taskInfoId, long groupId, long studentId);
         /**
-         * markExcellentQuestion and cancelExcellentQuestion take identical arguments; studentRangeType chooses which
-         * students the batch applies to.
+         * markExcellentQuestion and cancelExcellentQuestion take identical arguments; markType is
+         * sent as the request's mark type.
          */
-        void markExcellentQuestion(int studentRangeType, long homeworkId, long paperId, long questionId, long answerId);
+        void markExcellentQuestion(int markType, long taskInfoId, long studentId, long exerciseId, long questionId);
 
-        void loadScoreSetting(long homeworkId, long questionId, long studentId);
+        void loadScoreSetting(long taskInfoId, long questionId, long teacherId);
 
-        void saveScore(long homeworkId, long questionId, long answerId, Float scoreValue);
+        void saveScore(long taskInfoId, long groupId, long questionId, Float judgeScore);
 
-        void loadJudgeQuestions(long homeworkId, long questionId, Long studentId, Long answerId, Float stepValue);
+        void loadJudgeQuestions(long taskInfoId, long groupId, Long questionId, Long studentId, Float judgeScore);
 
-        void cancelExcellentQuestion(int studentRangeType, long homeworkId, long paperId, long questionId, long answerId);
+        void cancelExcellentQuestion(int markType, long taskInfoId, long studentId, long exerciseId, long questionId);
 
-        void finishQuestionJudge(long homeworkId, long questionId, long studentId);
+        void finishQuestionJudge(long taskInfoId, long groupId, long questionId);
     }
 
     interface View extends BaseView<ScoreContract.Presenter> {
@@ -48,10 +48,10 @@ public interface ScoreContract {
         void showLogs(List<HomeworkQuestionRecordEntity.QuestionLogInfosEntity> resultList);
 
         /**
-         * The saved scoring rule comes back as a JSON string, together with the paper, question
-         * and step value it applies to.
+         * The server message comes back together with the student, question and score that were
+         * sent.
          */
-        void showScoreSaved(String ruleJson, long paperId, long questionId, float stepValue);
+        void showScoreSaved(String msg, long studentId, long questionId, float judgeScore);
 
         void showScoreSetting(ExamJudgmentScoreSettingEntity entity);
 
@@ -59,7 +59,7 @@ public interface ScoreContract {
 
         void showJudgeFinishState(Boolean finished);
 
-        void showSaving(boolean show);
+        void setOffline(boolean offline);
 
         void showLoadingState(boolean show);
 
@@ -68,11 +68,11 @@ public interface ScoreContract {
         void showEmpty(String msg);
 
         /**
-         * showQuestionScore and showStepScore share one signature: a result code, an action name
-         * and tag, and the student the action was for.
+         * onQuestionMarked and onQuestionUnmarked share one signature: the mark type, the server
+         * message, and the student and question the mark was for.
          */
-        void showQuestionScore(int resultCode, String actionName, long actionTag, long studentId);
+        void onQuestionMarked(int markType, String msg, long studentId, long questionId);
 
-        void showStepScore(int resultCode, String actionName, long actionTag, long studentId);
+        void onQuestionUnmarked(int markType, String msg, long studentId, long questionId);
     }
 }

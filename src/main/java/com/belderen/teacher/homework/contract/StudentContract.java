@@ -28,13 +28,13 @@ public interface StudentContract {
 
     interface Presenter extends BasePresenter<StudentContract.View2> {
         /**
-         * Student lists are keyed by homework and question, not by student.
+         * Student lists are keyed by task info and group, not by student.
          */
-        void loadStudents(long homeworkId, long questionId);
+        void loadStudents(long taskInfoId, long groupId);
 
         /**
          * Loads the students who committed the homework; no student ID is passed.
          */
-        void loadCommittedStudents(long homeworkId, long questionId);
+        void loadCommittedStudents(long taskInfoId, long groupId);
     }
 }

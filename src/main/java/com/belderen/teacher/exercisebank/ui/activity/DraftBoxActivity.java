@@ -66,12 +66,12 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
     private DraftBoxAdapter adapter;
     private List<EduStageEntity.StageInfoItem> stageInfoItems;
     /**
-     * Row index of the last long-press. showCopyError removes the row at this index.
+     * Row index of the last long-press. onDraftDeleted removes the row at this index.
      */
     private int clickedPosition;
 
     @Override
-    public void showEmptyMessage(String msg) {
+    public void showRefreshError(String msg) {
         dismissProgressDialog();
         showToast2(msg);
     }
@@ -85,7 +85,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
     }
 
     @Override
-    public void showSubmitError(String msg) {
+    public void showNoDrafts(String msg) {
         // Clears the rows before the fixed empty-draft message replaces the list.
         adapter.setNewData(null);
         if (mSwipeRefreshLayout != null) {
@@ -107,7 +107,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
     }
 
     @Override
-    public void showFirstPage(List<DraftBoxEntity.ResultBean> resultEntities) {
+    public void showRefreshedDrafts(List<DraftBoxEntity.ResultBean> resultEntities) {
         adapter.setNewData(resultEntities);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -115,18 +115,18 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
     }
 
     @Override
-    public void showSearchResults(List<DraftBoxEntity.ResultBean> resultEntities) {
+    public void showFirstDraftPage(List<DraftBoxEntity.ResultBean> resultEntities) {
         hideLoading();
         adapter.setNewData(resultEntities);
     }
 
     @Override
-    public void showRenameError(String msg) {
+    public void showLoadMoreError(String msg) {
         adapter.loadMoreFail();
     }
 
     @Override
-    public void showCopyError(String msg) {
+    public void onDraftDeleted(String msg) {
         dismissProgressDialog();
         if (adapter != null) {
             // Removes the last long-pressed row (clickedPosition). If the count then reads 0, the
@@ -149,18 +149,18 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
     @Override
     public void showMessage(String msg) {
         // The msg argument is ignored. The fixed edu-stage message is shown through
-        // showSubmitError, which also clears the list.
-        showSubmitError(getString(R.string.empty_fetch_edu_stage));
+        // showNoDrafts, which also clears the list.
+        showNoDrafts(getString(R.string.empty_fetch_edu_stage));
     }
 
     @Override
-    public void setRefreshing(boolean enable) {
+    public void setLoadMoreEnabled(boolean enable) {
         // Toggles load-more on the adapter, not the swipe spinner.
         adapter.setEnableLoadMore(enable);
     }
 
     @Override
-    public void showDrafts(List<DraftBoxEntity.ResultBean> resultEntities) {
+    public void appendLastDrafts(List<DraftBoxEntity.ResultBean> resultEntities) {
         adapter.addData(resultEntities);
         // Ends load-more, so onLoadMoreRequested no longer fires for this list until it is reset.
         adapter.loadMoreEnd();
@@ -269,8 +269,8 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
                                 break;
                             case 1:
                                 showProgressDialog();
-                                // The progress dialog opened here is closed by showEmptyMessage or
-                                // showCopyError.
+                                // The progress dialog opened here is closed by onDraftDeleted; a
+                                // failed delete goes to showDeleteError, which leaves it open.
                                 draftListPresenter.deleteDraft(eduStageId, teacherId, taskId);
                                 break;
                         }
@@ -293,7 +293,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
                 mTvOperation.setText(stageName);
                 if (mSwipeRefreshLayout != null) {
                     // Selecting a stage is not a swipe, so the spinner is started here.
-                    // showFirstPage stops it.
+                    // showRefreshedDrafts stops it.
                     mSwipeRefreshLayout.setRefreshing(true);
                 }
                 draftListPresenter.refreshDrafts(DraftBoxActivity.this.eduStageId, teacherId);

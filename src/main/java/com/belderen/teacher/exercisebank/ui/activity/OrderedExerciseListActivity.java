@@ -320,7 +320,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
     }
 
     /**
-     * Shown from loadAll. The two callbacks save the draft with isDirectlySave set to true and to
+     * Shown from loadAll. The two callbacks load the draft with isDirectlySave set to true and to
      * false.
      */
     private void showSaveDraftDialog() {
@@ -332,13 +332,13 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
-                        saveDraft(true);
+                        loadDraft(true);
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
-                        saveDraft(false);
+                        loadDraft(false);
                     }
                 })
                 .show();
@@ -424,7 +424,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
         presenter.fetchDraft(eduStageId, subjectId, draftId);
     }
 
-    private void saveDraft(boolean isDirectlySave) {
+    private void loadDraft(boolean isDirectlySave) {
         setOperationEnabled(true);
         showLoading();
         presenter.fetchDraft(eduStageId, subjectId, draftId, isDirectlySave);

@@ -400,7 +400,7 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
     }
 
     @Override
-    public void showLoadError(String msg) {
+    public void onHomeworkCreated(String msg) {
         // The draft caches are destroyed and an EmptyHolder event is posted before leaving. After
         // 300 ms the main screen opens; the host may already be detached by then, hence the null
         // check before finish.
@@ -420,7 +420,7 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
     }
 
     @Override
-    public void showSaveError(String msg) {
+    public void showPushTaskInfoError(String msg) {
         dismissProgressDialog();
         showToast(msg);
     }
@@ -492,7 +492,7 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
     }
 
     @Override
-    public void showDeleteError(String msg) {
+    public void showNoPushGroups(String msg) {
         dismissProgressDialog();
         showToast(msg);
     }
@@ -572,7 +572,7 @@ public class CreateOfflineHomeworkFragment extends BaseFragment implements Homew
             }
             case R.id.tv_create_homework: {
                 // The progress dialog started here is dismissed by the error callbacks, such as
-                // showSaveError.
+                // showPublishError.
                 showProgressDialog();
                 ArrayList<Long> groupIds = new ArrayList<>();
                 collectGroupIds(groupIds);

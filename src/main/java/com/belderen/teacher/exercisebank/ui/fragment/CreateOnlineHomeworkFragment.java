@@ -517,7 +517,7 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
     }
 
     @Override
-    public void showSaveError(String message) {
+    public void showPushTaskInfoError(String message) {
         dismissProgressDialog();
         showToast(message);
     }
@@ -540,7 +540,7 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
     }
 
     @Override
-    public void showDeleteError(String message) {
+    public void showNoPushGroups(String message) {
         dismissProgressDialog();
         showToast(message);
     }
@@ -550,7 +550,7 @@ public class CreateOnlineHomeworkFragment extends BaseFragment implements Homewo
      * and finishes the host activity if one is still attached.
      */
     @Override
-    public void showLoadError(String message) {
+    public void onHomeworkCreated(String message) {
         dismissProgressDialog();
         DraftExerciseIdCache.getInstance().destroy();
         HandOutOrderedDataSource.getInstance().destroy();

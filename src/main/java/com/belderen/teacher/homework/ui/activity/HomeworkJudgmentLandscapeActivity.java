@@ -408,12 +408,12 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
     }
 
     @Override
-    public void showQuestionScore(int markType, String msg, long logStudentId, long logQuestionId) {
+    public void onQuestionMarked(int markType, String msg, long logStudentId, long logQuestionId) {
         setMarked(markType, true);
     }
 
     @Override
-    public void showStepScore(int markType, String msg, long logStudentId, long logQuestionId) {
+    public void onQuestionUnmarked(int markType, String msg, long logStudentId, long logQuestionId) {
         setMarked(markType, false);
     }
 
@@ -442,7 +442,7 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
     }
 
     @Override
-    public void showSaving(boolean isOffline) {
+    public void setOffline(boolean isOffline) {
         MarkingState.getInstance().setOffline(isOffline);
     }
 

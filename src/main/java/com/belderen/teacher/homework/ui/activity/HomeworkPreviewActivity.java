@@ -227,11 +227,10 @@ public class HomeworkPreviewActivity extends LoginBaseActivity implements Previe
     }
 
     @Override
-    public void showError(String error) {
-        // Even on error the caller gets RESULT_OK and EmptyHolder is posted before the page
-        // closes.
+    public void onHomeworkDeleted(String msg) {
+        // The caller gets RESULT_OK and EmptyHolder is posted before the page closes.
         dismissProgressDialog();
-        showToast2(error);
+        showToast2(msg);
         ClientHolder.getClient().post(new EmptyHolder());
         setResult(RESULT_OK, new Intent());
         finish();
@@ -255,7 +254,7 @@ public class HomeworkPreviewActivity extends LoginBaseActivity implements Previe
     }
 
     @Override
-    public void showEmpty(String message) {
+    public void showRefreshError(String message) {
         showToast2(message);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -272,10 +271,10 @@ public class HomeworkPreviewActivity extends LoginBaseActivity implements Previe
     }
 
     @Override
-    public void showSubmitResult(String nextDateTime, String dueDateTime) {
+    public void showHandOutTimes(String nextDateTime, String dueDateTime) {
         mPushDateTime = nextDateTime;
         mDueDateTime = dueDateTime;
-        // Both strings must follow "yyyy-MM-dd HH:mm", the same pattern showCommitResult uses to
+        // Both strings must follow "yyyy-MM-dd HH:mm", the same pattern onHandOutTimeUpdated uses to
         // format them back.
         mDueTimeMillis = CommonUtils.parseDateToMillis(dueDateTime, "yyyy-MM-dd HH:mm");
         mPushTimeMillis = CommonUtils.parseDateToMillis(mPushDateTime, "yyyy-MM-dd HH:mm");
@@ -410,7 +409,7 @@ public class HomeworkPreviewActivity extends LoginBaseActivity implements Previe
     }
 
     @Override
-    public void showCommitResult(long nextDateTime, long deadlineTime, String warning) {
+    public void onHandOutTimeUpdated(long nextDateTime, long deadlineTime, String warning) {
         dismissProgressDialog();
         ClientHolder.getClient().post(new EmptyHolder());
         // Push time takes priority: if both values are positive, only the push time is updated. If
