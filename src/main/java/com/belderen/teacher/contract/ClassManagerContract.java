@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Contract for managing one group's students: removing and renaming students, renaming, deleting
- * or dissolving the group.
+ * or leaving the group.
  */
 public interface ClassManagerContract {
 
@@ -22,7 +22,7 @@ public interface ClassManagerContract {
 
         void loadStudents();
 
-        void dissolveClass();
+        void exitGroup();
 
         void renameGroup(String newName);
 
@@ -40,7 +40,7 @@ public interface ClassManagerContract {
          */
         void showStudents(List<StudentEntity> list, SparseArray<StudentNamePinYin> pinYinGroups, int inactiveCount);
 
-        void showDissolveResult(boolean success, String msg);
+        void showExitGroupResult(boolean success, String msg);
 
         void showEmpty();
 

@@ -15,17 +15,18 @@ public interface GradeContract {
     interface GradePresenter extends BasePresenter<GradeView> {
         void loadGradeClasses(int gradeMode);
 
-        void createClass(int classCategory, String className, int gradeId, int gradeMode);
+        void createClass(int classType, String className, int enrollYear, int eduStageId);
     }
 
     interface GradeView extends BaseView<GradePresenter> {
-        void showGrades(boolean isRefresh, String message, List<GradeEntity> gradeClasses);
+        void showGrades(boolean success, String message, List<GradeEntity> gradeClasses);
 
         void showNoGrades();
 
         /**
-         * Carries the created class's id, name, code, category and mode together with the outcome.
+         * Carries the created class's id and invite code, and the name, entry year and education
+         * stage it was created with, together with the outcome.
          */
-        void showCreateResult(boolean isSuccess, String message, long classId, String className, String classCode, int classCategory, int gradeMode);
+        void showCreateResult(boolean success, String msg, long groupId, String inviteCode, String className, int enterYear, int eduStageId);
     }
 }

@@ -26,7 +26,7 @@ public interface JoinClassContract {
 
     interface JoinClassView extends BaseView<JoinClassPresenter> {
 
-        void showGradesAndClasses(boolean refresh, String msg, SparseArray<Grade> gradeSparseArray, List<JoinClassEntity.ClassInfoListEntity> classInfoListEntities);
+        void showGradesAndClasses(boolean success, String msg, SparseArray<Grade> gradeSparseArray, List<JoinClassEntity.ClassInfoListEntity> classInfoListEntities);
 
         void showJoinResult(boolean isSuccess, String msg);
     }

@@ -16,15 +16,15 @@ public interface SearchStudentContract {
     interface SearchStudentPresenter extends BasePresenter<SearchStudentView> {
 
         /**
-         * word must not be null.
+         * key must not be null.
          */
-        void searchStudents(@NonNull String word, long classId, int gradeMode);
+        void searchStudents(@NonNull String key, long groupId, int enrollYear);
 
-        void selectStudent(long selectStudentId, long classId);
+        void selectStudent(long selectStudentId, long groupId);
     }
 
     interface SearchStudentView extends BaseView<SearchStudentPresenter> {
-        void showSearchResults(boolean bSuccess, String msg, List<SearchStudentEntity> list);
+        void showSearchResults(boolean success, String msg, List<SearchStudentEntity> list);
 
         void showOperateResult(boolean success, String msg);
     }

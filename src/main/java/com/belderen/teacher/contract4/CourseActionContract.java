@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 public interface CourseActionContract {
     interface CourseActionPresenter {
-        void startCourse(long courseId);
+        void loadCourseSign(long courseId);
 
-        void endCourse(long courseId);
+        void loadCourseCode(long courseId);
 
         void attachView(@NonNull CourseActionView view);
 
@@ -14,16 +14,16 @@ public interface CourseActionContract {
     }
 
     /**
-     * Start and end each report success and failure through separate callbacks that carry a
-     * message.
+     * The sign and the enter-code requests each report success and failure through separate
+     * callbacks.
      */
     interface CourseActionView {
-        void showStartError(String msg);
+        void showCourseSign(String sign);
 
-        void showEndError(String msg);
+        void showCourseCodeError(String msg);
 
-        void showStartMessage(String message);
+        void showCourseSignError(String message);
 
-        void showEndMessage(String message);
+        void showCourseCode(String enterCode);
     }
 }

@@ -7,7 +7,7 @@ public interface SettingContract {
      * Does not extend BasePresenter. It manages its own attach and detach.
      */
     interface SettingPresenter {
-        void loadSetting(long courseId);
+        void loadSetting(long schoolId);
 
         void attachView(@NonNull SettingView view);
 

@@ -17,8 +17,8 @@ import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
- * Starts and ends a live course by courseId. Both calls use the live API and send the same
- * one-field request.
+ * Loads a live course's sign and its enter code by courseId. Both calls use the live API and send
+ * the same one-field request.
  */
 public class CoursePresenter implements CourseActionContract.CourseActionPresenter {
 
@@ -46,8 +46,8 @@ public class CoursePresenter implements CourseActionContract.CourseActionPresent
 
     @Override
     public void attachView(@NonNull CourseActionContract.CourseActionView view) {
-        // Must run before startCourse or endCourse, because subscriptions is null until it is
-        // created here.
+        // Must run before loadCourseSign or loadCourseCode, because subscriptions is null until it
+        // is created here.
         this.view = view;
         // An existing subscriptions object is kept across re-attach without detach.
         if (subscriptions == null) {
@@ -56,7 +56,7 @@ public class CoursePresenter implements CourseActionContract.CourseActionPresent
     }
 
     @Override
-    public void startCourse(long courseId) {
+    public void loadCourseSign(long courseId) {
         subscriptions.add(ApiClient.createLiveApi(LiveCourseApi.class)
                 .getCourseSign(buildParams(courseId))
                 .subscribeOn(Schedulers.io())
@@ -72,26 +72,26 @@ public class CoursePresenter implements CourseActionContract.CourseActionPresent
                         // Transport errors are converted by ExceptionHandler, so the view always
                         // gets a message string.
                         ApiException exception = ExceptionHandler.toApiException(e);
-                        view.showStartMessage(exception.message);
+                        view.showCourseSignError(exception.message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity<String> entity) {
                         if (entity.isSuccess()) {
                             if (entity.getData() != null) {
-                                view.showStartError(entity.getData());
+                                view.showCourseSign(entity.getData());
                             } else {
-                                view.showStartMessage(entity.getMsg());
+                                view.showCourseSignError(entity.getMsg());
                             }
                         } else {
-                            view.showStartMessage(entity.getMsg());
+                            view.showCourseSignError(entity.getMsg());
                         }
                     }
                 }));
     }
 
     @Override
-    public void endCourse(long courseId) {
+    public void loadCourseCode(long courseId) {
         subscriptions.add(ApiClient.createLiveApi(LiveCourseApi.class)
                 .getCourseCode(buildParams(courseId))
                 .subscribeOn(Schedulers.io())
@@ -105,22 +105,22 @@ public class CoursePresenter implements CourseActionContract.CourseActionPresent
                     @Override
                     public void onError(Throwable e) {
                         ApiException exception = ExceptionHandler.toApiException(e);
-                        view.showEndError(exception.message);
+                        view.showCourseCodeError(exception.message);
                     }
 
                     @Override
                     public void onNext(ResponseEntity<String> entity) {
-                        // A success carrying data passes that string to showEndMessage. A success
+                        // A success carrying data passes that string to showCourseCode. A success
                         // without data, or a failed response, shows the server message through
-                        // showEndError.
+                        // showCourseCodeError.
                         if (entity.isSuccess()) {
                             if (entity.getData() != null) {
-                                view.showEndMessage(entity.getData());
+                                view.showCourseCode(entity.getData());
                             } else {
-                                view.showEndError(entity.getMsg());
+                                view.showCourseCodeError(entity.getMsg());
                             }
                         } else {
-                            view.showEndError(entity.getMsg());
+                            view.showCourseCodeError(entity.getMsg());
                         }
                     }
                 }));

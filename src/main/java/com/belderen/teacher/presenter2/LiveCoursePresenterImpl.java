@@ -213,18 +213,18 @@ public class LiveCoursePresenterImpl implements LiveCourseContract.LiveCoursePre
     public void loadCourses(long beginTime, long endTime, int stage, int entryYear, int subjectCode,final int type) {
         // Non-manager accounts query without a subject filter
         if (liveManager) {
-            loadTeacherCourses(beginTime, endTime, stage, entryYear, subjectCode, type);
+            loadAdminCourses(beginTime, endTime, stage, entryYear, subjectCode, type);
         } else {
             // The 0 makes buildCourseFilterParams skip the subject, because that method only sets
             // subjects greater than 0.
-            loadSubAccountCourses(beginTime, endTime, stage, entryYear, 0, type);
+            loadTeacherCourses(beginTime, endTime, stage, entryYear, 0, type);
         }
     }
 
     /**
      * Manager path through fetchAdminCourses. It is public, but loadCourses normally reaches it.
      */
-    public void loadTeacherCourses(long beginTime, long endTime, int stage, int entryYear, int subjectCode,final int type) {
+    public void loadAdminCourses(long beginTime, long endTime, int stage, int entryYear, int subjectCode,final int type) {
         subscriptions.add(ApiClient.createLiveApi(LiveCourseApi.class)
                 .fetchAdminCourses(buildCourseFilterParams(beginTime, endTime, stage, entryYear, subjectCode))
                 .subscribeOn(Schedulers.io())
@@ -282,9 +282,9 @@ public class LiveCoursePresenterImpl implements LiveCourseContract.LiveCoursePre
 
     /**
      * Non-manager path through fetchTeacherCourses. Its callbacks route by type exactly as in
-     * loadTeacherCourses.
+     * loadAdminCourses.
      */
-    public void loadSubAccountCourses(long beginTime, long endTime, int stage, int entryYear, int subjectCode,final int type) {
+    public void loadTeacherCourses(long beginTime, long endTime, int stage, int entryYear, int subjectCode,final int type) {
         subscriptions.add(ApiClient.createLiveApi(LiveCourseApi.class)
                 .fetchTeacherCourses(buildCourseFilterParams(beginTime, endTime, stage, entryYear, subjectCode))
                 .subscribeOn(Schedulers.io())

@@ -10,7 +10,7 @@ public interface AccountInfoContract {
      * The result of loadAccountInfo ends in either the account entity or an error message.
      */
     interface AccountInfoView extends BaseView<AccountInfoPresenter> {
-        void showLoading();
+        void showNetworkError();
         void showAccountInfo(AccountInfoEntity info);
         void showError(String message);
     }

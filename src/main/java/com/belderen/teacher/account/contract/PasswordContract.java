@@ -15,7 +15,7 @@ public interface PasswordContract {
          */
         void showPictureCode(boolean success, String message, String pictureKey);
         void onSmsVerified(boolean success, String message);
-        void hideLoading();
+        void onRequestFailed();
     }
 
     interface PasswordPresenter extends BasePresenter<PasswordView> {

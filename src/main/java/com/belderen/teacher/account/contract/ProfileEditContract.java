@@ -10,15 +10,11 @@ public interface ProfileEditContract {
 
     interface ProfileEditView extends BaseView<ProfileEditPresenter> {
         void showSaveResult(boolean success, String message);
-        void hideLoading();
+        void onRequestFailed();
     }
 
-    /**
-     * submitBasicInfo sends name, birthday and gender as strings; submitFullInfo adds mobile,
-     * verification code and subject.
-     */
     interface ProfileEditPresenter extends BasePresenter<ProfileEditView> {
-        void submitBasicInfo(String name, String birthday, String gender);
-        void submitFullInfo(String name, String mobile, String verifyCode, String subjectName, String subjectId);
+        void bindAlipayInfo(String account, String name, String idCard);
+        void bindBankInfo(String bank, String bankBranch, String name, String idCard, String accountNo);
     }
 }

@@ -7,7 +7,7 @@ import com.belderen.teacher.presenter.impl.AccountInfoPresenter;
 
 /**
  * Loads the payment accounts through AccountInfoPresenter, which does the request, and hands its
- * answers to the account list; a failed request (its showLoading) is a network error here.
+ * answers to the account list; a failed request (its showNetworkError) is a network error here.
  */
 public class AccountListPresenter implements AccountListContract.Presenter {
 
@@ -20,7 +20,7 @@ public class AccountListPresenter implements AccountListContract.Presenter {
         }
 
         @Override
-        public void showLoading() {
+        public void showNetworkError() {
             if (view != null) {
                 view.showNetworkError();
             }

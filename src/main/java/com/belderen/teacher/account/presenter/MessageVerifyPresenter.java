@@ -40,7 +40,7 @@ public class MessageVerifyPresenter implements MessageVerifyContract.Presenter {
         }
 
         @Override
-        public void hideLoading() {
+        public void onRequestFailed() {
             if (view != null) {
                 view.onRequestFailed();
             }

@@ -26,7 +26,7 @@ public class ModifyPaymentPresenter implements ModifyPaymentContract.Presenter {
         }
 
         @Override
-        public void hideLoading() {
+        public void onRequestFailed() {
             if (view != null) {
                 view.onRequestFailed();
             }
@@ -47,11 +47,11 @@ public class ModifyPaymentPresenter implements ModifyPaymentContract.Presenter {
 
     @Override
     public void saveAlipayAccount(String alipayNo, String alipayName, String idCardNo) {
-        presenter.submitBasicInfo(alipayNo, alipayName, idCardNo);
+        presenter.bindAlipayInfo(alipayNo, alipayName, idCardNo);
     }
 
     @Override
     public void saveBankAccount(String bankName, String bankAddress, String accountName, String idCardNo, String bankCardNo) {
-        presenter.submitFullInfo(bankName, bankAddress, accountName, idCardNo, bankCardNo);
+        presenter.bindBankInfo(bankName, bankAddress, accountName, idCardNo, bankCardNo);
     }
 }

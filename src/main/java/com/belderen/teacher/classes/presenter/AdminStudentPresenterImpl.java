@@ -140,8 +140,8 @@ public class AdminStudentPresenterImpl implements AdminStudentContract.AdminStud
         param.setStudentIds(studentIdList);
         param.setOperateType(1);
 
-        UserApi teacherApi = ApiClient.createUserApi(UserApi.class);
-        Subscription subscription = teacherApi.updateStudentsGroupRelation(param)
+        UserApi userApi = ApiClient.createUserApi(UserApi.class);
+        Subscription subscription = userApi.updateStudentsGroupRelation(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {

@@ -224,8 +224,8 @@ public class ClassManagerPresenterImpl implements ClassManagerContract.ClassMana
         param.setStudentIds(list);
         param.setOperateType(2);
 
-        UserApi teacherApi = ApiClient.createUserApi(UserApi.class);
-        Subscription subscription = teacherApi.refreshStudentsGroupRelation(param)
+        UserApi userApi = ApiClient.createUserApi(UserApi.class);
+        Subscription subscription = userApi.refreshStudentsGroupRelation(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
@@ -321,7 +321,7 @@ public class ClassManagerPresenterImpl implements ClassManagerContract.ClassMana
     }
 
     @Override
-    public void dissolveClass() {
+    public void exitGroup() {
         TeacherApi teacherApi = ApiClient.createTeacherApi(TeacherApi.class);
         Subscription subscription = teacherApi.exitGroup(new SingleGroupIdParam().setGroupId(groupId))
                 .subscribeOn(Schedulers.io())
@@ -334,17 +334,17 @@ public class ClassManagerPresenterImpl implements ClassManagerContract.ClassMana
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showDissolveResult(false, "");
+                        view.showExitGroupResult(false, "");
                         unsubscribeSubscriber(this);
                     }
 
                     @Override
                     public void onNext(ResponseEntity response) {
                         if (response != null && response.getStatus() == 0) {
-                            view.showDissolveResult(true, "");
+                            view.showExitGroupResult(true, "");
                         } else {
                             String message = response == null ? "" : response.getMsg();
-                            view.showDissolveResult(false, message);
+                            view.showExitGroupResult(false, message);
                         }
                     }
                 });
@@ -353,8 +353,8 @@ public class ClassManagerPresenterImpl implements ClassManagerContract.ClassMana
 
     @Override
     public void renameGroup(final String newGroupName) {
-        UserApi teacherApi = ApiClient.createUserApi(UserApi.class);
-        Subscription subscription = teacherApi.updateVirtualClass(buildRenameGroupParam(groupId, newGroupName))
+        UserApi userApi = ApiClient.createUserApi(UserApi.class);
+        Subscription subscription = userApi.updateVirtualClass(buildRenameGroupParam(groupId, newGroupName))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
@@ -395,8 +395,8 @@ public class ClassManagerPresenterImpl implements ClassManagerContract.ClassMana
 
     @Override
     public void deleteGroup() {
-        UserApi teacherApi = ApiClient.createUserApi(UserApi.class);
-        Subscription subscription = teacherApi.manageVirtualClass(buildDeleteGroupParam(groupId))
+        UserApi userApi = ApiClient.createUserApi(UserApi.class);
+        Subscription subscription = userApi.manageVirtualClass(buildDeleteGroupParam(groupId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {

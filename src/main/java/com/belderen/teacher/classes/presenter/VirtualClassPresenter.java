@@ -31,8 +31,7 @@ public class VirtualClassPresenter implements GradeContract.GradePresenter {
     private CompositeSubscription subscriptions;
 
     /**
-     * The argument order differs from createClass: there, enrollId is passed in here as eduStageId
-     * and becomes the education stage code.
+     * The argument order differs from createClass. eduStageId becomes the education stage code.
      */
     private CreateVirtualClassParam buildCreateVirtualClassParam(String name, int enrollYear, int classType, int eduStageId) {
         CreateVirtualClassParam createVirtualClassParam = new CreateVirtualClassParam();
@@ -102,8 +101,8 @@ public class VirtualClassPresenter implements GradeContract.GradePresenter {
     }
 
     @Override
-    public void createClass(int classType,final String className, final int enrollYear, final int enrollId) {
-        CreateVirtualClassParam createVirtualClassParam = buildCreateVirtualClassParam(className,enrollYear,classType,enrollId);
+    public void createClass(int classType,final String className, final int enrollYear, final int eduStageId) {
+        CreateVirtualClassParam createVirtualClassParam = buildCreateVirtualClassParam(className,enrollYear,classType,eduStageId);
         // On success the view gets the group id and invite code. On any failure it gets 0 and "".
         // The name, year and id passed in are echoed back in every case.
         subscriptions.add(ApiClient.createUserApi(UserApi.class).createVirtualClass(createVirtualClassParam).
@@ -116,7 +115,7 @@ public class VirtualClassPresenter implements GradeContract.GradePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showCreateResult(false, "网络请求失败", 0, "",className,enrollYear,enrollId);
+                        view.showCreateResult(false, "网络请求失败", 0, "",className,enrollYear,eduStageId);
                     }
 
                     @Override
@@ -127,11 +126,11 @@ public class VirtualClassPresenter implements GradeContract.GradePresenter {
                             // Data must be non-null on success because groupId and inviteCode are
                             // read from it.
                             if (responseEntity.getStatus() == 0 && responseEntity.getData() != null) {
-                                view.showCreateResult(true, msg, responseEntity.getData().getGroupId(),responseEntity.getData().getInviteCode(),className,enrollYear,enrollId);
+                                view.showCreateResult(true, msg, responseEntity.getData().getGroupId(),responseEntity.getData().getInviteCode(),className,enrollYear,eduStageId);
                                 return;
                             }
                         }
-                        view.showCreateResult(false, msg, 0, "",className,enrollYear,enrollId);
+                        view.showCreateResult(false, msg, 0, "",className,enrollYear,eduStageId);
                     }
                 }));
     }

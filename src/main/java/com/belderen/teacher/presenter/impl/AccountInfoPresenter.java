@@ -56,7 +56,7 @@ public class AccountInfoPresenter implements AccountInfoContract.AccountInfoPres
 
             @Override
             public void onError(Throwable e) {
-                view.showLoading();
+                view.showNetworkError();
             }
 
             @Override
@@ -70,7 +70,7 @@ public class AccountInfoPresenter implements AccountInfoContract.AccountInfoPres
                         view.showError(entity.getMsg());
                     }
                 } else {
-                    view.showLoading();
+                    view.showNetworkError();
                 }
             }
         });

@@ -78,7 +78,7 @@ public class SmsCodePresenter implements PasswordContract.PasswordPresenter {
                                 view.onSmsSent(false, msg);
                             }
                         } else {
-                            view.hideLoading();
+                            view.onRequestFailed();
                         }
                     }
 
@@ -96,7 +96,7 @@ public class SmsCodePresenter implements PasswordContract.PasswordPresenter {
                         if (subscriptions != null) {
                             subscriptions.remove(this);
                         }
-                        view.hideLoading();
+                        view.onRequestFailed();
                     }
                 });
         subscriptions.add(subscription);
@@ -175,7 +175,7 @@ public class SmsCodePresenter implements PasswordContract.PasswordPresenter {
                         if (subscriptions != null) {
                             subscriptions.remove(this);
                         }
-                        view.hideLoading();
+                        view.onRequestFailed();
                     }
 
                     @Override
@@ -188,7 +188,7 @@ public class SmsCodePresenter implements PasswordContract.PasswordPresenter {
                                 view.onSmsVerified(false, msg);
                             }
                         } else {
-                            view.hideLoading();
+                            view.onRequestFailed();
                         }
                     }
                 });

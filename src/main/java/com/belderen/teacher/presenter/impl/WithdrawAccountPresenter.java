@@ -45,7 +45,7 @@ public class WithdrawAccountPresenter implements ProfileEditContract.ProfileEdit
                     view.showSaveResult(false, entity.getMsg());
                 }
             } else {
-                view.hideLoading();
+                view.onRequestFailed();
             }
         }
 
@@ -56,7 +56,7 @@ public class WithdrawAccountPresenter implements ProfileEditContract.ProfileEdit
 
         @Override
         public void onError(Throwable e) {
-            view.hideLoading();
+            view.onRequestFailed();
         }
     };
 
@@ -87,7 +87,7 @@ public class WithdrawAccountPresenter implements ProfileEditContract.ProfileEdit
     }
 
     @Override
-    public void submitBasicInfo(String account, String name, String idCard) {
+    public void bindAlipayInfo(String account, String name, String idCard) {
         subscription = ApiClient.createTeacherApi(TeacherApi.class)
                 .bindAlipayInfo(buildAlipayParam(account, name, idCard))
                 .subscribeOn(Schedulers.io())
@@ -96,7 +96,7 @@ public class WithdrawAccountPresenter implements ProfileEditContract.ProfileEdit
     }
 
     @Override
-    public void submitFullInfo(String bank, String bankBranch, String name, String idCard, String accountNo) {
+    public void bindBankInfo(String bank, String bankBranch, String name, String idCard, String accountNo) {
         // bankBranch is passed in as bankPlace, so it ends up in the bank address field.
         subscription = ApiClient.createTeacherApi(TeacherApi.class)
                 .bindBankInfo(buildBankParam(bank, bankBranch, name, idCard, accountNo))

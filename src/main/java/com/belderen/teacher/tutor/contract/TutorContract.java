@@ -18,7 +18,7 @@ public interface TutorContract {
 
         View getPicContainerView();
 
-        void onTutorDetailLoaded(boolean success, String msg, TutorialContentEntity data);
+        void onTutorContentLoaded(boolean success, String msg, TutorialContentEntity data);
 
         void onPicturesUploaded(List<String> urls);
 

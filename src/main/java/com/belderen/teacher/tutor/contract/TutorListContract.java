@@ -26,9 +26,9 @@ public interface TutorListContract {
 
         void onLoadFailed(String errorMsg);
 
-        void onRefreshSuccess(TutorListItemEntity data);
+        void onLoadMoreSuccess(TutorListItemEntity data);
 
-        void onError(String errMsg);
+        void onLoadMoreFailed(String errMsg);
 
         void onCountUpdated(boolean success, int count, String errMsg);
     }
@@ -40,7 +40,7 @@ public interface TutorListContract {
 
         void loadMore(int sortType, int pageNum);
 
-        void refreshItem();
+        void loadUnreadCount();
 
         void release();
     }

@@ -39,7 +39,7 @@ public class TutorListPresenter implements TutorListContract.Presenter {
     @Override
     public void loadData(int sortType) {
         load(sortType, 1, true);
-        refreshItem();
+        loadUnreadCount();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class TutorListPresenter implements TutorListContract.Presenter {
                             if (firstPage) {
                                 view.onLoadFailed(e.getMessage());
                             } else {
-                                view.onError(e.getMessage());
+                                view.onLoadMoreFailed(e.getMessage());
                             }
                         }
                     }
@@ -78,12 +78,12 @@ public class TutorListPresenter implements TutorListContract.Presenter {
                             if (firstPage) {
                                 view.onLoadFailed(entity.getMsg());
                             } else {
-                                view.onError(entity.getMsg());
+                                view.onLoadMoreFailed(entity.getMsg());
                             }
                         } else if (firstPage) {
                             view.onLoadSuccess(entity.getData());
                         } else {
-                            view.onRefreshSuccess(entity.getData());
+                            view.onLoadMoreSuccess(entity.getData());
                         }
                     }
                 }));
@@ -93,7 +93,7 @@ public class TutorListPresenter implements TutorListContract.Presenter {
      * Asks for the number of unread requests again (after one was read).
      */
     @Override
-    public void refreshItem() {
+    public void loadUnreadCount() {
         subscriptions.add(ApiClient.createTeacherApi(TutorApi.class).fetchUnreadCount(new UnReadParam().setFlag(type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -47,7 +47,7 @@ public class TutorPresenterImpl implements TutorContract.TutorPresenter {
     public void loadTutorContent(long tutorId, long teacherId) {
         subscriptions.add(loadContent(tutorId, teacherId, (success, msg, data) -> {
             if (view != null) {
-                view.onTutorDetailLoaded(success, msg, data);
+                view.onTutorContentLoaded(success, msg, data);
             }
         }));
     }

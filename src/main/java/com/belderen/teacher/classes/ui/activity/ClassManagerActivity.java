@@ -669,11 +669,11 @@ public class ClassManagerActivity extends LoginBaseActivity implements StudentLi
      */
     private void exitClass() {
         showProgressDialog();
-        presenter.dissolveClass();
+        presenter.exitGroup();
     }
 
     @Override
-    public void showDissolveResult(boolean isSuccess, String message) {
+    public void showExitGroupResult(boolean isSuccess, String message) {
         dismissProgressDialog();
         if (isSuccess) {
             showToast2(TextUtils.isEmpty(message) ? getString(R.string.common_operate_suc) : message);

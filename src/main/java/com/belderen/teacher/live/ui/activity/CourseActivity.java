@@ -38,7 +38,7 @@ public class CourseActivity extends BaseActivity implements SettingContract.Sett
     FrameLayout mContent;
     private SettingContract.SettingPresenter presenter;
     private CourseFragment courseFragment;
-    private long teacherId;
+    private long schoolId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,13 +69,13 @@ public class CourseActivity extends BaseActivity implements SettingContract.Sett
 
     @Override
     public void showSettingError(String msg) {
-        // Retry shows loading again and reloads with the teacherId captured in initView.
+        // Retry shows loading again and reloads with the schoolId captured in initView.
         showEmptyView(msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (presenter != null) {
                     showLoading();
-                    presenter.loadSetting(teacherId);
+                    presenter.loadSetting(schoolId);
                 }
             }
         });
@@ -107,12 +107,12 @@ public class CourseActivity extends BaseActivity implements SettingContract.Sett
     public void initView() {
         initToolbar();
         //判断是否有直播权限
-        teacherId = SessionManager.getInstance().getSession().getSchoolId();
+        schoolId = SessionManager.getInstance().getSession().getSchoolId();
         presenter = new SchoolInfoPresenter();
         presenter.attachView(this);
         // Loading is shown first; the result or error handler then hides it or replaces it.
         showLoading();
-        presenter.loadSetting(teacherId);
+        presenter.loadSetting(schoolId);
     }
 
     @OnClick({R.id.iv_search, R.id.tv_schedule})

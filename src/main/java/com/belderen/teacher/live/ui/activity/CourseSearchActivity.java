@@ -153,7 +153,7 @@ public class CourseSearchActivity extends BaseActivity implements LiveCourseCont
             public void onConfirm() {
                 if (classInPresenter != null) {
                     showProgressDialog(false);
-                    classInPresenter.startCourse(courseId);
+                    classInPresenter.loadCourseSign(courseId);
                 }
             }
         });
@@ -274,30 +274,30 @@ public class CourseSearchActivity extends BaseActivity implements LiveCourseCont
     }
 
     @Override
-    public void showStartMessage(String sign) {
+    public void showCourseSignError(String sign) {
         dismissProgressDialog();
         enterRoomByCode(sign);
     }
 
     /**
-     * Both start outcomes end in a room. showStartMessage joins by code, while this one keeps the
-     * returned sign in enterSign and joins roomId as the signed-in sub-account.
+     * Both sign outcomes end in a room. showCourseSignError joins by code, while this one keeps
+     * the returned sign in enterSign and joins roomId as the signed-in sub-account.
      */
     @Override
-    public void showStartError(String sign) {
+    public void showCourseSign(String sign) {
         dismissProgressDialog();
         enterSign = sign;
         enterLiveRoom(account.getSubAccountName(), account.getSubAccountId());
     }
 
     @Override
-    public void showEndMessage(String message) {
+    public void showCourseCode(String message) {
         dismissProgressDialog();
         showToast2(message);
     }
 
     @Override
-    public void showEndError(String message) {
+    public void showCourseCodeError(String message) {
         dismissProgressDialog();
         showToast2(message);
     }
@@ -414,8 +414,8 @@ public class CourseSearchActivity extends BaseActivity implements LiveCourseCont
                     recordedToken = courseInfo.getRecordedToken();
 
                     // True only when the signed-in sub-account is the course's teacher. With
-                    // restrictEnter set, anyone else takes the endCourse path instead of the start
-                    // tips.
+                    // restrictEnter set, anyone else takes the loadCourseCode path instead of the
+                    // start tips.
                     boolean teacher = (account.getSubAccountId() == courseInfo.getTeacherSubAccountId());
 
                     // Status code 4 goes straight to playback with the roomId and recordedToken
@@ -428,7 +428,7 @@ public class CourseSearchActivity extends BaseActivity implements LiveCourseCont
                         if (restrictEnter && !teacher) {
                             if (classInPresenter != null) {
                                 showProgressDialog(false);
-                                classInPresenter.endCourse(courseId);
+                                classInPresenter.loadCourseCode(courseId);
                             }
                         } else {
                             String grade = courseInfo.getGrade();

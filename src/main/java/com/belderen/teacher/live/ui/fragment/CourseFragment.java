@@ -135,7 +135,7 @@ public class CourseFragment extends BaseFragment implements LiveCourseContract.L
     private long roomId;
     private String recordedToken;
     /**
-     * Set in showStartError right before enterLiveRoom reads it.
+     * Set in showCourseSign right before enterLiveRoom reads it.
      */
     private String liveSign;
     private UserSession userAccount;
@@ -237,7 +237,7 @@ public class CourseFragment extends BaseFragment implements LiveCourseContract.L
      * 进入教室直播
      */
     private void enterLiveRoomByCode(String enterCode) {
-        // Uses the enter code delivered to showEndMessage, with the session's own sub-account
+        // Uses the enter code delivered to showCourseCode, with the session's own sub-account
         // name.
         String accountName = SessionManager.getInstance().getSession().getSubAccountName();
         LiveSDKWithUI.enterRoom(getHostActivity(), enterCode, accountName, new LiveSDKWithUI.LiveSDKEnterRoomListener() {
@@ -262,7 +262,7 @@ public class CourseFragment extends BaseFragment implements LiveCourseContract.L
         String userAvatar = "";
         LiveSDKWithUI.LiveRoomUserModel userModel =
                 new LiveSDKWithUI.LiveRoomUserModel(nickName, userAvatar, accountNumber, LPConstants.LPUserType.Teacher);
-        // Uses the roomId from the last tap and the liveSign stored by showStartError.
+        // Uses the roomId from the last tap and the liveSign stored by showCourseSign.
         LiveSDKWithUI.enterRoom(getHostActivity(), roomId, liveSign, userModel, new LiveSDKWithUI.LiveSDKEnterRoomListener() {
             @Override
             public void onError(String message) {
@@ -349,14 +349,14 @@ public class CourseFragment extends BaseFragment implements LiveCourseContract.L
                         long accountId = userAccount.getSubAccountId();
                         enterPlayback(accountName, accountId);
                     } else {
-                        // With the flag on and another teacher's course, endCourse is called. Its
-                        // result arrives in showEndMessage (an enter code) or showEndError.
+                        // With the flag on and another teacher's course, loadCourseCode is called.
+                        // Its result arrives in showCourseCode (an enter code) or showCourseCodeError.
                         if (showSubjectFilter && !isSelf) {
                             //上课
                             if (classInPresenter != null) {
                                 // Each presenter result callback dismisses this dialog.
                                 showLoadingDialog(false);
-                                classInPresenter.endCourse(selectedCourseId);
+                                classInPresenter.loadCourseCode(selectedCourseId);
                             }
                         } else {
                             //上课前提示
@@ -479,12 +479,12 @@ public class CourseFragment extends BaseFragment implements LiveCourseContract.L
         dialog.setCallback(new ClassInTipsDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                // The startCourse result arrives in showStartError (a sign id, then the live room
-                // opens) or in showStartMessage (a toast).
+                // The loadCourseSign result arrives in showCourseSign (a sign id, then the live
+                // room opens) or in showCourseSignError (a toast).
                 if (classInPresenter != null) {
                     //准备上课
                     showLoadingDialog(false);
-                    classInPresenter.startCourse(selectedCourseId);
+                    classInPresenter.loadCourseSign(selectedCourseId);
                 }
             }
         });
@@ -589,7 +589,7 @@ public class CourseFragment extends BaseFragment implements LiveCourseContract.L
     }
 
     @Override
-    public void showStartError(String signId) {
+    public void showCourseSign(String signId) {
         // The value received is a sign id, which is stored and used to enter the live room.
         dismissProgressDialog();
         liveSign = signId;
@@ -597,19 +597,19 @@ public class CourseFragment extends BaseFragment implements LiveCourseContract.L
     }
 
     @Override
-    public void showStartMessage(String startMsg) {
+    public void showCourseSignError(String startMsg) {
         dismissProgressDialog();
         showToast(startMsg);
     }
 
     @Override
-    public void showEndError(String errorMsg) {
+    public void showCourseCodeError(String errorMsg) {
         dismissProgressDialog();
         showToast(errorMsg);
     }
 
     @Override
-    public void showEndMessage(String enterCode) {
+    public void showCourseCode(String enterCode) {
         // The value received is an enter code for the live room.
         dismissProgressDialog();
         enterLiveRoomByCode(enterCode);

@@ -486,7 +486,7 @@ public class TutoringActivity extends LoginBaseActivity implements TutorPictureA
     }
 
     @Override
-    public void onTutorDetailLoaded(boolean success, String msg, TutorialContentEntity data) {
+    public void onTutorContentLoaded(boolean success, String msg, TutorialContentEntity data) {
         // Pairs with showLoading in loadTutorDetail, whatever the outcome.
         hideLoading();
         if (success) {

@@ -244,12 +244,12 @@ public class TutorListFragment extends BaseFragment implements SwipeRefreshLayou
             requestRefresh();
             pendingRefresh = false;
         }
-        // Redraws the rows for the changed read state, then asks the presenter to refresh the
-        // item.
+        // Redraws the rows for the changed read state, then asks the presenter for the unread
+        // count again.
         if (needRefreshItem) {
             adapter.notifyDataSetChanged();
             needRefreshItem = false;
-            presenter.refreshItem();
+            presenter.loadUnreadCount();
         }
     }
 
@@ -310,14 +310,14 @@ public class TutorListFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onRefreshSuccess(TutorListItemEntity data) {
+    public void onLoadMoreSuccess(TutorListItemEntity data) {
         hideFooter();
         hideLoading();
         handleData(false, data);
     }
 
     @Override
-    public void onError(String errMsg) {
+    public void onLoadMoreFailed(String errMsg) {
         hideFooter();
         hideLoading();
         showError(errMsg);
@@ -329,7 +329,7 @@ public class TutorListFragment extends BaseFragment implements SwipeRefreshLayou
     private void handleData(boolean firstOrRefresh, TutorListItemEntity data) {
         if (data != null) {
             pageNum = data.getPageNum();
-            // onLoadSuccess (first load or pull refresh) replaces the list. onRefreshSuccess
+            // onLoadSuccess (first load or pull refresh) replaces the list. onLoadMoreSuccess
             // (load-more result) appends to it.
             if (firstOrRefresh) {
                 dataList.clear();
