@@ -38,16 +38,14 @@ public interface ExamPaperContract {
          * @param taskId
          * @param groupId
          */
-        void loadExerciseAnalysis(long schoolId, String examNo, long taskId, long groupId);
+        void loadExamPaperAnalysis(long schoolId, String examNo, long taskId, long groupId);
 
         /**
-         * 获取试卷基本详情
-         *
          * @param schoolId
          * @param taskId
          * @param groupId
          */
-        void loadExamPaperInfo(long schoolId, long taskId, long groupId);
+        void loadTaskPaperAnalysis(long schoolId, long taskId, long groupId);
 
     }
 }

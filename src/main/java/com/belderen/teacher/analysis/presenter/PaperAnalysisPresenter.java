@@ -50,11 +50,11 @@ public class PaperAnalysisPresenter implements ExamPaperContract.ExamPaperPresen
     }
 
     /**
-     * Loads the paper analysis for one task and group. Unlike loadExerciseAnalysis, it sends no
+     * Loads the paper analysis for one task and group. Unlike loadExamPaperAnalysis, it sends no
      * exam number and calls the task endpoint.
      */
     @Override
-    public void loadExamPaperInfo(long schoolId, long taskId, long groupId) {
+    public void loadTaskPaperAnalysis(long schoolId, long taskId, long groupId) {
         TaskPaperAnalysisParam paperStatParam = buildTaskParam(schoolId, taskId, groupId);
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // Reassigning the field replaces the handle of any earlier request still running. The
@@ -98,11 +98,11 @@ public class PaperAnalysisPresenter implements ExamPaperContract.ExamPaperPresen
     }
 
     /**
-     * Handles the response the same way as loadExamPaperInfo, but the request also carries examNo
+     * Handles the response the same way as loadTaskPaperAnalysis, but the request also carries examNo
      * and goes to the exam endpoint.
      */
     @Override
-    public void loadExerciseAnalysis(long schoolId, String examNo, long taskId, long groupId) {
+    public void loadExamPaperAnalysis(long schoolId, String examNo, long taskId, long groupId) {
         ExamPaperAnalysisParam paperStatParam = buildExamParam(schoolId, examNo, taskId, groupId);
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         final Subscription[] request = new Subscription[1];

@@ -31,12 +31,12 @@ public interface SubjectListContract {
         /**
          * 加载老师已做科目
          */
-        void loadSubjects(long studentId);
+        void loadSubjects(long teacherId);
 
         /**
          * 加载考试科目列表
          */
-        void loadExamSubjects(long groupId, int gradeId, String course);
+        void loadExamSubjects(long teacherId, int subject, String subjectName);
 
         void attachView(@NonNull SubjectListView view);
 

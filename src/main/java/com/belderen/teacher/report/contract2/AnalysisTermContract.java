@@ -31,6 +31,6 @@ public interface AnalysisTermContract {
         /**
          * 加载分析条件
          */
-        void loadAnalysisTerms(long examNo, long organEnum, long subjectOrganEnum, int addition, int scanQuestionId);
+        void loadAnalysisTerms(long groupId, long taskId, long questionId, int modelType, int configType);
     }
 }

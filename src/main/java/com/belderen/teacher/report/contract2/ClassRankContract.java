@@ -16,7 +16,7 @@ public interface ClassRankContract {
     }
 
     interface Presenter extends BasePresenter<View2> {
-        void loadClassRanks(long taskId, long groupId);
-        void loadRankDetail(long taskId, long groupId, long classId);
+        void loadClassRanks(long taskId, long studentId);
+        void loadRankDetail(long taskId, long groupId, long studentId);
     }
 }

@@ -32,6 +32,6 @@ public interface CombinationOptionContract {
         /**
          * 获取组合选项分析
          */
-        void loadCombinationOptions(long examNo, long groupId, long questionId);
+        void loadCombinationOptions(long taskId, long questionId, long groupId);
     }
 }

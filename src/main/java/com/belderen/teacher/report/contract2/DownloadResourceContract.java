@@ -45,97 +45,97 @@ public interface DownloadResourceContract {
         /**
          * 加载学生和对应的文件
          */
-        void loadStudentFiles(int type, String taskNo, String studentNo, List<Integer> taskIds, List<Long> classIds);
+        void loadStudentFiles(int reportType, String examNo, String compareExamNo, List<Integer> subjectCodeList, List<Long> groupIdList);
 
         /**
          * 按班级加载作业包资源
          */
-        void loadClassFiles(int type, String taskNo, List<Integer> classIds, List<Long> taskIds);
+        void loadClassFiles(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList);
 
         /**
          * 加载论文包资源
          */
-        void loadPaperFiles(int type, String taskNo, List<Integer> classIds, List<Long> groupIds);
+        void loadPaperFiles(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList);
 
         /**
          * 论文包文件汇总列表
          */
-        void loadScanFiles(int type, String taskNo, int organEnum, List<Long> groupIds);
+        void loadScanFiles(int reportType, String examNo, int subjectCode, List<Long> groupIdList);
 
         /**
          * 论文包文件汇总
          */
-        void loadResourceSummary(int type, String taskNo, long subjectId, long organEnum, long classId);
+        void loadResourceSummary(int reportType, String examNo, long taskId, long groupId, long studentId);
 
         /**
          * 教学反思包资源
          */
-        void loadRecordFiles(int type, String examNo, List<Integer> subjects, List<Long> groupIds);
+        void loadRecordFiles(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList);
 
         /**
          * 教学反思包汇总
          */
-        void loadRecordSummary(int type, String examNo, List<Integer> subjects, List<Long> groupIds);
+        void loadRecordSummary(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList);
 
         /**
          * 教学反思包详情
          */
-        void loadRecordDetail(int type, String examNo, int organEnum, List<Long> groupIds);
+        void loadRecordDetail(int reportType, String examNo, int subjectCode, List<Long> groupIdList);
 
         /**
          * 教学反思内容列表
          */
-        void loadRecordList(int type, String examNo, String fileName, List<Integer> organEnum, List<Long> subjects, Boolean showDetail);
+        void loadRecordList(int newExportContentTypeCode, String examNo, String compareExamNo, List<Integer> subjects, List<Long> groupIds, Boolean isAsc);
 
         /**
          * 学生成绩详情资源列表
          */
-        void loadResourceList(int type, String taskId, int testPaperId, List<Long> organEnum, boolean groupIds);
+        void loadResourceList(int reportType, String examNo, int subjectCode, List<Long> groupIdList, boolean isAsc);
 
         /**
          * 学生成绩详情下载资源包
          */
-        void loadTaskResourceStatus(int type, String taskNo, int organEnum, List<Long> groupIds);
+        void loadTaskResourceStatus(int reportType, String examNo, int subjectCode, List<Long> groupIdList);
 
         /**
          * 下载资源包
          */
-        void downloadTaskResource(int type, String taskNo, long groupIds, long organEnum);
+        void downloadTaskResource(int reportType, String examNo, long taskId, long groupId);
 
         /**
          * 学生成绩详情资源汇总
          */
-        void loadResourceDetail(int type, int organEnum, String taskNo, long additionalResourceType, int id, long classId);
+        void loadResourceDetail(int reportType, int downloadType, String examNo, long taskId, int subjectCode, long groupId);
 
         /**
          * 模拟考试:学生成绩详情提交状态
          */
-        void loadSubmitStatus(int type, int taskNo, String groupIds, long classId, int organEnum, long additionalResourceType, long organEnum1);
+        void loadSubmitStatus(int reportType, int downloadType, String examId, long taskId, int subjectCode, long groupId, long studentId);
 
         /**
          * 老师资料
          */
-        void loadTeacherResource(int type, String examNo, long additionalResourceType, long groupIds);
+        void loadTeacherResource(int reportType, String examNo, long taskId, long groupId);
 
         /**
          * 答题卡包
          */
-        void loadAnswerSheets(String taskNo, int organEnum, List<Long> groupIds);
+        void loadAnswerSheets(String examNo, int subjectCode, List<Long> groupIdList);
 
         /**
          * 测评任务基础信息
          */
-        void loadTaskDetail(long questionId, long taskId, int organEnum);
+        void loadTaskDetail(long taskId, long groupId, int orderId);
 
         /**
          * 统计分析包资源
          */
-        void loadStatisticsPage(int type, long examNo, long groupIds, int pageIndex, int pageSize);
+        void loadStatisticsPage(int reportType, long taskId, long groupId, int orderId, int downloadType);
 
         /**
          * 下载资源包
          */
-        void exportReport(int type, String taskNo, List<Long> cIds, List<Integer> groupIds, boolean organEnum, List<Integer> tIds, List<Integer> groupIds2, List<String> groupIds3);
+        void exportReport(int type, String examNo, List<Long> groupIds, List<Integer> subjectsList, boolean isPrinter, List<Integer> excelList, List<Integer> pdfList, List<String> emails);
 
         /**
          * attachView and detachView bound the period in which this presenter has a view to report

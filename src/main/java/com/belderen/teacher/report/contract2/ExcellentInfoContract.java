@@ -27,7 +27,7 @@ public interface ExcellentInfoContract {
         /**
          * 获取尖子生
          */
-        void loadExcellentInfo(long examNo, long groupId, long organEnum, int additionalResourceType, int subjectId);
+        void loadExcellentInfo(long taskId, long questionId, long groupId, int modelType, int markType);
 
         void detachView();
 

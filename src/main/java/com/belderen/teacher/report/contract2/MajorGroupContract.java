@@ -40,7 +40,7 @@ public interface MajorGroupContract {
         /**
          * 加载专业组列表
          */
-        void loadMajorGroups(long examNo, boolean isFirstPage);
+        void loadMajorGroups(long taskId, boolean isShowGrade);
 
         void attachView(@NonNull MajorGroupContract.View2 view);
 

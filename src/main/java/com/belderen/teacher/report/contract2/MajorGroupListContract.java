@@ -32,7 +32,7 @@ public interface MajorGroupListContract {
      */
     interface Presenter {
 
-        void loadMajorGroups(long examNo, boolean isClick);
+        void loadMajorGroups(long taskId, boolean showGrade);
         void detachView();
 
         void attachView(@NonNull View2 view);

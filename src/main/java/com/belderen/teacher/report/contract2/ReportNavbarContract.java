@@ -12,8 +12,7 @@ import java.util.List;
  */
 public interface ReportNavbarContract {
     /**
-     * Not a BaseView; the presenter is handed over through bindPresenter. Task status is reported
-     * as an int.
+     * Not a BaseView; the presenter is handed over through bindPresenter.
      */
     interface View2 {
 
@@ -24,10 +23,7 @@ public interface ReportNavbarContract {
          */
         void showTaskInfo(TaskBaseInfoEntity taskBaseInfo);
 
-        /**
-         * 展示测评任务状态
-         */
-        void showStatus(int evaluateTests);
+        void onGradeLoaded(int gradeId);
 
 
         /**

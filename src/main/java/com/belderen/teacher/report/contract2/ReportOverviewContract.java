@@ -28,17 +28,17 @@ public interface ReportOverviewContract {
     }
 
     /**
-     * saveModuleConfig takes the same scanNo as loadOverview, plus one list of enable settings.
+     * saveModuleConfig takes the same configType as loadOverview, plus one list of enable settings.
      */
     interface Presenter extends BasePresenter<View2> {
         /**
          * 报告概览数据
          */
-        void loadOverview(int scanNo, String taskId, long moduleType, int subjectId);
+        void loadOverview(int configType, String examNo, long groupId, int subjectId);
 
         /**
          * 保存配置模块
          */
-        void saveModuleConfig(int scanNo, List<SaveReportModuleConfigParam.EnableParam> enableParams);
+        void saveModuleConfig(int configType, List<SaveReportModuleConfigParam.EnableParam> configValues);
     }
 }

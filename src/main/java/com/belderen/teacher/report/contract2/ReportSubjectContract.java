@@ -51,24 +51,24 @@ public interface ReportSubjectContract {
         /**
          * 根据组合加载专业信息
          */
-        void loadMajorList(long taskId, String senseSubjectId);
+        void loadMajorList(long schoolId, String examNo);
 
         /**
          * 展示学科信息
          */
-        void selectSubject(String senseSubjectId);
+        void selectSubject(String examNo);
 
         /**
          * 加载任务班级信息
          */
-        void loadSubjectsAndMajors(String taskId, boolean tag, boolean isAchievement);
+        void loadSubjectsAndMajors(String examNo, boolean allSubject, boolean comprehensive);
 
         /**
          * 加载任务学科和班级
          *
-         * @param isAchievement 是否单学科统计分析
+         * @param comprehensive
          */
-        void loadSubjects(String taskId, boolean group, boolean isAchievement);
+        void loadSubjects(String examNo, boolean allSubject, boolean comprehensive);
 
 
         void detachView();

@@ -41,7 +41,7 @@ public interface ReportTemplateContract {
         /**
          * 加载报告保存的分析模板
          */
-        void loadTemplates(int type, long taskId, long subjectId);
+        void loadTemplates(int category, long schoolId, long teacherId);
 
         void detachView();
 

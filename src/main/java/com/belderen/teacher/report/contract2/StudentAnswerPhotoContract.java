@@ -29,11 +29,11 @@ public interface StudentAnswerPhotoContract {
         /**
          * 作答列表
          */
-        void loadAnswerPhotos(long taskId, long bindId, long additionalResourceType);
+        void loadAnswerPhotos(long taskId, long questionId, long studentId);
 
         /**
          * 作答详情
          */
-        void loadPhotoDetail(long taskId, long testPaperId, long question);
+        void loadPhotoDetail(long taskId, long questionId, long studentId);
     }
 }

@@ -32,12 +32,12 @@ public interface StudentErrorsContract {
         /**
          * 学生易错题列表
          */
-        void loadStudentErrors(long taskId, long testPaperId, long additionalResourceType, int scanNo);
+        void loadStudentErrors(long taskId, long studentId, long groupId, int subject);
 
         /**
          * 易错题回顾的错题详情
          */
-        void loadErrorDetail(long taskId, long topicId, int baseAnswerType);
+        void loadErrorDetail(long taskId, long studentId, int subject);
 
     }
 }

@@ -41,12 +41,12 @@ public interface StudentInfoContract {
         /**
          * 加载学生列表
          */
-        void loadStudentList(int type, int taskNo, String examNo, long organEnum, long groupId);
+        void loadStudentList(int reportType, int sortType, String examNo, long taskId, long groupId);
 
         /**
          * 加载学生信息
          */
-        void loadStudentInfo(int type, String examNo, long organEnum, long additionalResourceType, String fileName, String orgUserName);
+        void loadStudentInfo(int reportType, String examNo, long taskId, long groupId, String searchName, String stuStuNo);
 
         void detachView();
 

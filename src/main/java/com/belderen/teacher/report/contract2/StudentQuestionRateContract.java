@@ -34,11 +34,11 @@ public interface StudentQuestionRateContract {
         /**
          * 学生正确率列表
          */
-        void loadQuestionRates(long taskId, long baseAnswerType, long additionalResourceType, int subjectOrganEnum);
+        void loadQuestionRates(long taskId, long groupId, long studentId, int subject);
 
         /**
          * 学生正确率列表
          */
-        void loadExerciseRates(long taskId, long baseAnswerType, long additionalResourceType, int subjectOrganEnum);
+        void loadExerciseRates(long taskId, long groupId, long studentId, int subject);
     }
 }

@@ -61,12 +61,12 @@ public interface StudentReportContract {
      * Binding to the view is inherited from BasePresenter; only the load calls are declared here.
      */
     interface Presenter extends BasePresenter<View2> {
-        void loadStudentAnswers(long taskId, long groupId, long id);
+        void loadHomeworkReportHead(long taskId, long groupId, long studentId);
 
         /**
          * 学生习题正确率
          */
-        void loadStudentReport(String taskNo, long taskId, long organEnum, long groupIds);
+        void loadStudentReport(String examNo, long taskId, long groupId, long studentId);
 
 
         void attendStudent(long teacherId, long studentId);

@@ -48,12 +48,12 @@ public class SubjectPresenter implements SubjectListContract.SubjectListPresente
      * 获取教师任教学科
      */
     @Override
-    public void loadSubjects(long examId) {
+    public void loadSubjects(long teacherId) {
         // This throws if attachView has not run or release has already run, because subscription
         // is then null.
         subscription.add(ApiClient
                 .createFineReportApi(ReportApi.class)
-                .querySubjectInfos(buildTeacherIdParam(examId))
+                .querySubjectInfos(buildTeacherIdParam(teacherId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TeacherSubjectEntity>() {
@@ -112,12 +112,12 @@ public class SubjectPresenter implements SubjectListContract.SubjectListPresente
      * 获取考试学科
      */
     @Override
-    public void loadExamSubjects(long examId, final int tag, final String name) {
+    public void loadExamSubjects(long teacherId, final int subject, final String subjectName) {
         // Two steps: query the teacher positions, then either fetch the subject list or build a
-        // one-item list from tag and name.
+        // one-item list from subject and subjectName.
         subscription.add(ApiClient
                 .createFineReportApi(ReportApi.class)
-                .queryTeacherPositions(buildTeacherIdParam(examId))
+                .queryTeacherPositions(buildTeacherIdParam(teacherId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(new Func1<TeacherJobEntity, Observable<ResponseEntity<List<SubjectEntity>>>>() {
@@ -137,14 +137,14 @@ public class SubjectPresenter implements SubjectListContract.SubjectListPresente
                             } else {
                                 // Builds a response locally instead of calling the server. It
                                 // keeps the status and message of the position response, and its
-                                // list holds only the subject given by tag and name.
+                                // list holds only the subject given by subject and subjectName.
                                 ResponseEntity<List<SubjectEntity>> entity = new ResponseEntity<>();
                                 entity.setStatus(responseEntity.getStatus());
                                 entity.setMsg(responseEntity.getMsg());
                                 List<SubjectEntity> data = new ArrayList<>();
                                 SubjectEntity teacherSubjectEntity = new SubjectEntity();
-                                teacherSubjectEntity.setSubject(tag);
-                                teacherSubjectEntity.setSubjectName(name);
+                                teacherSubjectEntity.setSubject(subject);
+                                teacherSubjectEntity.setSubjectName(subjectName);
                                 data.add(teacherSubjectEntity);
                                 entity.setData(data);
                                 return Observable.just(entity);
@@ -186,9 +186,9 @@ public class SubjectPresenter implements SubjectListContract.SubjectListPresente
                 }));
     }
 
-    private TeacherIdParam buildTeacherIdParam(long examId) {
+    private TeacherIdParam buildTeacherIdParam(long teacherId) {
         TeacherIdParam teacherIdParam = new TeacherIdParam();
-        teacherIdParam.setTeacherId(examId);
+        teacherIdParam.setTeacherId(teacherId);
         return teacherIdParam;
     }
 

@@ -188,13 +188,12 @@ public class ReportPresenter implements ReportNavbarContract.Presenter {
                                         b  = true;
                                     }
                                     view.setHasSpecialSubject(b);
-                                    // The grade id is passed as the status. -1 is reserved for
-                                    // failure.
-                                    view.showStatus(response.getData().getGradeId());
+                                    // -1 is reserved for failure.
+                                    view.onGradeLoaded(response.getData().getGradeId());
                                 } else {
                                     // A failed response, null data and a network error all reach
-                                    // the view as status -1, with no message.
-                                    view.showStatus(-1);
+                                    // the view as grade id -1, with no message.
+                                    view.onGradeLoaded(-1);
                                 }
                             }
 
@@ -208,7 +207,7 @@ public class ReportPresenter implements ReportNavbarContract.Presenter {
                             @Override
                             public void onError(Throwable e) {
                                 ExceptionHandler.toApiException(e);
-                                view.showStatus(-1);
+                                view.onGradeLoaded(-1);
                             }
                         });
         subscriptions.add(subscription);
@@ -241,9 +240,9 @@ public class ReportPresenter implements ReportNavbarContract.Presenter {
 
                                     }
                                     view.setHasSpecialSubject(b);
-                                    view.showStatus(response.getData().getGradeId());
+                                    view.onGradeLoaded(response.getData().getGradeId());
                                 } else {
-                                    view.showStatus(-1);
+                                    view.onGradeLoaded(-1);
                                 }
                             }
 
@@ -257,9 +256,9 @@ public class ReportPresenter implements ReportNavbarContract.Presenter {
                             @Override
                             public void onError(Throwable e) {
                                 ExceptionHandler.toApiException(e);
-                                // A network error gives the same -1 status as a failed response,
+                                // A network error gives the same -1 grade id as a failed response,
                                 // with no message shown.
-                                view.showStatus(-1);
+                                view.onGradeLoaded(-1);
                             }
                         });
         subscriptions.add(subscription);

@@ -49,24 +49,21 @@ public class StudentQuestionRatePresenter implements StudentQuestionRateContract
         view = null;
     }
 
-    /**
-     * classId fills the group field and dynamicId fills the subject field of the request.
-     */
-    private StudentQuestionRateParam createQuestionRateParam(long taskId, long classId, long studentId,int dynamicId) {
+    private StudentQuestionRateParam createQuestionRateParam(long taskId, long groupId, long studentId,int subject) {
         StudentQuestionRateParam questionRateParam = new StudentQuestionRateParam();
         questionRateParam.setTaskId(taskId);
         questionRateParam.setStudentId(studentId);
-        questionRateParam.setGroupId(classId);
-        questionRateParam.setSubject(dynamicId);
+        questionRateParam.setGroupId(groupId);
+        questionRateParam.setSubject(subject);
         return questionRateParam;
     }
 
     @Override
-    public void loadQuestionRates(long taskId, long classId, long studentId,int dynamicId) {
+    public void loadQuestionRates(long taskId, long groupId, long studentId,int subject) {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // The request runs on the IO scheduler and the callbacks run on the main thread, so the
         // view is only touched from the UI thread.
-        Subscription subscription = reportApi.fetchStudentTaskReport(createQuestionRateParam(taskId,classId,studentId,dynamicId))
+        Subscription subscription = reportApi.fetchStudentTaskReport(createQuestionRateParam(taskId,groupId,studentId,subject))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<StudentQuestionRateEntity>() {
@@ -113,11 +110,11 @@ public class StudentQuestionRatePresenter implements StudentQuestionRateContract
     }
 
     @Override
-    public void loadExerciseRates(long taskId, long groupId, long studentId,int dynamicId) {
+    public void loadExerciseRates(long taskId, long groupId, long studentId,int subject) {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // The response handling is the same as in loadQuestionRates. Only the endpoint differs,
         // and groupId fills the same group field.
-        Subscription subscription = reportApi.fetchExamReportForStudent(createQuestionRateParam(taskId,groupId,studentId,dynamicId))
+        Subscription subscription = reportApi.fetchExamReportForStudent(createQuestionRateParam(taskId,groupId,studentId,subject))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<StudentQuestionRateEntity>() {

@@ -26,7 +26,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class StudentReportPresenter implements StudentReportContract.Presenter {
     /**
-     * Holds only the latest request started by loadStudentAnswers or loadStudentReport. Each call
+     * Holds only the latest request started by loadHomeworkReportHead or loadStudentReport. Each call
      * overwrites it, and each onCompleted removes only its own request.
      */
     private Subscription subscription;
@@ -142,7 +142,7 @@ public class StudentReportPresenter implements StudentReportContract.Presenter {
 
 
     @Override
-    public void loadStudentAnswers(long taskId, long groupId, long studentId) {
+    public void loadHomeworkReportHead(long taskId, long groupId, long studentId) {
         // subscribeOn(io) runs the request off the calling thread, and observeOn(mainThread)
         // delivers callbacks, which touch the view, on the Android main thread.
         subscription = ApiClient.createReportApi(ReportApi.class).fetchStudentTaskReportHead(buildSimpleReportParam(taskId, groupId, studentId))
@@ -203,7 +203,7 @@ public class StudentReportPresenter implements StudentReportContract.Presenter {
 
     @Override
     public void loadStudentReport(String examNo, long taskId, long groupId, long studentId) {
-        // Overwrites subscription even if a loadStudentAnswers request is still running.
+        // Overwrites subscription even if a loadHomeworkReportHead request is still running.
         subscription = ApiClient.createReportApi(ReportApi.class).fetchStudentExamReport(buildExamReportParam(examNo, taskId, groupId, studentId))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<StudentExamReportEntity>() {

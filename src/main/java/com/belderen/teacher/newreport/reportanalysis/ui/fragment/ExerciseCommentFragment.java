@@ -727,9 +727,9 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
             public void onClick(View v) {
                 showLoading();
                 if (reportType == 2) {
-                    exercisePresenter.loadExamPaperInfo(teacherId, taskId, groupId);
+                    exercisePresenter.loadTaskPaperAnalysis(teacherId, taskId, groupId);
                 } else {
-                    exercisePresenter.loadExerciseAnalysis(teacherId, examNo, taskId, groupId);
+                    exercisePresenter.loadExamPaperAnalysis(teacherId, examNo, taskId, groupId);
                 }
             }
         });
@@ -863,9 +863,9 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
 
     private void loadSummary() {
         if (reportType == 1) {
-            exercisePresenter.loadExerciseAnalysis(teacherId, examNo, taskId, groupId);
+            exercisePresenter.loadExamPaperAnalysis(teacherId, examNo, taskId, groupId);
         } else {
-            exercisePresenter.loadExamPaperInfo(teacherId, taskId, groupId);
+            exercisePresenter.loadTaskPaperAnalysis(teacherId, taskId, groupId);
         }
     }
 
@@ -893,9 +893,9 @@ public class ExerciseCommentFragment extends BaseFragment implements PreferenceC
         if (exercise != null && exercisePresenter != null && exercise.isGlobal()) {
             showProgressDialog();
             if (reportType == 2) {
-                exercisePresenter.loadExamPaperInfo(teacherId, taskId, groupId);
+                exercisePresenter.loadTaskPaperAnalysis(teacherId, taskId, groupId);
             } else {
-                exercisePresenter.loadExerciseAnalysis(teacherId, examNo, taskId, groupId);
+                exercisePresenter.loadExamPaperAnalysis(teacherId, examNo, taskId, groupId);
             }
         }
     }

@@ -792,7 +792,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
     }
 
     @Override
-    public void showStatus(int gradeId) {
+    public void onGradeLoaded(int gradeId) {
         // A negative grade id is ignored and the value from the intent is kept; the navbar config
         // loads either way.
         if (gradeId >= 0) {

@@ -109,7 +109,7 @@ public class HomeworkStudentReportFragment extends StudentReportBaseFragment imp
 
     @Override
     protected void loadReport() {
-        reportPresenter.loadStudentAnswers(taskId, groupId, studentId);
+        reportPresenter.loadHomeworkReportHead(taskId, groupId, studentId);
     }
 
     @Override
