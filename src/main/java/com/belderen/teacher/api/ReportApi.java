@@ -1248,7 +1248,7 @@ public interface ReportApi {
      * @return
      */
     @POST("api/v100/config/weightedScore/override")
-    Observable<ResponseEntity> getRecommendWeightedScore(@Body ReportWeightScoreSettingResetDefaultParam param);
+    Observable<ResponseEntity> overrideWeightedScore(@Body ReportWeightScoreSettingResetDefaultParam param);
 
     /**
      * 恢复默认加权成绩

@@ -108,7 +108,7 @@ public class WeightScoreResetPresenter implements ReportDecimalSettingContract.P
     @Override
     public void saveDecimalSetting(int reportType, long schoolId, int gradeId, int subjectCode, double weightedFactor) {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
-        subscriptions.add(reportApi.getRecommendWeightedScore(buildResetParam(reportType, schoolId, gradeId, subjectCode, weightedFactor))
+        subscriptions.add(reportApi.overrideWeightedScore(buildResetParam(reportType, schoolId, gradeId, subjectCode, weightedFactor))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
