@@ -19,7 +19,7 @@ public interface StudentTargetNumberContract {
 
         void onSaveSuccess(String message);
 
-        void onLoadFailed(String message);
+        void onSaveFailed(String message);
     }
 
     interface Presenter extends BasePresenter<View2> {

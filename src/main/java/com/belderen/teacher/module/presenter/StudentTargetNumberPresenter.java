@@ -50,13 +50,13 @@ public class StudentTargetNumberPresenter extends ReplyPresenter<StudentTargetNu
                 if (entity.isSuccess()) {
                     view.onSaveSuccess(entity.getMsg());
                 } else {
-                    view.onLoadFailed(entity.getMsg());
+                    view.onSaveFailed(entity.getMsg());
                 }
             }
 
             @Override
             public void onFailed(String msg) {
-                view.onLoadFailed(msg);
+                view.onSaveFailed(msg);
             }
         });
     }

@@ -27,7 +27,7 @@ public interface ScoreGroupContract {
 
         void onSaveSuccess(String message);
 
-        void onLoadFailed(String message);
+        void onSaveFailed(String message);
     }
 
     interface Presenter extends BasePresenter<View2> {

@@ -53,13 +53,13 @@ public class ScoreGroupPresenter extends ReplyPresenter<ScoreGroupContract.View2
                 if (entity.isSuccess()) {
                     view.onSaveSuccess(entity.getMsg());
                 } else {
-                    view.onLoadFailed(entity.getMsg());
+                    view.onSaveFailed(entity.getMsg());
                 }
             }
 
             @Override
             public void onFailed(String msg) {
-                view.onLoadFailed(msg);
+                view.onSaveFailed(msg);
             }
         });
     }

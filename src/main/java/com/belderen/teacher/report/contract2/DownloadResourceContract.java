@@ -37,100 +37,52 @@ public interface DownloadResourceContract {
     }
 
     /**
-     * Most requests take an int type as the first argument. loadAnswerSheets and loadTaskDetail do
-     * not, and exportReport takes several parallel id lists.
+     * Most requests take an int type as the first argument. exportExerciseCommentPage and
+     * loadDownloadResourceStatus do not, and exportReport takes several parallel id lists.
      */
     interface Presenter {
 
-        /**
-         * 加载学生和对应的文件
-         */
-        void loadStudentFiles(int reportType, String examNo, String compareExamNo, List<Integer> subjectCodeList, List<Long> groupIdList);
+        void exportScoreRankReport(int reportType, String examNo, String compareExamNo, List<Integer> subjectCodeList, List<Long> groupIdList);
 
-        /**
-         * 按班级加载作业包资源
-         */
-        void loadClassFiles(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList);
+        void exportGradingScoreReport(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList);
 
-        /**
-         * 加载论文包资源
-         */
-        void loadPaperFiles(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList);
+        void exportCriticalReport(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList);
 
-        /**
-         * 论文包文件汇总列表
-         */
-        void loadScanFiles(int reportType, String examNo, int subjectCode, List<Long> groupIdList);
+        void exportExerciseTypeReport(int reportType, String examNo, int subjectCode, List<Long> groupIdList);
 
-        /**
-         * 论文包文件汇总
-         */
-        void loadResourceSummary(int reportType, String examNo, long taskId, long groupId, long studentId);
+        void exportStudentPrintInfo(int reportType, String examNo, long taskId, long groupId, long studentId);
 
-        /**
-         * 教学反思包资源
-         */
-        void loadRecordFiles(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList);
+        void exportThreeRateScoreReport(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList);
 
-        /**
-         * 教学反思包汇总
-         */
-        void loadRecordSummary(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList);
+        void exportReachLineReport(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList);
 
-        /**
-         * 教学反思包详情
-         */
-        void loadRecordDetail(int reportType, String examNo, int subjectCode, List<Long> groupIdList);
+        void exportSmallExerciseScoreReport(int reportType, String examNo, int subjectCode, List<Long> groupIdList);
 
-        /**
-         * 教学反思内容列表
-         */
-        void loadRecordList(int newExportContentTypeCode, String examNo, String compareExamNo, List<Integer> subjects, List<Long> groupIds, Boolean isAsc);
+        void exportRealTime(int newExportContentTypeCode, String examNo, String compareExamNo, List<Integer> subjects, List<Long> groupIds, Boolean isAsc);
 
-        /**
-         * 学生成绩详情资源列表
-         */
-        void loadResourceList(int reportType, String examNo, int subjectCode, List<Long> groupIdList, boolean isAsc);
+        void exportStudentDistributionReport(int reportType, String examNo, int subjectCode, List<Long> groupIdList, boolean isAsc);
 
-        /**
-         * 学生成绩详情下载资源包
-         */
-        void loadTaskResourceStatus(int reportType, String examNo, int subjectCode, List<Long> groupIdList);
+        void exportKnowledgeReport(int reportType, String examNo, int subjectCode, List<Long> groupIdList);
 
         /**
          * 下载资源包
          */
         void downloadTaskResource(int reportType, String examNo, long taskId, long groupId);
 
-        /**
-         * 学生成绩详情资源汇总
-         */
-        void loadResourceDetail(int reportType, int downloadType, String examNo, long taskId, int subjectCode, long groupId);
+        void exportScoreTypePrintInfo(int reportType, int downloadType, String examNo, long taskId, int subjectCode, long groupId);
 
-        /**
-         * 模拟考试:学生成绩详情提交状态
-         */
-        void loadSubmitStatus(int reportType, int downloadType, String examId, long taskId, int subjectCode, long groupId, long studentId);
+        void exportPrintInfo(int reportType, int downloadType, String examId, long taskId, int subjectCode, long groupId, long studentId);
 
         /**
          * 老师资料
          */
-        void loadTeacherResource(int reportType, String examNo, long taskId, long groupId);
+        void downloadTeacherResource(int reportType, String examNo, long taskId, long groupId);
 
-        /**
-         * 答题卡包
-         */
-        void loadAnswerSheets(String examNo, int subjectCode, List<Long> groupIdList);
+        void exportExerciseCommentPage(String examNo, int subjectCode, List<Long> groupIdList);
 
-        /**
-         * 测评任务基础信息
-         */
-        void loadTaskDetail(long taskId, long groupId, int orderId);
+        void loadDownloadResourceStatus(long taskId, long groupId, int orderId);
 
-        /**
-         * 统计分析包资源
-         */
-        void loadStatisticsPage(int reportType, long taskId, long groupId, int orderId, int downloadType);
+        void downloadOrderReport(int reportType, long taskId, long groupId, int orderId, int downloadType);
 
         /**
          * 下载资源包

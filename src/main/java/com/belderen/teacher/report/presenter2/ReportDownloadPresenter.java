@@ -257,7 +257,7 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
     }
 
     @Override
-    public void loadTaskResourceStatus(int reportType, String examNo, int subjectCode, List<Long> groupIdList) {
+    public void exportKnowledgeReport(int reportType, String examNo, int subjectCode, List<Long> groupIdList) {
         // reportType 1 maps to type 45; every other value maps to 46. The single subject code is
         // wrapped into a one-element list.
         int downloadType = (reportType == 1) ? 45 : 46;
@@ -270,7 +270,7 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
     public void downloadTaskResource(int reportType, String examNo, long taskId, long groupId) {
         // Download type 6 with subjectCode -1 (no subject filter) and studentId 0 (student not
         // sent).
-        loadSubmitStatus(reportType, 6, examNo, taskId, -1, groupId, 0);
+        exportPrintInfo(reportType, 6, examNo, taskId, -1, groupId, 0);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
                     public void onNext(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccess()) {
                             // This call returns no file URL, so success is reported with an empty
-                            // string. Only loadRecordList passes a real URL to showSuccess.
+                            // string. Only exportRealTime passes a real URL to showSuccess.
                             view.showSuccess("");
                         } else {
                             view.showDownloadWarning(responseEntity.getMsg());
@@ -313,7 +313,7 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
     }
 
     @Override
-    public void loadStatisticsPage(int reportType, long taskId, long groupId, int orderId,
+    public void downloadOrderReport(int reportType, long taskId, long groupId, int orderId,
                                    int downloadType) {
         // Uses the full resource param, so reportType and downloadType are sent along with task,
         // group and order.
@@ -347,16 +347,16 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
     }
 
     @Override
-    public void loadStudentFiles(int reportType, String examNo, String compareExamNo, List<Integer> subjectCodeList,
+    public void exportScoreRankReport(int reportType, String examNo, String compareExamNo, List<Integer> subjectCodeList,
                                  List<Long> groupIdList) {
-        // reportType 1 maps to 34, anything else to 35. This is the only loader that forwards a
+        // reportType 1 maps to 34, anything else to 35. This is the only export that forwards a
         // compare exam number.
         int downloadType = (reportType == 1) ? 34 : 35;
         downloadWithCompare(downloadType, examNo, compareExamNo, subjectCodeList, groupIdList);
     }
 
     @Override
-    public void loadClassFiles(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList) {
+    public void exportGradingScoreReport(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList) {
         // 1 maps to 51, 2 maps to 52, and any other value falls through to 53.
         int downloadType = 0;
         if (reportType == 1) {
@@ -370,13 +370,13 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
     }
 
     @Override
-    public void loadTeacherResource(int reportType, String examNo, long taskId, long groupId) {
+    public void downloadTeacherResource(int reportType, String examNo, long taskId, long groupId) {
         // Same as downloadTaskResource but with download type 7.
-        loadSubmitStatus(reportType, 7, examNo, taskId, -1, groupId, 0);
+        exportPrintInfo(reportType, 7, examNo, taskId, -1, groupId, 0);
     }
 
     @Override
-    public void loadResourceList(int reportType, String examNo, int subjectCode, List<Long> groupIdList, boolean isAsc) {
+    public void exportStudentDistributionReport(int reportType, String examNo, int subjectCode, List<Long> groupIdList, boolean isAsc) {
         // 1 maps to 40, 2 maps to 41, and any other value to 42.
         int downloadType = 0;
         if (reportType == 1) {
@@ -389,7 +389,7 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
         List<Integer> subjectCodeList = new ArrayList<>();
         subjectCodeList.add(subjectCode);
         // This is the only path here that passes a sort order. No compare exam is sent.
-        loadRecordList(downloadType, examNo, null, subjectCodeList, groupIdList, isAsc);
+        exportRealTime(downloadType, examNo, null, subjectCodeList, groupIdList, isAsc);
     }
 
     @Override
@@ -404,11 +404,11 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
 
 
     /**
-     * Shared by the task, teacher, summary and detail loaders. Each one chooses the download type
+     * Shared by the task, teacher, summary and detail exports. Each one chooses the download type
      * and whether subject or student filters apply.
      */
     @Override
-    public void loadSubmitStatus(int reportType, int downloadType, String examId,
+    public void exportPrintInfo(int reportType, int downloadType, String examId,
                                  long taskId, int subjectCode, long groupId, long studentId) {
         subscription.add(ApiClient.createReportApi(ReportApi.class)
                 .getPrintInfo(buildDownloadReportParam(reportType, downloadType, examId, taskId, subjectCode, groupId, studentId))
@@ -440,14 +440,14 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
     }
 
     @Override
-    public void loadAnswerSheets(String examNo, int subjectCode, List<Long> groupIdList) {
+    public void exportExerciseCommentPage(String examNo, int subjectCode, List<Long> groupIdList) {
         List<Integer> subjectCodeList = new ArrayList<>();
         subjectCodeList.add(subjectCode);
         downloadSubjectsDefault(50, examNo, subjectCodeList, groupIdList);
     }
 
     @Override
-    public void loadTaskDetail(long taskId, long groupId, int orderId) {
+    public void loadDownloadResourceStatus(long taskId, long groupId, int orderId) {
         // This path reports problems through showFailure rather than showDownloadWarning, and delivers
         // status data instead of a URL.
         subscription.add(ApiClient.createReportApi(ReportApi.class)
@@ -483,22 +483,22 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
     }
 
     @Override
-    public void loadResourceDetail(int reportType, int downloadType, String examNo, long taskId, int subjectCode, long groupId) {
+    public void exportScoreTypePrintInfo(int reportType, int downloadType, String examNo, long taskId, int subjectCode, long groupId) {
         // studentId 0 keeps the student out of the request. subjectCode -1 would drop the subject
         // filter.
-        loadSubmitStatus(reportType, downloadType, examNo, taskId, subjectCode, groupId, 0);
+        exportPrintInfo(reportType, downloadType, examNo, taskId, subjectCode, groupId, 0);
     }
 
     @Override
-    public void loadPaperFiles(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList) {
-        // The mapping runs the other way from the neighbouring loaders: reportType 1 gives 55,
+    public void exportCriticalReport(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList) {
+        // The mapping runs the other way from the neighbouring exports: reportType 1 gives 55,
         // anything else gives 54.
         int downloadType = (reportType == 1) ? 55 : 54;
         downloadSubjectsDefault(downloadType, examNo, subjectCodeList, groupIdList);
     }
 
     @Override
-    public void loadScanFiles(int reportType, String examNo, int subjectCode, List<Long> groupIdList) {
+    public void exportExerciseTypeReport(int reportType, String examNo, int subjectCode, List<Long> groupIdList) {
         int downloadType = 0;
         // reportType 1 gives 47; every other value gives 48.
         if (reportType == 1) {
@@ -512,27 +512,27 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
     }
 
     @Override
-    public void loadResourceSummary(int reportType, String examNo, long taskId, long groupId, long studentId) {
+    public void exportStudentPrintInfo(int reportType, String examNo, long taskId, long groupId, long studentId) {
         // Download type 5. The student is only included when studentId is positive.
-        loadSubmitStatus(reportType, 5, examNo, taskId, -1, groupId, studentId);
+        exportPrintInfo(reportType, 5, examNo, taskId, -1, groupId, studentId);
     }
 
     @Override
-    public void loadRecordFiles(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList) {
+    public void exportThreeRateScoreReport(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList) {
         // reportType 1 gives 30, otherwise 31.
         int downloadType = (reportType == 1) ? 30 : 31;
         downloadSubjectsDefault(downloadType, examNo, subjectCodeList, groupIdList);
     }
 
     @Override
-    public void loadRecordSummary(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList) {
+    public void exportReachLineReport(int reportType, String examNo, List<Integer> subjectCodeList, List<Long> groupIdList) {
         // reportType 1 gives 43, otherwise 44.
         int downloadType = (reportType == 1) ? 43 : 44;
         downloadSubjectsDefault(downloadType, examNo, subjectCodeList, groupIdList);
     }
 
     @Override
-    public void loadRecordDetail(int reportType, String examNo, int subjectCode, List<Long> groupIdList) {
+    public void exportSmallExerciseScoreReport(int reportType, String examNo, int subjectCode, List<Long> groupIdList) {
         // reportType 1 gives 32, otherwise 33. The single subject is wrapped into a list.
         int downloadType = (reportType == 1) ? 32 : 33;
         List<Integer> subjectCodeList = new ArrayList<>();
@@ -541,9 +541,9 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
     }
 
     @Override
-    public void loadRecordList(int newExportContentTypeCode, String examNo, String compareExamNo,
+    public void exportRealTime(int newExportContentTypeCode, String examNo, String compareExamNo,
                                List<Integer> subjects, List<Long> groupIds, Boolean isAsc) {
-        // All page-export loaders funnel through here with their content type code. schoolId comes
+        // All page exports funnel through here with their content type code. schoolId comes
         // from the field.
         subscription.add(ApiClient.createReportApi(ReportApi.class)
                 .getRealTimeExport(buildDownloadPageParam(schoolId, newExportContentTypeCode,examNo,
@@ -578,11 +578,11 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
     }
 
     /**
-     * Same as loadRecordList with no sort order.
+     * Same as exportRealTime with no sort order.
      */
     public void downloadWithCompare(int newExportContentTypeCode, String examNo, String compareExamNo,
                                     List<Integer> subjectsList, List<Long> groupIds) {
-        loadRecordList(newExportContentTypeCode,examNo,compareExamNo,subjectsList,groupIds,null);
+        exportRealTime(newExportContentTypeCode,examNo,compareExamNo,subjectsList,groupIds,null);
     }
 
     /**
@@ -590,6 +590,6 @@ public class ReportDownloadPresenter implements DownloadResourceContract.Present
      */
     public void downloadSubjectsDefault(int newExportContentTypeCode, String examNo,
                                         List<Integer> subjectsList, List<Long> groupIds) {
-        loadRecordList(newExportContentTypeCode, examNo, null, subjectsList, groupIds, null);
+        exportRealTime(newExportContentTypeCode, examNo, null, subjectsList, groupIds, null);
     }
 }

@@ -473,7 +473,7 @@ public class CustomHomeworkScoreGroupFragment extends BaseFragment implements Sc
     }
 
     @Override
-    public void onLoadFailed(String errorMsg) {
+    public void onSaveFailed(String errorMsg) {
         dismissProgressDialog();
         showToast(errorMsg);
     }

@@ -436,9 +436,9 @@ public class CustomStudentTargetNumberFragment extends BaseFragment implements S
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void onSaveFailed(String msg) {
 
-        // This also closes the progress dialog opened by a save.
+        // This closes the progress dialog opened by the save.
         dismissProgressDialog();
         showToast(msg);
     }

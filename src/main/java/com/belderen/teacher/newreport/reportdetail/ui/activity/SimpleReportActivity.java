@@ -253,7 +253,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
                 // fields stored by generateReportResource.
                 showProgressDialog();
                 //点击确定，覆盖已生成的文档
-                downloadPresenter.loadStatisticsPage(reportType, taskId, groupId, orderId, 2);
+                downloadPresenter.downloadOrderReport(reportType, taskId, groupId, orderId, 2);
             }
         });
     }
@@ -276,12 +276,12 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
         showProgressDialog();
         List<Long> groupIds = new ArrayList<>();
         groupIds.add(groupId);
-        downloadPresenter.loadAnswerSheets(examNo, subjectId, groupIds);
+        downloadPresenter.exportExerciseCommentPage(examNo, subjectId, groupIds);
     }
 
     public void exportSubjectGroupReport(int queryType, String examNo, List<Integer> subjectIdList, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.loadRecordFiles(queryType, examNo, subjectIdList, groupIdList);
+        downloadPresenter.exportThreeRateScoreReport(queryType, examNo, subjectIdList, groupIdList);
     }
 
     public void exportTaskGroupReport(long taskId, long groupId) {
@@ -291,22 +291,22 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
 
     public void exportSubjectGroupSummary(int queryType, String examNo, List<Integer> subjectIdList, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.loadRecordSummary(queryType, examNo, subjectIdList, groupIdList);
+        downloadPresenter.exportReachLineReport(queryType, examNo, subjectIdList, groupIdList);
     }
 
     public void exportTaskGroupSummary(long taskId, long groupId) {
         showProgressDialog();
-        downloadPresenter.loadTeacherResource(reportType, examNo, taskId, groupId);
+        downloadPresenter.downloadTeacherResource(reportType, examNo, taskId, groupId);
     }
 
     public void exportScoreTypeReport(int scoreType, long taskId, int subjectId, long groupId) {
         showProgressDialog();
-        downloadPresenter.loadResourceDetail(reportType, scoreType, examNo, taskId, subjectId, groupId);
+        downloadPresenter.exportScoreTypePrintInfo(reportType, scoreType, examNo, taskId, subjectId, groupId);
     }
 
     public void exportSubjectReport(int queryType, String examNo, int subjectId, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.loadScanFiles(queryType, examNo, subjectId, groupIdList);
+        downloadPresenter.exportExerciseTypeReport(queryType, examNo, subjectId, groupIdList);
     }
 
     @Override
@@ -349,9 +349,9 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
                 refreshDownloadCount(true);
             }
         } else if (responseStatus == 2) {
-            downloadPresenter.loadStatisticsPage(reportType, taskId, groupId, orderId, 2);
+            downloadPresenter.downloadOrderReport(reportType, taskId, groupId, orderId, 2);
         } else if (responseStatus == 0) {
-            downloadPresenter.loadStatisticsPage(reportType, taskId, groupId, orderId, 1);
+            downloadPresenter.downloadOrderReport(reportType, taskId, groupId, orderId, 1);
         } else {
             dismissProgressDialog();
             showToast(responseMsg);
@@ -360,32 +360,32 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
 
     public void exportSubjectSummary(int queryType, String examNo, int subjectId, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.loadTaskResourceStatus(queryType, examNo, subjectId, groupIdList);
+        downloadPresenter.exportKnowledgeReport(queryType, examNo, subjectId, groupIdList);
     }
 
     public void exportSubjectDetail(int queryType, String examNo, int subjectId, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.loadRecordDetail(queryType, examNo, subjectId, groupIdList);
+        downloadPresenter.exportSmallExerciseScoreReport(queryType, examNo, subjectId, groupIdList);
     }
 
     public void generateReportResource(int reportType, long taskId, long groupId, int orderId) {
         showProgressDialog();
-        // Kept in fields because the follow-up requests in onDownloadResourceStatus and in the
+        // Kept in fields because the follow-up requests in showResourceStatus and in the
         // overwrite dialog reuse taskId, groupId and orderId instead of receiving them again.
         this.taskId = taskId;
         this.groupId = groupId;
         this.orderId = orderId;
-        downloadPresenter.loadStatisticsPage(reportType, taskId, groupId, orderId, 1);
+        downloadPresenter.downloadOrderReport(reportType, taskId, groupId, orderId, 1);
     }
 
     public void exportCompareReport(int queryType, String examNo, String compareExamNoStr, List<Integer> subjectIdList, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.loadStudentFiles(queryType, examNo, compareExamNoStr, subjectIdList, groupIdList);
+        downloadPresenter.exportScoreRankReport(queryType, examNo, compareExamNoStr, subjectIdList, groupIdList);
     }
 
     public void exportSortedSubjectReport(int queryType, String examNo, int subjectId, List<Long> groupIdList, boolean isAsc) {
         showProgressDialog();
-        downloadPresenter.loadResourceList(queryType, examNo, subjectId, groupIdList, isAsc);
+        downloadPresenter.exportStudentDistributionReport(queryType, examNo, subjectId, groupIdList, isAsc);
     }
 
     /**
@@ -479,7 +479,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
 
     public void exportStudentReport(long taskId, long groupId, long studentId) {
         showProgressDialog();
-        downloadPresenter.loadResourceSummary(reportType, examNo, taskId, groupId, studentId);
+        downloadPresenter.exportStudentPrintInfo(reportType, examNo, taskId, groupId, studentId);
     }
 
     @Override
@@ -493,12 +493,12 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
 
     public void exportSubjectGroupDetail(int queryType, String examNo, List<Integer> subjectIdList, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.loadPaperFiles(queryType, examNo, subjectIdList, groupIdList);
+        downloadPresenter.exportCriticalReport(queryType, examNo, subjectIdList, groupIdList);
     }
 
     public void exportSubjectGroupStatistics(int queryType, String workNumber, List<Integer> subjectIdList, List<Long> groupIdList) {
         showProgressDialog();
-        downloadPresenter.loadClassFiles(queryType, workNumber, subjectIdList, groupIdList);
+        downloadPresenter.exportGradingScoreReport(queryType, workNumber, subjectIdList, groupIdList);
     }
 
     /**
