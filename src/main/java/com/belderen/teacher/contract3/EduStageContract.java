@@ -29,7 +29,7 @@ public interface EduStageContract {
 
         void showStageLoadError(String message);
 
-        void showMessage(String message);
+        void showNoStages(String message);
 
         void setPresenter(Presenter presenter);
 

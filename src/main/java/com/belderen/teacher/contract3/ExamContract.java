@@ -23,9 +23,9 @@ public interface ExamContract {
 
         void showLoadError(String message);
 
-        void onOperationFailed(boolean success, String message);
+        void onDraftSaved(boolean success, String message);
 
-        void onLoadFinished();
+        void showNetworkError();
 
         void setRefreshing(boolean progressing);
 
@@ -35,7 +35,7 @@ public interface ExamContract {
 
         void showPaperTypes(List<ExamAttributeListEntity.ExamPaperType> examPaperTypes);
 
-        void onPaperTypeError(boolean success, String errorMsg);
+        void onPaperAttributesLoaded(boolean success, String errorMsg);
     }
 
     /**

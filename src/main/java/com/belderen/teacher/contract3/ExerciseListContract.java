@@ -27,9 +27,9 @@ public interface ExerciseListContract {
 
         void onTypesLoaded(boolean isSuccess, String errorMsg, List<ExerciseTypeEntity> typeEntities);
 
-        void onListLoaded(boolean isSuccess, String errorMsg, ExerciseListEntity listEntity);
+        void onFirstPageLoaded(boolean isSuccess, String errorMsg, ExerciseListEntity listEntity);
 
-        void onListRefreshed(boolean isSuccess, String errorMsg, ExerciseListEntity listEntity);
+        void onNextPageLoaded(boolean isSuccess, String errorMsg, ExerciseListEntity listEntity);
     }
 
     interface View2 extends BasePresenter<Presenter> {

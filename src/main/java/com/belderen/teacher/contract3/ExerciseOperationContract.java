@@ -10,9 +10,9 @@ public interface ExerciseOperationContract {
      */
     interface Presenter extends BaseView<View2> {
 
-       void reload();
+       void showNetworkError();
 
-       void onSaveResult(boolean refreshOrNot, String errorMsg);
+       void onAnalysisLoaded(boolean success, String errorMsg);
     }
 
     interface View2 extends BasePresenter<Presenter> {

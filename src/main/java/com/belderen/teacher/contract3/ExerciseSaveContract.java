@@ -10,9 +10,9 @@ public interface ExerciseSaveContract {
      */
     interface Presenter extends BaseView<View2> {
 
-        void onSaveResult(boolean shouldOperate, String errorMsg);
+        void onSaveResult(boolean success, String errorMsg);
 
-        void onSubmitResult(boolean shouldOperate, String errorMsg);
+        void onDeleteResult(boolean success, String errorMsg);
 
     }
 

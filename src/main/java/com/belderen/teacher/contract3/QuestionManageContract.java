@@ -27,15 +27,15 @@ public interface QuestionManageContract {
 
         void setRefreshing(boolean progressing);
 
-        void loadAll();
+        void onDraftNeedsConfirm();
 
-        void onDeleteResult(boolean shouldOperate, String errorMsg);
+        void onDeleteResult(boolean isSuccess, String errorMsg);
 
-        void onLoadResult(boolean shouldOperate, String errorMsg);
+        void onLoadResult(boolean isSuccess, String errorMsg);
 
-        void loadItem(long positionId);
+        void onExercisesJoined(long draftId);
 
-        void onSubmitResult(boolean shouldOperate, String errorMsg);
+        void onSaveResult(boolean isSuccess, String errorMsg);
     }
 
     interface View2 extends BasePresenter<Presenter> {

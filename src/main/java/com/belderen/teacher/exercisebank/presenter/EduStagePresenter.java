@@ -71,7 +71,7 @@ public class EduStagePresenter implements EduStageContract.Presenter {
                             // An empty list shows the empty state, and any other non-null list is
                             // displayed. A null list is reported as a load error.
                             if (stageInfos != null && stageInfos.size() == 0) {
-                                view.showMessage(responseEntity.getMsg());
+                                view.showNoStages(responseEntity.getMsg());
                             } else if (stageInfos != null) {
                                 view.showStages(responseEntity.getData().getStageInfos());
                             } else {

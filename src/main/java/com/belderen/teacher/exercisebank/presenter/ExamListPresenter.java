@@ -176,12 +176,12 @@ public class ExamListPresenter implements ExamContract.View2 {
                             view.showGeographies(districts);
                             view.showPaperTypes(paperTypes);
                             view.showPopupItems(years);
-                            view.onPaperTypeError(true, "");
+                            view.onPaperAttributesLoaded(true, "");
                         } else {
                             if (null != responseEntity) {
                                 msg = responseEntity.getMsg();
                             }
-                            view.onPaperTypeError(false, msg);
+                            view.onPaperAttributesLoaded(false, msg);
                         }
                     }
 
@@ -199,7 +199,7 @@ public class ExamListPresenter implements ExamContract.View2 {
                         if (null != subscriptions) {
                             subscriptions.remove(this);
                         }
-                        view.onPaperTypeError(false, "");
+                        view.onPaperAttributesLoaded(false, "");
                     }
                 });
         subscriptions.add(subscription);
@@ -277,7 +277,7 @@ public class ExamListPresenter implements ExamContract.View2 {
                         // Network errors follow the same rule: an empty list just ends loading, a
                         // non-empty one keeps its items.
                         if (0 == exams.size()) {
-                            view.onLoadFinished();
+                            view.showNetworkError();
                         } else {
                             view.showExams(false, "", null, true);
                         }
@@ -299,17 +299,17 @@ public class ExamListPresenter implements ExamContract.View2 {
                     @Override
                     public void onNext(ResponseEntity responseEntity) {
                         if (null != responseEntity && 0 == responseEntity.getStatus()) {
-                            view.onOperationFailed(true, responseEntity.getMsg());
+                            view.onDraftSaved(true, responseEntity.getMsg());
                         } else if (null != responseEntity){
-                            view.onOperationFailed(false, responseEntity.getMsg());
+                            view.onDraftSaved(false, responseEntity.getMsg());
                         } else {
-                            view.onOperationFailed(false, "");
+                            view.onDraftSaved(false, "");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onOperationFailed(false, "");
+                        view.onDraftSaved(false, "");
                     }
 
                     @Override

@@ -59,7 +59,7 @@ public class ExerciseDraftPresenter implements ExerciseSaveContract.View2 {
 
     @Override
     public void deleteDraft(int educationStageId, int subjectCode, long currentDraftId) {
-        // Deletes the draft. onSubmitResult reports
+        // Deletes the draft. onDeleteResult reports
         // the result of this deletion, not the result of the save.
         subscriptions.add(ApiClient.createExerciseBankApi(TeacherApi.class)
                 .deleteDraft(buildDraftParam(educationStageId, subjectCode, currentDraftId))
@@ -76,7 +76,7 @@ public class ExerciseDraftPresenter implements ExerciseSaveContract.View2 {
                         // A failed request reports the message from ExceptionHandler, while
                         // saveDraft reports an empty message on failure.
                         ApiException apiException = ExceptionHandler.toApiException(e);
-                        view.onSubmitResult(false, apiException.message);
+                        view.onDeleteResult(false, apiException.message);
                     }
 
                     @Override
@@ -84,9 +84,9 @@ public class ExerciseDraftPresenter implements ExerciseSaveContract.View2 {
                         // Only status 0 counts as success. A null response reports failure with
                         // "".
                         if (saveTaskResponseEntity != null && saveTaskResponseEntity.getStatus() == 0) {
-                            view.onSubmitResult(true, saveTaskResponseEntity.getMsg());
+                            view.onDeleteResult(true, saveTaskResponseEntity.getMsg());
                         } else {
-                            view.onSubmitResult(false, saveTaskResponseEntity == null ? "" : saveTaskResponseEntity.getMsg());
+                            view.onDeleteResult(false, saveTaskResponseEntity == null ? "" : saveTaskResponseEntity.getMsg());
                         }
                     }
                 }));

@@ -59,7 +59,7 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
     }
 
     /**
-     * This loads the first page: isRefresh is true, so results go to onListLoaded. A sourceType
+     * This loads the first page: isRefresh is true, so results go to onFirstPageLoaded. A sourceType
      * other than 0, 1 or 2 sends no request and calls no view method.
      */
     @Override
@@ -79,7 +79,7 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
     }
 
     /**
-     * This loads the next page: isRefresh is false, results go to onListRefreshed, and the request
+     * This loads the next page: isRefresh is false, results go to onNextPageLoaded, and the request
      * asks for currentPageNum + 1.
      */
     @Override
@@ -116,12 +116,12 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        // isRefresh picks the callback on every path: true goes to onListLoaded,
-                        // false goes to onListRefreshed.
+                        // isRefresh picks the callback on every path: true goes to onFirstPageLoaded,
+                        // false goes to onNextPageLoaded.
                         if (isRefresh) {
-                            view.onListLoaded(false, "", null);
+                            view.onFirstPageLoaded(false, "", null);
                         } else {
-                            view.onListRefreshed(false, "", null);
+                            view.onNextPageLoaded(false, "", null);
                         }
                         removeSubscriber(this);
                     }
@@ -133,16 +133,16 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
                         // null.
                         if (newExerciseListResponseEntity != null && newExerciseListResponseEntity.getStatus() == 0 && newExerciseListResponseEntity.getData() != null) {
                             if (isRefresh) {
-                                view.onListLoaded(true, newExerciseListResponseEntity.getMsg(), newExerciseListResponseEntity.getData());
+                                view.onFirstPageLoaded(true, newExerciseListResponseEntity.getMsg(), newExerciseListResponseEntity.getData());
                             } else {
-                                view.onListRefreshed(true, newExerciseListResponseEntity.getMsg(), newExerciseListResponseEntity.getData());
+                                view.onNextPageLoaded(true, newExerciseListResponseEntity.getMsg(), newExerciseListResponseEntity.getData());
                             }
                         } else {
                             String msg = newExerciseListResponseEntity == null ? "" : newExerciseListResponseEntity.getMsg();
                             if (isRefresh) {
-                                view.onListLoaded(false, msg, null);
+                                view.onFirstPageLoaded(false, msg, null);
                             } else {
-                                view.onListRefreshed(false, msg, null);
+                                view.onNextPageLoaded(false, msg, null);
                             }
                         }
                     }
@@ -255,9 +255,9 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
                     @Override
                     public void onError(Throwable e) {
                         if (isRefresh) {
-                            view.onListLoaded(false, "", null);
+                            view.onFirstPageLoaded(false, "", null);
                         } else {
-                            view.onListRefreshed(false, "", null);
+                            view.onNextPageLoaded(false, "", null);
                         }
                         removeSubscriber(this);
                     }
@@ -266,16 +266,16 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
                     public void onNext(ResponseEntity<NewExercise2ListEntity> newExerciseListResponseEntity) {
                         if (newExerciseListResponseEntity != null && newExerciseListResponseEntity.getStatus() == 0 && newExerciseListResponseEntity.getData() != null) {
                             if (isRefresh) {
-                                view.onListLoaded(true, newExerciseListResponseEntity.getMsg(), toExerciseListEntity(newExerciseListResponseEntity.getData()));
+                                view.onFirstPageLoaded(true, newExerciseListResponseEntity.getMsg(), toExerciseListEntity(newExerciseListResponseEntity.getData()));
                             } else {
-                                view.onListRefreshed(true, newExerciseListResponseEntity.getMsg(), toExerciseListEntity(newExerciseListResponseEntity.getData()));
+                                view.onNextPageLoaded(true, newExerciseListResponseEntity.getMsg(), toExerciseListEntity(newExerciseListResponseEntity.getData()));
                             }
                         } else {
                             String msg = newExerciseListResponseEntity == null ? "" : newExerciseListResponseEntity.getMsg();
                             if (isRefresh) {
-                                view.onListLoaded(false, msg, null);
+                                view.onFirstPageLoaded(false, msg, null);
                             } else {
-                                view.onListRefreshed(false, msg, null);
+                                view.onNextPageLoaded(false, msg, null);
                             }
                         }
                     }
@@ -298,9 +298,9 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
                     @Override
                     public void onError(Throwable e) {
                         if (isRefresh) {
-                            view.onListLoaded(false, "", null);
+                            view.onFirstPageLoaded(false, "", null);
                         } else {
-                            view.onListRefreshed(false, "", null);
+                            view.onNextPageLoaded(false, "", null);
                         }
                         removeSubscriber(this);
                     }
@@ -309,16 +309,16 @@ public class ExerciseListPresenter implements ExerciseListContract.View2 {
                     public void onNext(ResponseEntity<NewExercise2ListEntity> newExerciseListResponseEntity) {
                         if (newExerciseListResponseEntity != null && newExerciseListResponseEntity.getStatus() == 0 && newExerciseListResponseEntity.getData() != null) {
                             if (isRefresh) {
-                                view.onListLoaded(true, newExerciseListResponseEntity.getMsg(), toExerciseListEntity(newExerciseListResponseEntity.getData()));
+                                view.onFirstPageLoaded(true, newExerciseListResponseEntity.getMsg(), toExerciseListEntity(newExerciseListResponseEntity.getData()));
                             } else {
-                                view.onListRefreshed(true, newExerciseListResponseEntity.getMsg(), toExerciseListEntity(newExerciseListResponseEntity.getData()));
+                                view.onNextPageLoaded(true, newExerciseListResponseEntity.getMsg(), toExerciseListEntity(newExerciseListResponseEntity.getData()));
                             }
                         } else {
                             String msg = newExerciseListResponseEntity == null ? "" : newExerciseListResponseEntity.getMsg();
                             if (isRefresh) {
-                                view.onListLoaded(false, msg, null);
+                                view.onFirstPageLoaded(false, msg, null);
                             } else {
-                                view.onListRefreshed(false, msg, null);
+                                view.onNextPageLoaded(false, msg, null);
                             }
                         }
                     }

@@ -55,24 +55,24 @@ public class HomeworkAnalysisPresenter implements ExerciseOperationContract.View
                         String msg = "";
                         if (null != listResponseEntity && 0 == listResponseEntity.getStatus()) {
                             if (null != listResponseEntity.getData() && listResponseEntity.getData().size() > 0) {
-                                // The page is cached before onSaveResult, so the view can read it
+                                // The page is cached before onAnalysisLoaded, so the view can read it
                                 // from the cache when it is notified.
                                 AnalysisExerciseCache.getInstance().putPage(page, listResponseEntity.getData());
-                                view.onSaveResult(true, "");
+                                view.onAnalysisLoaded(true, "");
                             } else {
                                 // A successful but empty response counts as failure with a fixed
                                 // message, and nothing is cached.
-                                view.onSaveResult(false, "请求成功，返回数据为空！");
+                                view.onAnalysisLoaded(false, "请求成功，返回数据为空！");
                             }
                         } else {
-                            view.onSaveResult(false, null != listResponseEntity ? listResponseEntity.getMsg() : msg);
+                            view.onAnalysisLoaded(false, null != listResponseEntity ? listResponseEntity.getMsg() : msg);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network error reports no result; the view is asked to reload instead.
-                        view.reload();
+                        // A network error reports no result; the view shows the network error instead.
+                        view.showNetworkError();
                     }
 
                     @Override

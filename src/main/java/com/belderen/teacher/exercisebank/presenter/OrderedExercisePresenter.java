@@ -155,10 +155,10 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
             if (responseEntity != null && responseEntity.getStatus() == 0 && responseEntity.getData() != null) {
                 HandOutOrderedDataSource.getInstance().reset();
                 saveExerciseList(draftPreviewToExerciseList(responseEntity.getData()));
-                // When the draft needs confirmation, view.loadAll() runs here, before the
+                // When the draft needs confirmation, view.onDraftNeedsConfirm() runs here, before the
                 // subscriber reports the result with onLoadResult.
                 if (responseEntity.getData().isIsNeedConfirm()) {
-                    view.loadAll();
+                    view.onDraftNeedsConfirm();
                 }
                 return true;
             } else {
@@ -795,7 +795,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
                             exerciseIds.add(id);
                         }
                     }
-                    // Success is reported through joinExercisesIntoDraft, by view.loadItem or showError, not
+                    // Success is reported through joinExercisesIntoDraft, by view.onExercisesJoined or showError, not
                     // with onLoadResult here.
                     joinExercisesIntoDraft(educationStageCode, subjectCode, exerciseIds);
                 } else {
@@ -879,18 +879,18 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
 
             @Override
             public void onError(Throwable e) {
-                view.onSubmitResult(false, "");
+                view.onSaveResult(false, "");
                 removeSubscription(this);
             }
 
             @Override
             public void onNext(ResponseEntity orderedExerciseGroupEntityResponseEntity) {
                 if (orderedExerciseGroupEntityResponseEntity != null && orderedExerciseGroupEntityResponseEntity.getStatus() == 0) {
-                    view.onSubmitResult(true, orderedExerciseGroupEntityResponseEntity.getMsg());
+                    view.onSaveResult(true, orderedExerciseGroupEntityResponseEntity.getMsg());
                 } else if (orderedExerciseGroupEntityResponseEntity != null) {
-                    view.onSubmitResult(false, orderedExerciseGroupEntityResponseEntity.getMsg());
+                    view.onSaveResult(false, orderedExerciseGroupEntityResponseEntity.getMsg());
                 } else {
-                    view.onSubmitResult(false, "");
+                    view.onSaveResult(false, "");
                 }
             }
         }));
@@ -954,7 +954,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     }
 
     /**
-     * Joins the ids into a draft and hands the returned draft id to view.loadItem. Errors go
+     * Joins the ids into a draft and hands the returned draft id to view.onExercisesJoined. Errors go
      * through ExceptionHandler to showError.
      */
     @Override
@@ -977,7 +977,7 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
                 // Success here is isSuccess(), not the status == 0 check the mappers use.
                 // getData() is dereferenced on success without a null check.
                 if (draftIdEntityResponseEntity.isSuccess()) {
-                    view.loadItem(draftIdEntityResponseEntity.getData().getDraftId());
+                    view.onExercisesJoined(draftIdEntityResponseEntity.getData().getDraftId());
                 } else {
                     view.showError(draftIdEntityResponseEntity.getMsg());
                 }

@@ -147,7 +147,7 @@ public class DraftBoxActivity extends LoginBaseActivity implements EduStageContr
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showNoStages(String msg) {
         // The msg argument is ignored. The fixed edu-stage message is shown through
         // showNoDrafts, which also clears the list.
         showNoDrafts(getString(R.string.empty_fetch_edu_stage));

@@ -197,7 +197,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
      * After a successful change, the list reloads from the first page with the current filters.
      */
     @Override
-    public void onPaperTypeError(boolean success, String msg) {
+    public void onPaperAttributesLoaded(boolean success, String msg) {
         if (success) {
             presenter.loadPapers(true, districtIndex, yearIndex, typeIndex);
         } else {
@@ -383,7 +383,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
     }
 
     @Override
-    public void onOperationFailed(boolean success, String msg) {
+    public void onDraftSaved(boolean success, String msg) {
         // On success, both exercise caches are cleared before going back to MainActivity, so a
         // later session starts empty.
         dismissProgressDialog();
@@ -405,7 +405,7 @@ public class ExamListActivity extends LoginBaseActivity implements ExamContract.
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showNetworkError() {
         hideLoading();
         if (isRefreshing) {
             stopRefreshing();

@@ -145,7 +145,7 @@ public class HomeworkCategoryActivity extends LoginBaseActivity implements EduSt
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showNoStages(String msg) {
         // Always shows the fixed empty_fetch_edu_stage text, whatever msg holds.
         showStageError(getString(R.string.empty_fetch_edu_stage));
     }

@@ -289,7 +289,7 @@ public class ManuallySelectMainActivity extends LoginBaseActivity implements Exe
     }
 
     @Override
-    public void onSubmitResult(boolean isSucceed, String msg) {
+    public void onDeleteResult(boolean isSucceed, String msg) {
         // Caches are cleared and the screen closes whether or not the call succeeded. Only a
         // success posts the type-2 class operation event.
         dismissProgressDialog();

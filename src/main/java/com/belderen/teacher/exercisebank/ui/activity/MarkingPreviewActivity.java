@@ -102,7 +102,7 @@ public class MarkingPreviewActivity extends LoginBaseActivity implements Exercis
      * getItemPosition drop the placeholder fragment and rebuild it.
      */
     @Override
-    public void onSaveResult(boolean success, String msg) {
+    public void onAnalysisLoaded(boolean success, String msg) {
         if (success) {
             updateTitle();
             mVpMarkingPreviewExerciseList.setCurrentItem(currentPosition);
@@ -132,10 +132,10 @@ public class MarkingPreviewActivity extends LoginBaseActivity implements Exercis
     }
 
     @Override
-    public void reload() {
+    public void showNetworkError() {
         showToastRes(R.string.common_network_fail);
 
-        // Same rule as in onSaveResult: a failure closes the screen only when the cache holds no
+        // Same rule as in onAnalysisLoaded: a failure closes the screen only when the cache holds no
         // pages.
         if (AnalysisExerciseCache.getInstance().getPageCount() == 0) {
             finishWithRefresh();
@@ -170,7 +170,7 @@ public class MarkingPreviewActivity extends LoginBaseActivity implements Exercis
         mVpMarkingPreviewExerciseList.setAdapter(adapter);
         mVpMarkingPreviewExerciseList.addOnPageChangeListener(new PageChangeListener());
         // An uncached start page is fetched first, and the pager is not moved to it here;
-        // onSaveResult does that once the data is in.
+        // onAnalysisLoaded does that once the data is in.
         if (!AnalysisExerciseCache.getInstance().hasPage(currentPosition)) {
             loadExercise(currentPosition);
         } else {

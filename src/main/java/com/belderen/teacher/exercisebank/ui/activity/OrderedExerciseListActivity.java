@@ -320,7 +320,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
     }
 
     /**
-     * Shown from loadAll. The two callbacks load the draft with isDirectlySave set to true and to
+     * Shown from onDraftNeedsConfirm. The two callbacks load the draft with isDirectlySave set to true and to
      * false.
      */
     private void showSaveDraftDialog() {
@@ -503,7 +503,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
      * Keeps the local id and the shared data source in step before reloading the draft.
      */
     @Override
-    public void loadItem(long draftId) {
+    public void onExercisesJoined(long draftId) {
         this.draftId = draftId;
         HandOutOrderedDataSource.getInstance().setDraftId(draftId);
         loadDraft();
@@ -533,7 +533,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
     }
 
     @Override
-    public void loadAll() {
+    public void onDraftNeedsConfirm() {
         showSaveDraftDialog();
     }
 
@@ -667,7 +667,7 @@ public class OrderedExerciseListActivity extends LoginBaseActivity
      * the user stays here with a toast.
      */
     @Override
-    public void onSubmitResult(boolean isSuccess, String desc) {
+    public void onSaveResult(boolean isSuccess, String desc) {
         dismissProgressDialog();
         if (isSuccess) {
             showToastRes(R.string.common_operate_suc);

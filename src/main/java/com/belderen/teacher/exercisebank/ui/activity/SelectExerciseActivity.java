@@ -410,7 +410,7 @@ public class SelectExerciseActivity extends LoginBaseActivity implements SwipeRe
     }
 
     @Override
-    public void onListLoaded(boolean success, String message, ExerciseListEntity data) {
+    public void onFirstPageLoaded(boolean success, String message, ExerciseListEntity data) {
         hideLoading();
         stopRefresh();
 
@@ -447,7 +447,7 @@ public class SelectExerciseActivity extends LoginBaseActivity implements SwipeRe
     }
 
     @Override
-    public void onListRefreshed(boolean success, String message, ExerciseListEntity data) {
+    public void onNextPageLoaded(boolean success, String message, ExerciseListEntity data) {
         hideLoading();
 
         hideLoadMoreFooter();

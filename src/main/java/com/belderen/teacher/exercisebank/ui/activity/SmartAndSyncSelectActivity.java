@@ -340,9 +340,8 @@ public class SmartAndSyncSelectActivity extends LoginBaseActivity implements Exe
     }
 
     @Override
-    public void onSubmitResult(boolean success, String message) {
+    public void onDeleteResult(boolean success, String message) {
         dismissProgressDialog();
-        //分发提交结果
         showToast2(message);
         // Caches are cleared and the screen closes on both outcomes; only success posts a
         // ClassOperationEvent of type 2.
