@@ -70,7 +70,7 @@ public class ExerciseDetailPresenter implements ExerciseContract.Presenter {
                         String message = ExceptionHandler.toApiException(e).message;
                         // A transport failure ends in the empty state, the same as a non-success
                         // response.
-                        view.showEmpty(message);
+                        view.showLoadError(message);
                     }
 
                     @Override
@@ -80,17 +80,17 @@ public class ExerciseDetailPresenter implements ExerciseContract.Presenter {
                             // must carry data.
                             boolean isComplete = responseEntity.getData().isExerciseComplete();
                             // There are three outcomes. Complete with exercises shows them,
-                            // complete but empty shows a message, and incomplete shows an error
+                            // complete but empty shows a message, and incomplete shows a notice
                             // whatever the list holds.
                             if (isComplete && responseEntity.getData().getExerciseInfoViews() != null && responseEntity.getData().getExerciseInfoViews().size() > 0) {
                                 view.showExercises(responseEntity.getData().getExerciseInfoViews());
                             } else if (isComplete) {
                                 view.showMessage(responseEntity.getMsg());
                             } else {
-                                view.showError(responseEntity.getMsg());
+                                view.showExerciseIncomplete(responseEntity.getMsg());
                             }
                         } else {
-                            view.showEmpty(responseEntity.getMsg());
+                            view.showLoadError(responseEntity.getMsg());
                         }
                     }
                 })
@@ -116,7 +116,7 @@ public class ExerciseDetailPresenter implements ExerciseContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         String message = ExceptionHandler.toApiException(e).message;
-                        view.showWarning(message);
+                        view.showDetailLoadError(message);
                     }
 
                     @Override
@@ -130,7 +130,7 @@ public class ExerciseDetailPresenter implements ExerciseContract.Presenter {
                                 view.showMessage(responseEntity.getMsg());
                             }
                         } else {
-                            view.showWarning(responseEntity.getMsg());
+                            view.showDetailLoadError(responseEntity.getMsg());
                         }
                     }
                 }));
@@ -162,7 +162,7 @@ public class ExerciseDetailPresenter implements ExerciseContract.Presenter {
     @Override
     public void loadExerciseStats(long taskInfoId, long studentId) {
         // Same request as loadExerciseDetail. Results go to showExercises, and failures go to
-        // showEmpty instead of showWarning.
+        // showLoadError instead of showDetailLoadError.
         subscription.add(ApiClient.createTeacherApi(HomeworkApi.class).fetchStudentExerciseLog(buildTaskStudentParam(taskInfoId, studentId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -177,7 +177,7 @@ public class ExerciseDetailPresenter implements ExerciseContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         String message = ExceptionHandler.toApiException(e).message;
-                        view.showEmpty(message);
+                        view.showLoadError(message);
                     }
 
                     @Override
@@ -189,7 +189,7 @@ public class ExerciseDetailPresenter implements ExerciseContract.Presenter {
                                 view.showMessage(responseEntity.getMsg());
                             }
                         } else {
-                            view.showEmpty(responseEntity.getMsg());
+                            view.showLoadError(responseEntity.getMsg());
                         }
                     }
                 }));

@@ -53,13 +53,13 @@ public class HomeworkCommitStudentPresenter implements StudentContract.Presenter
                     @Override
                     public void onNext(HomeworkCommitStudentEntity responseEntity) {
                         // A non-success response and a transport failure both go to showMessage. A
-                        // successful but empty list goes to showError.
+                        // successful but empty list goes to showNoStudents.
                         if (responseEntity.isSuccess()) {
                             if (responseEntity.getData() != null && responseEntity.getData().getStudentsInfo() != null
                                     && responseEntity.getData().getStudentsInfo().size() > 0) {
                                 view.showStudents(responseEntity.getData().getStudentsInfo());
                             } else {
-                                view.showError(responseEntity.getMsg());
+                                view.showNoStudents(responseEntity.getMsg());
                             }
                         } else {
                             view.showMessage(responseEntity.getMsg());
@@ -102,7 +102,7 @@ public class HomeworkCommitStudentPresenter implements StudentContract.Presenter
                                 MarkingState.getInstance().setStudents(responseEntity.getData().getStudentsInfo());
                                 view.showStudents(responseEntity.getData().getStudentsInfo());
                             } else {
-                                view.showError(responseEntity.getMsg());
+                                view.showNoStudents(responseEntity.getMsg());
                             }
                         } else {
                             view.showMessage(responseEntity.getMsg());

@@ -71,7 +71,7 @@ public class HomeworkListPresenter implements TaskContract.Presenter {
                 // PAGE_SIZE means there is no next page, so loading is switched off.
                 if (total == 0) {
 //              无数据
-                    view.showWarning(responseEntity.getMsg());
+                    view.showNoTasks(responseEntity.getMsg());
                 } else if (total <= PAGE_SIZE) {
 //                数据不足以有下一页
                     view.showTaskDetails(responseEntity.getData().getTasksInfo());
@@ -82,11 +82,11 @@ public class HomeworkListPresenter implements TaskContract.Presenter {
                 }
             } else {
 //              获取数据失败
-                view.showEmpty(responseEntity.getMsg());
+                view.showFirstPageError(responseEntity.getMsg());
             }
         } else {
 //              获取数据失败
-            view.showEmpty(responseEntity.getMsg());
+            view.showFirstPageError(responseEntity.getMsg());
         }
     }
 
@@ -105,7 +105,7 @@ public class HomeworkListPresenter implements TaskContract.Presenter {
             }
         } else {
 //              获取数据失败
-            view.showMessage(responseEntity.getMsg());
+            view.showLoadMoreError(responseEntity.getMsg());
         }
     }
 
@@ -117,7 +117,7 @@ public class HomeworkListPresenter implements TaskContract.Presenter {
             int total = responseEntity.getData().getTotal();
             if (total == 0) {
 //              无数据
-                view.showWarning(responseEntity.getMsg());
+                view.showNoTasks(responseEntity.getMsg());
             } else if (total <= PAGE_SIZE) {
 //                数据不足以有下一页
                 view.showTasks(responseEntity.getData().getTasksInfo());
@@ -128,7 +128,7 @@ public class HomeworkListPresenter implements TaskContract.Presenter {
             }
         } else {
 //              获取数据失败
-            view.showError(responseEntity.getMsg());
+            view.showRefreshError(responseEntity.getMsg());
         }
     }
 
@@ -196,11 +196,11 @@ public class HomeworkListPresenter implements TaskContract.Presenter {
                         // Each mode has its own error method. An unknown mode shows nothing, both
                         // here and in onNext.
                         if (mode == MODE_FIRST_PAGE) {
-                            view.showEmpty(message);
+                            view.showFirstPageError(message);
                         } else if (mode == MODE_REFRESH) {
-                            view.showError(message);
+                            view.showRefreshError(message);
                         } else if (mode == MODE_LOAD_MORE) {
-                            view.showMessage(message);
+                            view.showLoadMoreError(message);
                         }
                     }
 

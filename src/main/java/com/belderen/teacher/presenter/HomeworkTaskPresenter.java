@@ -103,7 +103,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
                     public void onNext(ResponseEntity<HomeworkPreviewEntity> responseEntity) {
                         // There are four outcomes. A complete exercise with at least one type
                         // shows the dates, then the list. A complete exercise with a null or empty
-                        // list shows a warning. An incomplete exercise shows a dialog. A failed or
+                        // list shows a warning. An incomplete exercise shows a notice. A failed or
                         // data-less response shows the server message.
                         if (responseEntity.isSuccess() && responseEntity.getData() != null) {
                             boolean exerciseComplete = responseEntity.getData().isExerciseComplete();
@@ -117,7 +117,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
                                     view.showWarning(responseEntity.getMsg());
                                 }
                             } else {
-                                view.showDialog(responseEntity.getMsg());
+                                view.showExerciseIncomplete(responseEntity.getMsg());
                             }
                         } else {
                             view.showMessage(responseEntity.getMsg());
@@ -187,7 +187,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
                     public void onError(Throwable e) {
                         final ApiException apiException = ExceptionHandler.toApiException(e);
                         String tipText = apiException.message;
-                        view.showHint(tipText);
+                        view.showDeleteError(tipText);
                     }
 
                     @Override
@@ -195,7 +195,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
                         if (responseEntity.isSuccess()) {
                             view.onHomeworkDeleted(responseEntity.getMsg());
                         } else {
-                            view.showHint(responseEntity.getMsg());
+                            view.showDeleteError(responseEntity.getMsg());
                         }
                     }
                 });
@@ -258,7 +258,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
                     public void onError(Throwable e) {
                         final ApiException apiException = ExceptionHandler.toApiException(e);
                         String tipText = apiException.message;
-                        view.showTip(tipText);
+                        view.showCommitStatusError(tipText);
                     }
 
                     @Override
@@ -266,7 +266,7 @@ public class HomeworkTaskPresenter implements PreviewContract.Presenter {
                         if (responseEntity.isSuccess()) {
                             view.showCommitStatus(responseEntity.getData());
                         } else {
-                            view.showTip(responseEntity.getMsg());
+                            view.showCommitStatusError(responseEntity.getMsg());
                         }
                     }
                 });

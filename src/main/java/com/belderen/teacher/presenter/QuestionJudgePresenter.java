@@ -163,7 +163,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
                     public void onError(Throwable e) {
                         final ApiException apiException = ExceptionHandler.toApiException(e);
                         String tipText = apiException.message;
-                        view.showDialog(tipText);
+                        view.showScoreSaveError(tipText);
                     }
 
                     @Override
@@ -171,7 +171,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
                         if (responseEntity.isSuccess()) {
                             view.showScoreSaved(responseEntity.getMsg(), studentId, questionId, judgeScore);
                         } else {
-                            view.showDialog(responseEntity.getMsg());
+                            view.showScoreSaveError(responseEntity.getMsg());
                         }
                     }
                 });
@@ -224,7 +224,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
                                 MarkingState.getInstance().setQuestionLogs(dataList);
                                 view.showLogs(dataList);
                             } else {
-                                view.showTip(responseEntity.getMsg());
+                                view.showNoAnswers(responseEntity.getMsg());
                             }
                         } else {
                             view.showMessage(responseEntity.getMsg());
@@ -312,7 +312,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
                     public void onError(Throwable e) {
                         final ApiException apiException = ExceptionHandler.toApiException(e);
                         String tipText = apiException.message;
-                        view.showEmpty(tipText);
+                        view.showJudgeFinishError(tipText);
                     }
 
                     @Override
@@ -320,7 +320,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
                         if (responseEntity.isSuccess()) {
                             view.showJudgeFinishState(responseEntity.getData());
                         } else {
-                            view.showEmpty(responseEntity.getMsg());
+                            view.showJudgeFinishError(responseEntity.getMsg());
                         }
                     }
                 });
@@ -355,7 +355,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
                     public void onError(Throwable e) {
                         final ApiException apiException = ExceptionHandler.toApiException(e);
                         String tipText = apiException.message;
-                        view.showError(tipText);
+                        view.showMarkError(tipText);
                     }
 
                     @Override
@@ -363,7 +363,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
                         if (responseEntity.isSuccess()) {
                             view.onQuestionMarked(markType, responseEntity.getMsg(), studentId, questionId);
                         } else {
-                            view.showError(responseEntity.getMsg());
+                            view.showMarkError(responseEntity.getMsg());
                         }
                     }
                 });
@@ -373,7 +373,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
     @Override
     public void cancelExcellentQuestion(int markType, long taskInfoId, final long studentId, long exerciseId, final long questionId) {
         // Sends the same request as markExcellentQuestion but fills the cancel list. Results are reported
-        // through onQuestionUnmarked and showWarning instead.
+        // through onQuestionUnmarked and showUnmarkError instead.
         MarkExcellentHomeworkQuestionParam markHomeworkQuestionParam = buildCancelExcellentParam(markType, taskInfoId, studentId, exerciseId, questionId);
         markSubscription = ApiClient.createTeacherApi(HomeworkApi.class)
                 .markExcellentQuestion(markHomeworkQuestionParam)
@@ -391,7 +391,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
                     public void onError(Throwable e) {
                         final ApiException apiException = ExceptionHandler.toApiException(e);
                         String tipText = apiException.message;
-                        view.showWarning(tipText);
+                        view.showUnmarkError(tipText);
                     }
 
                     @Override
@@ -399,7 +399,7 @@ public class QuestionJudgePresenter implements ScoreContract.Presenter {
                         if (responseEntity.isSuccess()) {
                             view.onQuestionUnmarked(markType, responseEntity.getMsg(), studentId, questionId);
                         } else {
-                            view.showWarning(responseEntity.getMsg());
+                            view.showUnmarkError(responseEntity.getMsg());
                         }
                     }
                 });

@@ -23,20 +23,20 @@ public interface ExerciseContract {
     }
 
     /**
-     * showEmpty is separate from showError, so an empty result is not reported as an error.
+     * showMessage is separate from showLoadError, so an empty result is not reported as an error.
      */
     interface View2 extends BaseView<ExerciseContract.Presenter> {
 
         void showExercises(List<ExerciseInfo> result);
 
-        void showError(String msg);
+        void showExerciseIncomplete(String msg);
 
-        void showWarning(String msg);
+        void showDetailLoadError(String msg);
 
         void showDetails(List<ExerciseInfo> resultList);
 
         void showMessage(String msg);
 
-        void showEmpty(String msg);
+        void showLoadError(String msg);
     }
 }

@@ -29,7 +29,7 @@ public interface HomeworkScoreGroupContract {
 
         void onSaveSuccess(String message);
 
-        void onLoadError(String message);
+        void onSaveFailed(String message);
     }
 
     interface Presenter extends BasePresenter<View2> {

@@ -29,7 +29,7 @@ public interface PreviewContract {
 
     interface View2 extends BaseView<PreviewContract.Presenter> {
 
-        void showHint(String msg);
+        void showDeleteError(String msg);
 
         void showMessage(String msg);
 
@@ -52,11 +52,11 @@ public interface PreviewContract {
 
         void showWarning(String msg);
 
-        void showDialog(String msg);
+        void showExerciseIncomplete(String msg);
 
         void showToast(String msg);
 
-        void showTip(String msg);
+        void showCommitStatusError(String msg);
 
         void showTypeList(List<HomeworkPreviewEntity.ExerciseTypeInfo> mTypeList);
 

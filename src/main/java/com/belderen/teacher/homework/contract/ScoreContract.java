@@ -35,15 +35,15 @@ public interface ScoreContract {
     }
 
     interface View extends BaseView<ScoreContract.Presenter> {
-        void showDialog(String msg);
+        void showScoreSaveError(String msg);
 
-        void showError(String msg);
+        void showMarkError(String msg);
 
         void showMessage(String msg);
 
-        void showWarning(String msg);
+        void showUnmarkError(String msg);
 
-        void showTip(String msg);
+        void showNoAnswers(String msg);
 
         void showLogs(List<HomeworkQuestionRecordEntity.QuestionLogInfosEntity> resultList);
 
@@ -65,7 +65,7 @@ public interface ScoreContract {
 
         void showNotice(String msg);
 
-        void showEmpty(String msg);
+        void showJudgeFinishError(String msg);
 
         /**
          * onQuestionMarked and onQuestionUnmarked share one signature: the mark type, the server

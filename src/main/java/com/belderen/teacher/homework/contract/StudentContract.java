@@ -14,7 +14,7 @@ public interface StudentContract {
      * Typed against StudentContract.Presenter, which in turn is bound back to this View2.
      */
     interface View2 extends BaseView<StudentContract.Presenter> {
-        void showError(String msg);
+        void showNoStudents(String msg);
 
         void showStudents(List<StudentInfo> resultList);
 

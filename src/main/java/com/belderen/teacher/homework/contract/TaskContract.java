@@ -29,7 +29,7 @@ public interface TaskContract {
 
     interface View extends BaseView<TaskContract.Presenter> {
 
-        void showError(String msg);
+        void showRefreshError(String msg);
 
         /**
          * Completed and pending tasks each have their own view callback, separate from showTasks
@@ -43,11 +43,11 @@ public interface TaskContract {
 
         void showLoading(boolean show);
 
-        void showWarning(String msg);
+        void showNoTasks(String msg);
 
-        void showMessage(String msg);
+        void showLoadMoreError(String msg);
 
-        void showEmpty(String msg);
+        void showFirstPageError(String msg);
 
         void showPendingTasks(List<HomeworkEntity.TaskInfoBean> result);
     }

@@ -51,13 +51,13 @@ public class HomeworkScoreGroupPresenterImpl extends ReplyPresenter<HomeworkScor
                 if (entity.isSuccess()) {
                     view.onSaveSuccess(entity.getMsg());
                 } else {
-                    view.onLoadError(entity.getMsg());
+                    view.onSaveFailed(entity.getMsg());
                 }
             }
 
             @Override
             public void onFailed(String msg) {
-                view.onLoadError(msg);
+                view.onSaveFailed(msg);
             }
         });
     }

@@ -118,7 +118,7 @@ public class ExerciseDetailActivity extends LoginBaseActivity implements Exercis
             applyRequestedOrientation();
         }
         setupToolbar();
-        // The presenter is created only on this path. The retry in showEmpty depends on it.
+        // The presenter is created only on this path. The retry in showLoadError depends on it.
         if (questionId > 0) {
             if (presenter == null) {
                 presenter = new ExerciseDetailPresenter();
@@ -524,7 +524,7 @@ public class ExerciseDetailActivity extends LoginBaseActivity implements Exercis
     }
 
     @Override
-    public void showError(String errorMessage) {
+    public void showExerciseIncomplete(String errorMessage) {
         // The incoming message is not shown; a fixed text is used instead.
         showEmptyView(getString(R.string.text_excise_un_complete), null);
     }
@@ -535,7 +535,7 @@ public class ExerciseDetailActivity extends LoginBaseActivity implements Exercis
     }
 
     @Override
-    public void showWarning(String warningMessage) {
+    public void showDetailLoadError(String warningMessage) {
     }
 
     @Override
@@ -544,7 +544,7 @@ public class ExerciseDetailActivity extends LoginBaseActivity implements Exercis
     }
 
     @Override
-    public void showEmpty(String emptyMessage) {
+    public void showLoadError(String emptyMessage) {
         // Retry reloads with the same task and question ids from the intent.
         showEmptyView(emptyMessage, new View.OnClickListener() {
             @Override

@@ -456,13 +456,13 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
     }
 
     @Override
-    public void showTip(String msg) {
+    public void showNoAnswers(String msg) {
         hideLoading();
         showEmptyView(msg, null);
     }
 
     @Override
-    public void showEmpty(String msg) {
+    public void showJudgeFinishError(String msg) {
         hideLoading();
         showToast(msg);
     }
@@ -479,17 +479,17 @@ public class HomeworkJudgmentLandscapeActivity extends LoginBaseActivity impleme
     }
 
     @Override
-    public void showDialog(String msg) {
+    public void showScoreSaveError(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMarkError(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void showWarning(String msg) {
+    public void showUnmarkError(String msg) {
         showToast(msg);
     }
 

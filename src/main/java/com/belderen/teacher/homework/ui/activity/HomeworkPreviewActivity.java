@@ -291,7 +291,7 @@ public class HomeworkPreviewActivity extends LoginBaseActivity implements Previe
     }
 
     @Override
-    public void showHint(String hint) {
+    public void showDeleteError(String hint) {
         dismissProgressDialog();
         showToast2(hint);
     }
@@ -317,7 +317,7 @@ public class HomeworkPreviewActivity extends LoginBaseActivity implements Previe
     }
 
     @Override
-    public void showDialog(String content) {
+    public void showExerciseIncomplete(String content) {
         // The passed content is not shown; a fixed message appears with no retry action.
         showEmptyView(getString(R.string.text_excise_un_complete), null);
     }
@@ -396,7 +396,7 @@ public class HomeworkPreviewActivity extends LoginBaseActivity implements Previe
     }
 
     @Override
-    public void showTip(String warning) {
+    public void showCommitStatusError(String warning) {
         dismissProgressDialog();
         showToast2(warning);
     }

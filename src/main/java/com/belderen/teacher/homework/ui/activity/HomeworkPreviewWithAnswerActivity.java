@@ -183,13 +183,13 @@ public class HomeworkPreviewWithAnswerActivity extends LoginBaseActivity impleme
     }
 
     @Override
-    public void showError(String msg) {
+    public void showExerciseIncomplete(String msg) {
         // The message is ignored. A fixed text is shown with no retry action.
         showEmptyView(getString(R.string.text_excise_un_complete), null);
     }
 
     @Override
-    public void showWarning(String msg) {
+    public void showDetailLoadError(String msg) {
         showToast2(msg);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -216,7 +216,7 @@ public class HomeworkPreviewWithAnswerActivity extends LoginBaseActivity impleme
     }
 
     @Override
-    public void showEmpty(String msg) {
+    public void showLoadError(String msg) {
         // Tapping the empty view repeats the first load.
         showEmptyView(msg, new View.OnClickListener() {
             @Override

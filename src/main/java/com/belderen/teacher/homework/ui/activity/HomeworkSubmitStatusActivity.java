@@ -37,7 +37,7 @@ public class HomeworkSubmitStatusActivity extends LoginBaseActivity implements S
     private StudentContract.Presenter presenter;
 
     @Override
-    public void showError(String msg) {
+    public void showNoStudents(String msg) {
         // The message is dropped. A fixed text is shown with no retry.
         showStatusView(0, "", getString(R.string.text_has_submit_student), null);
     }

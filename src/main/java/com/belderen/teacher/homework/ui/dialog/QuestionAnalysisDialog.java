@@ -350,12 +350,12 @@ public class QuestionAnalysisDialog extends BaseDialogFragment implements Exerci
     }
 
     @Override
-    public void showWarning(String msg) {
+    public void showDetailLoadError(String msg) {
 
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showExerciseIncomplete(String errorMsg) {
         // The passed message is not shown; a fixed string resource replaces it.
         String errorMessage = getString(R.string.text_excise_un_complete);
         mProgress.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public class QuestionAnalysisDialog extends BaseDialogFragment implements Exerci
     }
 
     @Override
-    public void showEmpty(String msg) {
+    public void showLoadError(String msg) {
         mProgress.setVisibility(View.GONE);
         mLoadingMsg.setText(msg);
     }

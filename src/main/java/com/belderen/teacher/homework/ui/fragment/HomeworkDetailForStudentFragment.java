@@ -298,7 +298,7 @@ public class HomeworkDetailForStudentFragment extends BaseFragment implements St
     }
 
     @Override
-    public void showError(String error) {
+    public void showNoStudents(String error) {
         // The error text is not shown. The fixed no-submission text appears instead, and tapping
         // it retries with the loading indicator.
         hideLoading();

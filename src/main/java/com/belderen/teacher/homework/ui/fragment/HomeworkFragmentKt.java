@@ -444,7 +444,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements TypeContra
             binding.recyclerView.setLayoutManager(manager);
 
             // The adapter must exist before initPresenters runs, because presenter callbacks such
-            // as showLoading(boolean), showTasks and showWarning use mAdapter without a null
+            // as showLoading(boolean), showTasks and showNoTasks use mAdapter without a null
             // check.
             mAdapter = new HomeworkAdapterKt(mTaskClass);
             mAdapter.setOnLoadMoreListener(this);
@@ -516,7 +516,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements TypeContra
     }
 
     @Override
-    public void showError(@Nullable String message) {
+    public void showRefreshError(@Nullable String message) {
         showToast(message);
         if (binding !=null && binding.swipeLayout != null) {
             binding.swipeLayout.setRefreshing(false);
@@ -555,7 +555,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements TypeContra
     }
 
     @Override
-    public void showEmpty(@Nullable String message) {
+    public void showFirstPageError(@Nullable String message) {
         // Retry reloads the task list only, since the types are already loaded at this point.
         showEmptyView(message, (View view) -> {
             //显示loading
@@ -565,7 +565,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements TypeContra
     }
 
     @Override
-    public void showWarning(@Nullable String message) {
+    public void showNoTasks(@Nullable String message) {
         // Clear the old rows so no stale list stays behind the empty view.
         mAdapter.setNewData(null);
         if (binding !=null && binding.swipeLayout != null) {
@@ -589,7 +589,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements TypeContra
     }
 
     @Override
-    public void showMessage(@Nullable String message) {
+    public void showLoadMoreError(@Nullable String message) {
         // A failed page only switches the load-more footer to its failure state.
         mAdapter.loadMoreFail();
     }

@@ -209,7 +209,7 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void onSaveFailed(String msg) {
         dismissProgressDialog();
         showToast(msg);
     }
