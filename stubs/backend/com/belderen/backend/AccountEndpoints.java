@@ -308,7 +308,7 @@ final class AccountEndpoints extends Part {
     private Object releasePhone(Call call) {
         JsonObject teacher = call.teacher();
         String phone = teacher.get("phone").getAsString();
-        // the release screen asks for its code as the password change does (SmsPresenterImpl.sendBindSmsCode)
+        // the release screen asks for its code as the password change does (SmsPresenterImpl.sendResetPasswordSmsCode)
         if (!call.store.takeSms(SMS_MODIFY_PASSWORD, phone, call.str("smsCode"))) {
             return Reply.fail("验证码错误");
         }

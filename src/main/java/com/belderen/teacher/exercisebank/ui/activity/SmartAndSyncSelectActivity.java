@@ -49,7 +49,7 @@ public class SmartAndSyncSelectActivity extends LoginBaseActivity implements Exe
     public static final int TYPE_SMART = 0;
     /**
      * This must match the value SmartAndSyncAddCountActivity checks. There, 1 selects
-     * onTypesUpdated and hands arg_type 3 to the next screen.
+     * loadTypeCountsByChapter and hands arg_type 3 to the next screen.
      */
     public static final int TYPE_PRACTICE = 1;
     public static final String EXTRA_TYPE = "arg_type";

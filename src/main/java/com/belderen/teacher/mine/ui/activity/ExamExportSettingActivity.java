@@ -114,7 +114,7 @@ public class ExamExportSettingActivity extends LoginBaseActivity implements Exam
         //同步各复选框的初始状态
         syncExamLevels();
         syncHomeworkLevels();
-        // The result arrives through showExportConfig or showLoadFail.
+        // The result arrives through showExportConfig or showLoadError.
         showLoading();
         presenter.loadExportConfig();
     }
