@@ -74,11 +74,11 @@ public class HomeworkListPresenter implements TaskContract.Presenter {
                     view.showNoTasks(responseEntity.getMsg());
                 } else if (total <= PAGE_SIZE) {
 //                数据不足以有下一页
-                    view.showTaskDetails(responseEntity.getData().getTasksInfo());
+                    view.showFirstPageTasks(responseEntity.getData().getTasksInfo());
                     view.showLoading(false);
                 } else {
 //                有更多
-                    view.showTaskDetails(responseEntity.getData().getTasksInfo());
+                    view.showFirstPageTasks(responseEntity.getData().getTasksInfo());
                 }
             } else {
 //              获取数据失败
@@ -97,11 +97,11 @@ public class HomeworkListPresenter implements TaskContract.Presenter {
             // example page 3 of 3. currentPage is not advanced then.
             if (responseEntity.getData().getPageNum() >= responseEntity.getData().getPages()) {
 //              已经到末页
-                view.showCompletedTasks(responseEntity.getData().getTasksInfo());
+                view.appendLastTasks(responseEntity.getData().getTasksInfo());
             } else {
 //              继续下一页
                 currentPage = responseEntity.getData().getPageNum();
-                view.showPendingTasks(responseEntity.getData().getTasksInfo());
+                view.appendMoreTasks(responseEntity.getData().getTasksInfo());
             }
         } else {
 //              获取数据失败
@@ -120,11 +120,11 @@ public class HomeworkListPresenter implements TaskContract.Presenter {
                 view.showNoTasks(responseEntity.getMsg());
             } else if (total <= PAGE_SIZE) {
 //                数据不足以有下一页
-                view.showTasks(responseEntity.getData().getTasksInfo());
+                view.showRefreshedTasks(responseEntity.getData().getTasksInfo());
                 view.showLoading(false);
             } else {
 //                有更多
-                view.showTasks(responseEntity.getData().getTasksInfo());
+                view.showRefreshedTasks(responseEntity.getData().getTasksInfo());
             }
         } else {
 //              获取数据失败
@@ -151,7 +151,7 @@ public class HomeworkListPresenter implements TaskContract.Presenter {
     }
 
     @Override
-    public void loadTaskDetails(int taskClass, int homeworkType, int taskType, int sortType, long startTime, long endTime) {
+    public void loadMoreTasks(int taskClass, int homeworkType, int taskType, int sortType, long startTime, long endTime) {
         // Asks for the page after the last one the server returned. currentPage only moves when a
         // response is handled.
         loadTaskPage(taskClass, homeworkType, taskType, sortType, startTime, endTime, currentPage + 1, MODE_LOAD_MORE);
@@ -168,7 +168,7 @@ public class HomeworkListPresenter implements TaskContract.Presenter {
     }
 
     @Override
-    public void loadTaskStats(int taskClass, int homeworkType, int taskType, int sortType, long startTime, long endTime) {
+    public void refreshTasks(int taskClass, int homeworkType, int taskType, int sortType, long startTime, long endTime) {
         currentPage = 1;
         // A refresh always restarts from page 1 and routes its results through handleRefresh.
         loadTaskPage(taskClass, homeworkType, taskType, sortType, startTime, endTime, 1, MODE_REFRESH);

@@ -11,15 +11,15 @@ import java.util.List;
  */
 public interface ExerciseContract {
     /**
-     * All three loads take the same (paperId, questionId) pair, so argument order must match
-     * across them.
+     * All three loads take the task info ID first: loadExercises then a question ID, the other two
+     * a student ID.
      */
     interface Presenter extends BasePresenter<ExerciseContract.View2> {
-        void loadExercises(long paperId, long questionId);
+        void loadExercises(long taskInfoId, long questionId);
 
-        void loadExerciseDetail(long paperId, long questionId);
+        void loadExerciseDetail(long taskInfoId, long studentId);
 
-        void loadExerciseStats(long paperId, long questionId);
+        void loadExerciseStats(long taskInfoId, long studentId);
     }
 
     /**

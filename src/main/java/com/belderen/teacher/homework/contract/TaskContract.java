@@ -11,20 +11,20 @@ import java.util.List;
  */
 public interface TaskContract {
     /**
-     * Every load method shares the same six filter arguments in the same order: int subject, grade
-     * and class type, then page size, then long class ID and user ID.
+     * Every load method shares the same six filter arguments in the same order: int task class,
+     * homework type, task type and sort type, then long start time and end time.
      */
     interface Presenter extends BasePresenter<TaskContract.View> {
-        void loadTasks(int subjectId, int gradeId, int classTypeId, int pageSize, long classId, long userId);
+        void loadTasks(int taskClass, int homeworkType, int taskType, int sortType, long startTime, long endTime);
 
-        void loadTaskDetails(int subjectId, int gradeId, int classTypeId, int pageSize, long classId, long userId);
+        void loadMoreTasks(int taskClass, int homeworkType, int taskType, int sortType, long startTime, long endTime);
 
         /**
-         * Same filters as loadTasks, plus commitType and status to select one page of tasks.
+         * Same filters as loadTasks, plus pageNum and mode to select one page of tasks.
          */
-        void loadTaskPage(int subjectId, int gradeId, int classTypeId, int pageSize, long classId, long userId, int commitType, int status);
+        void loadTaskPage(int taskClass, int homeworkType, int taskType, int sortType, long startTime, long endTime, int pageNum, int mode);
 
-        void loadTaskStats(int subjectId, int gradeId, int classTypeId, int pageSize, long classId, long userId);
+        void refreshTasks(int taskClass, int homeworkType, int taskType, int sortType, long startTime, long endTime);
     }
 
     interface View extends BaseView<TaskContract.Presenter> {
@@ -32,14 +32,14 @@ public interface TaskContract {
         void showRefreshError(String msg);
 
         /**
-         * Completed and pending tasks each have their own view callback, separate from showTasks
-         * and showTaskDetails.
+         * Completed and pending tasks each have their own view callback, separate from showRefreshedTasks
+         * and showFirstPageTasks.
          */
-        void showCompletedTasks(List<HomeworkEntity.TaskInfoBean> result);
+        void appendLastTasks(List<HomeworkEntity.TaskInfoBean> result);
 
-        void showTaskDetails(List<HomeworkEntity.TaskInfoBean> resultList);
+        void showFirstPageTasks(List<HomeworkEntity.TaskInfoBean> resultList);
 
-        void showTasks(List<HomeworkEntity.TaskInfoBean> tasks);
+        void showRefreshedTasks(List<HomeworkEntity.TaskInfoBean> tasks);
 
         void showLoading(boolean show);
 
@@ -49,6 +49,6 @@ public interface TaskContract {
 
         void showFirstPageError(String msg);
 
-        void showPendingTasks(List<HomeworkEntity.TaskInfoBean> result);
+        void appendMoreTasks(List<HomeworkEntity.TaskInfoBean> result);
     }
 }

@@ -213,11 +213,11 @@ public final class HomeworkFragmentKt extends BaseFragment implements TypeContra
     private void fetchMoreList() {
         if (mTaskClass == 0) {
             if (mPresenter != null) {
-                mPresenter.loadTaskDetails(mTaskClass, mHomeworkType, mTaskType, 4, 0L, 0L);
+                mPresenter.loadMoreTasks(mTaskClass, mHomeworkType, mTaskType, 4, 0L, 0L);
             }
         } else {
             if (mPresenter != null) {
-                mPresenter.loadTaskDetails(mTaskClass, mHomeworkType, mTaskType, mSortType, mStartTime,
+                mPresenter.loadMoreTasks(mTaskClass, mHomeworkType, mTaskType, mSortType, mStartTime,
                         mEndTime);
             }
         }
@@ -226,11 +226,11 @@ public final class HomeworkFragmentKt extends BaseFragment implements TypeContra
     private void refreshList() {
         if (mTaskClass == 0) {
             if (mPresenter != null) {
-                mPresenter.loadTaskStats(mTaskClass, mHomeworkType, mTaskType, 4, 0L, 0L);
+                mPresenter.refreshTasks(mTaskClass, mHomeworkType, mTaskType, 4, 0L, 0L);
             }
         } else {
             if (mPresenter != null) {
-                mPresenter.loadTaskStats(mTaskClass, mHomeworkType, mTaskType, mSortType, mStartTime,
+                mPresenter.refreshTasks(mTaskClass, mHomeworkType, mTaskType, mSortType, mStartTime,
                         mEndTime);
             }
         }
@@ -444,7 +444,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements TypeContra
             binding.recyclerView.setLayoutManager(manager);
 
             // The adapter must exist before initPresenters runs, because presenter callbacks such
-            // as showLoading(boolean), showTasks and showNoTasks use mAdapter without a null
+            // as showLoading(boolean), showRefreshedTasks and showNoTasks use mAdapter without a null
             // check.
             mAdapter = new HomeworkAdapterKt(mTaskClass);
             mAdapter.setOnLoadMoreListener(this);
@@ -536,7 +536,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements TypeContra
     }
 
     @Override
-    public void showTasks(@Nullable List<TaskInfoBean> infoBeans) {
+    public void showRefreshedTasks(@Nullable List<TaskInfoBean> infoBeans) {
         hideStatusView();
         // The task class can change through the dropdown after the adapter was built, so the mode
         // is set before new data is bound and rows render for the current class.
@@ -548,7 +548,7 @@ public final class HomeworkFragmentKt extends BaseFragment implements TypeContra
     }
 
     @Override
-    public void showTaskDetails(@Nullable List<TaskInfoBean> infoBeans) {
+    public void showFirstPageTasks(@Nullable List<TaskInfoBean> infoBeans) {
         hideStatusView();
         mAdapter.setMode(mTaskClass);
         mAdapter.setNewData(infoBeans);
@@ -595,15 +595,15 @@ public final class HomeworkFragmentKt extends BaseFragment implements TypeContra
     }
 
     @Override
-    public void showPendingTasks(@Nullable List<TaskInfoBean> infoBeans) {
+    public void appendMoreTasks(@Nullable List<TaskInfoBean> infoBeans) {
         // BaseQuickAdapter: loadMoreComplete allows another page to be requested.
-        // showCompletedTasks uses loadMoreEnd instead, which stops further load-more requests.
+        // appendLastTasks uses loadMoreEnd instead, which stops further load-more requests.
         mAdapter.addData(infoBeans);
         mAdapter.loadMoreComplete();
     }
 
     @Override
-    public void showCompletedTasks(@Nullable List<TaskInfoBean> infoBeans) {
+    public void appendLastTasks(@Nullable List<TaskInfoBean> infoBeans) {
         mAdapter.addData(infoBeans);
         mAdapter.loadMoreEnd();
     }
