@@ -17,6 +17,8 @@ import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
 import com.belderen.teacher.classes.entity.ClassListProvider;
 import com.belderen.teacher.component.prefs.AppConfigPrefs;
+import com.belderen.teacher.component.prefs.SessionManager;
+import com.belderen.teacher.component.prefs.UserSession;
 import com.belderen.teacher.examination.ui.fragment.ExamFragment;
 import com.belderen.teacher.homework.ui.fragment.HomeworkFragmentKt;
 import com.belderen.teacher.login.AccountTestSupport;
@@ -24,6 +26,7 @@ import com.belderen.teacher.login.activity.LoginActivity;
 import com.belderen.teacher.mine.ui.fragment.MineFragmentKt;
 import com.belderen.teacher.newreport.report.ui.fragment.LearnAnalysisFragment;
 import com.google.gson.JsonObject;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +38,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
  * The start: the launcher (splash) goes to the login screen when logged out, after the
  * privacy terms on the first start (refusing them exits), and to the home screen with the Exam tab
- * when logged in; each tab then opens. The home screen offers a newer version of the app.
+ * when logged in; each tab then opens; an update keeps the stored school. The home screen offers
+ * a newer version of the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,6 +121,25 @@ public class StartTest {
         clickTab(home, R.id.ll_learn_analysis, LearnAnalysisFragment.class);
         clickTab(home, R.id.ll_mine, MineFragmentKt.class);
         clickTab(home, R.id.ll_exam, ExamFragment.class);
+    }
+
+    @Test
+    public void anUpdateKeepsTheStoredSchool() throws Exception {
+        AppConfigPrefs.getInstance().setFirstEnter(false);
+        JsonObject teacher = AccountTestSupport.signIn(AccountTestSupport.TEACHER);
+        long school = teacher.getAsJsonArray("schoolIds").get(0).getAsLong();
+        // an earlier version stored the session without the compatibility flag; the updated app
+        // then starts in a new process, with nothing of the session in memory yet
+        Prefs.remove("compatibility");
+        UserSession.getInstance().setSchoolId(0);
+        Field instance = SessionManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+
+        Main splash = Robolectric.buildActivity(Main.class, launcher()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AccountTestSupport.waitForStart(splash, MainActivity.class);
+        assertEquals(school, SessionManager.getInstance().getSession().getSchoolId());
     }
 
     @Test

@@ -86,7 +86,7 @@ public class SessionManager {
         // One-time migration: rewrite the stored school id once, then turn the flag off
         if (AppConfigPrefs.getInstance().isCompatibilityEnabled()) {
             AppConfigPrefs.getInstance().disableCompatibility();
-            Prefs.putLong(schoolIdKey, session.getSchoolId());
+            Prefs.putLong(schoolIdKey, Prefs.getLong(schoolIdKey, session.getSchoolId()));
         }
 
         session.setToken(Prefs.getString(tokenKey, null));
