@@ -33,6 +33,7 @@ import com.belderen.teacher.exercisebank.request.TaskIdRequestParam;
 import com.belderen.teacher.exercisebank.request.TaskIdSizeRequestParam;
 import com.belderen.teacher.utils.ScreenUtils;
 
+import rx.Observer;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -170,9 +171,9 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
 
     /**
      * Used only by loadTaskPreview. A false result reports the mapper's errorMessage; a thrown error
-     * reports an empty message.
+     * reports an empty message. Each subscribe wraps it in a new subscriber, so every load reports.
      */
-    private Subscriber<Boolean> draftSaveSubscriber = new Subscriber<Boolean>() {
+    private Observer<Boolean> draftSaveSubscriber = new Observer<Boolean>() {
         @Override
         public void onCompleted() {
         }

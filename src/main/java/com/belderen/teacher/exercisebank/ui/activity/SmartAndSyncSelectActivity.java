@@ -101,7 +101,7 @@ public class SmartAndSyncSelectActivity extends LoginBaseActivity implements Exe
      */
     private void loadDraftStatistics() {
         if (draftPresenter != null) {
-            draftPresenter.stop();
+            draftPresenter.start();
         }
     }
 
@@ -290,7 +290,7 @@ public class SmartAndSyncSelectActivity extends LoginBaseActivity implements Exe
         ClientHolder.getClient().unregister(this);
         chapterPresenter.detachView();
         exercisePresenter.detachView();
-        draftPresenter.start();
+        draftPresenter.stop();
         // The draft cache is cleared whenever this screen is destroyed, whether or not anything
         // was saved.
         DraftExerciseIdCache.getInstance().destroy();

@@ -54,6 +54,13 @@ public class SortExerciseGroupListAdapter extends RecyclerView.Adapter implement
     }
 
     /**
+     * Keeps the given list and does not notify; the caller refreshes the list after setting it.
+     */
+    public void setExerciseGroups(List<OrderedExerciseGroupEntity> exerciseGroups) {
+        this.exerciseGroups = exerciseGroups;
+    }
+
+    /**
      * A drag stays inside the group it started in. The target is clamped to that group's first and
      * last item rows, so an item never crosses a header. The group's list is then shifted by
      * adjacent swaps. With groups of 3 and 2, dragging from 1 to 4 clamps to 3 and swaps indices
