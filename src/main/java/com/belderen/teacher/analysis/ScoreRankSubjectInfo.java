@@ -1,5 +1,6 @@
 package com.belderen.teacher.analysis;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -39,7 +40,7 @@ public class ScoreRankSubjectInfo {
      * One student's score and ranks. Each rank has a matching Dist field held as a separate boxed
      * Integer. Nothing here computes one from the other, so all four can be null independently.
      */
-    public static class ScoreRankSubjectRecord {
+    public static class ScoreRankSubjectRecord implements Serializable {
         private String groupName;
         private String studentName;
         private String schoolNo;

@@ -1,9 +1,11 @@
 package com.belderen.teacher.homework.entity;
 
+import java.io.Serializable;
+
 /**
  * A plain code and name pair. Nothing here checks that the two match, and the code defaults to 0.
  */
-public class HomeworkTypeEntity {
+public class HomeworkTypeEntity implements Serializable {
 
     private int taskTypeCode;//作业类型代码
     private String taskTypeName;//作业类型名称

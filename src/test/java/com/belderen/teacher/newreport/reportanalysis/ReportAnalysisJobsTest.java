@@ -172,6 +172,48 @@ public class ReportAnalysisJobsTest {
     }
 
     @Test
+    public void aRotatedReachLineStudentListKeepsItsTitleAndStudents() throws Exception {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ReachLineAnalysisFragment.newInstance(1, "E901", 0L, 2, 7)).commitNow();
+        Fragment tab = screen.get().getSupportFragmentManager().getFragments().get(0);
+        ReportPartTestSupport.waitUntil(() -> rows(tab.getView()) > 0);
+        // Class 1's five students over the second line in math, then the screen turns.
+        RecyclerView lines = (RecyclerView) find(tab.getView(), R.id.recycler_right, null);
+        tap(lines.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_actual_count));
+        ReportPartTestSupport.settle();
+        screen.recreate();
+        Fragment restored = screen.get().getSupportFragmentManager().getFragments().get(0);
+        ReportPartTestSupport.waitUntil(() -> restored.getChildFragmentManager().getFragments().size() > 0);
+        Fragment child = restored.getChildFragmentManager().getFragments().get(0);
+        View shown = ((DialogFragment) child.getChildFragmentManager().findFragmentByTag("upperLine")).getDialog().getWindow().getDecorView();
+        assertEquals("二本线 5", ((TextView) shown.findViewById(R.id.tv_title)).getText() + " " + rows(shown));
+    }
+
+    @Test
+    public void aRotatedCriticalStudentListKeepsItsTitleAndStudents() throws Exception {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, CriticalAnalysisFragment.newInstance(1, "E901", 0L, 2, 7)).commitNow();
+        Fragment tab = screen.get().getSupportFragmentManager().getFragments().get(0);
+        ReportPartTestSupport.waitUntil(() -> rows(tab.getView()) > 0);
+        ReportPartTestSupport.settle();
+        ReportPartTestSupport.screenshot(screen.get().getWindow().getDecorView(), "critical_list");
+        // Class 1's three students just under the first line in math, then the screen turns.
+        RecyclerView lines = (RecyclerView) find(tab.getView(), R.id.recycler_right, null);
+        tap(lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_up_count));
+        ReportPartTestSupport.settle();
+        String expected = RuntimeEnvironment.getApplication().getString(R.string.text_up_student_name_title) + " 3";
+        View shown = ((DialogFragment) tab.getChildFragmentManager().findFragmentByTag("critical")).getDialog().getWindow().getDecorView();
+        assertEquals(expected, ((TextView) shown.findViewById(R.id.tv_title)).getText() + " " + rows(shown));
+        screen.recreate();
+        Fragment restored = screen.get().getSupportFragmentManager().getFragments().get(0);
+        ReportPartTestSupport.waitUntil(() -> restored.getChildFragmentManager().findFragmentByTag("critical") != null);
+        View again = ((DialogFragment) restored.getChildFragmentManager().findFragmentByTag("critical")).getDialog().getWindow().getDecorView();
+        assertEquals(expected, ((TextView) again.findViewById(R.id.tv_title)).getText() + " " + rows(again));
+    }
+
+    @Test
     public void eachModuleShowsTheServersRowsAndOpensItsDetailPage() throws Exception {
         // From the Learning-analysis tab: the report of E901, each module tab with a detail page.
         SimpleReportActivity report = ReportPartTestSupport.openReport();

@@ -29,6 +29,7 @@ import com.belderen.teacher.homework.entity.HomeworkTypeEntity;
 import com.belderen.teacher.utils.DensityUtils;
 import com.belderen.teacher.view.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,6 +39,7 @@ public class ModifyHomeworkTypeDialog extends DialogFragment {
 
 
     private static final String ARG_CURRENT_TYPE_CODE = "arg_current_type_code";
+    private static final String ARG_TYPE_ENTITIES = "arg_type_entities";
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.recycler_view)
@@ -54,6 +56,7 @@ public class ModifyHomeworkTypeDialog extends DialogFragment {
         // 0.
         if (getArguments() != null) {
             currentTypeCode = getArguments().getInt(ARG_CURRENT_TYPE_CODE);
+            typeEntities = (List<HomeworkTypeEntity>) getArguments().getSerializable(ARG_TYPE_ENTITIES);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -97,10 +100,8 @@ public class ModifyHomeworkTypeDialog extends DialogFragment {
         ModifyHomeworkTypeDialog modifyHomeworkTypeDialog = new ModifyHomeworkTypeDialog();
         Bundle arg = new Bundle();
         arg.putInt(ARG_CURRENT_TYPE_CODE, currentTypeCode);
+        arg.putSerializable(ARG_TYPE_ENTITIES, new ArrayList<>(typeEntities));
         modifyHomeworkTypeDialog.setArguments(arg);
-        // The list lives only in this field, not in the arguments Bundle, so it exists only on the
-        // instance built here and not on one the system recreates from arguments.
-        modifyHomeworkTypeDialog.typeEntities = typeEntities;
         return modifyHomeworkTypeDialog;
     }
 

@@ -2,6 +2,7 @@ package com.belderen.teacher.newreport.reportanalysis.entity;
 
 import com.belderen.teacher.api.ResponseEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -149,7 +150,7 @@ public class CriticalStatEntity extends ResponseEntity<CriticalStatEntity> {
              * Nested three levels deep, so outside code names it
              * CriticalStatEntity.RecordEntity.PeriodEntity.StudentScoreEntity.
              */
-            public static class StudentScoreEntity {
+            public static class StudentScoreEntity implements Serializable {
                 private String groupName;
                 private String studentName;
                 private int subjectId;

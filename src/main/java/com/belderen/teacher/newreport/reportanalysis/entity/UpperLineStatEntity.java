@@ -2,6 +2,7 @@ package com.belderen.teacher.newreport.reportanalysis.entity;
 
 import com.belderen.teacher.api.ResponseEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -255,7 +256,7 @@ public class UpperLineStatEntity extends ResponseEntity<UpperLineStatEntity>{
                  * when unset, while totalScore is a Double and reads null. A missing total can be
                  * detected this way, but a missing subject score cannot.
                  */
-                public static class StudentScoreEntity {
+                public static class StudentScoreEntity implements Serializable {
                     private String groupName;
                     /**
                      * Primitive, so an unset id reads 0 rather than null.

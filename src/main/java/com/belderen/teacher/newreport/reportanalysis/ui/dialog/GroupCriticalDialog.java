@@ -27,6 +27,7 @@ import com.belderen.teacher.utils.CommonUtils;
 import com.belderen.teacher.view.recyclerviewflexibledivider.FlexibleDividerDecoration;
 import com.belderen.teacher.view.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,12 +37,14 @@ import java.util.List;
 public class GroupCriticalDialog extends DialogFragment {
 
 
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_SUBJECT_NAME = "subject_name";
+    private static final String KEY_STUDENT_SCORES = "student_scores";
     private Context context;
     private String title;
     private String subjectName;
     /**
-     * Title, subject and scores live only in fields set by newInstance. The arguments bundle stays
-     * empty, so these are not restored when the fragment is re-created.
+     * Title, subject and scores are read from the arguments, so a re-created dialog shows them too.
      */
     private List<CriticalStatEntity.RecordEntity.PeriodEntity.StudentScoreEntity> studentScores;
     private Adapter adapter;
@@ -85,13 +88,13 @@ public class GroupCriticalDialog extends DialogFragment {
         GroupCriticalDialog dialog = new GroupCriticalDialog();
         Bundle bundle = new Bundle();
         dialog.setArguments(bundle);
-        dialog.title = title;
+        bundle.putString(KEY_TITLE, title);
         if (studentScores.size() > 0) {
-            dialog.subjectName = studentScores.get(0).getSubjectName();
+            bundle.putString(KEY_SUBJECT_NAME, studentScores.get(0).getSubjectName());
         } else {
-            dialog.subjectName = "";
+            bundle.putString(KEY_SUBJECT_NAME, "");
         }
-        dialog.studentScores = studentScores;
+        bundle.putSerializable(KEY_STUDENT_SCORES, new ArrayList<>(studentScores));
         return dialog;
     }
 
@@ -121,6 +124,9 @@ public class GroupCriticalDialog extends DialogFragment {
         // Uses the same layout as GroupUpperLineDialog.
         View queryView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_group_upper_line_layout, null, false);
         context = getContext();
+        title = getArguments().getString(KEY_TITLE);
+        subjectName = getArguments().getString(KEY_SUBJECT_NAME);
+        studentScores = (List<CriticalStatEntity.RecordEntity.PeriodEntity.StudentScoreEntity>) getArguments().getSerializable(KEY_STUDENT_SCORES);
         ButterKnife.bind(this, queryView);
         Dialog dialog = new MaterialDialog.Builder(context)
                 .customView(queryView, false)

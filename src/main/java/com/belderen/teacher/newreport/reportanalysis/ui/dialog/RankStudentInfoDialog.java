@@ -25,6 +25,7 @@ import com.belderen.teacher.newreport.reportanalysis.ui.adapter.RankStudentInfoA
 import com.belderen.teacher.view.recyclerviewflexibledivider.FlexibleDividerDecoration;
 import com.belderen.teacher.view.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,6 +34,7 @@ import java.util.List;
 public class RankStudentInfoDialog extends DialogFragment {
 
     public static final String TITLE_KEY = "title";
+    private static final String STUDENT_INFO_LIST_KEY = "student_info_list";
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;
@@ -65,9 +67,7 @@ public class RankStudentInfoDialog extends DialogFragment {
         RankStudentInfoDialog dialog = new RankStudentInfoDialog();
         Bundle bundle = new Bundle();
         bundle.putString(TITLE_KEY, title);
-        // Only the title goes into the arguments; the list is set directly on the new instance and
-        // handed to the adapter as is.
-        dialog.mStudentInfoList = studentInfoList;
+        bundle.putSerializable(STUDENT_INFO_LIST_KEY, new ArrayList<>(studentInfoList));
         dialog.setArguments(bundle);
         return dialog;
     }
@@ -94,6 +94,7 @@ public class RankStudentInfoDialog extends DialogFragment {
         // Without arguments the title stays null.
         if (getArguments() != null) {
             mTitle = getArguments().getString(TITLE_KEY);
+            mStudentInfoList = (List<ScoreRankSubjectInfo.ScoreRankSubjectRecord>) getArguments().getSerializable(STUDENT_INFO_LIST_KEY);
         }
         ButterKnife.bind(this, view);
         Dialog dialog = new MaterialDialog.Builder(mContext)
