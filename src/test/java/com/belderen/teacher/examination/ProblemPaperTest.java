@@ -2,9 +2,13 @@ package com.belderen.teacher.examination;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -32,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * From the Exam tab's problem papers, a task's problem paper still to handle is scored with
@@ -182,5 +188,32 @@ public class ProblemPaperTest {
         JsonObject paper = BackendServer.store().where("paperExceptions", "studentId", 3016L).get(0);
         ExamTestSupport.waitUntil(() -> paper.get("handleScore").getAsFloat() != 8f);
         assertEquals(2.5f, paper.get("handleScore").getAsFloat(), 0f);
+    }
+
+    @Test
+    public void answerOfAnExerciseWithoutStemStillShowsItsSubQuestions() throws Exception {
+        // Question 3's exercise has no stem: the answer dialog still lists its sub-question.
+        BackendServer.store().find("exercises", "exerciseId", 809L).addProperty("content", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProblemExamJudgmentLandscapeActivity.class)
+                .putExtra("taskInfoId", PAPER_ID).putExtra("questionId", QUESTION_ID).putExtra("studentId", STUDENT_ID);
+        ProblemExamJudgmentLandscapeActivity marking =
+                Robolectric.buildActivity(ProblemExamJudgmentLandscapeActivity.class, intent).setup().get();
+        TextView total = marking.findViewById(R.id.tv_total_score);
+        ExamTestSupport.waitUntil(() -> total.getText().length() > 0);
+        // The side menu slides open by itself once the paper shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ExamTestSupport.tap(marking.findViewById(R.id.iv_answer));
+
+        ExamTestSupport.waitUntil(() -> {
+            DialogFragment analysis = (DialogFragment) marking.getSupportFragmentManager().findFragmentByTag("analysis");
+            return analysis != null && analysis.getDialog().findViewById(R.id.ll_content_container) != null;
+        });
+        View dialog = ((DialogFragment) marking.getSupportFragmentManager().findFragmentByTag("analysis"))
+                .getDialog().getWindow().getDecorView();
+        ViewGroup subQuestions = dialog.findViewById(R.id.ll_content_container);
+        assertFalse(dialog.findViewById(R.id.tv_exercise_title).isShown());
+        assertTrue(subQuestions.isShown());
+        assertEquals(1, subQuestions.getChildCount());
+        ExamTestSupport.screenshot(dialog, "exam_problem_answer_without_stem");
     }
 }

@@ -96,11 +96,8 @@ public class QuestionAnalysisDialog extends BaseDialogFragment implements
         if (!TextUtils.isEmpty(getExerciseContent(entity))) {
             mTvExerciseTitle.setVisibility(View.VISIBLE);
         } else {
-            // The sub-question container is hidden too, so sub-questions of an exercise with empty
-            // content are not shown.
             mTvExerciseTitle.setVisibility(View.GONE);
             mTvExerciseContent.setVisibility(View.GONE);
-            mLLContentContainer.setVisibility(View.GONE);
         }
 
         return contentView;
