@@ -41,6 +41,8 @@ import com.belderen.teacher.newreport.report.request.ExamListParam;
 import java.util.List;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -166,8 +168,9 @@ public interface ExamApi {
     /**
      * No API declared the path that QuestionAnalysisTestDialog's lookup calls; taken from its names.
      */
-    @GET("api/wireless/test/question/info")
-    Observable<TestExamQuestionInfoEntity> fetchTestQuestionInfo(@Query("questionId") long questionId, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("api/wireless/test/question/info")
+    Observable<TestExamQuestionInfoEntity> fetchTestQuestionInfo(@Field("questionId") long questionId, @Field("password") String password);
 
     @POST("api/wireless/examCenter/grade/fetch")
     Observable<ExamAvgScoreEntity> fetchExamAvgScore(@Body ExamAvgScoreParam request);

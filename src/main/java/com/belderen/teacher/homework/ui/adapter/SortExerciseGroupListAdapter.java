@@ -60,6 +60,13 @@ public class SortExerciseGroupListAdapter extends RecyclerView.Adapter implement
         screenWidth = AppUtils.getScreenHeight(this.context);
     }
 
+    /**
+     * Keeps the given list and does not notify; the caller refreshes the list after setting it.
+     */
+    public void setExerciseGroups(List<OrderedExerciseGroupEntity> groupList) {
+        this.groupList = groupList;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;

@@ -157,6 +157,7 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_homework_judgment_question_landscape, container, false);
         photoView = view.findViewById(R.id.photo_view);
+        ClientHolder.getClient().register(this);
         return view;
     }
 
@@ -977,7 +978,6 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ClientHolder.getClient().register(this);
     }
 
     /**

@@ -30,8 +30,11 @@ public class RecoverScoreIntervalGroupParam extends RequestParam {
         return questionScore;
     }
 
+    /**
+     * Reads 0 when no taskId was set.
+     */
     public long getTaskId() {
-        return taskId;
+        return taskId == null ? 0 : taskId;
     }
 
     public void setModelType(Integer modelType) {

@@ -44,12 +44,14 @@ public class CustomReportTemplateAdapter extends BaseMultiItemQuickAdapter<Multi
         if (entity.hasSubItem()) {
             ivExpand.setVisibility(View.VISIBLE);
             bindFolderItem(ivExpand, tvItemName, holder, entity);
-            // Visibility and typeface are set in both branches because holders are recycled.
-            // Otherwise a leaf bound to a former folder row would stay bold with the icon shown.
+            // Visibility, typeface and the row's click listener are set in both branches because
+            // holders are recycled. Otherwise a leaf bound to a former folder row would stay bold
+            // with the icon shown, and a tap would expand or collapse it.
             tvItemName.setTypeface(tvItemName.getTypeface(), Typeface.BOLD);
         } else {
             tvItemName.setTypeface(tvItemName.getTypeface(), Typeface.NORMAL);
             ivExpand.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             String address = entity.getAddress();
             String alias = entity.getAlias();
             if (!TextUtils.isEmpty(alias)) {
