@@ -7,6 +7,7 @@ import static com.belderen.teacher.exercisebank.ExerciseBankTestSupport.waitUnti
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,8 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.belderen.backend.BackendServer;
 import com.belderen.teacher.R;
 import com.belderen.teacher.exercisebank.datasource.HandOutOrderedDataSource;
@@ -47,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -167,6 +171,43 @@ public class ExerciseBankJobsTest {
         online.getView().findViewById(R.id.tv_create_homework).performClick();
         waitUntil(() -> BackendServer.store().table("homework").stream()
                 .anyMatch(h -> ids(h.getAsJsonArray("exerciseIds")).equals(List.of(807L, 801L, 802L))));
+    }
+
+    /**
+     * Exercises picked by hand go into the working draft when the basket opens; back on the
+     * selection screen, back asks whether to save it, and discarding deletes it on the server.
+     */
+    @Test
+    public void aDiscardedSelectionDeletesItsDraft() throws Exception {
+        HomeworkCategoryActivity category = open(homeworkMenu(R.id.tv_homework_resource), HomeworkCategoryActivity.class);
+        waitUntil(() -> category.findViewById(R.id.ll_edu_stage_loading).getVisibility() == View.GONE);
+        category.findViewById(R.id.ll_knowledge_point).performClick();
+        ManuallySelectMainActivity select = open(category, ManuallySelectMainActivity.class);
+        waitUntil(() -> ExerciseBankTestSupport.findList(select.findViewById(R.id.vp_manually_select_types)) != null);
+        RecyclerView tree = ExerciseBankTestSupport.findList(select.findViewById(R.id.vp_manually_select_types));
+        tree.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit).performClick();
+
+        SelectExerciseActivity exercises = open(select, SelectExerciseActivity.class);
+        RecyclerView found = exercises.findViewById(R.id.rv_exercise_list);
+        waitUntil(() -> found.getAdapter().getItemCount() >= 2);
+        for (int row = 0; row < 2; row++) {
+            found.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cb_selected_exercise_operation).performClick();
+        }
+        exercises.findViewById(R.id.tv_selected_exercise).performClick();
+        OrderedExerciseListActivity basket = open(exercises, OrderedExerciseListActivity.class);
+        waitUntil(() -> basket().size() == 2);
+        JsonObject draft = BackendServer.store().where("drafts", "saved", false).get(0);
+        assertEquals(List.of(801L, 802L), ids(draft.getAsJsonArray("exerciseIds")));
+
+        basket.onBackPressed();
+        exercises.onBackPressed();
+        select.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue("back on the selection screen asks to save or discard", ask != null && ask.isShowing());
+        ask.getActionButton(DialogAction.NEGATIVE).performClick();
+        waitUntil(select::isFinishing);
+        waitUntil(() -> BackendServer.store().find("drafts", "draftId", draft.get("draftId").getAsLong()) == null);
     }
 
     /** The create page's online tab, with a class picked in the class picker. */

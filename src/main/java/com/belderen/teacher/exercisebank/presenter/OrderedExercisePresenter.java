@@ -147,14 +147,14 @@ public class OrderedExercisePresenter implements QuestionManageContract.View2 {
     };
 
     /**
-     * Used by both fetchDraft methods. Clears everything, then stores the
-     * converted draft.
+     * Used by both fetchDraft methods. Clears the exercise lists, then stores the converted draft;
+     * the draft and task ids that the screen stored before loading it stay.
      */
     private Func1<ResponseEntity<DraftPreviewEntity>, Boolean> draftPreviewMapper = new Func1<ResponseEntity<DraftPreviewEntity>, Boolean>() {
         @Override
         public Boolean call(ResponseEntity<DraftPreviewEntity> responseEntity) {
             if (responseEntity != null && responseEntity.getStatus() == 0 && responseEntity.getData() != null) {
-                HandOutOrderedDataSource.getInstance().reset();
+                HandOutOrderedDataSource.getInstance().clearExerciseLists();
                 saveExerciseList(draftPreviewToExerciseList(responseEntity.getData()));
                 // When the draft needs confirmation, view.onDraftNeedsConfirm() runs here, before the
                 // subscriber reports the result with onLoadResult.
