@@ -3,6 +3,7 @@ package com.belderen.teacher.newreport.reportsetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,9 +29,11 @@ import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActiv
 import com.belderen.teacher.newreport.reportexport.ReportPartTestSupport;
 import com.belderen.teacher.newreport.reportsetting.ui.activity.SimpleReportSettingActivity;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ExcellentRateSettingFragment;
+import com.belderen.teacher.newreport.reportsetting.ui.fragment.ForwardBackwardSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportAbsentSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportGradingSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportNavbarSettingFragment;
+import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportTargetSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.UpperLineSettingFragment;
 import com.belderen.teacher.view.progress.ProgressBarDialog;
 import com.google.gson.JsonArray;
@@ -41,12 +45,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * The report's settings, opened from the report's "more" menu, and the Mine tab's export
@@ -219,5 +227,40 @@ public class ReportSettingTest {
         JsonArray saved = BackendServer.store().table("reportSettings").get(0).getAsJsonObject("data")
                 .getAsJsonObject("subjectAdmissionMobileConfig").getAsJsonArray("noneAdmissionGearMobileConfigList");
         assertEquals(90, saved.get(0).getAsJsonObject().get("firstThreshold").getAsInt());
+    }
+
+    /** The names shown in the rows of the list. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** A grade picked on the targets page holds on the forward-and-backward page too: it lists that grade's classes. */
+    @Test
+    public void gradePickedOnTargetsAlsoSetsForwardAndBackward() throws Exception {
+        SimpleReportSettingActivity settings = openSettings();
+        // The math teacher teaches grade 8 as well, so the grade popup offers a second grade.
+        BackendServer.store().find("teachers", "teacherId", 1L).getAsJsonArray("gradeIds").add(8);
+        View targets = tab(settings, "Targets", ReportTargetSettingFragment.class, R.id.recycler_view);
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.rows(targets) > 0);
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        settings.findViewById(R.id.ll_grade).performClick();
+        PopupWindow[] menu = new PopupWindow[1];
+        ReportPartTestSupport.waitUntil(() -> (menu[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != before
+                && ReportPartTestSupport.rows(menu[0].getContentView()) == 2);
+        RecyclerView grades = menu[0].getContentView().findViewById(R.id.recycler_view);
+        ReportPartTestSupport.tap(grades.getChildAt(names(grades).indexOf("八年级")));
+        ReportPartTestSupport.settle();
+        assertEquals("八年级", ((TextView) settings.findViewById(R.id.tv_grade)).getText().toString());
+
+        View page = tab(settings, "Forward and backward", ForwardBackwardSettingFragment.class, R.id.recycler_view);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        ReportPartTestSupport.waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        ReportPartTestSupport.settle();
+        assertEquals(Arrays.asList("数学", "八年级1班"), names(list));
     }
 }

@@ -295,17 +295,13 @@ public class SimpleReportSettingActivity extends BaseActivity implements GradeCo
                 gradeId = id;
                 gradeName = name;
                 mTvGrade.setText(gradeName);
-                // Only the target and forward/backward pages receive the new grade. Other pages
-                // keep the grade they were built with.
-                Fragment currentFragment = fragments.get(currentPage);
-                if (currentFragment instanceof ReportTargetSettingFragment) {
-                    if (targetFragment != null) {
-                        targetFragment.changeGrade(gradeId);
-                    }
-                } else if (currentFragment instanceof ForwardBackwardSettingFragment) {
-                    if (forwardBackwardFragment != null) {
-                        forwardBackwardFragment.onGradeChanged(gradeId);
-                    }
+                // Both the target and forward/backward pages receive the new grade, whichever is
+                // shown. Other pages keep the grade they were built with.
+                if (targetFragment != null) {
+                    targetFragment.changeGrade(gradeId);
+                }
+                if (forwardBackwardFragment != null) {
+                    forwardBackwardFragment.onGradeChanged(gradeId);
                 }
             }
 
