@@ -975,11 +975,6 @@ public class HomeworkJudgmentQuestionLandscapeFragment extends BaseFragment impl
         return mFlContainer;
     }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
     /**
      * Only the tip, and only after an image load error, retries loading. Every other click opens
      * the scoring panel.
