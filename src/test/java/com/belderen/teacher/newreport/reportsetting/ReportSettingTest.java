@@ -127,6 +127,35 @@ public class ReportSettingTest {
         assertEquals(7, totalAttendance());
     }
 
+    /** The absent page lists the exam's subjects; thresholds typed into a subject's row are saved for that subject. */
+    @Test
+    public void absentThresholdsTypedIntoASubjectRowAreSaved() throws Exception {
+        SimpleReportSettingActivity settings = openSettings();
+        View page = ReportPartTestSupport.fragment(settings, ReportAbsentSettingFragment.class).getView();
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.find(page, R.id.cb_single_subject_absent) != null);
+        ReportPartTestSupport.settle();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        List<View> rows = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null) {
+                rows.add(list.getChildAt(i));
+                names.add(name.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("数学", "语文"), names);
+        ((EditText) rows.get(1).findViewById(R.id.et_start_value)).setText("1");
+        ((EditText) rows.get(1).findViewById(R.id.et_end_value)).setText("5");
+        page.findViewById(R.id.btn_save).performClick();
+        ReportPartTestSupport.waitUntil(() -> !BackendServer.store().table("reportSettings").isEmpty());
+        JsonObject chinese = BackendServer.store().table("reportSettings").get(0).getAsJsonObject("data")
+                .getAsJsonArray("subjectAbsentConfigList").get(1).getAsJsonObject();
+        // Subject code 1 is Chinese.
+        assertEquals("1: 1-5", chinese.get("subjectCode").getAsInt() + ": "
+                + chinese.get("minThreshold").getAsInt() + "-" + chinese.get("maxThreshold").getAsInt());
+    }
+
     private static ExamExportSettingActivity openExportSettings() throws Exception {
         Intent tab = new Intent().putExtra(MainActivity.KEY_MAIN_TAB_INDEX, MainActivity.INDEX_MINE);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, tab).setup().get();

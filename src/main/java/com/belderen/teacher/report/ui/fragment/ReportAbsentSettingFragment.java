@@ -457,6 +457,8 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
 
         // 科目是否UNKNOWN
         applyDominateState(entity);
+        mAdapter.setNewData(entity.getSubjectAbsentConfigList());
+        applyUnknownSubjectConfig(entity);
     }
 
     public void reportEnterEvent() {

@@ -504,9 +504,9 @@ public class ReportAbsentSettingFragment extends BaseFragment implements View.On
         hideLoading();
         if (entity != null) {
 
-            // Only the dominate flag is bound here; thresholds reach the footer only through
-            // bindUnknownSubjectConfig.
             bindDominateUnknown(entity);
+            adapter.setNewData(entity.getSubjectAbsentConfigList());
+            bindUnknownSubjectConfig(entity);
         }
     }
 }
