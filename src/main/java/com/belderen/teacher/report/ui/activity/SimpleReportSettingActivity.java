@@ -1,5 +1,6 @@
 package com.belderen.teacher.report.ui.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -338,6 +339,15 @@ public class SimpleReportSettingActivity extends BaseActivity implements LearnAn
         initView();
         DensityUtils.adapt(this);
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // On API 24 and above no page state is saved, so a recreated screen builds its pages
+        // from the intent extras and the page fields stay the pages that are shown.
+        if (Build.VERSION.SDK_INT < 24) {
+            super.onSaveInstanceState(outState);
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.belderen.teacher.newreport.reportsetting.ui.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -354,6 +355,15 @@ public class SimpleReportSettingActivity extends BaseActivity implements GradeCo
         initView();
         // Applied after initView, once the pages and header are built.
         ScreenUtils.setFullScreen(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // On API 24 and above no page state is saved, so a recreated screen builds its pages
+        // from the intent extras and the page fields stay the pages that are shown.
+        if (Build.VERSION.SDK_INT < 24) {
+            super.onSaveInstanceState(outState);
+        }
     }
 
     @Override
