@@ -10,7 +10,7 @@ import com.belderen.teacher.mine.request.ModifyBankInfoRequestParam;
 import com.belderen.teacher.account.contract.ProfileEditContract;
 
 import rx.Observer;
-import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -24,10 +24,9 @@ public class WithdrawAccountPresenter implements ProfileEditContract.ProfileEdit
     private ProfileEditContract.ProfileEditView view;
 
     /**
-     * Only the most recent submission is kept, so a second submit overwrites it and detachView
-     * cancels only that one.
+     * Every submission is kept until detachView, which cancels them all.
      */
-    private Subscription subscription;
+    private CompositeSubscription subscription;
 
     /**
      * A single observer serves both the Alipay and the bank submissions, so a result does not say
@@ -88,21 +87,21 @@ public class WithdrawAccountPresenter implements ProfileEditContract.ProfileEdit
 
     @Override
     public void bindAlipayInfo(String account, String name, String idCard) {
-        subscription = ApiClient.createTeacherApi(TeacherApi.class)
+        subscription.add(ApiClient.createTeacherApi(TeacherApi.class)
                 .bindAlipayInfo(buildAlipayParam(account, name, idCard))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+                .subscribe(subscriber));
     }
 
     @Override
     public void bindBankInfo(String bank, String bankBranch, String name, String idCard, String accountNo) {
         // bankBranch is passed in as bankPlace, so it ends up in the bank address field.
-        subscription = ApiClient.createTeacherApi(TeacherApi.class)
+        subscription.add(ApiClient.createTeacherApi(TeacherApi.class)
                 .bindBankInfo(buildBankParam(bank, bankBranch, name, idCard, accountNo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+                .subscribe(subscriber));
     }
 
     @Override
@@ -119,5 +118,8 @@ public class WithdrawAccountPresenter implements ProfileEditContract.ProfileEdit
     @Override
     public void attachView(@NonNull ProfileEditContract.ProfileEditView view) {
         this.view = view;
+        if (subscription == null) {
+            subscription = new CompositeSubscription();
+        }
     }
 }

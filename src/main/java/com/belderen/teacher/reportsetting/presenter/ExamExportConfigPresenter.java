@@ -15,18 +15,18 @@ import com.belderen.teacher.newreport.reportsetting.request.SaveExamExportConfig
 import java.util.List;
 
 import rx.Subscriber;
-import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Unlike the other presenters, this one keeps a single Subscription field. Every request
- * overwrites it, so detachView cancels only the most recent request.
+ * Requests are collected in a CompositeSubscription that exists only between attachView and
+ * detachView, so detachView cancels every request still in flight.
  */
 public class ExamExportConfigPresenter implements ExamExportConfigContract.Presenter {
 
 
-    private Subscription subscription;
+    private CompositeSubscription subscription;
     private ExamExportConfigContract.View view;
 
     /**
@@ -55,12 +55,15 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
     }
 
     /**
-     * No subscription set is created here. The callbacks of every request use view, so attach
-     * before starting any request.
+     * The callbacks of every request use view, and every request is added to the set created
+     * here, so attach before starting any request.
      */
     @Override
     public void attachView(@NonNull ExamExportConfigContract.View view) {
         this.view = view;
+        if (subscription == null) {
+            subscription = new CompositeSubscription();
+        }
     }
 
     @Override
@@ -68,9 +71,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
         // The request carries a RequestParam with no fields set by this class.
         RequestParam param=new RequestParam();
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
-        // Assigning the field drops the reference to any earlier request without unsubscribing it.
-        // That request keeps running and still calls back.
-        subscription = reportApi.queryExportConfig(param).subscribeOn(Schedulers.io())
+        subscription.add(reportApi.queryExportConfig(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ExamExportConfigEntity>() {
                     @Override
@@ -95,7 +96,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
                             view.showLoadError(responseEntity.getMsg());
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -103,7 +104,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // This sends the enabled ids to createExamReportConfig, using the same payload builder as
         // saveEnabledConfigs.
-        subscription = reportApi.createExamReportConfig(buildSaveConfigParam(enabledConfigIds)).subscribeOn(Schedulers.io())
+        subscription.add(reportApi.createExamReportConfig(buildSaveConfigParam(enabledConfigIds)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
                     @Override
@@ -125,14 +126,14 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
                             view.showSaveError(responseEntity.getMsg());
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void loadSubjects() {
         RequestParam param = new RequestParam();
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
-        subscription = reportApi.queryExamReportConfig(param).subscribeOn(Schedulers.io())
+        subscription.add(reportApi.queryExamReportConfig(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ExamExportConfigEntity>() {
                     @Override
@@ -154,14 +155,14 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
                             view.showLoadError(responseEntity.getMsg());
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void saveEnabledConfigs(List<Integer> enabledConfigIds) {
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // Same array payload as createExamExportConfig, sent to a different endpoint.
-        subscription = reportApi.saveExportConfig(buildSaveConfigParam(enabledConfigIds)).subscribeOn(Schedulers.io())
+        subscription.add(reportApi.saveExportConfig(buildSaveConfigParam(enabledConfigIds)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseEntity>() {
                     @Override
@@ -183,7 +184,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
                             view.showSaveError(responseEntity.getMsg());
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -191,7 +192,7 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
         ReportApi reportApi = ApiClient.createReportApi(ReportApi.class);
         // This reads through getDefaultExportConfig and handles the response exactly as
         // loadExportConfig does.
-        subscription = reportApi.getDefaultExportConfig(new RequestParam()).subscribeOn(Schedulers.io())
+        subscription.add(reportApi.getDefaultExportConfig(new RequestParam()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ExamExportConfigEntity>() {
                     @Override
@@ -214,6 +215,6 @@ public class ExamExportConfigPresenter implements ExamExportConfigContract.Prese
                             view.showLoadError(responseEntity.getMsg());
                         }
                     }
-                });
+                }));
     }
 }

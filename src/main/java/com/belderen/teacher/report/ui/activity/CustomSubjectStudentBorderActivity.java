@@ -64,6 +64,14 @@ public class CustomSubjectStudentBorderActivity extends LoginBaseActivity implem
         presenter.loadScoreNums(examNo);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+    }
+
     public void initView() {
         setupToolbar();
         examNo = getIntent().getStringExtra(EXTRA_EXAM_NO);
