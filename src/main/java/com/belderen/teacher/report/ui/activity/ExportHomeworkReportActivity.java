@@ -192,13 +192,13 @@ public class ExportHomeworkReportActivity extends BaseActivity implements Export
                     allSelected = isAllSelected();
                     mCheckBox.setChecked(allSelected);
                 } else {
-                    // Recomputed before the last item is touched. If every other enabled item is
-                    // already selected, the last item is enabled and selected too, so the
+                    // Recomputed before the last item is touched. The last item is enabled; if
+                    // every other enabled item is already selected, it is selected too, so the
                     // select-all box stays true.
                     allSelected = isAllSelected();
                     mCheckBox.setChecked(allSelected);
+                    ((ExportHomeworkItem) adapter.getItem(lastIndex)).setEnabled(true);
                     if (allSelected) {
-                        ((ExportHomeworkItem) adapter.getItem(lastIndex)).setEnabled(true);
                         ((ExportHomeworkItem) adapter.getItem(lastIndex)).setSelected(true);
                     }
                 }

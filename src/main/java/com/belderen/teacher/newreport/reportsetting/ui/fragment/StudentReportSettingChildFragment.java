@@ -3,6 +3,7 @@ package com.belderen.teacher.newreport.reportsetting.ui.fragment;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -369,9 +370,12 @@ public class StudentReportSettingChildFragment extends BaseFragment implements R
                 // shape no longer matches them can throw here.
                 List<StudentReportSettingSection> subs = layouts.subList(start, start + section.getItemCount());
 
-                // A group of several items is sent as a parent carrying the header's name and
-                // value, with every item as a child.
-                if (subs.size() > 1) {
+                // A group with child items is sent as a parent carrying the header's name and
+                // value, with every item as a child; a config without children is its group's only
+                // item, under its own value and name.
+                if (subs.size() > 1 || (subs.size() == 1
+                        && (subs.get(0).t.getId() != section.getId()
+                        || !TextUtils.equals(section.header, subs.get(0).t.getName())))) {
                     SaveStudentReportShowConfigParam.ReportShowConfigInfo info = new SaveStudentReportShowConfigParam.ReportShowConfigInfo();
                     info.setConfigName(section.header);
                     info.setConfigValue(section.getId());
