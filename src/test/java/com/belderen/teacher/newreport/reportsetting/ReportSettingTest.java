@@ -35,6 +35,7 @@ import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportGradingSet
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportNavbarSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportTargetSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.UpperLineSettingFragment;
+import com.belderen.teacher.newreport.reportsetting.ui.dialog.BatchUpperLineSettingDialog;
 import com.belderen.teacher.view.progress.ProgressBarDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -256,6 +258,36 @@ public class ReportSettingTest {
         JsonArray saved = BackendServer.store().table("reportSettings").get(0).getAsJsonObject("data")
                 .getAsJsonObject("subjectAdmissionMobileConfig").getAsJsonArray("noneAdmissionGearMobileConfigList");
         assertEquals(90, saved.get(0).getAsJsonObject().get("firstThreshold").getAsInt());
+    }
+
+    /** Turning the phone with the upper-line batch dialog open: batch setting then opens one dialog, listing the subjects. */
+    @Test
+    public void batchUpperLinesAfterTurningThePhone() throws Exception {
+        SimpleReportActivity report = ReportPartTestSupport.openReport();
+        report.findViewById(R.id.ll_more_menu).performClick();
+        ReportPartTestSupport.popup().findViewById(R.id.tv_setting).performClick();
+        ActivityController<SimpleReportSettingActivity> screen = Robolectric.buildActivity(SimpleReportSettingActivity.class,
+                ReportPartTestSupport.waitForStart(report, SimpleReportSettingActivity.class)).setup();
+        View before = tab(screen.get(), "Upper line", UpperLineSettingFragment.class, R.id.recycler_view);
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.rows(before) > 0);
+        screen.get().findViewById(R.id.ll_setting).performClick();
+        ReportPartTestSupport.settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        ReportPartTestSupport.settle();
+        SimpleReportSettingActivity settings = screen.get();
+        View page = tab(settings, "Upper line", UpperLineSettingFragment.class, R.id.recycler_view);
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.rows(page) > 0);
+        settings.findViewById(R.id.ll_setting).performClick();
+        ReportPartTestSupport.settle();
+        List<Dialog> shown = new ArrayList<>();
+        for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BatchUpperLineSettingDialog) {
+                shown.add(((BatchUpperLineSettingDialog) fragment).getDialog());
+            }
+        }
+        assertEquals("batch dialogs shown", 1, shown.size());
+        assertTrue("the batch dialog lists the subjects", ReportPartTestSupport.rows(shown.get(0).getWindow().getDecorView()) > 0);
     }
 
     /** The names shown in the rows of the list. */
