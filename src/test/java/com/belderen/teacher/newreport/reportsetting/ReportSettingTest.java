@@ -3,6 +3,7 @@ package com.belderen.teacher.newreport.reportsetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import com.belderen.teacher.newreport.reportsetting.ui.activity.SimpleReportSett
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ExcellentRateSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ForwardBackwardSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportAbsentSettingFragment;
+import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportExportSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportGradingSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportNavbarSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportTargetSettingFragment;
@@ -57,6 +60,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
  * The report's settings, opened from the report's "more" menu, and the Mine tab's export
@@ -323,5 +329,43 @@ public class ReportSettingTest {
         list.getChildAt(0).performClick();
         ReportPartTestSupport.settle();
         assertEquals(Arrays.asList("数学", "八年级1班"), names(list));
+    }
+
+    /** Tapping "reset default" twice on a slow network and leaving the settings: the late answers do not crash the app. */
+    @Test
+    public void leavingTheExportPageWhileTwoResetsAreSlow() throws Exception {
+        SimpleReportActivity report = ReportPartTestSupport.openReport();
+        report.findViewById(R.id.ll_more_menu).performClick();
+        ReportPartTestSupport.popup().findViewById(R.id.tv_setting).performClick();
+        ActivityController<SimpleReportSettingActivity> screen = Robolectric.buildActivity(SimpleReportSettingActivity.class,
+                ReportPartTestSupport.waitForStart(report, SimpleReportSettingActivity.class)).setup();
+        View page = tab(screen.get(), "Export", ReportExportSettingFragment.class, R.id.tv_reset_default);
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.rows(page) > 0);
+        TestScheduler network = new TestScheduler();
+        Throwable[] crash = new Throwable[1];
+        RxJavaHooks.setOnIOScheduler(io -> network);
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            page.findViewById(R.id.tv_reset_default).performClick();
+            shadowOf(getMainLooper()).idle();
+            page.findViewById(R.id.tv_reset_default).performClick();
+            shadowOf(getMainLooper()).idle();
+            ViewGroup toolbar = screen.get().findViewById(R.id.toolbar);
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof ImageButton) {
+                    toolbar.getChildAt(i).performClick();
+                }
+            }
+            assertTrue("the back arrow closes the settings", screen.get().isFinishing());
+            screen.pause().stop().destroy();
+            network.triggerActions();
+            ReportPartTestSupport.settle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        if (crash[0] != null) {
+            throw new AssertionError("a late answer reached the closed settings and crashed the app", crash[0]);
+        }
     }
 }
