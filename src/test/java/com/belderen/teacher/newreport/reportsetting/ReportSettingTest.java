@@ -30,6 +30,7 @@ import com.belderen.teacher.newreport.reportanalysis.request.ThreeRateScoreParam
 import com.belderen.teacher.newreport.reportdetail.ui.activity.SimpleReportActivity;
 import com.belderen.teacher.newreport.reportexport.ReportPartTestSupport;
 import com.belderen.teacher.newreport.reportsetting.ui.activity.SimpleReportSettingActivity;
+import com.belderen.teacher.newreport.reportsetting.ui.dialog.BatchUpperLineSettingDialog;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ExcellentRateSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ForwardBackwardSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportAbsentSettingFragment;
@@ -38,7 +39,6 @@ import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportGradingSet
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportNavbarSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.ReportTargetSettingFragment;
 import com.belderen.teacher.newreport.reportsetting.ui.fragment.UpperLineSettingFragment;
-import com.belderen.teacher.newreport.reportsetting.ui.dialog.BatchUpperLineSettingDialog;
 import com.belderen.teacher.view.progress.ProgressBarDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -85,10 +85,16 @@ public class ReportSettingTest {
     }
 
     private static SimpleReportSettingActivity openSettings() throws Exception {
+        return openSettingsScreen().get();
+    }
+
+    /** The settings opened from the report, with the controller that recreates or destroys them as the system would. */
+    private static ActivityController<SimpleReportSettingActivity> openSettingsScreen() throws Exception {
         SimpleReportActivity report = ReportPartTestSupport.openReport();
         report.findViewById(R.id.ll_more_menu).performClick();
         ReportPartTestSupport.popup().findViewById(R.id.tv_setting).performClick();
-        return ReportPartTestSupport.follow(report, SimpleReportSettingActivity.class);
+        return Robolectric.buildActivity(SimpleReportSettingActivity.class,
+                ReportPartTestSupport.waitForStart(report, SimpleReportSettingActivity.class)).setup();
     }
 
     /** Taps the settings screen's tab of that title and returns the page's view once it shows the view of that id. */
@@ -269,11 +275,7 @@ public class ReportSettingTest {
     /** Turning the phone with the upper-line batch dialog open: batch setting then opens one dialog, listing the subjects. */
     @Test
     public void batchUpperLinesAfterTurningThePhone() throws Exception {
-        SimpleReportActivity report = ReportPartTestSupport.openReport();
-        report.findViewById(R.id.ll_more_menu).performClick();
-        ReportPartTestSupport.popup().findViewById(R.id.tv_setting).performClick();
-        ActivityController<SimpleReportSettingActivity> screen = Robolectric.buildActivity(SimpleReportSettingActivity.class,
-                ReportPartTestSupport.waitForStart(report, SimpleReportSettingActivity.class)).setup();
+        ActivityController<SimpleReportSettingActivity> screen = openSettingsScreen();
         View before = tab(screen.get(), "Upper line", UpperLineSettingFragment.class, R.id.recycler_view);
         ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.rows(before) > 0);
         screen.get().findViewById(R.id.ll_setting).performClick();
@@ -334,11 +336,7 @@ public class ReportSettingTest {
     /** Tapping "reset default" twice on a slow network and leaving the settings: the late answers do not crash the app. */
     @Test
     public void leavingTheExportPageWhileTwoResetsAreSlow() throws Exception {
-        SimpleReportActivity report = ReportPartTestSupport.openReport();
-        report.findViewById(R.id.ll_more_menu).performClick();
-        ReportPartTestSupport.popup().findViewById(R.id.tv_setting).performClick();
-        ActivityController<SimpleReportSettingActivity> screen = Robolectric.buildActivity(SimpleReportSettingActivity.class,
-                ReportPartTestSupport.waitForStart(report, SimpleReportSettingActivity.class)).setup();
+        ActivityController<SimpleReportSettingActivity> screen = openSettingsScreen();
         View page = tab(screen.get(), "Export", ReportExportSettingFragment.class, R.id.tv_reset_default);
         ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.rows(page) > 0);
         TestScheduler network = new TestScheduler();
