@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.belderen.teacher.homework.ui.activity.HomeworkJudgmentLandscapeActivi
 import com.belderen.teacher.homework.ui.activity.HomeworkJudgmentStatActivity;
 import com.belderen.teacher.homework.ui.fragment.HomeworkDetailForStudentFragment;
 import com.belderen.teacher.judge.cache.JudgeOptionEntity;
+import com.belderen.teacher.view.sticker.PaintTool;
+import com.belderen.teacher.view.sticker.StickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -164,5 +168,20 @@ public class HomeworkMarkingTest {
         pager.setCurrentItem(1);
         assertEquals(QUESTION, MarkingState.getInstance().getCurrentQuestionId());
         assertTrue(zero.isShown());
+    }
+
+    /** The answer-photo marker: the picture taken for saving keeps its text, and so does the marker after an undo. */
+    @Test
+    public void savedPictureAndTextSurviveAnUndo() {
+        StickerView paint = new StickerView(RuntimeEnvironment.getApplication(), Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        paint.setText("对");
+        PaintTool stroke = new PaintTool();
+        stroke.touchDown(10, 10);
+        stroke.touchMove(60, 60);
+        paint.addPaintTool(stroke);
+        Bitmap saved = paint.flattenText();
+        paint.undo();
+        assertFalse(saved.isRecycled());
+        assertEquals("对", paint.getText());
     }
 }

@@ -769,16 +769,15 @@ public class StickerView extends View {
         float sx = inverseValues[Matrix.MSCALE_X];
         float sy = inverseValues[Matrix.MSCALE_Y];
 
-        paintCanvas.save();
-        paintCanvas.translate(x, y);
-        paintCanvas.scale(sx, sy);
-        drawText(paintCanvas);
-        paintCanvas.restore();
-        text = "";
+        // The text is baked into a copy, so the live paint bitmap and the text stay as they are:
+        // undo and redo rebuild the paint bitmap, which would drop baked text and recycle it.
+        Bitmap flattened = paintBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas flattenedCanvas = new Canvas(flattened);
+        flattenedCanvas.translate(x, y);
+        flattenedCanvas.scale(sx, sy);
+        drawText(flattenedCanvas);
         invalidate();
-        // The live paint bitmap is returned, not a copy. The text is cleared so it is not drawn
-        // again on top once it is baked in.
-        return paintBitmap;
+        return flattened;
     }
 
     public void undo() {

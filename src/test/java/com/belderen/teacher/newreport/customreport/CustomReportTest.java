@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,7 +136,12 @@ public class CustomReportTest {
         // The first template picked after the calculation loads the report's classes and opens the catalog again.
         template(0);
         ReportPartTestSupport.waitUntil(CustomReportTest::menuShown);
-        pick(roleFilter(0, "T1", "role_student"), "王宇", "custom_report_role_student", R.id.rl_group);
+        Dialog student = roleFilter(0, "T1", "role_student");
+        // The filter names the report's grade.
+        String grade = activity.getString(R.string.text_enter_year, report.getIntent().getStringExtra(SimpleReportActivity.KEY_GRADE_NAME));
+        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.find(student.getWindow().getDecorView(), R.id.tv_enter_year) != null);
+        assertEquals(grade, ((TextView) ReportPartTestSupport.find(student.getWindow().getDecorView(), R.id.tv_enter_year)).getText().toString());
+        pick(student, "王宇", "custom_report_role_student", R.id.rl_group);
         ReportPartTestSupport.waitUntil(() -> page().endsWith("&student_id=3001"));
         ReportPartTestSupport.screenshot(activity.getWindow().getDecorView(), "custom_report");
 

@@ -77,6 +77,7 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCo
     public static final String EXTRA_EXAM_NO = "examNo";//考试编号
     public static final String EXTRA_TASK_ID = "taskId";//任务ID
     public static final String EXTRA_GRADE_ID = "gradeId";//年级ID
+    public static final String EXTRA_GRADE_NAME = "gradeName";
     public static final String EXTRA_TITLE_NAME = "titleName";//配置名称
     public static final String EXTRA_URL = "url";//报告地址
     public static final String EXTRA_TEMPLATE_ID = "templateId";//配置模板ID
@@ -136,6 +137,7 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCo
     private String examNo;//报告考试编号
     private long taskId;//任务ID
     private int gradeId;//年级ID
+    private String gradeName;
     private String titleName;//标题
     private String reportUrl;//报告地址
     private long templateId;//配置ID
@@ -982,6 +984,7 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCo
         examNo = getIntent().getStringExtra(EXTRA_EXAM_NO);
         taskId = getIntent().getLongExtra(EXTRA_TASK_ID, 0);
         gradeId = getIntent().getIntExtra(EXTRA_GRADE_ID, 0);
+        gradeName = getIntent().getStringExtra(EXTRA_GRADE_NAME);
         titleName = getIntent().getStringExtra(EXTRA_TITLE_NAME);
         reportUrl = getIntent().getStringExtra(EXTRA_URL);
         templateId = getIntent().getLongExtra(EXTRA_TEMPLATE_ID, 0);
@@ -1204,7 +1207,7 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCo
         // makes sure only one dialog opens per tap.
         for (ConfigDetailInfo config : entities) {
             if (config.getControlId() == 70) {//老师身份
-                ReportRoleTeacherConfigDialog dialog = ReportRoleTeacherConfigDialog.newInstance(mToolBar.getHeight()+mLlConfig.getHeight(), examNo, "高三");
+                ReportRoleTeacherConfigDialog dialog = ReportRoleTeacherConfigDialog.newInstance(mToolBar.getHeight()+mLlConfig.getHeight(), examNo, gradeName);
                 dialog.setTeacherRoleListener(new ReportRoleTeacherConfigDialog.TeacherRoleListener() {
                     @Override
                     public void onTeacherSelected(List<Integer> innerSubjectIds, List<Long> clazzIds, long teacherId) {
@@ -1235,7 +1238,7 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCo
                 break;
             }
             if (config.getControlId() == 80) {//学生身份
-                ReportRoleStudentConfigDialog dialog = ReportRoleStudentConfigDialog.newInstance(mToolBar.getHeight()+mLlConfig.getHeight(), examNo, "高二");
+                ReportRoleStudentConfigDialog dialog = ReportRoleStudentConfigDialog.newInstance(mToolBar.getHeight()+mLlConfig.getHeight(), examNo, gradeName);
                 dialog.setStudentRoleListener(new ReportRoleStudentConfigDialog.StudentRoleListener() {
                     @Override
                     public void onStudentSelected(int subjectId, long clazzId, long studentId) {

@@ -142,6 +142,14 @@ public class CustomStudentBorderActivity extends LoginBaseActivity implements Sc
         presenter.loadSubjectScoreNum(examNo);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+    }
+
     /**
      * Caches the subjects, defaults subjectId to the first subject, builds one tab per subject and
      * then shows the batch setting label.

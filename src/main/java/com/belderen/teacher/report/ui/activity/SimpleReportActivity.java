@@ -364,6 +364,7 @@ public class SimpleReportActivity extends BaseActivity implements ExamReportCont
                     bundle.putString(EXTRA_EXAM_NO, examNum2);
                     bundle.putLong(EXTRA_TASK_ID, taskId);
                     bundle.putInt(EXTRA_GRADE_ID, gradeId);
+                    bundle.putString(EXTRA_GRADE_NAME, gradeName);
                     bundle.putString("titleName", taskName);
                     launchActivity(CustomReportDetailActivity.class, bundle);
                 } else {

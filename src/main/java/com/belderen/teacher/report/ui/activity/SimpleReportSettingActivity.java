@@ -246,20 +246,15 @@ public class SimpleReportSettingActivity extends BaseActivity implements LearnAn
                 SimpleReportSettingActivity.this.gradeName = gradeName;
                 mTvGrade.setText(SimpleReportSettingActivity.this.gradeName);
 
-                Fragment fragment = fragments.get(currentPosition);
-
-                if (fragment instanceof ReportTargetSettingFragment) {
-                    //目标值设置
-                    if (targetSettingFragment != null) {
-                        targetSettingFragment.onGradeChanged(gradeId);
-                    }
-
-                } else if (fragment instanceof ReportForwardBackwardSettingFragment) {
-                    //升退率设置
-                    if (forwardBackwardSettingFragment != null) {
-                        forwardBackwardSettingFragment.onGradeChanged(gradeId);
-                    }
-
+                // Both grade pages get the new grade, whichever is shown, so the other one does not
+                // keep showing the old grade's data.
+                //目标值设置
+                if (targetSettingFragment != null) {
+                    targetSettingFragment.onGradeChanged(gradeId);
+                }
+                //升退率设置
+                if (forwardBackwardSettingFragment != null) {
+                    forwardBackwardSettingFragment.onGradeChanged(gradeId);
                 }
 
 

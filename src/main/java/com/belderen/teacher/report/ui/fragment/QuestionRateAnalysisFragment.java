@@ -5,10 +5,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belderen.teacher.R;
 import com.belderen.teacher.base.BaseFragment;
@@ -32,6 +35,15 @@ public class QuestionRateAnalysisFragment extends BaseFragment implements RateAn
      * exists.
      */
     FragmentQuestionRateAnalysisBinding binding;
+
+    /**
+     * The same views as the binding's, assigned by QuestionRateAnalysisFragment_ViewBinding.
+     */
+    LinearLayout mLlContainer;
+    TextView mTvExamInfoTitle;
+    TextView mTvKnowledgeTitle;
+    View mLine;
+    RecyclerView mRecyclerView;
 
     /**
      * adapter

@@ -86,6 +86,7 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCa
     public static final String EXTRA_EXAM_NO = "examNo";
     public static final String EXTRA_TASK_ID = "taskId";
     public static final String EXTRA_GRADE_ID = "gradeId";
+    public static final String EXTRA_GRADE_NAME = "gradeName";
     public static final String EXTRA_TITLE_NAME = "titleName";
     public static final String EXTRA_URL = "url";
     /**
@@ -102,6 +103,7 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCa
     private String examNo;
     private long taskId;
     private int gradeId;
+    private String gradeName;
     private String titleName;
     private long teacherId;
     private long orgId;
@@ -990,6 +992,7 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCa
         examNo = getIntent().getStringExtra(EXTRA_EXAM_NO);
         taskId = getIntent().getLongExtra(EXTRA_TASK_ID, 0);
         gradeId = getIntent().getIntExtra(EXTRA_GRADE_ID, 0);
+        gradeName = getIntent().getStringExtra(EXTRA_GRADE_NAME);
         titleName = getIntent().getStringExtra(EXTRA_TITLE_NAME);
         reportUrl = getIntent().getStringExtra(EXTRA_URL);
         templateId = getIntent().getLongExtra(EXTRA_TEMPLATE_ID, 0);
@@ -1132,7 +1135,7 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCa
             if(configId == 70){
                 ReportRoleTeacherConfigDialog dialog =
                         ReportRoleTeacherConfigDialog.newInstance(
-                                mToolBar.getHeight()+mLlConfig.getHeight(),examNo,"高三");
+                                mToolBar.getHeight()+mLlConfig.getHeight(),examNo,gradeName);
                 dialog.setListener(new ReportRoleTeacherConfigDialog.TeacherSelectListener() {
                     @Override
                     public void onSelected(List<Integer> subjects, List<Long> groups, long teacherId) {
@@ -1161,7 +1164,7 @@ public class CustomReportDetailActivity extends BaseActivity implements ReportCa
             }else if(configId == 80){
                 ReportRoleStudentConfigDialog dialog =
                         ReportRoleStudentConfigDialog.newInstance(
-                                mToolBar.getHeight()+mLlConfig.getHeight(),examNo,"高二");
+                                mToolBar.getHeight()+mLlConfig.getHeight(),examNo,gradeName);
                 dialog.setListener(new ReportRoleStudentConfigDialog.StudentSelectListener() {
                     @Override
                     public void onSelected(int subjectId, long planId, long studentId) {

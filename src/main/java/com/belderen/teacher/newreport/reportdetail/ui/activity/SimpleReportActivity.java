@@ -657,6 +657,7 @@ public class SimpleReportActivity extends BaseActivity implements ReportTemplate
                     bundle.putString("examNo", examNoOrTaskId);
                     bundle.putLong("taskId", taskId);
                     bundle.putInt("gradeId", gradeId);
+                    bundle.putString("gradeName", gradeName);
                     bundle.putString("titleName", taskName);
                     startActivityWithBundle(CustomReportDetailActivity.class, bundle);
                 } else {
