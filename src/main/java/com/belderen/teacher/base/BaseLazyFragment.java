@@ -331,8 +331,8 @@ public abstract class BaseLazyFragment extends Fragment {
    * Show toast view.
    */
   protected void showToastRes(int resId) {
-    if (resId != 0) {
-      // getResources needs an attached fragment.
+    if (resId != 0 && isAdded()) {
+      // getResources needs an attached fragment; a detached one shows no toast, as showToast does.
       showToast(getResources().getString(resId));
     }
   }

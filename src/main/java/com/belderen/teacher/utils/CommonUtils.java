@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belderen.teacher.R;
 import com.belderen.teacher.api.ApiClient;
 import com.belderen.teacher.app.BeldeRenApp;
@@ -587,7 +587,9 @@ public class CommonUtils {
     public static void loadCachedImage(Context context, ImageView imgView, String imgName) {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
-                .signature(new ObjectKey(CommonUtils.getCurrentDateTime()));
+                // Never from a cache: the same key gives a new code each time it is loaded.
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         Glide.with(context)
                 .load(ApiClient.authCodeUrl + imgName)

@@ -53,11 +53,10 @@ public class ProxyCanvas extends BRTCCanvas {
 
     @Override
     public void setMuted(boolean mute) {
+        // Always stored, like mirror and render mode, so a canvas attached later gets the latest.
+        this.pendingMute = mute;
         if (this.wrappedCanvas != null) {
             this.wrappedCanvas.setMuted(mute);
-        } else {
-            // Stored only while nothing is wrapped, and not updated once a canvas is attached.
-            this.pendingMute = mute;
         }
     }
 

@@ -9,9 +9,9 @@ import com.belderen.teacher.login.contract.SmsContract;
 import com.belderen.teacher.login.request.SendSmsCodeParam;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Sends SMS codes for four flows. The methods differ only in which LoginApi call they make.
@@ -21,10 +21,9 @@ public class SmsPresenterImpl implements SmsContract.SmsPresenter {
     private SmsContract.SmsView view;
 
     /**
-     * Each send overwrites this field, so it holds only the most recent request, and detachView
-     * cancels just that one.
+     * Every send is kept until detachView, which cancels them all.
      */
-    private Subscription subscription;
+    private CompositeSubscription subscription;
 
     private SendSmsCodeParam makeSendSmsParam(String phone, String ticket, String randStr) {
         SendSmsCodeParam param = new SendSmsCodeParam();
@@ -35,7 +34,7 @@ public class SmsPresenterImpl implements SmsContract.SmsPresenter {
     }
 
     /**
-     * The request is cancelled before view is cleared, so no callback reaches a null view.
+     * The requests are cancelled before view is cleared, so no callback reaches a null view.
      */
     @Override
     public void detachView() {
@@ -52,7 +51,7 @@ public class SmsPresenterImpl implements SmsContract.SmsPresenter {
      */
     @Override
     public void sendActivationSmsCode(String phone, final String ticket, String randStr) {
-        subscription = ApiClient.createSsoApi(LoginApi.class)
+        subscription.add(ApiClient.createSsoApi(LoginApi.class)
                 .sendActivationSmsCode(makeSendSmsParam(phone, ticket, randStr))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -80,7 +79,7 @@ public class SmsPresenterImpl implements SmsContract.SmsPresenter {
                             view.showSmsError(responseEntity.getStatus(), responseEntity.getMsg());
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -88,7 +87,7 @@ public class SmsPresenterImpl implements SmsContract.SmsPresenter {
      */
     @Override
     public void sendLoginSmsCode(String phone, String ticket, String randStr) {
-        subscription = ApiClient.createSsoApi(LoginApi.class)
+        subscription.add(ApiClient.createSsoApi(LoginApi.class)
                 .sendLoginSmsCode(makeSendSmsParam(phone, ticket, randStr))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -110,12 +109,12 @@ public class SmsPresenterImpl implements SmsContract.SmsPresenter {
                             view.showSmsError(responseEntity.getStatus(), responseEntity.getMsg());
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void sendReleaseSmsCode(String phone, String ticket, String randStr) {
-        subscription = ApiClient.createSsoApi(LoginApi.class)
+        subscription.add(ApiClient.createSsoApi(LoginApi.class)
                 .sendReleaseSmsCode(makeSendSmsParam(phone, ticket, randStr))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,12 +136,12 @@ public class SmsPresenterImpl implements SmsContract.SmsPresenter {
                             view.showSmsError(responseEntity.getStatus(), responseEntity.getMsg());
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void sendResetPasswordSmsCode(String phone, String ticket, String randStr) {
-        subscription = ApiClient.createSsoApi(LoginApi.class)
+        subscription.add(ApiClient.createSsoApi(LoginApi.class)
                 .sendModifyPasswordSmsCode(makeSendSmsParam(phone, ticket, randStr))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,7 +163,7 @@ public class SmsPresenterImpl implements SmsContract.SmsPresenter {
                             view.showSmsError(responseEntity.getStatus(), responseEntity.getMsg());
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -173,5 +172,8 @@ public class SmsPresenterImpl implements SmsContract.SmsPresenter {
     @Override
     public void attachView(@NonNull SmsContract.SmsView view) {
         this.view = view;
+        if (subscription == null) {
+            subscription = new CompositeSubscription();
+        }
     }
 }

@@ -30,6 +30,8 @@ public interface TutorContract {
     interface TutorPresenter {
         void attachView(TutorView view);
 
+        void detachView();
+
         void loadTutorContent(long tutorId, long teacherId);
 
         void uploadPictures(ArrayList<String> paths);

@@ -43,6 +43,15 @@ public class TutorPresenterImpl implements TutorContract.TutorPresenter {
         this.view = view;
     }
 
+    /**
+     * Cancels every request in flight and lets go of the view; the screen calls it when destroyed.
+     */
+    @Override
+    public void detachView() {
+        subscriptions.clear();
+        view = null;
+    }
+
     @Override
     public void loadTutorContent(long tutorId, long teacherId) {
         subscriptions.add(loadContent(tutorId, teacherId, (success, msg, data) -> {
@@ -91,7 +100,9 @@ public class TutorPresenterImpl implements TutorContract.TutorPresenter {
                         Map<String, RequestBody> parts = new HashMap<>();
                         parts.put("fileUsageType", RequestBody.create(MediaType.parse("text/plain"), "1"));
                         parts.put("file\"; filename=" + file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
-                        return api.uploadFile(parts);
+                        // A failed upload is skipped, so the pictures stored before and after it
+                        // still reach the view.
+                        return api.uploadFile(parts).onErrorResumeNext(Observable.<ResponseEntity<UploadFileEntity>>empty());
                     }
                 })
                 .toList()

@@ -197,6 +197,7 @@ public class TutoringActivity extends LoginBaseActivity implements TutorPictureA
 
     protected void onDestroy() {
         super.onDestroy();
+        presenter.detachView();
     }
 
     private void loadTutorDetail() {
