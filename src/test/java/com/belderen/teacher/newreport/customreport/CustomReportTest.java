@@ -139,8 +139,9 @@ public class CustomReportTest {
         Dialog student = roleFilter(0, "T1", "role_student");
         // The filter names the report's grade.
         String grade = activity.getString(R.string.text_enter_year, report.getIntent().getStringExtra(SimpleReportActivity.KEY_GRADE_NAME));
-        ReportPartTestSupport.waitUntil(() -> ReportPartTestSupport.find(student.getWindow().getDecorView(), R.id.tv_enter_year) != null);
-        assertEquals(grade, ((TextView) ReportPartTestSupport.find(student.getWindow().getDecorView(), R.id.tv_enter_year)).getText().toString());
+        View[] label = new View[1];
+        ReportPartTestSupport.waitUntil(() -> (label[0] = ReportPartTestSupport.find(student.getWindow().getDecorView(), R.id.tv_enter_year)) != null);
+        assertEquals(grade, ((TextView) label[0]).getText().toString());
         pick(student, "王宇", "custom_report_role_student", R.id.rl_group);
         ReportPartTestSupport.waitUntil(() -> page().endsWith("&student_id=3001"));
         ReportPartTestSupport.screenshot(activity.getWindow().getDecorView(), "custom_report");

@@ -729,14 +729,15 @@ public class CustomScoreGroupFragment extends BaseFragment implements HomeworkSc
     @NonNull
     private List<ScoreGroupParam.TaskScore> buildTaskScores() {
         List<ScoreGroupParam.TaskScore> taskScores = new ArrayList<>();
+        List<ReportSubjectScoreNumEntity.SubjectScoreNumEntity> subjects =
+                ReportDataStore.getInstance().getSubjectScoreNumList();
         // A subject index missing from the store or a subject without tasks sends no task, as
         // initData then leaves totalScore at 0.
-        if (ReportDataStore.getInstance().getSubjectScoreNumList().size() <= subjectIndex
-                || ReportDataStore.getInstance().getSubjectScoreNumList().get(subjectIndex).getTaskInfos() == null) {
+        if (subjects.size() <= subjectIndex || subjects.get(subjectIndex).getTaskInfos() == null) {
             return taskScores;
         }
         List<ReportSubjectScoreNumEntity.SubjectScoreNumEntity.TaskInfoEntity> taskInfoEntities =
-                ReportDataStore.getInstance().getSubjectScoreNumList().get(subjectIndex).getTaskInfos();
+                subjects.get(subjectIndex).getTaskInfos();
         for (ReportSubjectScoreNumEntity.SubjectScoreNumEntity.TaskInfoEntity taskInfoEntity : taskInfoEntities) {
             ScoreGroupParam.TaskScore taskScore = new ScoreGroupParam.TaskScore();
             long taskId = taskInfoEntity.getTaskId();
